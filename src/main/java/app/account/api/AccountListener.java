@@ -1,0 +1,7 @@
+package app.account.api;
+
+/**
+ * Marker interface for account callbacks.
+ */
+public interface AccountListener {
+}

@@ -1,0 +1,7 @@
+package app.bridge.tags;
+
+/**
+ * Marker interface without methods; carries no behaviour of its own.
+ */
+public interface EventTag {
+}

@@ -1,0 +1,7 @@
+package app.bridge.tags;
+
+/**
+ * Marker interface without methods; only the type itself matters.
+ */
+public interface StateTag {
+}

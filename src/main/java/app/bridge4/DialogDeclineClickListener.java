@@ -1,0 +1,20 @@
+package app.bridge4;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import app.maps.model.CollectionFilters;
+
+public class DialogDeclineClickListener implements View.OnClickListener {
+    public final AlertDialog dialog;
+
+    public DialogDeclineClickListener(AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.cancel();
+        CollectionFilters.onDecline();
+    }
+}

@@ -1,0 +1,13 @@
+package app.bridge4;
+
+import android.content.DialogInterface;
+
+import app.maps.model.CollectionFilters;
+
+public class NegativeClickListener implements DialogInterface.OnClickListener {
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        CollectionFilters.onDecline();
+    }
+}

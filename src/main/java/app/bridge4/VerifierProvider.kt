@@ -1,0 +1,12 @@
+package app.bridge4
+
+import app.core.session.ssl.SslPolicy
+import app.net.tls.CertificatePinExtractor
+import app.net.tls.VerifierChain
+import app.settings2.SettingsStore
+
+object VerifierProvider : SslPolicy {
+    val verifierLazy: Lazy<VerifierChain> = lazy {
+        VerifierChain(SettingsStore.getInstance(), CertificatePinExtractor())
+    }
+}

@@ -1,0 +1,27 @@
+package app.cache.request
+
+/**
+ * A cacheable request composed of a host, a path, and configuration options.
+ */
+class CacheRequest(
+    host: String?,
+    path: String,
+    val options: RequestOptions = RequestOptions.fallback
+) : BaseRequest(host, path) {
+    /**
+     * Optional parameters for request customization.
+     *
+     * @property value Optional value associated with the request.
+     */
+    class RequestOptions(label: String? = null, tag: String? = null, value: String? = null) {
+        // The label and tag arguments are accepted but not stored; both properties stay null.
+        val label: String? = null
+        val tag: String? = null
+        val value: String? = value
+
+        companion object {
+            @JvmField
+            val fallback = RequestOptions()
+        }
+    }
+}

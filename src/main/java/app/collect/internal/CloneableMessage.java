@@ -1,0 +1,6 @@
+package app.collect.internal;
+
+public interface CloneableMessage extends MessageLite2, Cloneable {
+
+  CloneableMessage cloneMessage();
+}

@@ -1,0 +1,5 @@
+package app.collect.internal;
+
+public interface Converter {
+    Object convert(Object instance);
+}

@@ -1,0 +1,4 @@
+package app.collect.internal;
+
+public final class EmptyHolder {
+}

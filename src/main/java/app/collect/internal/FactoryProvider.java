@@ -1,0 +1,7 @@
+package app.collect.internal;
+
+public interface FactoryProvider {
+
+   <T> Schema<T> getFactory(Class<T> clazz);
+
+}

@@ -1,0 +1,7 @@
+package app.command.error;
+
+public class InvalidCommandException extends CommandException {
+	public InvalidCommandException(String string) {
+		super(string);
+	}
+}

@@ -1,0 +1,12 @@
+package app.core.plugin;
+
+import app.core.AppContext;
+
+import java.util.List;
+
+public interface PluginHost {
+    void setListener(SelectionListener listener); // listen to items
+    void applySelection(AppContext context,List<String> selectedItems, List<String> uiElements);
+    int getPageCount();
+    int getSelectedIndex();
+}

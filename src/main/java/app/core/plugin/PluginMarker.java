@@ -1,0 +1,6 @@
+package app.core.plugin;
+
+/**
+ * A marker interface.
+ */
+public interface PluginMarker {}

@@ -1,0 +1,5 @@
+package app.core.plugin.ui;
+
+public interface FeatureTag
+{
+}

@@ -1,0 +1,4 @@
+package app.core.session;
+
+public interface SessionEvents {
+}

@@ -1,0 +1,5 @@
+package app.core.session;
+
+public interface SessionToken {
+
+}

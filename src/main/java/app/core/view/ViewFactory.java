@@ -1,0 +1,10 @@
+package app.core.view;
+
+import android.view.View;
+
+import app.core.AppContext;
+import app.core.view.model.ViewInfo;
+
+public interface ViewFactory {
+    View createView(AppContext context, ViewInfo model);
+}

@@ -1,0 +1,4 @@
+package app.core.view.model;
+
+public interface ViewInfo {
+}

@@ -1,0 +1,17 @@
+package app.core2;
+
+import net.dorlevan.VTPictureInPictureActivity;
+import net.dorlevan.component.pictureinpicture.PictureInPictureLifecycleObserver;
+
+public final class PipObserver extends PictureInPictureLifecycleObserver 
+{
+	public final VTPictureInPictureActivity activity;
+	public final boolean pipEnabled;
+	
+	public PipObserver(VTPictureInPictureActivity activity, b.k.a.d_2 host) 
+	{
+		super(host);
+		this.activity=activity;
+		pipEnabled=true;
+	}
+}

@@ -1,0 +1,7 @@
+package app.extras;
+
+/**
+ * Marker interface without methods; implementing it is the whole contract.
+ */
+public interface ExtraTag {
+}

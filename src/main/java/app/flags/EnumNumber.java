@@ -1,0 +1,8 @@
+package app.flags;
+
+/**
+ * Has an integer number.
+ */
+public interface EnumNumber {
+  int getNumber();
+}

@@ -1,0 +1,4 @@
+package app.flags;
+
+public final class ExtensionDescriptor<M extends ExtendableMessage<M>, T> {
+}

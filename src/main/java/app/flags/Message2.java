@@ -1,0 +1,4 @@
+package app.flags;
+
+public interface Message2 extends MessageLite, Cloneable {
+}

@@ -1,0 +1,7 @@
+package app.flags;
+
+public interface MessageLite {
+    boolean isInitialized();
+
+    ProtoMessage getSchema();
+}

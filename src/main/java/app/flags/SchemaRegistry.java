@@ -1,0 +1,24 @@
+package app.flags;
+
+import app.strings.StringDecoder;
+
+public final class SchemaRegistry {
+
+  /** Instance loaded by class name, or null. */
+  public static final SchemaSource LOADED_SCHEMA = loadSchema();
+
+  public static final SchemaSource LITE_SCHEMA = new LiteSchemaSource();
+
+  private static SchemaSource loadSchema() {
+    // Returns null if the class can't be loaded or instantiated.
+    try {
+      int guard = StringDecoder.guardFactor();
+      Class<?> clazz = Class.forName(StringDecoder
+          .decodeLiteral(guard * 5 % guard == 0 ? ""
+              : StringDecoder.decodeChars(50, ""), 5, 113));
+      return (SchemaSource) clazz.getDeclaredConstructor().newInstance();
+    } catch (Exception e) {
+      return null;
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package app.layout.component;
+
+/**
+ * Component that can hold other components as a panel
+ *
+ */
+public interface PanelComponent extends ComponentPresenter {
+	
+	/**
+     * @return the measured left padding
+     */	
+	int getMeasuredLeftPadding();
+	
+	/**
+     * @return the measured top padding
+     */	
+	int getMeasuredTopPadding();
+	
+	/**
+     * @return the measured right padding
+     */	
+	int getMeasuredRightPadding();
+
+	/**
+     * @return the measured bottom padding
+     */	
+	int getMeasuredBottomPadding();
+	
+	/**
+	 * Return whether a component is absolute positioned or not
+	 * 
+	 * @return
+	 */
+	boolean isAbsolutePositioned();	
+	
+	/**
+	 * Indicates whether this component contains children with absolute position
+	 * 
+	 * @param absolutePositionInChildren
+	 */
+	void setContainsAbsolutePositionChildren(boolean absolutePositionInChildren);	
+	
+	/**
+	 * Method used to indicate the measuring bounds for the view
+	 * 
+	 * @param top
+	 * @param right
+	 * @param bottom
+	 * @param left
+	 */
+	public void setAbsoluteBounds(float top, float right, float bottom, float left);	
+}

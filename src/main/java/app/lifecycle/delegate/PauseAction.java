@@ -1,0 +1,30 @@
+package app.lifecycle.delegate;
+
+import android.os.RemoteException;
+
+import app.maps.model.RemoteMapException;
+import maps.fragment.MapSupportFragment;
+
+public final class PauseAction implements DelegateHost.PendingAction {
+
+    public final DelegateHost host;
+
+    public PauseAction(DelegateHost delegateHost) {
+        this.host = delegateHost;
+    }
+
+    @Override
+    public final void apply(LifecycleDelegate delegate) {
+        MapSupportFragment.FragmentStub stub = (MapSupportFragment.FragmentStub) this.host.delegate;
+        try {
+            stub.remoteDelegate.onPause();
+        } catch (RemoteException e) {
+            throw new RemoteMapException(e);
+        }
+    }
+
+    @Override
+    public final int getState() {
+        return 5;
+    }
+}

@@ -1,0 +1,4 @@
+package app.logging.buffer;
+
+public interface LogRecord {
+}

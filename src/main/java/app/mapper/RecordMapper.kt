@@ -1,0 +1,26 @@
+package app.mapper
+
+import app.codec.base.Decoder
+import app.model.Element2
+import app.model.Element3
+import app.model.converter.Converter
+import app.settings.CacheIndex
+import app.settings.ConfigMessage
+
+class RecordMapper(private val itemMapper: Converter<Element2, CacheIndex>) : Decoder<Element3>,
+    Converter<Element3, ConfigMessage> {
+
+    override fun convert(message: ConfigMessage): Element3 {
+
+        val items = message.items.map { itemMapper.convert(it) }
+        val labels = message.labels.asMap()
+
+        return Element3(message.title, labels, items)
+    }
+
+    override fun decode(data: ByteArray): Element3 {
+        val element = ConfigMessage.PARSER.parseFrom(data) as ConfigMessage
+
+        return convert(element)
+    }
+}

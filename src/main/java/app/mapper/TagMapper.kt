@@ -1,0 +1,20 @@
+package app.mapper
+
+import app.codec.base.Decoder
+import app.model.Option
+import app.mapper.Mapping
+import app.settings.ItemDto
+
+class TagMapper : Decoder<Option>, Mapping.Converter<Option, ItemDto> {
+
+    override fun map(obj: ItemDto): Option {
+        return Option(
+            title = obj.title,
+            hint = obj.hint,
+            icon = obj.icon,
+            isSelected = obj.selected
+        )
+    }
+
+    override fun decode(bytes: ByteArray): Option = map(ItemDto.parser.d(bytes))
+}

@@ -1,0 +1,6 @@
+package app.maps.ipc;
+
+import android.os.IInterface;
+
+public interface CameraCallback extends IInterface {
+}

@@ -1,0 +1,7 @@
+package app.maps.ipc;
+
+import android.os.IInterface;
+
+public interface ListenerCallback extends IInterface {
+
+}

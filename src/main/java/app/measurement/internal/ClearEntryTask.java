@@ -1,0 +1,22 @@
+package app.measurement.internal;
+
+public final class ClearEntryTask implements Runnable {
+    public final ConditionalPropertyRecord record;
+    public final AppEventStore store;
+
+    public ClearEntryTask(AppEventStore appEventStore, ConditionalPropertyRecord conditionalPropertyRecord) {
+        this.store = appEventStore;
+        this.record = conditionalPropertyRecord;
+    }
+
+    @Override
+    public final void run() {
+        this.store.service.syncDatabaseVersion();
+        MeasurementService service = this.store.service;
+        ConditionalPropertyRecord record = this.record;
+        StoredApp app = service.loadApp(record.appId);
+        if (app != null) {
+            service.applyRecord(record, app);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.measurement.internal;
+
+import com.google.android.gms.common.internal.Preconditions;
+
+public final class DispatchTask implements Runnable {
+
+    public DispatchTask(AppEventStore appEventStore, AppInfo appInfo) {
+        this.owner = appEventStore;
+        this.task = appInfo;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.service.syncDatabaseVersion();
+        UploadController service = this.owner.service;
+        AppInfo appInfo = this.task;
+        service.checkState();
+        service.checkInitialized();
+        Preconditions.checkNotEmpty(appInfo.appId);
+        service.updateAppEntry(appInfo);
+    }
+
+    public final AppEventStore owner;
+    public final AppInfo task;
+}

@@ -1,0 +1,27 @@
+package app.measurement.internal;
+
+/**
+ * Reports the screen, clears the tracker's current screen and submits a task to its batch sender.
+ *
+ */
+public final class ResetTask implements Runnable {
+
+  public final ScreenInfo connection;
+
+  public final ScreenTracker owner;
+
+  public ResetTask(ScreenTracker owner, ScreenInfo connection) {
+    this.owner = owner;
+    this.connection = connection;
+  }
+
+  @Override
+  public final void run() {
+    ScreenTracker.reportScreen(owner, this.connection, false);
+    owner.currentScreen = null;
+    ServiceBatchSender service = owner.batchSender();
+    service.ensureSenderReady();
+    service.ensureSenderStarted();
+    service.submit(new SenderTask(service, null));
+  }
+}

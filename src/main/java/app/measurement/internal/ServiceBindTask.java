@@ -1,0 +1,34 @@
+package app.measurement.internal;
+
+import com.google.android.gms.common.internal.Preconditions;
+
+import util.text.Strings.StringDecoder;
+
+public final class ServiceBindTask implements Runnable {
+    public final ServiceConnectionManager owner;
+    public final RemoteService serviceInfo;
+
+    public ServiceBindTask(ServiceConnectionManager manager, RemoteService remoteService) {
+        this.owner = manager;
+        this.serviceInfo = remoteService;
+    }
+
+    @Override
+    public final void run() {
+        synchronized (this.owner) {
+            this.owner.connecting = false;
+            if (!this.owner.owner.isConnected()) {
+                LogWrapper debugLogger = this.owner.owner.getLogger().debugLogger;
+                int guard = StringDecoder.xorGuard();
+                debugLogger.log(StringDecoder.decodeXor(guard * 4 % guard == 0 ? "" : StringDecoder.decodeKeyed(43, ""), 2, 122));
+                ServiceClient client = this.owner.owner;
+                RemoteService service = this.serviceInfo;
+                client.checkThread();
+                Preconditions.checkNotNull(service);
+                client.remoteService = service;
+                client.onServiceBound();
+                client.processPendingTasks();
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.measurement.internal;
+
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+public final class ServiceCallTask implements Runnable {
+    public final ServiceBatchSender owner;
+    public final boolean direct;
+    public final boolean omitPayload;
+    public final Payload request;
+    public final AppInfo callback;
+    public final Payload response;
+
+    public ServiceCallTask(ServiceBatchSender owner, boolean direct, boolean omitPayload, Payload request, AppInfo callback, Payload response) {
+        this.owner = owner;
+        this.direct = direct;
+        this.omitPayload = omitPayload;
+        this.request = request;
+        this.callback = callback;
+        this.response = response;
+    }
+
+    @Override
+    public final void run() {
+        BaseDetector detector = owner.service;
+        if (detector == null) {
+            LogWrapper logWrapper = owner.diagnostics().errorLog;
+            int i = util.text.strings.ResourceStrings.logSeed();
+            logWrapper.log(util.text.strings.ResourceStrings.restore((i*5 % i == 0) ? "" : util.text.strings.ResourceStrings.unwrap("", 76), 4, 55));
+            return;
+        }
+        if (direct) {
+            owner.dispatch(detector, omitPayload ? null : request, callback);
+        } else {
+            try {
+                if (TextUtils.isEmpty(response.value)) {
+                    detector.sendWithInfo(request, callback);
+                } else {
+                    detector.send(request);
+                }
+            } catch (RemoteException e) {
+                LogWrapper logWrapper = owner.diagnostics().errorLog;
+                int i = util.text.strings.ResourceStrings.logSeed();
+                logWrapper.logWithCause(util.text.strings.ResourceStrings.restore((i*5 % i != 0) ? util.text.strings.ResourceStrings.unwrap("", 52) : "", 2, 27), e);
+            }
+        }
+        owner.finishCall();
+    }
+}

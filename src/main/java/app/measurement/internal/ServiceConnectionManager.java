@@ -1,0 +1,176 @@
+package app.measurement.internal;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.DeadObjectException;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.stats.ConnectionTracker;
+import com.google.android.gms.common.util.VisibleForTesting;
+
+import support.text.Strings.ResourceStrings;
+
+@VisibleForTesting
+public final class ServiceConnectionManager implements ServiceConnection, BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.BaseOnConnectionFailedListener {
+    public volatile ServiceClient serviceClient;
+    public volatile boolean connecting;
+    public final ServiceBatchSender owner;
+
+    public final void bindToService(Intent intent) {
+        this.owner.ensureReady();
+        Context context = this.owner.appContext.context;
+        ConnectionTracker tracker = ConnectionTracker.getInstance();
+        synchronized (this) {
+            if (this.connecting) {
+                LogWrapper verboseLogger = this.owner.getLogger().verboseLogger;
+                int seedF = ResourceStrings.seedF();
+                verboseLogger.log(ResourceStrings.decodeG(seedF * 3 % seedF == 0 ? "" : ResourceStrings.decodeM(80, 76, ""), 66, 3));
+                return;
+            }
+            LogWrapper verboseLogger = this.owner.getLogger().verboseLogger;
+            int seedF = ResourceStrings.seedF();
+            verboseLogger.log(ResourceStrings.decodeG(seedF * 4 % seedF == 0 ? "" : ResourceStrings.decodeU(15, ""), 74, 4));
+            this.connecting = true;
+            tracker.bindService(context, intent, this.owner.serviceBinder, 129);
+        }
+    }
+
+    public final void connect() {
+        this.owner.ensureReady();
+        Context context = this.owner.appContext.context;
+        synchronized (this) {
+            if (this.connecting) {
+                LogWrapper verboseLogger = this.owner.getLogger().verboseLogger;
+                int seedT = ResourceStrings.seedT();
+                verboseLogger.log(ResourceStrings.decodeU(3, seedT * 3 % seedT != 0 ? ResourceStrings.decodeQ("", 45, 93) : ""));
+            } else if (this.serviceClient == null || !(this.serviceClient.isConnecting() || this.serviceClient.isConnected())) {
+                this.serviceClient = new ServiceClient(context, Looper.getMainLooper(), this, this);
+                LogWrapper verboseLogger = this.owner.getLogger().verboseLogger;
+                int seedT = ResourceStrings.seedT();
+                verboseLogger.log(ResourceStrings.decodeU(4, seedT * 4 % seedT == 0 ? "" : ResourceStrings.decodeQ("", 112, 107)));
+                this.connecting = true;
+                this.serviceClient.checkAvailabilityAndConnect();
+            } else {
+                LogWrapper verboseLogger = this.owner.getLogger().verboseLogger;
+                int seedT = ResourceStrings.seedT();
+                verboseLogger.log(ResourceStrings.decodeU(4, seedT * 2 % seedT == 0 ? "" : ResourceStrings.decodeM(19, 117, "")));
+            }
+        }
+    }
+
+    @Override
+    public final void onConnectionFailed(ConnectionResult connectionResult) {
+        int seedL = ResourceStrings.seedL();
+        Preconditions.checkMainThread(ResourceStrings.decodeM(19, 4, seedL * 3 % seedL != 0 ? ResourceStrings.decodeS(78, "") : ""));
+        AppContext appContext = this.owner.appContext;
+        // Only log when the logger exists and has been started
+        EventLogger logger = (appContext.logger == null || !appContext.logger.isStarted()) ? null : appContext.logger;
+        if (logger != null) {
+            LogWrapper warnLogger = logger.warnLogger;
+            int seedL2 = ResourceStrings.seedL();
+            warnLogger.logWithArg(ResourceStrings.decodeM(81, 5, seedL2 * 4 % seedL2 == 0 ? "" : ResourceStrings.decodeU(13, "")), connectionResult);
+        }
+        synchronized (this) {
+            this.connecting = false;
+            this.serviceClient = null;
+        }
+        this.owner.getExecutor().execute(new ConnectionResetTask(this));
+    }
+
+    @Override
+    public final void onConnectionSuspended(int cause) {
+        int seedA = ResourceStrings.seedA();
+        Preconditions.checkMainThread(ResourceStrings.decodeB(seedA * 5 % seedA == 0 ? "" : ResourceStrings.decodeM(50, 54, ""), 5));
+        LogWrapper debugLogger = this.owner.getLogger().debugLogger;
+        int seedA2 = ResourceStrings.seedA();
+        debugLogger.log(ResourceStrings.decodeB(seedA2 * 3 % seedA2 == 0 ? "" : ResourceStrings.decodeK("", 3, 74), 4));
+        this.owner.getExecutor().execute(new ServiceDisconnectTask(this));
+    }
+
+    @Override
+    public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+        int seedN = ResourceStrings.seedN();
+        Preconditions.checkMainThread(ResourceStrings.decodeO(seedN * 4 % seedN == 0 ? "" : ResourceStrings.decodeB("", 1), 5));
+        synchronized (this) {
+            if (iBinder == null) {
+                this.connecting = false;
+                LogWrapper errorLogger = this.owner.getLogger().errorLogger;
+                int seedN2 = ResourceStrings.seedN();
+                errorLogger.log(ResourceStrings.decodeO(seedN2 * 4 % seedN2 == 0 ? "" : ResourceStrings.decodeQ("", 61, 28), 5));
+                return;
+            }
+            RemoteService remoteService = null;
+            try {
+                String interfaceDescriptor = iBinder.getInterfaceDescriptor();
+                int seedN2 = ResourceStrings.seedN();
+                if (ResourceStrings.decodeO(seedN2 * 5 % seedN2 == 0 ? "" : ResourceStrings.decodeU(106, ""), 3).equals(interfaceDescriptor)) {
+                    int seedN3 = ResourceStrings.seedN();
+                    IInterface queryLocalInterface = iBinder.queryLocalInterface(ResourceStrings.decodeO(seedN3 * 5 % seedN3 != 0 ? ResourceStrings.decodeM(2, 111, "") : "", 5));
+                    if (queryLocalInterface instanceof RemoteService) {
+                        remoteService = (RemoteService) queryLocalInterface;
+                    } else {
+                        remoteService = new ServiceProxy(iBinder);
+                    }
+                    LogWrapper verboseLogger = this.owner.getLogger().verboseLogger;
+                    int seedN4 = ResourceStrings.seedN();
+                    verboseLogger.log(ResourceStrings.decodeO(seedN4 * 2 % seedN4 == 0 ? "" : ResourceStrings.decodeG("", 86, 26), 3));
+                } else {
+                    LogWrapper errorLogger = this.owner.getLogger().errorLogger;
+                    int seedN3 = ResourceStrings.seedN();
+                    errorLogger.logWithArg(ResourceStrings.decodeO(seedN3 * 3 % seedN3 == 0 ? "" : ResourceStrings.decodeU(66, ""), 2), interfaceDescriptor);
+                }
+            } catch (RemoteException e) {
+                LogWrapper errorLogger = this.owner.getLogger().errorLogger;
+                int seedN2 = ResourceStrings.seedN();
+                errorLogger.log(ResourceStrings.decodeO(seedN2 * 5 % seedN2 != 0 ? ResourceStrings.decodeU(110, "") : "", 2));
+            }
+            if (remoteService == null) {
+                this.connecting = false;
+                try {
+                    ConnectionTracker.getInstance().unbindService(this.owner.appContext.context, this.owner.serviceBinder);
+                } catch (IllegalArgumentException e2) {
+                }
+            } else {
+                this.owner.getExecutor().execute(new ServiceConnectedTask(this, remoteService));
+            }
+        }
+    }
+
+    @Override
+    public final void onServiceDisconnected(ComponentName componentName) {
+        int seedA = ResourceStrings.seedA();
+        Preconditions.checkMainThread(ResourceStrings.decodeB(seedA * 2 % seedA == 0 ? "" : ResourceStrings.decodeB("", 45), 5));
+        LogWrapper debugLogger = this.owner.getLogger().debugLogger;
+        int seedA2 = ResourceStrings.seedA();
+        debugLogger.log(ResourceStrings.decodeB(seedA2 * 4 % seedA2 != 0 ? ResourceStrings.decodeO("", 119) : "", 3));
+        this.owner.getExecutor().execute(new ServiceComponentNotifier(this, componentName));
+    }
+
+    public ServiceConnectionManager(ServiceBatchSender batchSender) {
+        this.owner = batchSender;
+    }
+
+    @Override
+    public final void onConnected(Bundle bundle) {
+        int seedT = ResourceStrings.seedT();
+        Preconditions.checkMainThread(ResourceStrings.decodeU(3, seedT * 4 % seedT == 0 ? "" : ResourceStrings.decodeQ("", 105, 31)));
+        synchronized (this) {
+            try {
+                RemoteService remoteService = (RemoteService) this.serviceClient.getService();
+                this.owner.getExecutor().execute(new ServiceBindTask(this, remoteService));
+            } catch (DeadObjectException | IllegalStateException e) {
+                this.serviceClient = null;
+                this.connecting = false;
+            }
+        }
+    }
+}

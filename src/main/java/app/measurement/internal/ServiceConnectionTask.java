@@ -1,0 +1,33 @@
+package app.measurement.internal;
+
+import util.text.Strings;
+
+public final class ServiceConnectionTask implements Runnable {
+    public final RemoteService service;
+    public final ServiceConnectionManager manager;
+
+    public ServiceConnectionTask(ServiceConnectionManager serviceConnectionManager, RemoteService remoteService) {
+        this.manager = serviceConnectionManager;
+        this.service = remoteService;
+    }
+
+    @Override
+    public final void run() {
+        synchronized (this.manager) {
+            this.manager.connecting = false;
+            if (!this.manager.owner.isConnected()) {
+                LogChannel errorLogger = this.manager.owner.getLogger().errorLogger;
+                int key = Strings.StringDecoder.keyD();
+                errorLogger.log(Strings.StringDecoder.decodeSuffix(4, key * 3 % key == 0 ? ""
+                        : Strings.StringDecoder.decodeBlock("", 22, 33)));
+                RemoteServiceClient serviceBatchSender = this.manager.owner;
+                RemoteService remoteService = this.service;
+                serviceBatchSender.checkInitialized();
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(remoteService);
+                serviceBatchSender.service = remoteService;
+                serviceBatchSender.updateLastRun();
+                serviceBatchSender.runPendingTasks();
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.measurement.internal;
+
+public final class ServiceTaskRunnable implements Runnable {
+
+    public final AppEventStore owner;
+    public final UserAttributeParcel task;
+
+    public final AppInfo config;
+    @Override
+    public final void run() {
+        this.owner.service.connect();
+        this.owner.service.setUserProperty(this.task, this.config);
+    }
+
+    public ServiceTaskRunnable(AppEventStore appEventStore, UserAttributeParcel userAttributeParcel, AppInfo appInfo) {
+        this.owner = appEventStore;
+        this.task = userAttributeParcel;
+        this.config = appInfo;
+    }
+}

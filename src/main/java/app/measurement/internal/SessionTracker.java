@@ -1,0 +1,259 @@
+package app.measurement.internal;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.collect.internal.MainHandler;
+import com.google.android.gms.common.util.VisibleForTesting;
+import util.text.codec.StringCodec;
+
+// Keys and messages are decoded at runtime; the guard arithmetic always selects the empty literal.
+public final class SessionTracker extends GuardedTask {
+
+    public final DelayedTask activityTimer;
+    public final DelayedTask sessionTimer;
+    public final DelayedTask retryTimer;
+    @VisibleForTesting
+    public long sessionStartTime;
+
+    @VisibleForTesting
+    public long lastResumeTime;
+    public Handler handler;
+
+    public SessionTracker(AppContext appContext) {
+        super(appContext);
+        this.activityTimer = new ActivityTimerTask(this, this.appContext);
+        this.sessionTimer = new SessionTimerTask(this, this.appContext);
+        this.retryTimer = new RetryTimerTask(this, this.appContext);
+        this.lastResumeTime = this.sessionStartTime = this.appContext.clock.elapsedRealtime();
+    }
+
+    public final void startSession(long timestamp, boolean isNewSession) {
+        checkThread();
+        ensureHandler();
+        activityTimer.cancel();
+        sessionTimer.cancel();
+        AppIdentity identity = getAppIdentity();
+        identity.checkInitialized();
+        if (!appContext.features.isPrimaryFlag(identity.appId)) {
+            identity = getAppIdentity();
+            identity.checkInitialized();
+            if (appContext.features.isTertiaryFlag(identity.appId)) {
+                retryTimer.cancel();
+            }
+        } else {
+            retryTimer.cancel();
+        }
+        if (getSessionState().isExpired(timestamp)) {
+            getSessionState().sessionStarted.setValue(true);
+            getSessionState().activityDuration.setValue(0L);
+        }
+        if (getSessionState().sessionStarted.getValue()) {
+            setInitialEventData(timestamp);
+            return;
+        }
+        // 3600000 ms is one hour of accumulated activity
+        sessionTimer.schedule(Math.max(0L, 3600000L - getSessionState().activityDuration.getValue()));
+        if (isNewSession) {
+            identity = getAppIdentity();
+            identity.checkInitialized();
+            if (appContext.features.isFlagEnabled(identity.appId, FlagRegistry.sessionRetryFlag)) {
+                getSessionState().lastSessionTime.setValue(timestamp);
+                identity = getAppIdentity();
+                identity.checkInitialized();
+                if (!appContext.features.isPrimaryFlag(identity.appId)) {
+                    identity = getAppIdentity();
+                    identity.checkInitialized();
+                    if (!appContext.features.isTertiaryFlag(identity.appId)) {
+                        return;
+                    }
+                }
+                retryTimer.cancel();
+                retryTimer.schedule(getSessionState().retryDelay.getValue());
+            }
+        }
+    }
+
+    public final boolean logSessionEngagement(boolean endOfSession, boolean isNewSession) {
+        checkThread();
+        checkInitialized();
+        long timestamp = appContext.clock.elapsedRealtime();
+        getSessionState().lastSessionTime.setValue(appContext.clock.currentTimeMillis());
+        long elapsedTime = timestamp - this.sessionStartTime;
+        if (!endOfSession && elapsedTime < 1000L) {
+            int guard = StringCodec.guardValue();
+            getLogger().verbose.logArgs1(StringCodec.decode(guard * 5 % guard != 0 ? StringCodec.mix(78, 78, "")
+                    : "", 3), elapsedTime);
+            return false;
+        }
+        getSessionState().activityDuration.setValue(elapsedTime);
+        int guard = StringCodec.guardValue();
+        getLogger().verbose.logArgs1(StringCodec.decode(guard * 5 % guard == 0 ? "" : StringCodec.shift(86, ""),
+                2), elapsedTime);
+        Bundle bundle = new Bundle();
+        int keyGuard = StringCodec.guardValue();
+        bundle.putLong(StringCodec.decode(keyGuard * 3 % keyGuard != 0
+                ? StringCodec.blend("", 107, 85) : "", 3), elapsedTime);
+        ScreenTracker.writeScreenToBundle(getScreenTracker().getCurrentScreenInfo(), bundle, true);
+        AppIdentity identity = getAppIdentity();
+        identity.checkInitialized();
+        if (appContext.features.isSecondaryFlag(identity.appId)) {
+            identity = getAppIdentity();
+            identity.checkInitialized();
+            if (appContext.features.isFlagEnabled(identity.appId, FlagRegistry.engagementSkipFlag)) {
+                if (!isNewSession) {
+                    consumeElapsedTime();
+                }
+            } else if (isNewSession) {
+                int flagGuard = StringCodec.guardValue();
+                bundle.putLong(StringCodec.decode(flagGuard * 3 % flagGuard == 0 ? "" : StringCodec.blend("", 100, 19), 4), 1L);
+            } else {
+                consumeElapsedTime();
+            }
+        }
+        identity = getAppIdentity();
+        identity.checkInitialized();
+        if (!appContext.features.isFlagEnabled(identity.appId, FlagRegistry.engagementSkipFlag) || !isNewSession) {
+            EventManager eventManager = getEventManager();
+            int sourceGuard = StringCodec.guardValue();
+            String source = StringCodec.decode(sourceGuard * 4 % sourceGuard == 0 ? "" : StringCodec.mix(51, 107, ""), 5);
+            int nameGuard = StringCodec.guardValue();
+            eventManager.logEvent(source, StringCodec.decode(nameGuard * 2 % nameGuard == 0 ? "" : StringCodec.mix(60, 80, ""), 5), bundle);
+        }
+        this.sessionStartTime = timestamp;
+        sessionTimer.cancel();
+        sessionTimer.schedule(Math.max(0L, 3600000L - getSessionState().activityDuration.getValue()));
+        return true;
+    }
+
+    public final void onActivityResumed(long timestamp) {
+        checkThread();
+        ensureHandler();
+        int guard = StringCodec.guardCode();
+        getLogger().verbose.logArgs1(StringCodec.shift(3, guard * 5 % guard != 0 ? StringCodec.decode("", 49) : ""), timestamp);
+        this.sessionStartTime = timestamp;
+        this.lastResumeTime = timestamp;
+        AppIdentity identity = getAppIdentity();
+        identity.checkInitialized();
+        if (!appContext.features.isFlagEnabled(identity.appId, FlagRegistry.resumeStartFlag)) {
+            activityTimer.cancel();
+            sessionTimer.cancel();
+            identity = getAppIdentity();
+            identity.checkInitialized();
+            if (!appContext.features.isPrimaryFlag(identity.appId)) {
+                identity = getAppIdentity();
+                identity.checkInitialized();
+                if (appContext.features.isTertiaryFlag(identity.appId)) {
+                    retryTimer.cancel();
+                }
+            } else {
+                retryTimer.cancel();
+            }
+            if (getSessionState().isExpired(appContext.clock.currentTimeMillis())) {
+                getSessionState().sessionStarted.setValue(true);
+                getSessionState().activityDuration.setValue(0L);
+            }
+            if (getSessionState().sessionStarted.getValue()) {
+                activityTimer.schedule(Math.max(0L, getSessionState().sessionTimeout.getValue() - getSessionState().activityDuration.getValue()));
+                return;
+            } else {
+                sessionTimer.schedule(Math.max(0L, 3600000L - getSessionState().activityDuration.getValue()));
+                return;
+            }
+        }
+        long currentTimeMillis = appContext.clock.currentTimeMillis();
+        checkThread();
+        ensureHandler();
+        startSession(currentTimeMillis, false);
+    }
+
+    public final void onActivityPaused(long timestamp) {
+        checkThread();
+        ensureHandler();
+        activityTimer.cancel();
+        sessionTimer.cancel();
+        AppIdentity identity = getAppIdentity();
+        identity.checkInitialized();
+        if (!appContext.features.isPrimaryFlag(identity.appId)) {
+            identity = getAppIdentity();
+            identity.checkInitialized();
+            if (appContext.features.isTertiaryFlag(identity.appId)) {
+                retryTimer.cancel();
+                retryTimer.schedule(getSessionState().retryDelay.getValue());
+            }
+        } else {
+            retryTimer.cancel();
+            retryTimer.schedule(getSessionState().retryDelay.getValue());
+        }
+        int guard = StringCodec.guardValue();
+        getLogger().verbose.logArgs1(StringCodec.decode(guard * 2 % guard != 0 ? StringCodec.mix(4, 87, "")
+                : "", 2), timestamp);
+        if (this.sessionStartTime != 0L) {
+            LongPreference longPreference = getSessionState().activityDuration;
+            long value = getSessionState().activityDuration.getValue();
+            longPreference.setValue(timestamp - this.sessionStartTime + value);
+        }
+    }
+
+    public final void setInitialEventData(long timestamp) {
+        checkThread();
+        long elapsedRealtime = appContext.clock.elapsedRealtime();
+        int guard = StringCodec.guardBase();
+        getLogger().verbose.logArgs1(StringCodec.scramble(88, 6, guard * 4 % guard != 0 ? StringCodec.rotate(6, "") : ""),
+                elapsedRealtime);
+        AppIdentity identity = getAppIdentity();
+        identity.checkInitialized();
+        boolean primaryEnabled = appContext.features.isPrimaryFlag(identity.appId);
+        Long secondsValue = primaryEnabled ? Long.valueOf(timestamp / 1000L) : null;
+
+        identity = getAppIdentity();
+        identity.checkInitialized();
+        Long resetValue = appContext.features.isTertiaryFlag(identity.appId) ? Long.valueOf(-1L) : null;
+        EventManager eventManager = getEventManager();
+        int nameGuard = StringCodec.guardBase();
+        String source = StringCodec.scramble(110, 3, nameGuard * 4 % nameGuard != 0 ? StringCodec.shift(58, "") : "");
+        int valueGuard = StringCodec.guardBase();
+        eventManager.setUserPropertyInternal(source, StringCodec.scramble(85, 5, valueGuard * 2 % valueGuard != 0 ? StringCodec.rotate(107, "") : ""), secondsValue, timestamp);
+        eventManager = getEventManager();
+        nameGuard = StringCodec.guardBase();
+        source = StringCodec.scramble(33, 2, nameGuard * 4 % nameGuard == 0 ? "" : StringCodec.swap("", 58, 50));
+        valueGuard = StringCodec.guardBase();
+        eventManager.setUserPropertyInternal(source, StringCodec.scramble(54, 5, valueGuard * 2 % valueGuard != 0 ? StringCodec.scramble(18, 84, "") : ""), resetValue, timestamp);
+        getSessionState().sessionStarted.setValue(false);
+        Bundle bundle = new Bundle();
+        identity = getAppIdentity();
+        identity.checkInitialized();
+        if (appContext.features.isPrimaryFlag(identity.appId)) {
+            int keyGuard = StringCodec.guardBase();
+            bundle.putLong(StringCodec.scramble(31, 5, keyGuard * 4 % keyGuard != 0 ? StringCodec.decode("", 64) : ""), secondsValue);
+        }
+        eventManager = getEventManager();
+        nameGuard = StringCodec.guardBase();
+        source = StringCodec.scramble(21, 4, nameGuard * 4 % nameGuard != 0 ? StringCodec.decode("", 109) : "");
+        valueGuard = StringCodec.guardBase();
+        eventManager.logEventDirect(source, StringCodec.scramble(13, 1, valueGuard * 5 % valueGuard != 0 ? StringCodec.mix(97, 111, "") : ""), timestamp, bundle);
+        getSessionState().lastSessionTime.setValue(timestamp);
+    }
+
+    @VisibleForTesting
+    public final long consumeElapsedTime() {
+        long elapsedRealtime = appContext.clock.elapsedRealtime();
+        long elapsed = elapsedRealtime - this.lastResumeTime;
+        this.lastResumeTime = elapsedRealtime;
+        return elapsed;
+    }
+
+    public final void ensureHandler() {
+        synchronized (this) {
+            if (this.handler == null) {
+                this.handler = new MainHandler(Looper.getMainLooper());
+            }
+        }
+    }
+
+    @Override
+    public final boolean isSkipped() {
+        return false;
+    }
+}

@@ -1,0 +1,17 @@
+package app.measurement.internal;
+
+public final class TimestampTask extends DelayedTask {
+
+  public final SessionTracker owner;
+
+  public TimestampTask(SessionTracker owner, ServiceComponent component) {
+    super(component);
+    this.owner = owner;
+  }
+
+  @Override
+  public final void execute() {
+    owner.ensureTrackerReady();
+    owner.recordTime(owner.app.clock.currentTimeMillis());
+  }
+}

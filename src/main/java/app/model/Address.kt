@@ -1,0 +1,3 @@
+package app.model
+
+data class Address(val scheme: String, val host: String?, val path: String?, val query: String?)

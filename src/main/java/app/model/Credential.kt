@@ -1,0 +1,7 @@
+package app.model
+
+data class Credential(
+    val user: String,
+    val domain: String?,
+    val secret: String?
+)

@@ -1,0 +1,3 @@
+package app.model
+
+data class Label(val code: String?, val message: String?)

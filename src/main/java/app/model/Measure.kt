@@ -1,0 +1,3 @@
+package app.model
+
+data class Measure(val text: String, val size: Int)

@@ -1,0 +1,6 @@
+package app.model
+
+data class Section(
+    val title: String,
+    val entries: List<Option>
+)

@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * Represents a tag with a key-value pair.
+ *
+ * @property key The name or category of the tag.
+ * @property value The value associated with the tag key.
+ */
+data class Tag(val key: String?, val value: String?)

@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * A generic key/value tag.
+ */
+data class Tag3(val key: String?, val value: String?)

@@ -1,0 +1,10 @@
+package app.model
+
+/**
+ * Represents a catalog volume entry.
+ *
+ * @property name The name of the volume.
+ * @property description The description of the volume.
+ * @property links A list of [Tag] entries attached to the volume.
+ */
+data class Volume(val name: String?, val description: String?, val links: List<Tag>)

@@ -1,0 +1,9 @@
+package app.model.converter;
+
+/**
+ * Maps one stored PersistentType value to its ModelType form.
+ */
+public interface Converter<ModelType, PersistentType> {
+
+        ModelType convert(PersistentType value);
+    }

@@ -1,0 +1,5 @@
+package app.model3;
+
+public class Info {
+    public String name;
+}

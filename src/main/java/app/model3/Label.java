@@ -1,0 +1,5 @@
+package app.model3;
+
+public class Label {
+    public String text;
+}

@@ -1,0 +1,6 @@
+package app.placeholder.reserved;
+
+/**
+ * Empty class with no members or behavior of its own.
+ */
+public class ReservedA {}

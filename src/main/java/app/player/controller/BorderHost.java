@@ -1,0 +1,5 @@
+package app.player.controller;
+
+public interface BorderHost {
+    void setBorderAttributes(BorderAttributes borderAttr);
+}

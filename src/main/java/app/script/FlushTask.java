@@ -1,0 +1,10 @@
+package app.script;
+
+import app.settings2.PendingAction;
+
+public final class FlushTask implements Runnable {
+   @Override
+   public final void run() {
+      PendingAction.instance().flush();
+   }
+}

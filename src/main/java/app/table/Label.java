@@ -1,0 +1,7 @@
+package app.table;
+
+public class Label extends Numbered {
+		
+	public String label;
+	
+}

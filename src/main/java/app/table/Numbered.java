@@ -1,0 +1,5 @@
+package app.table;
+
+public class Numbered {
+	public int key;
+}

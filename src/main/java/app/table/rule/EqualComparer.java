@@ -1,0 +1,11 @@
+package app.table.rule;
+
+public class EqualComparer extends Comparer {
+
+	@Override
+	public int compare(Value one, Value another) {
+		int result = another.compareTo(one);
+		result = result != 0 ? 0 : result;
+		return result;
+	}	
+}

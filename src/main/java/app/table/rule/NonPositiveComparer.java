@@ -1,0 +1,12 @@
+package app.table.rule;
+
+public class NonPositiveComparer extends Comparer
+{
+
+	@Override
+	public int compare(Value one, Value another) {
+		int result = another.compareTo(one);
+		result = result > 0 ? 0 : result;
+		return result;
+	}	
+}

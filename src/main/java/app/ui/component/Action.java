@@ -1,0 +1,6 @@
+package app.ui.component;
+
+public interface Action {
+
+	public void execute();
+}

@@ -1,0 +1,16 @@
+package app.ui.component;
+
+import app.core2.AppController;
+
+public class NavigationTask implements Runnable {
+  public final PanelRefreshListener listener;
+
+  @Override
+  public void run() {
+    AppController.getInstance().forward(listener.owner.view, listener.target);
+  }
+
+  public NavigationTask(PanelRefreshListener refreshListener) {
+    listener = refreshListener;
+  }
+}

@@ -1,0 +1,7 @@
+package app.ui.toggle;
+
+/**
+ * Передаётся слушателям анимаций переключателя.
+ */
+public class AnimationFactory {
+}

@@ -1,0 +1,5 @@
+package app.web.chrome;
+
+public interface IdGenerator {
+    int generate();
+}

@@ -1,0 +1,3 @@
+package drawable.crossfade;
+
+public final class EmptyStateArg {}

@@ -1,0 +1,5 @@
+package f.b.s0.base64;
+
+public interface Scorer
+{
+}

@@ -1,0 +1,4 @@
+package f.b.s0.engine;
+
+public interface EngineBackend {
+}

@@ -1,0 +1,5 @@
+package f.b.s0.events;
+
+public interface Event {
+	String getType();
+}

@@ -1,0 +1,5 @@
+package f.b.s0.output;
+
+public interface PropertyMarker {
+
+}

@@ -1,0 +1,6 @@
+package maps.fragment;
+
+public interface OnMapReadyCallback {
+
+    void onMapReady(MapController googleMap);
+}

@@ -1,0 +1,4 @@
+package net.dorlevan.android.implementation.process;
+
+public class ProcessJSON {
+}

@@ -1,0 +1,7 @@
+package net.dorlevan.android_vtsecuritylibrary;
+
+public final class R {
+    public static final class string {
+        public static final int app_name = 2131755036;
+    }
+}

@@ -1,0 +1,25 @@
+package net.dorlevan.vtuserapplication.configuration.elements;
+
+import a.e.b.a.a_2;
+import app.model.Tag3;
+
+/**
+ * Wraps a Tag3 bind. The Transformer makes a new wrapper per apply, and the public constructor
+ * does the same.
+ */
+public class ConfigurationInterfaceProcessBind {
+
+    public static a_2<Tag3, ConfigurationInterfaceProcessBind> Transformer =
+            new a_2<Tag3, ConfigurationInterfaceProcessBind>() {
+                @Override
+                public ConfigurationInterfaceProcessBind apply(Tag3 bind) {
+                    return new ConfigurationInterfaceProcessBind(bind);
+                }
+            };
+
+    public Tag3 bind;
+
+    public ConfigurationInterfaceProcessBind(Tag3 bind) {
+        this.bind = bind;
+    }
+}

@@ -1,0 +1,16 @@
+package net.dorlevan.vtuserapplication.configuration.elements;
+
+import app.config3.ConfigurationReader;
+
+/**
+ * Holds the ConfigurationReader for one library.
+ */
+public class ConfigurationLibrary {
+
+    public ConfigurationReader library;
+
+    public ConfigurationLibrary(String libraryHash, ConfigurationReader library) {
+        this.library = library;
+    }
+
+}

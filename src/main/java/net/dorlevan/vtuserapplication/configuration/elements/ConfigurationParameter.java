@@ -1,0 +1,30 @@
+package net.dorlevan.vtuserapplication.configuration.elements;
+
+import a.e.b.a.a_2;
+import app.model.Credential;
+
+public class ConfigurationParameter {
+
+    public static a_2<Credential, ConfigurationParameter> Transformer =
+            new a_2<Credential, ConfigurationParameter>() {
+                @Override
+                public ConfigurationParameter apply(Credential parameter) {
+                    return new ConfigurationParameter(parameter);
+                }
+            };
+
+    public Credential parameter;
+
+    public ConfigurationParameter(Credential parameter) {
+        this.parameter = parameter;
+    }
+
+
+    /**
+     * Returns the credential's user in uppercase, so any casing in the configuration yields the
+     * same name. A null user throws.
+     */
+    public String getParameter() {
+        return parameter.user.toUpperCase();
+    }
+}

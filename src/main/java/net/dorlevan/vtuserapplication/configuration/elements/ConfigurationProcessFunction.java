@@ -1,0 +1,74 @@
+package net.dorlevan.vtuserapplication.configuration.elements;
+
+import app.maps.model.b_2;
+import a.e.b.a.a_2;
+import a.e.b.a.c_2;
+import a.e.b.b.k;
+import app.model.Element2;
+import app.model.Element3;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Base type for process functions, which are built from a definition's tag through registered
+ * factories.
+ */
+public abstract class ConfigurationProcessFunction {
+
+    public static a_2<ConfigurationProcessFunctionWrapper, ConfigurationProcessFunction> Transformer =
+            new a_2<ConfigurationProcessFunctionWrapper, ConfigurationProcessFunction>() {
+                @Override
+                public ConfigurationProcessFunction apply(ConfigurationProcessFunctionWrapper processFunctionWrapper) {
+                    // Factory keys and tags are both uppercased, so the lookup ignores case. This
+                    // returns null when no factory matches the tag.
+                    ConfigurationProcessFunction result = null;
+                    Element3 definition = processFunctionWrapper.definition;
+                    if (factories.containsKey(definition.tag.toUpperCase())) {
+                        ProcessFunctionFactory factory = factories.get(definition.tag.toUpperCase());
+                        result = factory.create(processFunctionWrapper);
+                    }
+                    return result;
+                }
+            };
+
+    /**
+     * The map is static, so registrations are shared by every caller in the process.
+     */
+    public static Map<String, ProcessFunctionFactory> factories = new HashMap<>();
+
+    public ConfigurationProcessFunctionWrapper processFunctionWrapper;
+
+    public ConfigurationProcessFunction(ConfigurationProcessFunctionWrapper processFunctionWrapper) {
+        this.processFunctionWrapper = processFunctionWrapper;
+    }
+
+    public List<ConfigurationProcessFunctionCall> getFunctionCalls() {
+        // Only children whose title is exactly "fcall", case-sensitive, become calls.
+        Collection<Element2> elements = b_2.e0(processFunctionWrapper.definition.children, new c_2<Element2>() {
+            @Override
+            public boolean apply(Element2 t) {
+                return t.title.equals("fcall");
+            }
+        });
+        return k.c(new ArrayList<>(elements), ConfigurationProcessFunctionCall.Transformer);
+    }
+
+    @Deprecated
+    public static void registerFactory(ProcessFunctionFactory processFunctionFactory) {
+        // Registering a name again, in any letter case, replaces the earlier factory.
+        if (factories.containsKey(processFunctionFactory.getName().toUpperCase())) {
+            factories.remove(processFunctionFactory.getName().toUpperCase());
+        }
+        factories.put(processFunctionFactory.getName().toUpperCase(), processFunctionFactory);
+    }
+
+    public interface ProcessFunctionFactory {
+        String getName();
+
+        ConfigurationProcessFunction create(ConfigurationProcessFunctionWrapper processFunctionWrapper);
+    }
+}

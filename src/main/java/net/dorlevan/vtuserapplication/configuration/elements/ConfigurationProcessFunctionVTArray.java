@@ -1,0 +1,37 @@
+package net.dorlevan.vtuserapplication.configuration.elements;
+
+import java.util.List;
+
+public class ConfigurationProcessFunctionVTArray extends ConfigurationProcessFunction {
+
+    public ConfigurationProcessFunctionVTArray(ConfigurationProcessFunctionWrapper processFunctionWrapper) {
+        super(processFunctionWrapper);
+    }
+
+    /**
+     * Keeps the base behaviour, so only "fcall" children are returned.
+     */
+    @Override
+    public List<ConfigurationProcessFunctionCall> getFunctionCalls() {
+        return super.getFunctionCalls();
+    }
+
+    /**
+     * Registered as "VTArrayFunction". Names are uppercased on lookup, so a tag in any letter case
+     * matches.
+     */
+    public static void register() {
+        ConfigurationProcessFunction.registerFactory(new ProcessFunctionFactory() {
+            @Override
+            public String getName() {
+                return "VTArrayFunction";
+            }
+
+            @Override
+            public ConfigurationProcessFunction create(ConfigurationProcessFunctionWrapper processFunctionWrapper) {
+                return new ConfigurationProcessFunctionVTArray(processFunctionWrapper);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,76 @@
+package net.dorlevan.vtuserapplication.configuration.elements;
+
+import app.maps.model.b_2;
+import app.model.Element2;
+import a.e.b.a.c_2;
+import a.e.b.b.k;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Process function whose definition children titled "output" and "input" become call-API items.
+ */
+public class ConfigurationProcessFunctionVTCallAPI extends ConfigurationProcessFunction
+{
+	public static void register()
+	{
+		ConfigurationProcessFunction.registerFactory(new ProcessFunctionFactory()
+		{
+			@Override
+			public String getName()
+			{
+				return "VTCallAPIFunction";
+			}
+
+			@Override
+			public ConfigurationProcessFunction create(ConfigurationProcessFunctionWrapper anApiFunctionWrapper)
+			{
+				return new ConfigurationProcessFunctionVTCallAPI(anApiFunctionWrapper);
+			}
+		});
+	}
+
+	public ConfigurationProcessFunctionVTCallAPI(ConfigurationProcessFunctionWrapper aProcessFunctionWrapper)
+	{
+		super(aProcessFunctionWrapper);
+	}
+
+	@Override
+	public List<ConfigurationProcessFunctionCall> getFunctionCalls()
+	{
+		return super.getFunctionCalls();
+	}
+	
+	/**
+	 * Only children whose title equals "output" exactly, in this case, pass the check below.
+	 */
+	public List<ConfigurationProcessFunctionVTCallAPIItem> getCallAPIOutputItems()
+	{
+		return k.c(new ArrayList<Element2>( b_2.e0 ( processFunctionWrapper.definition.children, new c_2() {
+			
+			@Override
+			public boolean apply(Object arg0) {
+				// Every child must be an Element2 with a non-null title, or the cast or the equals
+				// call throws.
+				Element2 element2 = (Element2) arg0;
+				return element2.title.equals("output");
+			}
+		})), ConfigurationProcessFunctionVTCallAPIItem.Transformer);
+	}
+	
+	/**
+	 * Same check for "input" children. A child titled "Input" matches neither method.
+	 */
+	public List<ConfigurationProcessFunctionVTCallAPIItem> getInputCallAPIItems()
+	{
+		return k.c(new ArrayList<Element2>( b_2.e0 ( processFunctionWrapper.definition.children, new c_2() {
+			
+			@Override
+			public boolean apply(Object arg0) {
+				Element2 element2 = (Element2) arg0;
+				return element2.title.equals("input");
+			}
+		})), ConfigurationProcessFunctionVTCallAPIItem.Transformer);
+	}
+}

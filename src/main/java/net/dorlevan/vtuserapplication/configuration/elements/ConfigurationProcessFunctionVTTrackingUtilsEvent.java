@@ -1,0 +1,47 @@
+package net.dorlevan.vtuserapplication.configuration.elements;
+
+import app.model.Element2;
+import app.maps.model.b_2;
+import a.e.b.a.c_2;
+import a.e.b.a.a_2;
+import a.e.b.b.k;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One "tracking" element of a register tcall. Its platforms are the direct children titled
+ * "platform".
+ */
+public class ConfigurationProcessFunctionVTTrackingUtilsEvent
+{
+	public static a_2<Element2, ConfigurationProcessFunctionVTTrackingUtilsEvent> Transformer = new a_2<Element2, ConfigurationProcessFunctionVTTrackingUtilsEvent>() {
+
+		@Override
+		public ConfigurationProcessFunctionVTTrackingUtilsEvent apply(Element2 anArg) {
+			return new ConfigurationProcessFunctionVTTrackingUtilsEvent(anArg);
+		}
+	};
+	
+	public Element2 eventElement;
+	
+	public ConfigurationProcessFunctionVTTrackingUtilsEvent(Element2 anEventElement)
+	{
+		eventElement = anEventElement;
+	}
+	
+	public List<ConfigurationProcessFunctionVTTrackingUtilsPlatform> getPlatforms()
+	{
+		// Only direct children of the event element are checked. Each must be an Element2 with a
+		// non-null title.
+		return k.c(new ArrayList<Element2>(b_2.e0(eventElement.children, new c_2() {
+			
+			@Override
+			public boolean apply(Object arg0)
+			{
+				Element2 element2 = (Element2) arg0;
+				return element2.title.equals("platform");
+			}
+		})),ConfigurationProcessFunctionVTTrackingUtilsPlatform.Transformer);
+	}
+}

@@ -1,0 +1,49 @@
+package net.dorlevan.vtuserapplication.configuration.elements;
+
+import app.model.Element2;
+import app.maps.model.b_2;
+import a.e.b.a.c_2;
+import a.e.b.a.a_2;
+import a.e.b.b.k;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One "platform" element of a tracking event. Its parameters are the direct children titled
+ * exactly "trackingParameter", with that capital P.
+ */
+public class ConfigurationProcessFunctionVTTrackingUtilsPlatform
+{
+	public static a_2<Element2, ConfigurationProcessFunctionVTTrackingUtilsPlatform> Transformer = new a_2<Element2, ConfigurationProcessFunctionVTTrackingUtilsPlatform>()
+	{
+		@Override
+		public ConfigurationProcessFunctionVTTrackingUtilsPlatform apply(Element2 anEventElem)
+		{
+			return new ConfigurationProcessFunctionVTTrackingUtilsPlatform(anEventElem);
+		}
+	};
+
+	public Element2 platformElement;
+
+	public ConfigurationProcessFunctionVTTrackingUtilsPlatform(Element2 anEventElem)
+	{
+		platformElement = anEventElem;
+	}
+
+	public List<ConfigurationProcessFunctionVTTrackingUtilsPlatformParameter> getParameters()
+	{
+		return k.c(new ArrayList<Element2>(b_2.e0(platformElement.children, new c_2()
+		{
+
+			@Override
+			public boolean apply(Object arg0)
+			{
+				// Each child must be an Element2 with a non-null title, or the cast or the equals
+				// call throws.
+				Element2 eElem = (Element2) arg0;
+				return eElem.title.equals("trackingParameter");
+			}
+		})), ConfigurationProcessFunctionVTTrackingUtilsPlatformParameter.Transformer);
+	}
+}

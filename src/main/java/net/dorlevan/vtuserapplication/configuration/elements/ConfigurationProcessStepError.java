@@ -1,0 +1,25 @@
+package net.dorlevan.vtuserapplication.configuration.elements;
+
+import app.model.Option2;
+import a.e.b.a.a_2;
+
+/**
+ * Wraps an Option2 by reference; changes made to it show through this wrapper.
+ */
+public class ConfigurationProcessStepError {
+    public Option2 processStepError;
+
+    public ConfigurationProcessStepError(Option2 processStepError) {
+        this.processStepError = processStepError;
+    }
+
+    /**
+     * Always returns a new wrapper; null input is stored as is.
+     */
+    public static a_2<Option2, ConfigurationProcessStepError> Transformer = new a_2<Option2, ConfigurationProcessStepError>() {
+        @Override
+        public ConfigurationProcessStepError apply(Option2 o) {
+            return new ConfigurationProcessStepError(o);
+        }
+    };
+}

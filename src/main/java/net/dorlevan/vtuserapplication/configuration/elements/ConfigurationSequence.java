@@ -1,0 +1,27 @@
+package net.dorlevan.vtuserapplication.configuration.elements;
+
+import app.model.Document2;
+import a.e.b.a.a_2;
+
+/**
+ * Holds the Document2 by reference; the Transformer and constructor are the only ways to build it.
+ */
+public class ConfigurationSequence {
+
+    public Document2 sequence;
+
+
+    /**
+     * Creates a fresh wrapper each time; no caching.
+     */
+    public static a_2<Document2, ConfigurationSequence> Transformer = new a_2<Document2, ConfigurationSequence>() {
+        @Override
+        public ConfigurationSequence apply(Document2 o) {
+            return new ConfigurationSequence(o);
+        }
+    };
+
+    public ConfigurationSequence(Document2 sequence) {
+        this.sequence = sequence;
+    }
+}

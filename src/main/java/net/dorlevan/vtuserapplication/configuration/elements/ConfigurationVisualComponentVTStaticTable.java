@@ -1,0 +1,53 @@
+package net.dorlevan.vtuserapplication.configuration.elements;
+
+import app.model.Node;
+import app.maps.model.b_2;
+import a.e.b.a.a_2;
+import a.e.b.b.d_2;
+import a.e.b.b.k;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Static table. Children whose summary is "VTStatictableCell" become cells wrapped with this table
+ * as their parent. All other children remain ordinary child components.
+ */
+public class ConfigurationVisualComponentVTStaticTable extends ConfigurationVisualComponentContainer implements Cloneable {
+
+    public static void register() {
+        ConfigurationVisualComponent.registerFactory(new ConfigurationVisualComponent.ComponentFactory() {
+            @Override
+            public String getKey() {
+                return "VTSTATICTABLECOMPONENT";
+            }
+
+            @Override
+            public ConfigurationVisualComponent create(Node component) {
+                return new ConfigurationVisualComponentVTStaticTable(component);
+            }
+        });
+    }
+
+    /**
+     * Unlike the data grid header's cells, this field is not final and can be replaced after
+     * construction.
+     */
+    public List<ConfigurationVisualItemVTCell> cells;
+
+    public ConfigurationVisualComponentVTStaticTable(Node component) {
+        super(component);
+
+        // each table cell node is wrapped together with this table as its parent
+        this.cells = k.c(new ArrayList<>(new d_2<>(b_2.e0(component.children, new ConfigurationVisualComponentVTStaticTable$1()), new a_2() {
+            @Override
+            public final Object apply(Object object) {
+                return new ConfigurationVisualItem.ComponentWrapper((Node) object, ConfigurationVisualComponentVTStaticTable.this);
+            }
+        })), ConfigurationVisualItemVTCell.Transformer);
+
+        // This filter is the exact complement of the cell filter, so no child node is both a cell
+        // and a child component.
+        this.children = k.c(new ArrayList<Node>(b_2.e0(component.children, new ConfigurationVisualComponentVTStaticTable$3())), ConfigurationVisualComponent.Transformer);
+    }
+}

@@ -1,0 +1,6 @@
+package remote.bitmap;
+
+import android.os.IInterface;
+
+public interface RemoteMarker extends IInterface {
+}

@@ -1,0 +1,5 @@
+package remote.proxy;
+
+public interface Guard {
+
+}

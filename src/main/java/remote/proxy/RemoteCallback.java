@@ -1,0 +1,4 @@
+package remote.proxy;
+
+public interface RemoteCallback {
+}

@@ -1,0 +1,4 @@
+package signin.model;
+
+public interface SignInItem {
+}

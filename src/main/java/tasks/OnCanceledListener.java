@@ -1,0 +1,5 @@
+package tasks;
+
+public interface OnCanceledListener {
+    void onCanceled();
+}

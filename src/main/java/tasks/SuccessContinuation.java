@@ -1,0 +1,5 @@
+package tasks;
+
+public interface SuccessContinuation<TResult, TContinuationResult> {
+    Task<TContinuationResult> then(TResult tResult);
+}

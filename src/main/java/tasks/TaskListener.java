@@ -1,0 +1,4 @@
+package tasks;
+
+public interface TaskListener extends OnCanceledListener, OnFailureListener, OnSuccessListener<Object> {
+}

@@ -1,0 +1,4 @@
+package vision.frame;
+
+public final class FrameSource {
+}
