@@ -1,0 +1,110 @@
+/*
+ * Stand-in for the app's hidden-string decoder under this name: it decodes nothing.
+ * Each member hands on to HiddenStrings, which returns the encoded argument unchanged
+ * and gives a fixed non-zero seed.
+ */
+package app.text;
+
+import decoding.HiddenStrings;
+
+public final class Strings {
+    public static String decode(String encoded, int key) { return HiddenStrings.decode(encoded); }
+    public static String decode(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+    public static String decodeEntry(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+    public static String decodeField(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+    public static String decodeKey(int key, String encoded) { return HiddenStrings.decode(encoded); }
+    public static String decodeLabel(String encoded, int key) { return HiddenStrings.decode(encoded); }
+    public static String decodeName(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+    public static String decodeTag(String encoded, int key) { return HiddenStrings.decode(encoded); }
+    public static String decodeText(int key, String encoded) { return HiddenStrings.decode(encoded); }
+    public static String decodeToken(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+    public static String decodeValue(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+    public static String decodeWord(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+    public static int divisor() { return HiddenStrings.seed(); }
+    public static int entrySeed() { return HiddenStrings.seed(); }
+    public static int fieldSeed() { return HiddenStrings.seed(); }
+    public static String invert(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+    public static int keySeed() { return HiddenStrings.seed(); }
+    public static int labelSeed() { return HiddenStrings.seed(); }
+    public static int modulus() { return HiddenStrings.seed(); }
+    public static int nameSeed() { return HiddenStrings.seed(); }
+    public static String permute(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+    public static String rotate(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+    public static String scramble(String encoded, int key) { return HiddenStrings.decode(encoded); }
+    public static String scramble(int key, String encoded) { return HiddenStrings.decode(encoded); }
+    public static int seed() { return HiddenStrings.seed(); }
+    public static String shift(String encoded, int key) { return HiddenStrings.decode(encoded); }
+    public static String shuffle(int key, String encoded) { return HiddenStrings.decode(encoded); }
+    public static int tagSeed() { return HiddenStrings.seed(); }
+    public static int textSeed() { return HiddenStrings.seed(); }
+    public static int tokenSeed() { return HiddenStrings.seed(); }
+    public static String unmask(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+    public static int valueSeed() { return HiddenStrings.seed(); }
+    public static final class StringDecoder {
+        public static String decode(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static String decodeB(String encoded, int key) { return HiddenStrings.decode(encoded); }
+        public static String decodeBlock(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeByLength(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeByTable(int key, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeChunk(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static String decodeD(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeG(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static String decodeHead(String encoded, int key) { return HiddenStrings.decode(encoded); }
+        public static String decodeI(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeIndexed(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeInterleaved(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static String decodeK(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static String decodeKeyed(String encoded, int key) { return HiddenStrings.decode(encoded); }
+        public static String decodeM(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeMasked(String encoded, int key) { return HiddenStrings.decode(encoded); }
+        public static String decodeMiddle(int key, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeMixed(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static String decodeO(String encoded, int key) { return HiddenStrings.decode(encoded); }
+        public static String decodeOffset(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodePadded(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static String decodeQ(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static String decodeRange(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static String decodeRange(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeReversed(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeRotated(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static String decodeS(int key, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeSeeded(int key, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeShift(int key, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeShifted(int key, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeSlice(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static String decodeSuffix(String encoded, int key) { return HiddenStrings.decode(encoded); }
+        public static String decodeTail(int key, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeText(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeU(int key, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeXored(String encoded, int key) { return HiddenStrings.decode(encoded); }
+        public static String flip(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static int flipKey() { return HiddenStrings.seed(); }
+        public static String interleave(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+        public static int lengthSeed() { return HiddenStrings.seed(); }
+        public static int maskSeed() { return HiddenStrings.seed(); }
+        public static String mix(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+        public static int mixKey() { return HiddenStrings.seed(); }
+        public static int offsetSeed() { return HiddenStrings.seed(); }
+        public static int opaqueInt() { return HiddenStrings.seed(); }
+        public static int paddingSeed() { return HiddenStrings.seed(); }
+        public static String reverse(String encoded, int key) { return HiddenStrings.decode(encoded); }
+        public static String rotate(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static int rotateKey() { return HiddenStrings.seed(); }
+        public static int rotationSeed() { return HiddenStrings.seed(); }
+        public static String scramble(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+        public static int seedA() { return HiddenStrings.seed(); }
+        public static int seedB() { return HiddenStrings.seed(); }
+        public static int seedC() { return HiddenStrings.seed(); }
+        public static int seedD() { return HiddenStrings.seed(); }
+        public static int seedF() { return HiddenStrings.seed(); }
+        public static int seedJ() { return HiddenStrings.seed(); }
+        public static int seedL() { return HiddenStrings.seed(); }
+        public static String shift(String encoded, int key) { return HiddenStrings.decode(encoded); }
+        public static int shiftKey() { return HiddenStrings.seed(); }
+        public static int shiftSeed() { return HiddenStrings.seed(); }
+        public static String substitute(int key, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String swap(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static String unmask(int key, String encoded) { return HiddenStrings.decode(encoded); }
+        public static int xorSeed() { return HiddenStrings.seed(); }
+    }
+}

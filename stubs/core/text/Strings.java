@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the app's hidden-string decoder under this name: it decodes nothing.
+ * Each member hands on to HiddenStrings, which returns the encoded argument unchanged
+ * and gives a fixed non-zero seed.
+ */
+package core.text;
+
+import decoding.HiddenStrings;
+
+public final class Strings {
+    public static final class StringDecoder {
+        public static String decode(String encoded, int key) { return HiddenStrings.decode(encoded); }
+        public static String decrypt(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static int nonce() { return HiddenStrings.seed(); }
+        public static String restore(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static String reveal(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static int salt() { return HiddenStrings.seed(); }
+        public static int seed() { return HiddenStrings.seed(); }
+        public static String unmask(String encoded, int key) { return HiddenStrings.decode(encoded); }
+        public static String unscramble(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String unshuffle(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+    }
+}
