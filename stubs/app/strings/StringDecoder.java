@@ -12,6 +12,7 @@ public final class StringDecoder {
     public static String decodeAt(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
     public static String decodeChars(int key, String encoded) { return HiddenStrings.decode(encoded); }
     public static String decodeKeyed(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+    public static String decodeLiteral(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
     public static String decodeString(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
     public static String decodeText(String encoded, int key) { return HiddenStrings.decode(encoded); }
     public static String decodeValue(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }

@@ -41,6 +41,8 @@ public final class Strings {
     public static String unmask(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
     public static int valueSeed() { return HiddenStrings.seed(); }
     public static final class StringDecoder {
+        public static String b(String encoded, int key) { return HiddenStrings.decode(encoded); }
+        public static String d(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static String decode(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static String decodeB(String encoded, int key) { return HiddenStrings.decode(encoded); }
         public static String decodeBlock(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
@@ -77,20 +79,30 @@ public final class Strings {
         public static String decodeText(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static String decodeU(int key, String encoded) { return HiddenStrings.decode(encoded); }
         public static String decodeXored(String encoded, int key) { return HiddenStrings.decode(encoded); }
+        public static int f() { return HiddenStrings.seed(); }
         public static String flip(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static int flipKey() { return HiddenStrings.seed(); }
+        public static String g(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static int h() { return HiddenStrings.seed(); }
+        public static String i(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static String interleave(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String k(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static int l() { return HiddenStrings.seed(); }
         public static int lengthSeed() { return HiddenStrings.seed(); }
+        public static String m(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static int maskSeed() { return HiddenStrings.seed(); }
         public static String mix(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static int mixKey() { return HiddenStrings.seed(); }
+        public static String o(String encoded, int key) { return HiddenStrings.decode(encoded); }
         public static int offsetSeed() { return HiddenStrings.seed(); }
         public static int opaqueInt() { return HiddenStrings.seed(); }
         public static int paddingSeed() { return HiddenStrings.seed(); }
+        public static String q(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static String reverse(String encoded, int key) { return HiddenStrings.decode(encoded); }
         public static String rotate(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static int rotateKey() { return HiddenStrings.seed(); }
         public static int rotationSeed() { return HiddenStrings.seed(); }
+        public static String s(int key, String encoded) { return HiddenStrings.decode(encoded); }
         public static String scramble(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static int seedA() { return HiddenStrings.seed(); }
         public static int seedB() { return HiddenStrings.seed(); }
@@ -104,6 +116,9 @@ public final class Strings {
         public static int shiftSeed() { return HiddenStrings.seed(); }
         public static String substitute(int key, String encoded) { return HiddenStrings.decode(encoded); }
         public static String swap(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static int t() { return HiddenStrings.seed(); }
+        public static int tableSeed() { return HiddenStrings.seed(); }
+        public static String u(int key, String encoded) { return HiddenStrings.decode(encoded); }
         public static String unmask(int key, String encoded) { return HiddenStrings.decode(encoded); }
         public static int xorSeed() { return HiddenStrings.seed(); }
     }

@@ -54,6 +54,7 @@ public final class Strings {
         public static int decodeLabelGuard() { return HiddenStrings.seed(); }
         public static String decodeMasked(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static String decodeMasked(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeMixed(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static String decodeMixed(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static String decodeObscured(String encoded, int key) { return HiddenStrings.decode(encoded); }
         public static String decodeOffset(String encoded, int key) { return HiddenStrings.decode(encoded); }
@@ -63,16 +64,19 @@ public final class Strings {
         public static String decodeRange(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static String decodeRange(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static String decodeRotated(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static String decodeRotated(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static String decodeSalted(int key, String encoded) { return HiddenStrings.decode(encoded); }
         public static String decodeScrambled(String encoded, int key) { return HiddenStrings.decode(encoded); }
         public static String decodeSection(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static String decodeSeeded(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static String decodeSegment(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static String decodeShifted(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static String decodeShuffled(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static String decodeSlice(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static String decodeSpan(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static String decodeSpan(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static String decodeString(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static String decodeSwapped(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static String decodeText(int key, String encoded) { return HiddenStrings.decode(encoded); }
         public static String decodeText(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static int decodeTextGuard() { return HiddenStrings.seed(); }
@@ -91,6 +95,7 @@ public final class Strings {
         public static String fold(String encoded, int key) { return HiddenStrings.decode(encoded); }
         public static int indexSeed() { return HiddenStrings.seed(); }
         public static int key() { return HiddenStrings.seed(); }
+        public static int keySeed() { return HiddenStrings.seed(); }
         public static int keyedCheck() { return HiddenStrings.seed(); }
         public static int lastGuard() { return HiddenStrings.seed(); }
         public static String mask(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
@@ -113,6 +118,7 @@ public final class Strings {
         public static String restoreText(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static String reveal(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static String rotate(int key, String encoded) { return HiddenStrings.decode(encoded); }
+        public static int rotateSeed() { return HiddenStrings.seed(); }
         public static int rotatedCheck() { return HiddenStrings.seed(); }
         public static int scrambledCheck() { return HiddenStrings.seed(); }
         public static int sectionSeed() { return HiddenStrings.seed(); }
@@ -120,6 +126,7 @@ public final class Strings {
         public static int seededCheck() { return HiddenStrings.seed(); }
         public static int segmentSeed() { return HiddenStrings.seed(); }
         public static String shift(int key, String encoded) { return HiddenStrings.decode(encoded); }
+        public static int shiftSeed() { return HiddenStrings.seed(); }
         public static int shiftedCheck() { return HiddenStrings.seed(); }
         public static String shuffle(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static int sliceSeed() { return HiddenStrings.seed(); }

@@ -54,6 +54,7 @@ public final class Strings {
     public static final class StringDecoder {
         public static int altCheckValue() { return HiddenStrings.seed(); }
         public static int altSeed() { return HiddenStrings.seed(); }
+        public static String applyOffsets(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static String b(String encoded, int key) { return HiddenStrings.decode(encoded); }
         public static int base() { return HiddenStrings.seed(); }
         public static int baseKey() { return HiddenStrings.seed(); }
@@ -61,6 +62,7 @@ public final class Strings {
         public static int charsSeed() { return HiddenStrings.seed(); }
         public static int checkValue() { return HiddenStrings.seed(); }
         public static int constantSeed() { return HiddenStrings.seed(); }
+        public static int cycleSeed() { return HiddenStrings.seed(); }
         public static String d(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static int dataSeed() { return HiddenStrings.seed(); }
         public static String decipher(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
@@ -83,15 +85,20 @@ public final class Strings {
         public static String decodeKeyed(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static String decodeLabel(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static String decodeLiteral(String encoded, int key) { return HiddenStrings.decode(encoded); }
+        public static String decodeMasked(int key, String encoded) { return HiddenStrings.decode(encoded); }
         public static String decodeMasked(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeMixed(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static String decodeOffset(String encoded, int key) { return HiddenStrings.decode(encoded); }
         public static String decodeOffset(int key, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodePacked(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static String decodePrefix(int key, String encoded) { return HiddenStrings.decode(encoded); }
         public static String decodePrimary(int key, String encoded) { return HiddenStrings.decode(encoded); }
         public static String decodeRange(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static String decodeRange(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static String decodeRaw(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static String decodeReversed(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static String decodeRotated(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static String decodeRotated(int key, String encoded) { return HiddenStrings.decode(encoded); }
         public static String decodeSecondary(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static String decodeSeeded(int key, String encoded) { return HiddenStrings.decode(encoded); }
         public static String decodeSegment(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
@@ -105,14 +112,17 @@ public final class Strings {
         public static String decodeStepped(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static String decodeString(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static String decodeSuffix(int key, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeSwapped(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static String decodeTag(String encoded, int key) { return HiddenStrings.decode(encoded); }
         public static String decodeTertiary(int key, String encoded) { return HiddenStrings.decode(encoded); }
         public static String decodeText(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static String decodeText(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static String decodeWithKey(String encoded, int key) { return HiddenStrings.decode(encoded); }
         public static String decodeWithKeys(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static String decodeWithMask(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static String decodeWithSeed(String encoded, int key) { return HiddenStrings.decode(encoded); }
         public static String decodeWithShift(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static String decodeWrapped(String encoded, int key) { return HiddenStrings.decode(encoded); }
         public static String decodeXor(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static String decrypt(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static String deobfuscate(int key, String encoded) { return HiddenStrings.decode(encoded); }
@@ -122,11 +132,15 @@ public final class Strings {
         public static String fillEnd(int key, String encoded) { return HiddenStrings.decode(encoded); }
         public static String fillStart(int key, String encoded) { return HiddenStrings.decode(encoded); }
         public static String flip(String encoded, int key) { return HiddenStrings.decode(encoded); }
+        public static String fromCycle(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String fromIndex(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String fromTable(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static String g(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static int guardValue() { return HiddenStrings.seed(); }
         public static String head(String encoded, int key) { return HiddenStrings.decode(encoded); }
         public static String i(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static String insertAt(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String interleave(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static String interleave(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static String k(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static int keyA() { return HiddenStrings.seed(); }
@@ -155,6 +169,7 @@ public final class Strings {
         public static int offset() { return HiddenStrings.seed(); }
         public static int offsetGuard() { return HiddenStrings.seed(); }
         public static int offsetKey() { return HiddenStrings.seed(); }
+        public static int offsetSeed() { return HiddenStrings.seed(); }
         public static int opaqueValue() { return HiddenStrings.seed(); }
         public static String pad(String encoded, int key) { return HiddenStrings.decode(encoded); }
         public static String padBetween(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
@@ -174,6 +189,7 @@ public final class Strings {
         public static String rotate(String encoded, int key) { return HiddenStrings.decode(encoded); }
         public static int rotateGuard() { return HiddenStrings.seed(); }
         public static int rotationKey() { return HiddenStrings.seed(); }
+        public static int rotationSeed() { return HiddenStrings.seed(); }
         public static String s(int key, String encoded) { return HiddenStrings.decode(encoded); }
         public static int salt() { return HiddenStrings.seed(); }
         public static String scramble(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
@@ -187,24 +203,31 @@ public final class Strings {
         public static String shift(int key, String encoded) { return HiddenStrings.decode(encoded); }
         public static int shiftGuard() { return HiddenStrings.seed(); }
         public static int shiftKey() { return HiddenStrings.seed(); }
+        public static int shiftSeed() { return HiddenStrings.seed(); }
         public static String shuffle(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static String slice(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static String sliceTail(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static int step() { return HiddenStrings.seed(); }
         public static int stepKey() { return HiddenStrings.seed(); }
         public static int stringSeed() { return HiddenStrings.seed(); }
+        public static String swapPairs(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static int tableKey() { return HiddenStrings.seed(); }
+        public static int tableSeed() { return HiddenStrings.seed(); }
         public static int tertiarySeed() { return HiddenStrings.seed(); }
         public static int textSeed() { return HiddenStrings.seed(); }
         public static String translate(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static String transpose(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static String trimTo(int key, String encoded) { return HiddenStrings.decode(encoded); }
         public static String u(int key, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String unmask(String encoded, int key) { return HiddenStrings.decode(encoded); }
         public static String unmask(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String unrotate(int key, String encoded) { return HiddenStrings.decode(encoded); }
         public static String unrotate(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static String unscramble(String encoded, int key) { return HiddenStrings.decode(encoded); }
         public static String unscramble(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static String unscramble(int key, String encoded) { return HiddenStrings.decode(encoded); }
         public static String unscrambleShifted(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+        public static String unshift(String encoded, int key) { return HiddenStrings.decode(encoded); }
         public static String unshift(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static String untangle(String encoded, int key) { return HiddenStrings.decode(encoded); }
         public static String unwrap(String encoded, int key) { return HiddenStrings.decode(encoded); }
