@@ -4,7 +4,7 @@ import a.e.e.j0;
 import a.e.e.k0;
 import a.e.e.u0;
 import a.e.e.y0;
-import app.util.expr.ExpressionHelper;
+import app.common.HashMixer;
 import app.util.strings.DecoderEngine;
 
 import java.io.IOException;
@@ -134,17 +134,17 @@ public final class AppContext extends a.e.e.p implements a.e.e.e0 {
       if (this.a_5 != 0) {
          return this.a_5;
       } else {
-         int hash = ExpressionHelper.seedHash(DescriptorTable.descriptor13, 779, 37, 1, 53);
+         int hash = HashMixer.hashDescriptor(DescriptorTable.descriptor13, 779, 37, 1, 53);
          hash = this.getName().hashCode() + hash;
          // labels and pages enter the hash only when non-empty. An empty value and a never-set one
          // therefore hash alike, just as equals treats them.
          if (!this.getLabels().g().isEmpty()) {
-            hash = ExpressionHelper.mixHash(hash, 37, 2, 53);
+            hash = HashMixer.mixField(hash, 37, 2, 53);
             hash = this.getLabels().hashCode() + hash;
          }
 
          if (this.pages.size() > 0) {
-            hash = ExpressionHelper.mixHash(hash, 37, 3, 53);
+            hash = HashMixer.mixField(hash, 37, 3, 53);
             hash = this.pages.hashCode() + hash;
          }
 
@@ -179,7 +179,7 @@ public final class AppContext extends a.e.e.p implements a.e.e.e0 {
    }
 
    public String getName() {
-      // name holds either a String or the a.e.e.g_2 from input.k(). The first call converts it
+      // name holds either a String or an a.e.e.g_2 (bytes form). The first call converts it
       // with n() and stores the String, so later calls return it directly.
       Object ref = this.name;
       if (ref instanceof String) {

@@ -66,20 +66,20 @@ public final class AppEnvironment extends a.e.e.p implements a.e.e.e0 {
           }
           case 26: {
             if (!((mutable_bitField0_ & 0x00000002) != 0)) {
-              entries_ = new ArrayList<EnvironmentEntry>();
+              entries_ = new ArrayList<Metadata>();
               mutable_bitField0_ |= 0x00000002;
             }
             entries_.add(
-                input.h(EnvironmentEntry.PARSER, extensionRegistry));
+                input.h(Metadata.parser, extensionRegistry));
             break;
           }
           case 34: {
             if (!((mutable_bitField0_ & 0x00000004) != 0)) {
-              rules_ = new ArrayList<EnvironmentRule>();
+              rules_ = new ArrayList<PageCache>();
               mutable_bitField0_ |= 0x00000004;
             }
             rules_.add(
-                input.h(EnvironmentRule.PARSER, extensionRegistry));
+                input.h(PageCache.PARSER, extensionRegistry));
             break;
           }
           default: {
@@ -127,7 +127,7 @@ public final class AppEnvironment extends a.e.e.p implements a.e.e.e0 {
 
   @Override
   public a.e.e.p.e_2 u() {
-    a.e.e.p.e_2 table = DescriptorTable.appEnvironmentFieldAccessorTable;
+    a.e.e.p.e_2 table = DescriptorTable.type19;
     table.a(AppEnvironment.class, Builder.class);
     return table;
   }
@@ -151,7 +151,7 @@ public final class AppEnvironment extends a.e.e.p implements a.e.e.e0 {
     public static final a.e.e.x<
             String, String> labelsDefaultEntry =
             a.e.e.x.t(
-                    DescriptorTable.appEnvironmentLabelsEntryDescriptor,
+                    DescriptorTable.nestedDescriptor19,
                     y0.b_2.l,
                     "",
                     y0.b_2.l,
@@ -168,9 +168,9 @@ public final class AppEnvironment extends a.e.e.p implements a.e.e.e0 {
     return labels_;
   }
 
-  public List<EnvironmentEntry> entries_;
+  public List<Metadata> entries_;
 
-  public List<EnvironmentRule> rules_;
+  public List<PageCache> rules_;
 
   public byte memoizedIsInitialized = -1;
   @Override
@@ -211,7 +211,7 @@ public final class AppEnvironment extends a.e.e.p implements a.e.e.e0 {
       return a_5;
     }
     int hash = 41;
-    hash = (19 * hash) + DescriptorTable.appEnvironmentDescriptor.hashCode();
+    hash = (19 * hash) + DescriptorTable.descriptor19.hashCode();
     hash = (37 * hash) + 1;
     hash = (53 * hash) + getName().hashCode();
     if (!internalGetLabels().g().isEmpty()) {
@@ -309,7 +309,7 @@ public final class AppEnvironment extends a.e.e.p implements a.e.e.e0 {
     }
     @Override
     public a.e.e.p.e_2 F() {
-      a.e.e.p.e_2 table = DescriptorTable.appEnvironmentFieldAccessorTable;
+      a.e.e.p.e_2 table = DescriptorTable.type19;
       table.a(AppEnvironment.class, Builder.class);
       return table;
     }
@@ -322,7 +322,7 @@ public final class AppEnvironment extends a.e.e.p implements a.e.e.e0 {
     @Override
     public a.e.e.j.b_2
         h() {
-      return DescriptorTable.appEnvironmentDescriptor;
+      return DescriptorTable.descriptor19;
     }
 
     @Override
@@ -474,7 +474,7 @@ public final class AppEnvironment extends a.e.e.p implements a.e.e.e0 {
             bitField0_ = (bitField0_ & ~0x00000002);
           } else {
             if (!((bitField0_ & 0x00000002) != 0)) {
-              entries_ = new ArrayList<EnvironmentEntry>(entries_);
+              entries_ = new ArrayList<Metadata>(entries_);
               bitField0_ |= 0x00000002;
             }
             entries_.addAll(other.entries_);
@@ -501,7 +501,7 @@ public final class AppEnvironment extends a.e.e.p implements a.e.e.e0 {
             bitField0_ = (bitField0_ & ~0x00000004);
           } else {
             if (!((bitField0_ & 0x00000004) != 0)) {
-              rules_ = new ArrayList<EnvironmentRule>(rules_);
+              rules_ = new ArrayList<PageCache>(rules_);
               bitField0_ |= 0x00000004;
             }
             rules_.addAll(other.rules_);
@@ -591,17 +591,17 @@ public final class AppEnvironment extends a.e.e.p implements a.e.e.e0 {
       return labels_;
     }
 
-    public List<EnvironmentEntry> entries_ =
+    public List<Metadata> entries_ =
       Collections.emptyList();
 
     public k0<
-        EnvironmentEntry, EnvironmentEntry.Builder, Object> entriesBuilder_;
+        Metadata, Metadata.MetadataBuilder, Object> entriesBuilder_;
 
-    public List<EnvironmentRule> rules_ =
+    public List<PageCache> rules_ =
       Collections.emptyList();
 
     public k0<
-        EnvironmentRule, EnvironmentRule.Builder, Object> rulesBuilder_;
+        PageCache, PageCache.Builder, Object> rulesBuilder_;
 
     public final Builder mergeUnknownFields(
         final u0 unknownFields) {

@@ -2,7 +2,7 @@ package app.settings;
 
 import a.e.e.j0;
 import a.e.e.u0;
-import app.util.expr.ExpressionHelper;
+import app.common.HashMixer;
 
 import java.io.IOException;
 
@@ -79,7 +79,7 @@ public final class CacheEntry extends a.e.e.p implements a.e.e.e0 {
         if (this.a_5 != 0) {
             return this.a_5;
         } else {
-            int hash = ExpressionHelper.seedHash(DescriptorTable.descriptor30, 779, 37, 1, 53);
+            int hash = HashMixer.hashDescriptor(DescriptorTable.descriptor30, 779, 37, 1, 53);
             // Each field is added and then mixed with the next field number as (h * 37 + n) * 53.
             // With a key hash of 1 and 0 so far, that gives (1 * 37 + 2) * 53 = 2067. Empty
             // strings still take part, unlike AppContext's labels and pages.
@@ -117,7 +117,7 @@ public final class CacheEntry extends a.e.e.p implements a.e.e.e0 {
     }
 
     public String getKey() {
-        // key, type and value each hold a String or the a.e.e.g_2 from input.k(). The getter
+        // key, type and value each hold a String or an a.e.e.g_2 (bytes form). The getter
         // converts with n() once and stores the String in the volatile field.
         Object ref = this.key;
         if (ref instanceof String) {

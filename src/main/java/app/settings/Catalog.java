@@ -3,7 +3,7 @@ package app.settings;
 import a.e.e.j0;
 import a.e.e.k0;
 import a.e.e.u0;
-import app.util.expr.ExpressionHelper;
+import app.common.HashMixer;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -121,10 +121,10 @@ public final class Catalog extends a.e.e.p implements a.e.e.e0 {
     }
     // The name's hash is always included, even when empty, while items add to the hash only when
     // the list is non-empty.
-    int hash = ExpressionHelper.multiplyAddHash(DescriptorTable.descriptor15, 779, 37, 1, 53);
+    int hash = HashMixer.hashDescriptor(DescriptorTable.descriptor15, 779, 37, 1, 53);
     hash = getName().hashCode() + hash;
     if (items_.size() > 0) {
-      hash = ExpressionHelper.multiplyAdd(hash, 37, 2, 53) + items_.hashCode();
+      hash = HashMixer.mixField(hash, 37, 2, 53) + items_.hashCode();
     }
     hash = (29 * hash) + b_4.hashCode();
     a_5 = hash;

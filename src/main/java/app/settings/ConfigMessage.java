@@ -4,7 +4,7 @@ import a.e.e.j0;
 import a.e.e.k0;
 import a.e.e.u0;
 import a.e.e.y0;
-import app.util.expr.ExpressionHelper;
+import app.common.HashMixer;
 import lib.text.Strings;
 
 import java.io.IOException;
@@ -13,13 +13,13 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Message with a title (field 1), a string-to-string labels map (field 2) and a list of CacheIndex
+ * Message with a title (field 1), a string-to-string labels map (field 2) and a list of AppContext
  * items (field 3). labels_ may stay null; readers go through getLabels.
  */
 public final class ConfigMessage extends a.e.e.p implements a.e.e.e0 {
    public volatile Object title_;
    public a.e.e.z<String, String> labels_;
-   public List<CacheIndex> items_;
+   public List<AppContext> items_;
    public byte memoizedIsInitialized = -1;
    public static final ConfigMessage DEFAULT_INSTANCE;
    public static final j0<ConfigMessage> PARSER;
@@ -91,17 +91,17 @@ public final class ConfigMessage extends a.e.e.p implements a.e.e.e0 {
       if (this.a_5 != 0) {
          return this.a_5;
       } else {
-         int hash = ExpressionHelper.hashSeed(SettingsProto.configMessageDescriptor, 779, 37, 1, 53);
+         int hash = HashMixer.hashDescriptor(DescriptorTable.descriptor12, 779, 37, 1, 53);
          hash = this.getTitle().hashCode() + hash;
          // An empty map or empty list adds nothing, so messages differing only in an empty map or
          // list hash the same as without it.
          if (!this.getLabels().g().isEmpty()) {
-            int step = ExpressionHelper.hashStep(hash, 37, 2, 53);
+            int step = HashMixer.mixField(hash, 37, 2, 53);
             hash = this.getLabels().hashCode() + step;
          }
 
          if (this.items_.size() > 0) {
-            int step = ExpressionHelper.hashStep(hash, 37, 3, 53);
+            int step = HashMixer.mixField(hash, 37, 3, 53);
             hash = this.items_.hashCode() + step;
          }
 
@@ -145,7 +145,7 @@ public final class ConfigMessage extends a.e.e.p implements a.e.e.e0 {
 
    @Override
    public a.e.e.p.e_2 u() {
-      a.e.e.p.e_2 table = SettingsProto.configMessageFieldAccessorTable;
+      a.e.e.p.e_2 table = DescriptorTable.type12;
       table.a(ConfigMessage.class, ConfigMessage.ConfigBuilder.class);
       return table;
    }
@@ -187,13 +187,13 @@ public final class ConfigMessage extends a.e.e.p implements a.e.e.e0 {
    public static final class ConfigBuilder extends a.e.e.p.a_2 implements a.e.e.e0 {
       public int bitField;
       public a.e.e.z<String, String> labels_;
-      public k0<CacheIndex, CacheIndex.CacheIndexBuilder, Object> itemsBuilder_;
+      public k0<AppContext, AppContext.Builder, Object> itemsBuilder_;
       public Object title_;
-      public List<CacheIndex> items_;
+      public List<AppContext> items_;
 
       @Override
       public a.e.e.j.b_2 h() {
-         return SettingsProto.configMessageDescriptor;
+         return DescriptorTable.descriptor12;
       }
 
       public ConfigBuilder() {
@@ -205,7 +205,7 @@ public final class ConfigMessage extends a.e.e.p implements a.e.e.e0 {
 
       @Override
       public a.e.e.p.e_2 F() {
-         a.e.e.p.e_2 table = SettingsProto.configMessageFieldAccessorTable;
+         a.e.e.p.e_2 table = DescriptorTable.type12;
          table.a(ConfigMessage.class, ConfigMessage.ConfigBuilder.class);
          return table;
       }
@@ -503,7 +503,7 @@ public final class ConfigMessage extends a.e.e.p implements a.e.e.e0 {
       /**
        * Map entries default to "" for both key and value.
        */
-      public static final a.e.e.x<String, String> defaultEntry = a.e.e.x.t(SettingsProto.configMessageLabelsEntryDescriptor, y0.b_2.l, "", y0.b_2.l, "");
+      public static final a.e.e.x<String, String> defaultEntry = a.e.e.x.t(DescriptorTable.nestedDescriptor12, y0.b_2.l, "", y0.b_2.l, "");
    }
 
    public ConfigMessage(a.e.e.h input, a.e.e.n extensionRegistry) {
@@ -545,14 +545,14 @@ public final class ConfigMessage extends a.e.e.p implements a.e.e.e0 {
                         ((a.e.e.z.c_2) this.labels_.i()).put(labelsEntry.b_4, labelsEntry.c);
                         break;
                      }
-                     // Tag 26 is (3 << 3) | 2, one CacheIndex per record. Bit 2 records that
+                     // Tag 26 is (3 << 3) | 2, one AppContext per record. Bit 2 records that
                      // items_ is a private ArrayList rather than the shared empty list.
                      case 26:
                         if ((mutableBitField0 & 2) == 0) {
                            this.items_ = new ArrayList<>();
                            mutableBitField0 |= 2;
                         }
-                        this.items_.add(input.h(CacheIndex.parser, extensionRegistry));
+                        this.items_.add(input.h(AppContext.parser, extensionRegistry));
                         break;
                      default:
                         if (!this.y(input, unknownFields, extensionRegistry, tag)) {

@@ -2,7 +2,7 @@ package app.settings;
 
 import a.e.e.j0;
 import a.e.e.u0;
-import app.util.expr.ExpressionHelper;
+import app.common.HashMixer;
 
 import java.io.IOException;
 
@@ -71,7 +71,7 @@ public final class Endpoint extends a.e.e.p implements a.e.e.e0 {
 			return a_5;
 		}
 		// seeded from the descriptor, then each field number and value is mixed in
-		int hash = ExpressionHelper.combineHash(SettingsProto.endpointDescriptor, 779, 37, 1, 53);
+		int hash = HashMixer.hashDescriptor(DescriptorTable.descriptor1, 779, 37, 1, 53);
 		// Example: an empty host with port 8080 gives ((hash * 37 + 2) * 53 + 8080) * 29, which
 		// wraps on int overflow.
 		hash = (((getHost().hashCode() + hash) * 37 + 2) * 53 + port) * 29;
@@ -143,7 +143,7 @@ public final class Endpoint extends a.e.e.p implements a.e.e.e0 {
 
 	@Override
 	public a.e.e.p.e_2 u() {
-		a.e.e.p.e_2 table = SettingsProto.endpointFieldAccessorTable;
+		a.e.e.p.e_2 table = DescriptorTable.type1;
 		table.a(Endpoint.class, EndpointBuilder.class);
 		return table;
 	}
@@ -182,7 +182,7 @@ public final class Endpoint extends a.e.e.p implements a.e.e.e0 {
 		@Override
 		public a.e.e.p.e_2
 		F() {
-			a.e.e.p.e_2 table = SettingsProto.endpointFieldAccessorTable;
+			a.e.e.p.e_2 table = DescriptorTable.type1;
 			table.a(
 					Endpoint.class,
 					EndpointBuilder.class);
@@ -227,7 +227,7 @@ public final class Endpoint extends a.e.e.p implements a.e.e.e0 {
 		@Override
 		public a.e.e.j.b_2
 		h() {
-			return SettingsProto.endpointDescriptor;
+			return DescriptorTable.descriptor1;
 		}
 		@Override
 		public a.e.e.b0 i() {

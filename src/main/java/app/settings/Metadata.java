@@ -4,7 +4,7 @@ import a.e.e.j0;
 import a.e.e.k0;
 import a.e.e.u0;
 import a.e.e.y0;
-import app.util.expr.ExpressionHelper;
+import app.common.HashMixer;
 import util.text.Strings;
 
 import java.io.IOException;
@@ -139,10 +139,10 @@ public final class Metadata extends a.e.e.p implements a.e.e.e0 {
     // Each field adds to the hash only when non-empty, so a missing field and an empty field hash
     // alike, matching equals.
     if (!getLabels().g().isEmpty()) {
-      hash = ExpressionHelper.multiplyAdd(hash, 37, 1, 53) + getLabels().hashCode();
+      hash = HashMixer.mixField(hash, 37, 1, 53) + getLabels().hashCode();
     }
     if (entries_.size() > 0) {
-      hash = ExpressionHelper.multiplyAdd(hash, 37, 2, 53) + entries_.hashCode();
+      hash = HashMixer.mixField(hash, 37, 2, 53) + entries_.hashCode();
     }
     hash = (29 * hash) + b_4.hashCode();
     a_5 = hash;

@@ -2,7 +2,7 @@ package app.settings;
 
 import a.e.e.j0;
 import a.e.e.u0;
-import app.util.expr.ExpressionHelper;
+import app.common.HashMixer;
 
 import java.io.IOException;
 
@@ -84,7 +84,7 @@ public final class Metadata2 extends a.e.e.p implements a.e.e.e0 {
 			return a_5;
 		}
 		// seeded from the descriptor, then each field number and value is mixed in
-		int hash = ExpressionHelper.combineHash(SettingsProto.metadataDescriptor, 779, 37, 1, 53);
+		int hash = HashMixer.hashDescriptor(DescriptorTable.descriptor2, 779, 37, 1, 53);
 		// Int arithmetic wraps on overflow. An empty name hashes to 0, so this step becomes (hash
 		// * 37 + 2) * 53.
 		hash = ((getName().hashCode() + hash) * 37 + 2) * 53;
@@ -203,7 +203,7 @@ public final class Metadata2 extends a.e.e.p implements a.e.e.e0 {
 
 	@Override
 	public a.e.e.p.e_2 u() {
-		a.e.e.p.e_2 table = SettingsProto.metadataFieldAccessorTable;
+		a.e.e.p.e_2 table = DescriptorTable.type2;
 		table.a(Metadata2.class, MetadataBuilder.class);
 		return table;
 	}
@@ -249,7 +249,7 @@ public final class Metadata2 extends a.e.e.p implements a.e.e.e0 {
 		@Override
 		public a.e.e.p.e_2
 		F() {
-			a.e.e.p.e_2 table = SettingsProto.metadataFieldAccessorTable;
+			a.e.e.p.e_2 table = DescriptorTable.type2;
 			table.a(
 					Metadata2.class,
 					MetadataBuilder.class);
@@ -294,7 +294,7 @@ public final class Metadata2 extends a.e.e.p implements a.e.e.e0 {
 		@Override
 		public a.e.e.j.b_2
 		h() {
-			return SettingsProto.metadataDescriptor;
+			return DescriptorTable.descriptor2;
 		}
 		@Override
 		public a.e.e.b0 i() {

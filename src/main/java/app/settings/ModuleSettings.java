@@ -90,7 +90,7 @@ public final class ModuleSettings extends a.e.e.p implements a.e.e.e0 {
                                     this.entries = new ArrayList<>();
                                     mutableBits |= 2;
                                 }
-                                this.entries.add(input.h(Endpoint.parser, registry));
+                                this.entries.add(input.h(Endpoint.PARSER, registry));
                                 continue;
                             case 82:
                                 Filter.Builder builder = this.filter != null ? this.filter.a() : null;
@@ -349,7 +349,7 @@ public final class ModuleSettings extends a.e.e.p implements a.e.e.e0 {
     }
 
     public static final class OptionsDefaults {
-        public static final a.e.e.x<String, String> optionsEntryDefault = a.e.e.x.t(DescriptorTable.optionsEntryDescriptor, y0.b_2.l, "", y0.b_2.l, "");
+        public static final a.e.e.x<String, String> optionsEntryDefault = a.e.e.x.t(DescriptorTable.nestedDescriptor, y0.b_2.l, "", y0.b_2.l, "");
     }
 
     public static final class Builder extends a.e.e.p.a_2 implements a.e.e.e0 {

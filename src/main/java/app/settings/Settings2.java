@@ -19,7 +19,7 @@ import a.e.e.x;
 import a.e.e.y0;
 import a.e.e.z;
 
-import app.util.expr.ExpressionHelper;
+import app.common.HashMixer;
 import support.text.Strings;
 
 import java.io.IOException;
@@ -192,7 +192,7 @@ public final class Settings2 extends p implements e0 {
 
    @Override
    public p.e_2 u() {
-      p.e_2 table = DescriptorTable.fieldAccessorTable;
+      p.e_2 table = DescriptorTable.type26;
       table.a(Settings2.class, Settings2.Builder.class);
       return table;
    }
@@ -238,7 +238,7 @@ public final class Settings2 extends p implements e0 {
       if (this.a_5 != 0) {
          return this.a_5;
       } else {
-         int hash = ExpressionHelper.hashMix(DescriptorTable.descriptor26, 779, 37, 1, 53);
+         int hash = HashMixer.hashDescriptor(DescriptorTable.descriptor26, 779, 37, 1, 53);
          // Each field's number is mixed in before its value. For name that is 37 times the running
          // value plus 2, then the whole times 53.
          hash = ((this.getName().hashCode() + hash) * 37 + 2) * 53;
@@ -247,7 +247,7 @@ public final class Settings2 extends p implements e0 {
          // Labels count only when non-empty, so an empty map and an absent map hash the same,
          // matching equals.
          if (!this.getLabels().g().isEmpty()) {
-            hash = ExpressionHelper.multiplyAdd(hash, 37, 4, 53);
+            hash = HashMixer.mixField(hash, 37, 4, 53);
             hash = this.getLabels().hashCode() + hash;
          }
 
@@ -294,7 +294,7 @@ public final class Settings2 extends p implements e0 {
 
       @Override
       public p.e_2 F() {
-         p.e_2 table = DescriptorTable.fieldAccessorTable;
+         p.e_2 table = DescriptorTable.type26;
          table.a(Settings2.class, Settings2.Builder.class);
          return table;
       }
@@ -420,7 +420,7 @@ public final class Settings2 extends p implements e0 {
       }
 
       @Override
-      public a_2.a_3 s_3() {
+      public a.e.e.a_2.a_3 s_3() {
          return this.clone();
       }
 
@@ -436,7 +436,7 @@ public final class Settings2 extends p implements e0 {
          if (result.isInitialized()) {
             return result;
          } else {
-            throw a_2.a_3.y(result);
+            throw a.e.e.a_2.a_3.y(result);
          }
       }
 
@@ -446,7 +446,7 @@ public final class Settings2 extends p implements e0 {
          if (result.isInitialized()) {
             return result;
          } else {
-            throw a_2.a_3.y(result);
+            throw a.e.e.a_2.a_3.y(result);
          }
       }
 
@@ -466,7 +466,7 @@ public final class Settings2 extends p implements e0 {
       }
 
       @Override
-      public a_2.a_3 u_2(b0 other) {
+      public a.e.e.a_2.a_3 u_2(b0 other) {
          if (other instanceof Settings2) {
             return this.mergeFromMessage((Settings2)other);
          } else {
@@ -524,7 +524,7 @@ public final class Settings2 extends p implements e0 {
       }
 
       @Override
-      public a_2.a_3 x(u0 unknownFields) {
+      public a.e.e.a_2.a_3 x(u0 unknownFields) {
          return (Builder)super.I_2(unknownFields);
       }
 
@@ -535,7 +535,7 @@ public final class Settings2 extends p implements e0 {
       }
 
       @Override
-      public a_2.a_3 t_3(h input, n extensionRegistry) {
+      public a.e.e.a_2.a_3 t_3(h input, n extensionRegistry) {
          this.parseFrom(input, extensionRegistry);
          return this;
       }

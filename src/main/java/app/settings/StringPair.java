@@ -2,7 +2,7 @@ package app.settings;
 
 import a.e.e.j0;
 import a.e.e.u0;
-import app.util.expr.ExpressionHelper;
+import app.common.HashMixer;
 
 import java.io.IOException;
 
@@ -98,7 +98,7 @@ public final class StringPair extends a.e.e.p implements a.e.e.e0 {
       if (this.a_5 != 0) {
          return this.a_5;
       } else {
-         int hash = ExpressionHelper.hashSeed(SettingsProto.stringPairDescriptor, 779, 37, 1, 53);
+         int hash = HashMixer.hashDescriptor(DescriptorTable.descriptor10, 779, 37, 1, 53);
          // The constants 2 and 53 mix in the second field's number; the order of terms must stay
          // as is for hashes to stay stable.
          hash = ((this.getFirst().hashCode() + hash) * 37 + 2) * 53;
@@ -143,7 +143,7 @@ public final class StringPair extends a.e.e.p implements a.e.e.e0 {
 
    @Override
    public a.e.e.p.e_2 u() {
-      a.e.e.p.e_2 table = SettingsProto.stringPairFieldAccessorTable;
+      a.e.e.p.e_2 table = DescriptorTable.type10;
       table.a(StringPair.class, StringPair.StringPairBuilder.class);
       return table;
    }
@@ -169,7 +169,7 @@ public final class StringPair extends a.e.e.p implements a.e.e.e0 {
 
       @Override
       public a.e.e.j.b_2 h() {
-         return SettingsProto.stringPairDescriptor;
+         return DescriptorTable.descriptor10;
       }
 
       public StringPairBuilder() {
@@ -181,7 +181,7 @@ public final class StringPair extends a.e.e.p implements a.e.e.e0 {
 
       @Override
       public a.e.e.p.e_2 F() {
-         a.e.e.p.e_2 table = SettingsProto.stringPairFieldAccessorTable;
+         a.e.e.p.e_2 table = DescriptorTable.type10;
          table.a(StringPair.class, StringPair.StringPairBuilder.class);
          return table;
       }

@@ -9,7 +9,7 @@ import a.e.e.n;
 import a.e.e.p;
 import a.e.e.s;
 import a.e.e.u0;
-import app.util.expr.ExpressionHelper;
+import app.common.HashMixer;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -162,10 +162,10 @@ public final class ConfigBlock extends p
     if (this.a_5 != 0) {
       return this.a_5;
     }
-    int i = ExpressionHelper.hashMix(SettingsDescriptors.groupDescriptor, 779, 37, 1, 53);
+    int i = HashMixer.hashDescriptor(SettingsDescriptors.groupDescriptor, 779, 37, 1, 53);
     i = getName().hashCode() + i;
     if (this.items.size() > 0) {
-      i = ExpressionHelper.multiplyAdd(i, 37, 2, 53);
+      i = HashMixer.mixField(i, 37, 2, 53);
       i = this.items.hashCode() + i;
     }
     i = i * 29;
