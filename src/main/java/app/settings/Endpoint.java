@@ -102,6 +102,10 @@ public final class Endpoint extends a.e.e.p implements a.e.e.e0 {
 		host = "";
 	}
 
+	public static Endpoint parseFrom(byte[] data) throws a.e.e.s {
+		return PARSER.d(data);
+	}
+
 	public volatile Object host;
 	/**
 	 * The value is converted once, then the String is cached in the volatile field for later

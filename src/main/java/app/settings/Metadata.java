@@ -167,6 +167,10 @@ public final class Metadata extends a.e.e.p implements a.e.e.e0 {
     entries_ = Collections.emptyList();
   }
 
+  public static Metadata parseFrom(byte[] data) throws a.e.e.s {
+    return parser.d(data);
+  }
+
   public static boolean isLegacyMode() {
     return false;
   }
