@@ -9,7 +9,7 @@ import app.bridge3.ErrorBridgeAdapter
 import app.bridge3.ServicesBridgeAdapter
 import app.bridge3.TrackingEvent
 import app.bridge2.BridgeOpener
-import app.lambda.bridge.api.tags.ApiTag
+import app.bridge.tags.ApiTag
 import app.bridge.tags.ConfigTag
 import app.bridge.tags.EventTag
 import app.bridge.tags.ModuleTag
@@ -19,6 +19,7 @@ import app.extras.ExtraTag
 import app.model2.ContextRef
 import app.model2.Position
 import app.script.engine.JsEngine
+import app.session3.SessionListenerB
 import com.dorlevan.lambda.Context
 import com.dorlevan.lambda.bridge.cache.CacheBridgeImplementation
 import com.dorlevan.lambda.bridge.callapi.CallApiBridgeImplementation
@@ -29,7 +30,6 @@ import com.dorlevan.lambda.bridge.error.ErrorBridgeImplementation
 import com.dorlevan.lambda.bridge.services.ServiceBridgeImplementation
 import com.dorlevan.lambda.bridge.tracking.TrackingBridgeImplementation
 import common.text.Strings.StringDecoder
-import platform.core.runtime.RuntimeImpl
 
 class BridgeSession private constructor(
         val runtime: ExtraTag,
@@ -39,14 +39,14 @@ class BridgeSession private constructor(
         val serviceConfig: EventTag,
         val trackingConfig: StateTag,
         val errorHandler: ConfigTag,
-        val contextProvider: ContextProvider,
+        val contextProvider: Serializer,
         val resultFactory: Position,
         val debug: Boolean
 ) : BridgeOpener {
 
     override fun open(context: Context, extraScripts: Map<String, String>, script: String): ContextRef {
         // The runtime has to be the platform implementation
-        if ((runtime as RuntimeImpl?) == null) {
+        if ((runtime as SessionListenerB?) == null) {
             throw NullPointerException()
         }
         val jsEngine = JsEngine()
@@ -55,7 +55,7 @@ class BridgeSession private constructor(
         val contextSync = ContextSync(jsEngine, contextProvider, resultFactory,
                 ContextBridgeImplementation(contextProvider))
         val contextSeed = StringDecoder.rootSeed()
-        contextSync.engine.bindContextBridge(StringDecoder.decodeKeyFirst(6,
+        contextSync.sender.bindContextBridge(StringDecoder.decodeKeyFirst(6,
                 if (contextSeed * 4 % contextSeed != 0) StringDecoder.decodeWithPair("", 36, 122) else ""),
                 contextSync.bridge)
 
@@ -85,7 +85,7 @@ class BridgeSession private constructor(
 
         val trackingEvent = TrackingEvent(jsEngine, TrackingBridgeImplementation(trackingConfig))
         val trackingSeed = StringDecoder.keySeed()
-        trackingEvent.engine.bindTrackingBridge(StringDecoder.decodeWithPair(
+        trackingEvent.sender.bindTrackingBridge(StringDecoder.decodeWithPair(
                 if (trackingSeed * 4 % trackingSeed != 0) StringDecoder.decodePairFirst(2, 102, "") else "", 3, 51),
                 trackingEvent.bridge)
 
@@ -95,17 +95,17 @@ class BridgeSession private constructor(
                 if (errorSeed * 4 % errorSeed == 0) "" else StringDecoder.decodeWithKey("", 4), 1, 51),
                 errorAdapter.errorBridge)
 
-        contextSync.submitContext(mapOf(ContextSync.CONTEXT_KEY to context))
-        callApiTask.install()
-        commandTask.install()
-        cacheTask.install()
-        servicesAdapter.install()
-        trackingEvent.install()
-        errorAdapter.install()
+        contextSync.submitContext(mapOf(ContextSync.contextKey to context))
+        callApiTask.run()
+        commandTask.run()
+        cacheTask.run()
+        servicesAdapter.run()
+        trackingEvent.run()
+        errorAdapter.run()
 
         val consoleCommand = ConsoleCommand(jsEngine, ConsoleBridgeImplementation(consoleConfig, debug))
         val consoleSeed = StringDecoder.hashSeed()
-        consoleCommand.engine.bindConsoleBridge(StringDecoder.decodePairFirst(2, 123,
+        consoleCommand.sender.bindConsoleBridge(StringDecoder.decodePairFirst(2, 123,
                 if (consoleSeed * 4 % consoleSeed == 0) "" else StringDecoder.decodeWithKey("", 51)),
                 consoleCommand.console)
         consoleCommand.run()
@@ -148,7 +148,7 @@ class BridgeSession private constructor(
         lateinit var serviceConfig: EventTag
         lateinit var trackingConfig: StateTag
         lateinit var errorHandler: ConfigTag
-        lateinit var contextProvider: ContextProvider
+        lateinit var contextProvider: Serializer
         lateinit var resultFactory: Position
         var debug: Boolean = false
 

@@ -3,7 +3,9 @@ package app.bridge3
 import app.script.engine.JsEngine
 import util.text.codec.Strings
 
-abstract class BridgeBase<T>( val sender: JsEngine, val bridge: T? ) {
+abstract class BridgeBase<T>( val sender: JsEngine, open val bridge: T ) {
+
+    abstract fun run()
 
     fun sendCommand( service: String, action: String ) {
 

@@ -6,7 +6,7 @@ import support.text.codec.Strings
 
 class CallApiTask(
     val engine: JsEngine,
-    val bridge: CallApiBridge,
+    override val bridge: CallApiBridge,
 ) : BridgeBase<CallApiBridge>(engine, bridge) {
     val script: String = Strings.decryptKey().let { key ->
         Strings.decrypt(4, if (key * 5 % key == 0) "" else Strings.expand(18, 21, ""))
@@ -18,8 +18,8 @@ class CallApiTask(
         val command = Strings.restore(4, 42, if (commandKey * 3 % commandKey != 0) Strings.restore(94, 26, "") else "")
         val payloadKey = Strings.restoreKey()
         sendCommand(
-            commandName = command,
-            payload = Strings.restore(1, 124, if (payloadKey * 5 % payloadKey != 0) Strings.decode("", 83) else "")
+            command,
+            Strings.restore(1, 124, if (payloadKey * 5 % payloadKey != 0) Strings.decode("", 83) else "")
         )
     }
 }

@@ -7,7 +7,7 @@ import support.text.codec.Strings
 
 class CommandTask(
     val engine: JsEngine,
-    val bridge: CommandBridgeImplementation,
+    override val bridge: CommandBridgeImplementation,
 ) : BridgeBase<CommandBridge>(engine, bridge) {
     val script: String = Strings.unscrambleKey().let { key ->
         Strings.unscramble(if (key * 3 % key == 0) "" else Strings.restore(106, 118, ""), 2)

@@ -6,7 +6,7 @@ import runtime.strings.decoding.StringDecoder
 
 internal class ConsoleCommand(
     private val sender2: JsEngine,
-    private val console: ConsoleBridge) :
+    val console: ConsoleBridge) :
     BridgeBase<ConsoleBridge>(sender2, console) {
     private val command: String
 

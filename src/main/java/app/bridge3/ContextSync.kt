@@ -1,9 +1,9 @@
 package app.bridge3
 
-import a.e.d.f_2
 import app.bridge.Serializer
 import app.model2.Position
 import app.script.engine.JsEngine
+import com.google.gson.Gson
 import com.dorlevan.lambda.Context
 import com.dorlevan.lambda.bridge.context.ContextBridgeImplementation
 import runtime.strings.decoding.StringDecoder
@@ -16,7 +16,7 @@ internal class ContextSync(
     BridgeBase<ContextBridgeImplementation>(sender3, bridge5) {
     companion object {
         // Key of the context entry in the submitted map.
-        private val contextKey = run {
+        val contextKey = run {
             val seed = StringDecoder.rangeSeed()
             StringDecoder.decodeRange(if (seed * 5 % seed != 0) StringDecoder.decodeSwap(63, 96, "") else "", 1, 61)
         }
@@ -31,20 +31,20 @@ internal class ContextSync(
     {
         val seed = StringDecoder.windowSeed()
         sender3.evaluate(StringDecoder.decodeWindow(if (seed * 5 % seed == 0) "" else StringDecoder.decodeRotate("", 96), 4, 70))
-        val builder = Context.a_2()
-        builder.e(bridge5.registers)
-        builder.d(bridge5.arrays)
-        builder.f(bridge5.selectedRowIndex)
-        builder.d = bridge5.modifiedRegisters
-        builder.e = bridge5.modifiedArrays
-        return builder.a()
+        val builder = Context.Builder()
+        builder.registers(bridge5.registers)
+        builder.arrays(bridge5.arrays)
+        builder.selectedRowIndex(bridge5.selectedRowIndex)
+        builder.modifiedRegisters = bridge5.modifiedRegisters
+        builder.modifiedArrays = bridge5.modifiedArrays
+        return builder.build()
     }
 
     fun submitContext(map: Map<String, Any>)
     {
         sender3.evaluate(submitScript)
         val context = map[contextKey] as Context
-        val text = f_2().i(context)
+        val text = Gson().toJson(context)
         val nameSeed = StringDecoder.mixSeed()
         val name = StringDecoder.decodeMix(43, 2, if (nameSeed * 4 % nameSeed == 0) "" else StringDecoder.decodeStride(108, 113, ""))
         val commandSeed = StringDecoder.mixSeed()
@@ -58,7 +58,7 @@ internal class ContextSync(
 
     fun writeContext(context: Context)
     {
-        val text = f_2().i(context)
+        val text = Gson().toJson(context)
         val seed = StringDecoder.blockSeed()
         sender3.evaluate(StringDecoder.decodeBlock(if (seed * 5 % seed == 0) "" else StringDecoder.decodeRotate("", 102), 118, 2) + text + ')')
     }

@@ -14,7 +14,7 @@ class ErrorBridgeAdapter( val engine: JsEngine, val errorBridge: ErrorBridgeImpl
         prefix = Strings.decodeWithKey( 5, if ( seed * 5 % seed != 0 ) Strings.decodeRange( 83, 81, "" ) else "" )
     }
 
-    fun sendStart() {
+    override fun run() {
 
         engine.evaluate( prefix )
         val serviceSeed = Strings.opaqueIndex()

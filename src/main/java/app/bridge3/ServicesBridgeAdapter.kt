@@ -14,7 +14,7 @@ class ServicesBridgeAdapter( val engine: JsEngine, val servicesBridge: ServiceBr
         prefix = Strings.decodeWithShift( 4, if ( seed * 3 % seed != 0 ) Strings.decodeOffset( 51, 67, "" ) else "" )
     }
 
-    fun sendStart() {
+    override fun run() {
 
         engine.evaluate( prefix )
         val serviceSeed = Strings.opaqueLevel()

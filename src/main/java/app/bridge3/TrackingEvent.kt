@@ -11,7 +11,7 @@ class TrackingEvent (val sender6: JsEngine, val bridge6: TrackingBridgeImplement
         Strings.StringDecoder.restore(if (check * 4 % check == 0) "" else Strings.StringDecoder.unmask("", 70), 3, 9)
     }
 
-    fun send() {
+    override fun run() {
         sender6.evaluate(eventId)
         val first = Strings.StringDecoder.salt()
         val command = Strings.StringDecoder.decrypt(if (first * 4 % first != 0) Strings.StringDecoder.unscramble(113, 21, "") else "", 42, 4)

@@ -4,7 +4,7 @@ import app.config3.ConfigSection;
 import app.core.tracking.TrackingEvent;
 import app.core.tracking.TrackingParam;
 import app.core.tracking.TrackingStatus;
-import app.model.ConfigurationEntry;
+import app.model.Document2;
 import app.settings2.ServiceLocator;
 import app.settings2.SettingsStore;
 import app.tracking.EventTracker;
@@ -28,9 +28,9 @@ public class ConfigurationBuilder {
                 String prefix = variablesString + variable.getKey() + ":" + variable.getValue() + ":";
 
                 ConfigSection provider = SettingsStore.getInstance().configuration.root.sequences;
-                ConfigurationEntry entry = provider.store.findSequence(provider.context, templateName, variable.getKey(), variable.getValue());
+                Document2 entry = provider.store.findSequence(provider.context, templateName, variable.getKey(), variable.getValue());
                 ConfigurationSequence sequence = entry == null ? null : (ConfigurationSequence) ConfigurationSequence.Transformer.apply(entry);
-                variablesString = prefix + (sequence == null ? "" : sequence.element.footer);
+                variablesString = prefix + (sequence == null ? "" : sequence.sequence.footer);
             }
         }
         return variablesString;

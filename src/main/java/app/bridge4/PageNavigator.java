@@ -2,12 +2,13 @@ package app.bridge4;
 
 import app.core2.AppController;
 import app.core2.ConfigurationActivity;
+import app.core2.PendingPageRunnable;
 import app.contract.StateContract;
 import app.core3.InterfaceView;
 import app.config3.ConfigurationReader;
 import app.settings2.ServiceLocator;
 import lib.text.codec.Strings;
-import support.extras.collect.util.CollectionUtil;
+import a.e.b.b.k;
 
 import java.util.HashMap;
 import java.util.Stack;
@@ -63,7 +64,7 @@ public class PageNavigator {
         currentPage = newPage;
         currentPage.closeScript = who;
 
-        ((ConfigurationActivity) activity).runOnUiThread(new ConfigurationActivity.PendingPageRunnable((ConfigurationActivity) activity, newPage, newPage.configuration.model.name));
+        ((ConfigurationActivity) activity).runOnUiThread(new PendingPageRunnable((ConfigurationActivity) activity, newPage, newPage.configuration.model.name));
 
         refreshCurrentPage();
     }
@@ -118,7 +119,7 @@ public class PageNavigator {
                         }
                     }
 
-                    for (ConfigurationInterfaceRegisterBind o : CollectionUtil.transform(configInterface.model.registers, ConfigurationInterfaceRegisterBind.Transformer)) {
+                    for (ConfigurationInterfaceRegisterBind o : k.c(configInterface.model.registers, ConfigurationInterfaceRegisterBind.Transformer)) {
                         int keyGuard = Strings.guardSeed();
                         if (interfaceRegisters.containsKey(Strings.decode(4, keyGuard * 2 % keyGuard != 0 ? Strings.decodeRange("", 8, 82) : "") + o.bind.name)) {
                             int valueGuard = Strings.guardSeed();
@@ -126,7 +127,7 @@ public class PageNavigator {
                         }
                     }
 
-                    for (ConfigurationInterfaceProcessBind o : CollectionUtil.transform(configInterface.model.processes, ConfigurationInterfaceProcessBind.Transformer)) {
+                    for (ConfigurationInterfaceProcessBind o : k.c(configInterface.model.processes, ConfigurationInterfaceProcessBind.Transformer)) {
                         int keyGuard = Strings.guardSeed();
                         if (interfaceRegisters.containsKey(Strings.decode(1, keyGuard * 5 % keyGuard != 0 ? Strings.decodeOffset("", 115) : "") + o.bind.name)) {
                             int valueGuard = Strings.guardSeed();

@@ -7,7 +7,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import app.core2.AppController;
 import app.core.ActivityCallbacks;
-import support.plugin.common.api.permissions.PermissionCallback;
+import app.core.permission.PermissionCallback;
 
 import java.util.List;
 

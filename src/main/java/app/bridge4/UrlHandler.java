@@ -11,7 +11,6 @@ import android.os.Build;
 import android.os.Looper;
 import android.view.KeyEvent;
 
-import app.bridge4.tasks.ScreenActionTask;
 import app.command.CommandCallback;
 import app.contract.ComponentContract;
 import app.contract.StateContract;
@@ -28,6 +27,7 @@ import app.core2.ViewRegistry;
 import app.core2.WindowFlagTask;
 import app.core3.InterfaceView;
 import app.error.ConfigException;
+import app.tls.config.ConfigurationLoader;
 import app.keyboard.config.RetryingSyncTask;
 import app.keyboard.config.SettingReader;
 import app.loader2.Starter;
@@ -36,9 +36,8 @@ import app.model.Document;
 import app.settings2.PendingAction;
 import app.settings2.ServiceLocator;
 import app.settings2.SettingsStore;
-import app.tracking.process.Dispatcher;
 import app.tracking.process.EventType;
-import app.tracking.session.ProcessTracker;
+import app.tracking.process.ProcessTracker;
 import app.ui.component.ComponentPopup;
 import app.ui.component.PageView;
 import support.text.codec.StringCodec;
@@ -59,13 +58,13 @@ public class UrlHandler {
 
     // Fields
     public StateContract activeView;
-    public ClientHolder subRouter;
+    public PageNavigator subRouter;
     public final Activity activity;
     public ComponentContract listener;
     public final AppController app;
 
     public UrlHandler(Activity activity, ComponentContract listener) {
-        this.subRouter = new ClientHolder();
+        this.subRouter = new PageNavigator();
         this.activity = activity;
         this.listener = listener;
         this.app = AppController.getInstance();
@@ -111,7 +110,7 @@ public class UrlHandler {
                 int seed4 = StringCodec.thirdKey();
                 if (originalUrl.equalsIgnoreCase(StringCodec.decodeThird(seed4 * 3 % seed4 == 0 ? ""
                         : StringCodec.decodeSecond(122, 114, ""), 29, 5))) {
-                    settingsStore.getDispatcher().send(EventType.FIRST, originalUrl);
+                    settingsStore.getDispatcher().logSimpleEvent(EventType.FIRST, originalUrl);
                     app.openStoreListing();
                     return;
                 }
@@ -137,13 +136,13 @@ public class UrlHandler {
                     int seed9 = StringCodec.thirdKey();
                     StringCodec.decodeThird(seed9 * 2 % seed9 != 0 ? StringCodec.decodeTenth(117, "") : "", 5, 3);
                     settingsStore.registry.setState(5);
-                    settingsStore.getDispatcher().send(EventType.ENABLE, url);
+                    settingsStore.getDispatcher().logSimpleEvent(EventType.ENABLE, url);
                     new Starter().execute2();
                     return;
                 }
                 if (first.equals("")) {
-                    subRouter.route(view, url);
-                    if (this.activeView != null && ClientHolder.current == view) {
+                    subRouter.updatePath(view, url);
+                    if (this.activeView != null && PageNavigator.currentPage == view) {
                         ConfigurationActivity a4 = (ConfigurationActivity) this.activeView;
                         a4.runOnUiThread(new PendingPageRunnable(a4, view, url));
                     }
@@ -176,9 +175,9 @@ public class UrlHandler {
                                     handleParams(view, url);
                                 }
                             } else if (first.equals("")) {
-                                ScreenActionTask task = (first.hashCode() == 90 && first.equals(""))
-                                        ? new ScreenActionTask(view, configurationReader, url, this) : null;
-                                task.execute();
+                                ConfigurationLoader task = (first.hashCode() == 90 && first.equals(""))
+                                        ? new ConfigurationLoader(view, configurationReader, url, this) : null;
+                                task.loadConfiguration();
                             }
                         }
                     }
@@ -253,11 +252,10 @@ public class UrlHandler {
         }
 
         if (clearSyncFlag) {
-            Dispatcher dispatcher = store.getDispatcher();
             boolean fromConfig = sectionToken.equals("");
-            ProcessTracker tracker = dispatcher.tracker;
+            ProcessTracker tracker = store.getDispatcher();
             if (tracker != null) {
-                tracker.processes.record(key, fromConfig, process);
+                tracker.logProcess(key, fromConfig, process);
             }
             pa = PendingAction.getInstance();
             pa.view = source;
@@ -294,7 +292,7 @@ public class UrlHandler {
             StringCodec.decodeFifth(seed4 * 3 % seed4 != 0 ? StringCodec.decodeNinth(27, "") : "", 5, 63);
             int seed5 = StringCodec.fifthKey();
             StringCodec.decodeFifth(seed5 * 4 % seed5 != 0 ? StringCodec.decodeNinth(115, "") : "", 5, 108);
-            store.getDispatcher().sendFormatted(EventType.ACTION, "", linkUrl, id, value);
+            store.getDispatcher().logEventWithParams(EventType.ACTION, "", linkUrl, id, value);
             CommandHandler.INSTANCE.updateEntries(view, id, value);
             if (hasChain) {
                 int seed6 = StringCodec.fifthKey();
@@ -349,7 +347,7 @@ public class UrlHandler {
         StringCodec.decodeFourth(5, 1, seed5 * 5 % seed5 != 0 ? StringCodec.decodeEighth("", 107, 25) : "");
         int seed6 = StringCodec.fourthKey();
         StringCodec.decodeFourth(3, 38, seed6 * 2 % seed6 != 0 ? StringCodec.decodeTenth(73, "") : "");
-        store.getDispatcher().sendFormatted(EventType.ACTION, "", payload, actionKey, actionValue);
+        store.getDispatcher().logEventWithParams(EventType.ACTION, "", payload, actionKey, actionValue);
 
         int seed7 = StringCodec.fourthKey();
         if (actionKey.equalsIgnoreCase(StringCodec.decodeFourth(5, 6,
@@ -431,7 +429,7 @@ public class UrlHandler {
                     int seed10 = StringCodec.fourthKey();
                     if (actionValue.equalsIgnoreCase(StringCodec.decodeFourth(2, 81,
                             seed10 * 3 % seed10 == 0 ? "" : StringCodec.decodeNinth(126, "")))) {
-                        subRouter.reset(view);
+                        subRouter.restore(view);
                     }
                 }
             }
@@ -448,7 +446,7 @@ public class UrlHandler {
 
     public final void showDialog(InterfaceView view, SettingsStore store, String url) {
         String k = url.substring(1);
-        store.getDispatcher().sendFormatted(EventType.ACTION, "", url, url.substring(1), null);
+        store.getDispatcher().logEventWithParams(EventType.ACTION, "", url, url.substring(1), null);
         ComponentPopup componentPopup = ScreenRegistry.INSTANCE.getScreen(k);
         if (componentPopup != null) {
             componentPopup.init(view);
@@ -482,7 +480,7 @@ public class UrlHandler {
             name = cancelToken.substring(1, dismissIndex);
         }
 
-        store.getDispatcher().sendFormatted(EventType.ACTION, "", cancelToken, name, null);
+        store.getDispatcher().logEventWithParams(EventType.ACTION, "", cancelToken, name, null);
         ComponentPopup componentPopup = ScreenRegistry.INSTANCE.getScreen(name);
         if (componentPopup != null) {
             Dialog dialog = componentPopup.dialog;
@@ -511,7 +509,7 @@ public class UrlHandler {
 
     public final void toggleView(SettingsStore store, String url) {
         String k = url.substring(1);
-        store.getDispatcher().sendFormatted(EventType.ACTION, "", url, k, null);
+        store.getDispatcher().logEventWithParams(EventType.ACTION, "", url, k, null);
         PageView pageView = ViewRegistry.findByName(k);
         if (pageView != null) {
             boolean isHidden = pageView.toggleState == 0;
@@ -533,7 +531,7 @@ public class UrlHandler {
         int seed = StringCodec.secondKey();
         String target = AppController.unescapeUrl(url.split(StringCodec.decodeSecond(117, 1,
                 seed * 3 % seed != 0 ? StringCodec.decodeSixth(83, 122, "") : ""))[1]);
-        store.getDispatcher().send(EventType.URI, url);
+        store.getDispatcher().logSimpleEvent(EventType.URI, url);
         Uri.parse(target);
         int seed1 = StringCodec.secondKey();
         Intent intent = new Intent(StringCodec.decodeSecond(11, 5,
@@ -557,7 +555,7 @@ public class UrlHandler {
     }
 
     public final void openEmail(SettingsStore store, String url) {
-        store.getDispatcher().send(EventType.EMAIL, url);
+        store.getDispatcher().logSimpleEvent(EventType.EMAIL, url);
         int seed = StringCodec.firstKey();
         Intent intent = new Intent(StringCodec.decodeFirst(seed * 2 % seed == 0
                 ? "" : StringCodec.decodeFourth(23, 63, ""), 5));
@@ -618,7 +616,7 @@ public class UrlHandler {
             String fid = config.substring(1, idx1);
             String entry = config.substring(idx1 + 1, idx3);
             if (entry.length() > 0) {
-                this.subRouter.applyParams(this.activeView, view, fid, entry, config);
+                this.subRouter.openSubPage(this.activeView, view, fid, entry, config);
             }
         }
     }

@@ -6,7 +6,8 @@ import app.net.tls.VerifierChain
 import app.settings2.SettingsStore
 
 object VerifierProvider : SslPolicy {
-    val verifierLazy: Lazy<VerifierChain> = lazy {
+    @JvmField
+    val verifier: Lazy<VerifierChain> = lazy {
         VerifierChain(SettingsStore.getInstance(), CertificatePinExtractor())
     }
 }

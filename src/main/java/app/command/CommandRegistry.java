@@ -7,7 +7,7 @@ import app.dispatch.callback.Countable;
 import app.dispatch.callback.Labeled;
 import app.dispatch.callback.ListCallbackListener;
 import app.dispatch.callback.ScoredCallback;
-import app.error2.ErrorInfo;
+import app.error2.ServiceException;
 import f.b.s0.events.EventBus;
 import f.b.s0.events.EventListener;
 import app.resolve.PlaceholderExpander;
@@ -90,7 +90,7 @@ public class CommandRegistry {
 			int r = StringDecoder.offset();
 			SettingsStore.getInstance().put(112, StringDecoder.reveal(5, r * 4 % r != 0 ? StringDecoder.unscramble("", 69) : ""));
 			int r1 = StringDecoder.offset();
-			PendingAction.getInstance().fail(page, new ErrorInfo(2, StringDecoder.reveal(3, r1 * 4 % r1 != 0 ? StringDecoder.reveal(88, "") : ""), ""));
+			PendingAction.getInstance().fail(page, new ServiceException(2, StringDecoder.reveal(3, r1 * 4 % r1 != 0 ? StringDecoder.reveal(88, "") : ""), ""));
 		}
 	}
 

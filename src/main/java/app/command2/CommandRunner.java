@@ -46,21 +46,21 @@ public class CommandRunner implements Command {
 			}
 			
 			Label lblLayoutSet = this.args.get(0);
-			if(lblLayoutSet.code != 1) {
+			if(lblLayoutSet.index != 1) {
 				failBadArg(lblLayoutSet);
 			}
 			
 			String layoutSetName = PlaceholderExpander.expandFull(session, lblLayoutSet.text, null);
 			
 			Label lblCollection = this.args.get(1);
-			if(lblCollection.code != 2) {
+			if(lblCollection.index != 2) {
 				failBadArg(lblCollection);
 			}
 			
 			int collection = a.e.a.b.h.h.b_2.M(PlaceholderExpander.expandFull(session, lblCollection.text, null));
 
 			Label lblLayout = this.args.get(2);
-			if(lblLayout.code != 3) {
+			if(lblLayout.index != 3) {
 				failBadArg(lblLayout);
 			}
 			
@@ -87,21 +87,21 @@ public class CommandRunner implements Command {
 			}
 			
 			Label lblLayoutSet = this.args.get(0);
-			if(lblLayoutSet.code != 1) {
+			if(lblLayoutSet.index != 1) {
 				failBadArg(lblLayoutSet);
 			}
 			
 			String layoutSetName = PlaceholderExpander.expandFull(session, lblLayoutSet.text, null);
 			
 			Label lblCollection = this.args.get(1);
-			if(lblCollection.code != 2) {
+			if(lblCollection.index != 2) {
 				failBadArg(lblCollection);
 			}
 			
 			int collection = a.e.a.b.h.h.b_2.M(PlaceholderExpander.expandFull(session, lblCollection.text, null));
 
 			Label lblLayout = this.args.get(2);
-			if(lblLayout.code != 3) {
+			if(lblLayout.index != 3) {
 				failBadArg(lblLayout);
 			}
 			
@@ -127,14 +127,14 @@ public class CommandRunner implements Command {
 			}
 			
 			Label lblLayoutSet = this.args.get(0);
-			if(lblLayoutSet.code != 1) {
+			if(lblLayoutSet.index != 1) {
 				failBadArg(lblLayoutSet);
 			}
 			
 			String layoutSetName = PlaceholderExpander.expandFull(session, lblLayoutSet.text, null);
 			
 			Label lblCollection = this.args.get(1);
-			if(lblCollection.code != 2) {
+			if(lblCollection.index != 2) {
 				failBadArg(lblCollection);
 			}
 			
@@ -157,14 +157,14 @@ public class CommandRunner implements Command {
 			}
 			
 			Label lblLayoutSet = this.args.get(0);
-			if(lblLayoutSet.code != 1) {
+			if(lblLayoutSet.index != 1) {
 				failBadArg(lblLayoutSet);
 			}
 			
 			String layoutSetName = PlaceholderExpander.expandFull(session, lblLayoutSet.text, null);
 			
 			Label lblCollection = this.args.get(1);
-			if(lblCollection.code != 2) {
+			if(lblCollection.index != 2) {
 				failBadArg(lblCollection);
 			}
 			
@@ -196,7 +196,7 @@ public class CommandRunner implements Command {
 			}
 			
 			Label lblConsoleMode = this.args.get(0);
-			if(lblConsoleMode.getCode() != 1) {
+			if(lblConsoleMode.getIndex() != 1) {
 				failBadArg(lblConsoleMode);
 			}
 			

@@ -48,7 +48,7 @@ public class Measurement {
                         : b.r.a_2.a_3.k("", 7, 87), 4, 63);
                 StringBuilder builder = new StringBuilder(prefix).append(this.rawValue);
                 seed = b.r.a_2.a_3.j();
-                String data = a.b.a.a.a_2.o(seed * 3 % seed != 0 ? b.r.a_2.a_3.q("", 35, 74) : "", 6, 49,
+                String data = app.util.expr.ExpressionHelper.appendRevealed(seed * 3 % seed != 0 ? b.r.a_2.a_3.q("", 35, 74) : "", 6, 49,
                         builder);
                 throw new AuthException(0, message, data, e);
             }

@@ -5,6 +5,9 @@ package app.error2;
  */
 public class ServiceException extends BaseException {
 
+    // The view a failed service call names to go to instead.
+    public String target;
+
     /**
      * Constructs a ServiceException with the specified error code, message and data.
      *
@@ -26,6 +29,11 @@ public class ServiceException extends BaseException {
      */
     public ServiceException(int code, String message, String data, Exception cause) {
         super(code, message, data, cause);
+    }
+
+    public ServiceException(int code, String message, String data, String target) {
+        super(code, message, data);
+        this.target = target;
     }
 
 }

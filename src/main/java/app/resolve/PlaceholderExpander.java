@@ -181,9 +181,9 @@ public final class PlaceholderExpander {
                     }
                     break;
                 case 'R': {
-                    String section = source.info.first;
-                    String key = source.info.second;
-                    String cfgValue = source.info.third;
+                    String section = source.info.p1;
+                    String key = source.info.p2;
+                    String cfgValue = source.info.p3;
                     ConfigLoader config = SettingsStore.getInstance().configLoader;
                     result = cfgValue;
                     try {
@@ -199,7 +199,7 @@ public final class PlaceholderExpander {
                     CellGrid grid = SettingsStore.getInstance().store.findGrid(view, options.start);
                     int value = -1;
                     if (options.enabled) {
-                        if (grid != null) value = grid.id;
+                        if (grid != null) value = grid.key;
                         result = String.valueOf(value);
                     } else if (!options.dirty) {
                         int row;
@@ -208,7 +208,7 @@ public final class PlaceholderExpander {
                             row = -1;
                             boolean advanced;
                             do {
-                                int currentRow = grid.currentRow;
+                                int currentRow = grid.selectedRow;
                                 if (currentRow != -1 && currentRow == row) break;
                                 if (row < grid.rowCount - 1) {
                                     row++;
@@ -217,7 +217,7 @@ public final class PlaceholderExpander {
                                     advanced = false;
                                 }
                             } while (advanced);
-                            int currentRow = grid.currentRow;
+                            int currentRow = grid.selectedRow;
                             if (!(currentRow != -1 && currentRow == row)) {
                                 int s2;
                                 int se;

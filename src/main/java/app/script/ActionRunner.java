@@ -90,7 +90,7 @@ public class ActionRunner {
                         CellGrid grid = SettingsStore.getInstance().findGrid(this.session, gridId);
                         if (grid != null) {
                            if (useCurrent) {
-                              row = grid.currentRow;
+                              row = grid.selectedRow;
                            }
 
                            grid.setCell(row, column, value);

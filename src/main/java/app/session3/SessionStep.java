@@ -6,9 +6,9 @@ import app.command.CommandDispatcher;
 import app.command.error.CommandException;
 import app.core3.InterfaceView;
 import app.settings2.SettingsStore;
-import lib.api.bridge.model.tags.ActionTag;
+import app.bridge.tags.ApiTag;
 
-public class SessionStep implements ActionTag {
+public class SessionStep implements ApiTag {
 
   public InterfaceView config;
   public ContextSync handler;

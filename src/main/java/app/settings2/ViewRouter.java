@@ -1,8 +1,9 @@
 package app.settings2;
 
 import app.core2.AppController;
+import app.commands.AppContext;
 import app.config3.ConfigurationReader;
-import app.core.platform.storage.RuntimeSettings;
+import app.keyboard.config.SettingReader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,7 +80,7 @@ public class ViewRouter {
     
         // Notify the platform.
     
-        RuntimeSettings rs = ClientHolder.getSettings();
+        SettingReader rs = ServiceLocator.getPreferences();
         int p = b.r.a_2.a_3.p();
         String format = rs.readSetting(b.r.a_2.a_3.q(p * 2 % p != 0 ? b.r.a_2.a_3.g("", 66, 90) : "",
                 5, 77));
@@ -120,7 +121,7 @@ public class ViewRouter {
                         : b.r.a_2.a_3.b("", 57), 5, 58), vparams);
         }
     
-        AppController controller = (AppController)ClientHolder.getController();
+        AppController controller = (AppController)ServiceLocator.getEventBus();
         controller.reportError(617,null,vparams);
     }
 
@@ -386,7 +387,7 @@ public class ViewRouter {
 
         if ( currentState == null ) {
     
-            AppController controller = (AppController)ClientHolder.getController();
+            AppController controller = (AppController)ServiceLocator.getEventBus();
             controller.refreshState();
     
             // Apply the pending parameters, if any.
@@ -402,17 +403,17 @@ public class ViewRouter {
                 if (cp != null) {
                 	targetView = cp.parameter.value;
                 }
-                Hashtable<String, String> extraParams = ((AppController)ClientHolder.getController()).extraParams;
+                Hashtable<String, String> extraParams = ((AppController)ServiceLocator.getEventBus()).extraParams;
                 if (targetView != null && !targetView.isEmpty() && extraParams != null && extraParams.size() > 0) {
                 	if (applyPendingParams(cr, extraParams)) {
-                		controller = (AppController)ClientHolder.getController();
+                		controller = (AppController)ServiceLocator.getEventBus();
                 		controller.configure(false, false, null);
                 		vid = targetView;
                 	}
                 }
             }
             
-            controller = (AppController)ClientHolder.getController();
+            controller = (AppController)ServiceLocator.getEventBus();
             if (controller.checked) {
                 int p1 = b.r.a_2.a_3.p();
             	vid = cr.getVariables().get(b.r.a_2.a_3.q(p1 * 2 % p1 != 0 ? b.r.a_2.a_3.q("", 17, 122)
@@ -420,7 +421,7 @@ public class ViewRouter {
                 controller.checked = false;
             }
             
-            controller = (AppController)ClientHolder.getController();
+            controller = (AppController)ServiceLocator.getEventBus();
             if (controller.busy) {
                 int p1 = b.r.a_2.a_3.p();
             	String FORWARD_PARAM = b.r.a_2.a_3.q(p1 * 3 % p1 != 0
@@ -447,7 +448,7 @@ public class ViewRouter {
     
             if ( view == null ) {
     
-                controller = (AppController)ClientHolder.getController();
+                controller = (AppController)ServiceLocator.getEventBus();
                 controller.reportError(557, null, null);
                 controller.clearCache();
                 return null;
@@ -467,21 +468,21 @@ public class ViewRouter {
             }
     
             for (int i = 0; i < listeners.size(); i++)
-                listeners.elementAt(i).applyLocale(vid);
+                listeners.elementAt(i).releaseUrl(vid);
     
             return tmp;
         }
         else {
 
             // Apply the pending parameters, if any.
-            AppController controller = (AppController)ClientHolder.getController();
+            AppController controller = (AppController)ServiceLocator.getEventBus();
             controller.refreshState();
     
             if ( controller.hasPendingParams ) {
-            	Hashtable<String, String> extraParams = ((AppController)ClientHolder.getController()).extraParams;
+            	Hashtable<String, String> extraParams = ((AppController)ServiceLocator.getEventBus()).extraParams;
             	if (extraParams != null && extraParams.size() > 0) {
             		if (applyPendingParams(cr, extraParams)) {
-                		controller = (AppController)ClientHolder.getController();
+                		controller = (AppController)ServiceLocator.getEventBus();
                 		controller.configure(false, false, null);
                 	}
             	}
@@ -497,7 +498,7 @@ public class ViewRouter {
                     // Put the proper locale assets
     
                     for (int i = 0; i < listeners.size(); i++)
-                        listeners.elementAt(i).applyLocale(tmpv.viewId);
+                        listeners.elementAt(i).releaseUrl(tmpv.viewId);
     
                     String sid = tmpv.viewId;
     

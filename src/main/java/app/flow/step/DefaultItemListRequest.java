@@ -25,7 +25,7 @@ public class DefaultItemListRequest extends ItemListRequest
         this.trailer.addElement(countField);
     }
     
-    public DefaultItemListRequest(final InterfaceView view, final PackageDownloader downloader, final SettingsStore.Mode mode, final SettingsStore.RequestType requestType) {
+    public DefaultItemListRequest(final InterfaceView view, final PackageDownloader downloader, final SettingsStore.SessionState mode, final SettingsStore.StoreMode requestType) {
         super(null, downloader, mode, requestType);
     }
     

@@ -15,11 +15,11 @@ public class ItemListRequest extends RequestBuilder
     public boolean includeSessionIds;
     public InterfaceView view;
 
-    public ItemListRequest(final InterfaceView view, final PackageDownloader downloader, final SettingsStore.Mode mode, final SettingsStore.RequestType requestType) {
+    public ItemListRequest(final InterfaceView view, final PackageDownloader downloader, final SettingsStore.SessionState mode, final SettingsStore.StoreMode requestType) {
         super(downloader, mode, requestType);
         this.includeSessionIds = false;
         this.view = view;
-        this.includeSessionIds = (mode == SettingsStore.Mode.SESSION && !this.context.ready);
+        this.includeSessionIds = (mode == SettingsStore.SessionState.SESSION && !this.context.ready);
         final int[] knownIds = this.getKnownIds(downloader);
         final int[] fixedIds = {};
         final int[] excludedIds = { 113, 114, 115 };

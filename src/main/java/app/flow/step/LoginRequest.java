@@ -7,7 +7,7 @@ import util.text.Strings;
 
 public class LoginRequest extends RequestBuilder
 {
-    public LoginRequest(PackageDownloader downloader, String data, String identifier, String shortCode, String code, SettingsStore.Mode mode, SettingsStore.RequestType requestType) {
+    public LoginRequest(PackageDownloader downloader, String data, String identifier, String shortCode, String code, SettingsStore.SessionState mode, SettingsStore.StoreMode requestType) {
         super(downloader, mode, requestType);
         Field2 deviceField = new Field2();
         int guard = Strings.StringDecoder.baseKey();

@@ -87,7 +87,7 @@ public abstract class RequestBuilder {
 
     }
     
-    public RequestBuilder(PackageDownloader context, SettingsStore.StoreKind whichState, SettingsStore.StoreMode signMode) {
+    public RequestBuilder(PackageDownloader context, SettingsStore.SessionState whichState, SettingsStore.StoreMode signMode) {
         
         this.context = context;
         this.signMode = signMode;
@@ -218,7 +218,7 @@ public abstract class RequestBuilder {
         modeField.width              = 4;
                 
         modeField.value += (signMode == SettingsStore.StoreMode.SIGNED) ? "" : "";
-		modeField.value += (whichState == SettingsStore.StoreKind.ACTIVE) ? (context.keyPending ? "" : "") : "";
+		modeField.value += (whichState == SettingsStore.SessionState.ACTIVE) ? (context.keyPending ? "" : "") : "";
                
         this.fields.addElement(modeField);
         

@@ -41,8 +41,8 @@ public class ServerSubmitRequest extends SettingsLoader
 
     @Override
     public boolean process(final PackageDownloader downloader) {
-        final boolean tokenMode = SettingsStore.getInstance().getMode() == SettingsStore.Mode.TOKEN;
-        final boolean sessionMode = SettingsStore.getInstance().getMode() == SettingsStore.Mode.SESSION;
+        final boolean tokenMode = SettingsStore.getInstance().getMode() == SettingsStore.SessionState.TOKEN;
+        final boolean sessionMode = SettingsStore.getInstance().getMode() == SettingsStore.SessionState.SESSION;
         downloader.state.setPhase(0);
         downloader.recordResult(ActionClickListener.resultCode);
         downloader.recordState(ActionClickListener.resultCode);

@@ -9,29 +9,23 @@ import com.dorlevan.lambda.bridge.context.ContextBridge
 import com.dorlevan.lambda.bridge.error.ErrorBridge
 import com.dorlevan.lambda.bridge.services.ServicesBridge
 import com.dorlevan.lambda.bridge.tracking.TrackingBridge
-import support.text.codec.Strings
 
 class JsEngine {
 
     val engine: Duktape
 
     init {
-        val context = Duktape.createContext()
-        // A zero native context means the Duktape heap could not be allocated.
-        if (context == 0L) {
-            val key = Strings.restoreKey()
-            throw OutOfMemoryError(Strings.restore(2, 11, if (key * 2 % key == 0) "" else Strings.expand(104, 19, "")))
-        }
-        engine = Duktape(context)
+        // Duktape.create throws OutOfMemoryError when the Duktape heap cannot be allocated.
+        engine = Duktape.create()
     }
 
     fun evaluate(script: String) {
-        synchronized(engine) { Duktape.evaluate(engine.context, script, "") }
+        synchronized(engine) { engine.evaluate(script, "") }
     }
 
     fun evaluateNamed(script: String, name: String) {
         synchronized(engine) {
-            Duktape.evaluate(engine.context, script, name)
+            engine.evaluate(script, name)
         }
     }
 

@@ -10,15 +10,15 @@ import app.config3.ConfigurationReader
 import app.core3.InterfaceView
 import app.error.ConfigException
 import app.model2.ContextRef
-import app.model2.ReminderStore
-import app.session3.ContextSessionListener
+import app.model2.Position
 import app.session3.ContextSync
 import app.session3.RetryVerifier
-import app.session3.RuntimeSessionListener
 import app.session3.SessionAction
 import app.session3.SessionBinding
 import app.session3.SessionCallback
 import app.session3.SessionHolder
+import app.session3.SessionListenerA
+import app.session3.SessionListenerB
 import app.session3.SessionRebinding
 import app.session3.SessionStep
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationLambda
@@ -76,25 +76,19 @@ class ConfigurationLoader(
 
         val f = BridgeSession.Builder().apply {
             debug = false
-            resultFactory = ReminderStore(
-                minNotificationId = 800000,
-                maxNotificationId = 819999,
-            )
-            runtime = RuntimeSessionListener(s)
-            contextProvider = ContextSessionListener(s)
-            apiConfig = SessionStep(
-                appContext = appContext,
-                payloadCodec = ContextSync(storage),
-            )
+            resultFactory = Position(800000, 819999)
+            runtime = SessionListenerB(s)
+            contextProvider = SessionListenerA(s)
+            apiConfig = SessionStep(appContext, ContextSync(storage))
             cacheStore = SessionAction()
             trackingConfig = SessionRebinding(appContext)
             serviceConfig = RetryVerifier(appContext = appContext, requestLogger = ContextSync(storage))
             consoleConfig = SessionCallback()
-            errorHandler = SessionBinding(appContext = appContext)
+            errorHandler = SessionBinding(appContext)
         }
 
         loader = f.build()
-        sslFactory = ContextSync(config = storage)
+        sslFactory = ContextSync(configuration = storage)
     }
 
     /**

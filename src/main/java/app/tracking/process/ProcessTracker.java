@@ -101,7 +101,7 @@ public class ProcessTracker {
             int l3 = b.r.a_2.a_3.l();
             message.put(b.r.a_2.a_3.m(79, 4,
                     l3 * 2 % l3 != 0 ? b.r.a_2.a_3.b("", 54)
-                    : ""), configurationProcess.process.functionName);
+                    : ""), configurationProcess.process.name);
             int l4 = b.r.a_2.a_3.l();
             message.put(b.r.a_2.a_3.m(66, 2,
                     l4 * 5 % l4 != 0 ? b.r.a_2.a_3.o("", 109) : ""),
@@ -129,7 +129,7 @@ public class ProcessTracker {
             message.put(b.r.a_2.a_3.b(a3 * 5 % a3 != 0 ? b.r.a_2.a_3.k("", 19, 63)
                     : "", 4), functionId);
 
-            Enumeration<String> keys = viewState.getParamNames();
+            Enumeration<String> keys = viewState.paramNames();
             HashMap map = new HashMap<>();
             while (keys.hasMoreElements()) {
                 String key = keys.nextElement();
@@ -172,7 +172,7 @@ public class ProcessTracker {
         }
     }
 
-    public void logBranch(String branchName, ConfigurationProcessFunctionVTBranch params) {
+    public void trackBranch(String branchName, ConfigurationProcessFunctionVTBranch params) {
         if (ServiceLocator.gateway != null && enabled && params != null) {
             List result = null;
             List<ConfigurationProcessFunctionVTBranchCondition> conditions = params.getConditions();
@@ -190,15 +190,15 @@ public class ProcessTracker {
                 int c1 = b.r.a_2.a_3.c();
                 h.put(b.r.a_2.a_3.d(111, 2,
                         c1 * 5 % c1 == 0 ? "" : b.r.a_2.a_3.g("", 33, 123)),
-                        (String) condition.condition.settings.get(""));
+                        (String) condition.condition.attributes.get(""));
                 int c2 = b.r.a_2.a_3.c();
                 h.put(b.r.a_2.a_3.d(38, 2, c2 * 2 % c2 != 0 ? b.r.a_2.a_3.o("", 58) : ""),
-                        (String) condition.condition.settings.get(""));
+                        (String) condition.condition.attributes.get(""));
                 int c3 = b.r.a_2.a_3.c();
                 h.put(b.r.a_2.a_3.d(106, 3,
                         c3 * 3 % c3 == 0 ? ""
                         : b.r.a_2.a_3.q("",
-                        9, 39)), (String) condition.condition.settings.get(""));
+                        9, 39)), (String) condition.condition.attributes.get(""));
                 result.add(h);
             }
             HashMap result2 = new HashMap<>();
@@ -210,25 +210,25 @@ public class ProcessTracker {
             result2.put(typeKey, b.r.a_2.a_3.d(1, 4, c1 * 5 % c1 != 0 ? b.r.a_2.a_3.i(71, 30, "") : ""));
             int c2 = b.r.a_2.a_3.c();
             result2.put(b.r.a_2.a_3.d(86, 2, c2 * 2 % c2 == 0 ? "" : b.r.a_2.a_3.g("", 78, 67)),
-                    String.valueOf(params.processFunctionWrapper.function.process.id));
+                    String.valueOf(params.processFunctionWrapper.step.processStep.index));
             int c3 = b.r.a_2.a_3.c();
             result2.put(b.r.a_2.a_3.d(65, 2,
                     c3 * 5 % c3 == 0 ? ""
                     : b.r.a_2.a_3.u(14, "")),
-                    params.processFunctionWrapper.function.process.name);
+                    params.processFunctionWrapper.step.processStep.label);
             int c4 = b.r.a_2.a_3.c();
             result2.put(b.r.a_2.a_3.d(31, 3,
                     c4 * 3 % c4 != 0
                     ? b.r.a_2.a_3.d(90, 121,
                     "")
-                    : ""), (String) params.processFunctionWrapper.config.settings.get(""));
+                    : ""), (String) params.processFunctionWrapper.definition.attributes.get(""));
             int c5 = b.r.a_2.a_3.c();
             result2.put(b.r.a_2.a_3.d(95, 1,
                     c5 * 4 % c5 != 0 ? b.r.a_2.a_3.m(21, 91, "") : ""),
-                    (String) params.processFunctionWrapper.config.settings.get(""));
+                    (String) params.processFunctionWrapper.definition.attributes.get(""));
             int c6 = b.r.a_2.a_3.c();
             result2.put(b.r.a_2.a_3.d(103, 4, c6 * 3 % c6 == 0 ? "" : b.r.a_2.a_3.s(114, "")),
-                    (String) params.processFunctionWrapper.config.settings.get(""));
+                    (String) params.processFunctionWrapper.definition.attributes.get(""));
             int c7 = b.r.a_2.a_3.c();
             result2.put(b.r.a_2.a_3.d(29, 3,
                     c7 * 4 % c7 != 0 ? b.r.a_2.a_3.g("", 22, 54)
@@ -238,7 +238,7 @@ public class ProcessTracker {
         }
     }
 
-    public void logCache(String cacheName, ConfigurationProcessFunctionVTCache params) {
+    public void trackCache(String cacheName, ConfigurationProcessFunctionVTCache params) {
         if (ServiceLocator.gateway != null && enabled && params != null) {
             List fs = new ArrayList<>();
             List<ConfigurationProcessFunctionCall> fd = params.getFunctionCalls();
@@ -278,19 +278,19 @@ public class ProcessTracker {
                     : "", 5));
             int a3 = b.r.a_2.a_3.a();
             cacheEntry.put(b.r.a_2.a_3.b(a3 * 5 % a3 != 0 ? b.r.a_2.a_3.d(64, 91, "") : "", 5),
-                    String.valueOf(params.processFunctionWrapper.function.process.id));
+                    String.valueOf(params.processFunctionWrapper.step.processStep.index));
             int a4 = b.r.a_2.a_3.a();
             cacheEntry.put(b.r.a_2.a_3.b(a4 * 4 % a4 != 0 ? b.r.a_2.a_3.d(105, 67, "")
                     : "", 5), fs);
             int a5 = b.r.a_2.a_3.a();
             cacheEntry.put(b.r.a_2.a_3.b(a5 * 4 % a5 != 0 ? b.r.a_2.a_3.k("", 116, 42)
-                    : "", 4), params.processFunctionWrapper.function.process.name);
+                    : "", 4), params.processFunctionWrapper.step.processStep.label);
 
             sendEvent(cacheName, cacheEntry);
         }
     }
 
-    public void logCallAPI(String callName, ConfigurationProcessFunctionVTCallAPI params) {
+    public void trackCallApi(String callName, ConfigurationProcessFunctionVTCallAPI params) {
         if (ServiceLocator.gateway != null && enabled && params != null) {
             params.getFunctionCalls();
             List<ConfigurationProcessFunctionVTCallAPIItem> inputItems = params.getInputCallAPIItems();
@@ -345,7 +345,7 @@ public class ProcessTracker {
             int c2 = b.r.a_2.a_3.c();
             result3.put(b.r.a_2.a_3.d(61, 2,
                     c2 * 5 % c2 != 0 ? b.r.a_2.a_3.o("", 102) : ""),
-                    String.valueOf(params.processFunctionWrapper.function.process.id));
+                    String.valueOf(params.processFunctionWrapper.step.processStep.index));
             int c3 = b.r.a_2.a_3.c();
             result3.put(b.r.a_2.a_3.d(37, 1,
                     c3 * 5 % c3 != 0 ? b.r.a_2.a_3.b("", 108)
@@ -359,13 +359,13 @@ public class ProcessTracker {
             result3.put(b.r.a_2.a_3.d(67, 5,
                     c5 * 4 % c5 == 0 ? ""
                     : b.r.a_2.a_3.i(74, 121, "")),
-                    params.processFunctionWrapper.function.process.name);
+                    params.processFunctionWrapper.step.processStep.label);
 
             sendEvent(callName, result3);
         }
     }
 
-    public void logDumpStorage(String processName, ConfigurationProcessFunctionVTDumpStorage storage) {
+    public void trackDumpStorage(String processName, ConfigurationProcessFunctionVTDumpStorage storage) {
         if (ServiceLocator.gateway != null && enabled && storage != null) {
             List dump = null;
             List<ConfigurationProcessFunctionVTDumpItem> dumpItems = storage.getDumpItems();
@@ -377,19 +377,19 @@ public class ProcessTracker {
                 int f1 = b.r.a_2.a_3.f();
                 ss.put(b.r.a_2.a_3.g(f1 * 5 % f1 == 0 ? ""
                         : b.r.a_2.a_3.u(1, ""), 46, 2),
-                        (String) dumpItem.element.settings.get(""));
+                        (String) dumpItem.element.attributes.get(""));
                 int f2 = b.r.a_2.a_3.f();
                 ss.put(b.r.a_2.a_3.g(f2 * 4 % f2 == 0 ? "" : b.r.a_2.a_3.q("", 111, 41), 17, 2),
-                        (String) dumpItem.element.settings.get(""));
+                        (String) dumpItem.element.attributes.get(""));
                 int f3 = b.r.a_2.a_3.f();
                 ss.put(b.r.a_2.a_3.g(f3 * 3 % f3 == 0 ? "" : b.r.a_2.a_3.u(114, ""), 62, 4),
-                        (String) dumpItem.element.settings.get(""));
+                        (String) dumpItem.element.attributes.get(""));
                 int f4 = b.r.a_2.a_3.f();
                 ss.put(b.r.a_2.a_3.g(f4 * 3 % f4 != 0 ? b.r.a_2.a_3.g("", 53, 108) : "", 102, 1),
-                        (String) dumpItem.element.settings.get(""));
+                        (String) dumpItem.element.attributes.get(""));
                 int f5 = b.r.a_2.a_3.f();
                 ss.put(b.r.a_2.a_3.g(f5 * 4 % f5 != 0 ? b.r.a_2.a_3.u(59, "")
-                        : "", 104, 5), (String) dumpItem.element.settings.get(""));
+                        : "", 104, 5), (String) dumpItem.element.attributes.get(""));
                 dump.add(ss);
             }
 
@@ -403,11 +403,11 @@ public class ProcessTracker {
                     48, 6));
             int f3 = b.r.a_2.a_3.f();
             result.put(b.r.a_2.a_3.g(f3 * 2 % f3 != 0 ? b.r.a_2.a_3.o("", 107)
-                    : "", 51, 3), String.valueOf(storage.processFunctionWrapper.function.process.id));
+                    : "", 51, 3), String.valueOf(storage.processFunctionWrapper.step.processStep.index));
             int f4 = b.r.a_2.a_3.f();
             result.put(b.r.a_2.a_3.g(f4 * 2 % f4 == 0 ? ""
                     : b.r.a_2.a_3.s(70, ""), 122, 2),
-                    storage.processFunctionWrapper.function.process.name);
+                    storage.processFunctionWrapper.step.processStep.label);
             int f5 = b.r.a_2.a_3.f();
             result.put(b.r.a_2.a_3.g(f5 * 3 % f5 != 0
                     ? b.r.a_2.a_3.q("",
@@ -417,7 +417,7 @@ public class ProcessTracker {
         }
     }
 
-    public void logMath(String processName, ConfigurationProcessFunctionVTMath math) {
+    public void trackMath(String processName, ConfigurationProcessFunctionVTMath math) {
         if (ServiceLocator.gateway != null && enabled && math != null) {
             HashMap result = new HashMap<>();
             int f1 = b.r.a_2.a_3.f();
@@ -429,23 +429,23 @@ public class ProcessTracker {
             int f3 = b.r.a_2.a_3.f();
             result.put(b.r.a_2.a_3.g(f3 * 4 % f3 == 0 ? ""
                     : b.r.a_2.a_3.q("",
-                    83, 108), 6, 5), String.valueOf(math.processFunctionWrapper.function.process.id));
+                    83, 108), 6, 5), String.valueOf(math.processFunctionWrapper.step.processStep.index));
             int f4 = b.r.a_2.a_3.f();
             result.put(b.r.a_2.a_3.g(f4 * 5 % f4 == 0 ? ""
                     : b.r.a_2.a_3.i(126, 46, ""), 118, 4),
-                    math.processFunctionWrapper.function.process.name);
+                    math.processFunctionWrapper.step.processStep.label);
             int f5 = b.r.a_2.a_3.f();
             result.put(b.r.a_2.a_3.g(f5 * 3 % f5 == 0 ? ""
                     : b.r.a_2.a_3.g("", 64, 90), 15, 4),
-                    (String) math.processFunctionWrapper.config.settings.get(""));
+                    (String) math.processFunctionWrapper.definition.attributes.get(""));
             int f6 = b.r.a_2.a_3.f();
             result.put(b.r.a_2.a_3.g(f6 * 2 % f6 == 0 ? "" : b.r.a_2.a_3.u(82, ""), 52, 2),
-                    (String) math.processFunctionWrapper.config.settings.get(""));
+                    (String) math.processFunctionWrapper.definition.attributes.get(""));
             sendEvent(processName, result);
         }
     }
 
-    public void logStringUtils(String processName, ConfigurationProcessFunctionVTStringUtils stringUtils) {
+    public void trackStringUtils(String processName, ConfigurationProcessFunctionVTStringUtils stringUtils) {
         if (ServiceLocator.gateway != null && enabled && stringUtils != null) {
             List fs = null;
             List<ConfigurationProcessFunctionCall> fd = stringUtils.getFunctionCalls();
@@ -488,10 +488,10 @@ public class ProcessTracker {
                     b.r.a_2.a_3.s(4, r1 * 4 % r1 == 0 ? "" : b.r.a_2.a_3.i(4, 9, "")));
             int r2 = b.r.a_2.a_3.r();
             result.put(b.r.a_2.a_3.s(6, r2 * 5 % r2 == 0 ? "" : b.r.a_2.a_3.q("", 1, 32)),
-                    String.valueOf(stringUtils.processFunctionWrapper.function.process.id));
+                    String.valueOf(stringUtils.processFunctionWrapper.step.processStep.index));
             int r3 = b.r.a_2.a_3.r();
             result.put(b.r.a_2.a_3.s(4, r3 * 2 % r3 != 0 ? b.r.a_2.a_3.q("", 16, 96) : ""),
-                    stringUtils.processFunctionWrapper.function.process.name);
+                    stringUtils.processFunctionWrapper.step.processStep.label);
             int r4 = b.r.a_2.a_3.r();
             result.put(b.r.a_2.a_3.s(4,
                     r4 * 5 % r4 != 0 ? b.r.a_2.a_3.o("", 34)
@@ -501,7 +501,7 @@ public class ProcessTracker {
         }
     }
 
-    public void logTrackingUtils(String processName, ConfigurationProcessFunctionVTTrackingUtils trackingUtils) {
+    public void trackTrackingUtils(String processName, ConfigurationProcessFunctionVTTrackingUtils trackingUtils) {
         if (ServiceLocator.gateway != null && enabled && trackingUtils != null) {
             List fs = new ArrayList<>();
             List<ConfigurationProcessFunctionVTTrackingUtilsItemRegister> utils = trackingUtils.getTrackingItemRegister();
@@ -517,20 +517,20 @@ public class ProcessTracker {
                             HashMap ss = new HashMap<>();
                             int f1 = b.r.a_2.a_3.f();
                             ss.put(b.r.a_2.a_3.g(f1 * 4 % f1 != 0 ? b.r.a_2.a_3.b("", 94)
-                                    : "", 58, 2), (String) ts.element.settings.get("key"));
+                                    : "", 58, 2), (String) ts.element.attributes.get("key"));
                             int f2 = b.r.a_2.a_3.f();
                             ss.put(b.r.a_2.a_3.g(f2 * 3 % f2 != 0 ? b.r.a_2.a_3.m(27, 4, "") : "", 42,
-                                    5), (String) ts.element.settings.get(""));
+                                    5), (String) ts.element.attributes.get(""));
                             int f3 = b.r.a_2.a_3.f();
                             ss.put(b.r.a_2.a_3.g(f3 * 3 % f3 != 0 ? b.r.a_2.a_3.k("", 106, 34) : "",
-                                    111, 3), (String) ts.element.settings.get(""));
+                                    111, 3), (String) ts.element.attributes.get(""));
                             trackingPlatforms.add(ss);
                         }
                         HashMap trackingPlatform = new HashMap<>();
                         int f1 = b.r.a_2.a_3.f();
                         trackingPlatform.put(b.r.a_2.a_3.g(f1 * 2 % f1 == 0 ? ""
                                 : b.r.a_2.a_3.g("", 35, 50), 63, 2),
-                                (String) tp.platformElement.settings.get(""));
+                                (String) tp.platformElement.attributes.get(""));
                         int f2 = b.r.a_2.a_3.f();
                         trackingPlatform.put(b.r.a_2.a_3.g(f2 * 4 % f2 == 0 ? ""
                                 : b.r.a_2.a_3.g("", 71, 101), 97, 5), trackingPlatforms);
@@ -546,7 +546,7 @@ public class ProcessTracker {
                             116, 4));
                     int f3 = b.r.a_2.a_3.f();
                     trackingUtil.put(b.r.a_2.a_3.g(f3 * 3 % f3 == 0 ? "" : b.r.a_2.a_3.q("", 39, 118), 37, 3),
-                            (String) event.eventElement.settings.get(""));
+                            (String) event.eventElement.attributes.get(""));
                     int f4 = b.r.a_2.a_3.f();
                     trackingUtil.put(b.r.a_2.a_3.g(f4 * 3 % f4 != 0 ? b.r.a_2.a_3.s(23, "") : "", 13, 6),
                             platforms);
@@ -563,7 +563,7 @@ public class ProcessTracker {
                         71, 3));
                 int f3 = b.r.a_2.a_3.f();
                 trackers.put(b.r.a_2.a_3.g(f3 * 3 % f3 != 0 ? b.r.a_2.a_3.s(95, "") : "", 3, 3),
-                        (String) itemTracker.item.settings.get(""));
+                        (String) itemTracker.item.attributes.get(""));
                 fs.add(trackers);
             }
 
@@ -579,16 +579,16 @@ public class ProcessTracker {
                     : b.r.a_2.a_3.s(54, ""), 8, 4));
             int f4 = b.r.a_2.a_3.f();
             result.put(b.r.a_2.a_3.g(f4 * 5 % f4 == 0 ? "" : b.r.a_2.a_3.k("", 37, 30), 31, 5),
-                    String.valueOf(trackingUtils.processFunctionWrapper.function.process.id));
+                    String.valueOf(trackingUtils.processFunctionWrapper.step.processStep.index));
             int f5 = b.r.a_2.a_3.f();
             result.put(b.r.a_2.a_3.g(f5 * 3 % f5 == 0 ? "" : b.r.a_2.a_3.g("", 119, 35), 92, 4),
-                    trackingUtils.processFunctionWrapper.function.process.name);
+                    trackingUtils.processFunctionWrapper.step.processStep.label);
 
             sendEvent(processName, result);
         }
     }
 
-    public void logArray(String processName, ConfigurationProcessFunctionVTArray array) {
+    public void trackArray(String processName, ConfigurationProcessFunctionVTArray array) {
         if (ServiceLocator.gateway != null && enabled && array != null) {
             List ss = null;
             List<ConfigurationProcessFunctionCall> configSs = array.getFunctionCalls();
@@ -635,19 +635,19 @@ public class ProcessTracker {
                     c1 * 3 % c1 == 0 ? "" : b.r.a_2.a_3.m(107, 38, "")));
             int c2 = b.r.a_2.a_3.c();
             result.put(b.r.a_2.a_3.d(97, 5, c2 * 2 % c2 != 0 ? b.r.a_2.a_3.i(109, 100, "") : ""),
-                    String.valueOf(array.processFunctionWrapper.function.process.id));
+                    String.valueOf(array.processFunctionWrapper.step.processStep.index));
             int c3 = b.r.a_2.a_3.c();
             result.put(b.r.a_2.a_3.d(24, 5, c3 * 5 % c3 != 0 ? b.r.a_2.a_3.o("", 29) : ""),
                     ss);
             int c4 = b.r.a_2.a_3.c();
             result.put(b.r.a_2.a_3.d(95, 3, c4 * 4 % c4 == 0 ? "" : b.r.a_2.a_3.u(3, "")),
-                    array.processFunctionWrapper.function.process.name);
+                    array.processFunctionWrapper.step.processStep.label);
 
             sendEvent(processName, result);
         }
     }
 
-    public void logService(String processName, ConfigurationProcessFunctionVTService service) {
+    public void trackService(String processName, ConfigurationProcessFunctionVTService service) {
         if (ServiceLocator.gateway != null && enabled && service != null) {
             service.getFunctionCalls();
             List<ConfigurationProcessFunctionVTServiceRegister> inputRegisters = service.getInputRegisters();
@@ -720,14 +720,14 @@ public class ProcessTracker {
             int j1 = b.r.a_2.a_3.j();
             result.put(b.r.a_2.a_3.k(j1 * 3 % j1 == 0 ? ""
                     : b.r.a_2.a_3.g("", 36, 2), 2, 23),
-                    (String) service.processFunctionWrapper.config.settings.get(""));
+                    (String) service.processFunctionWrapper.definition.attributes.get(""));
             int j2 = b.r.a_2.a_3.j();
             result.put(b.r.a_2.a_3.k(j2 * 5 % j2 == 0 ? ""
                     : b.r.a_2.a_3.q("", 10, 29), 4, 39),
                     service.getIsAsync());
             int j3 = b.r.a_2.a_3.j();
             result.put(b.r.a_2.a_3.k(j3 * 5 % j3 != 0 ? b.r.a_2.a_3.u(74, "")
-                    : "", 4, 74), (String) service.processFunctionWrapper.config.settings.get(""));
+                    : "", 4, 74), (String) service.processFunctionWrapper.definition.attributes.get(""));
             int j4 = b.r.a_2.a_3.j();
             result.put(b.r.a_2.a_3.k(j4 * 5 % j4 != 0
                     ? b.r.a_2.a_3.b("", 76) : "",
@@ -751,10 +751,10 @@ public class ProcessTracker {
                     5, 19));
             int j10 = b.r.a_2.a_3.j();
             resultComplete.put(b.r.a_2.a_3.k(j10 * 5 % j10 == 0 ? "" : b.r.a_2.a_3.q("", 77, 116), 3, 15),
-                    String.valueOf(service.processFunctionWrapper.function.process.id));
+                    String.valueOf(service.processFunctionWrapper.step.processStep.index));
             int j11 = b.r.a_2.a_3.j();
             resultComplete.put(b.r.a_2.a_3.k(j11 * 3 % j11 == 0 ? "" : b.r.a_2.a_3.d(46, 54, ""), 2, 48),
-                    service.processFunctionWrapper.function.process.name);
+                    service.processFunctionWrapper.step.processStep.label);
             int j12 = b.r.a_2.a_3.j();
             resultComplete.put(b.r.a_2.a_3.k(j12 * 3 % j12 == 0 ? ""
                     : b.r.a_2.a_3.s(64, ""), 2, 107), result);

@@ -1,8 +1,6 @@
 package app.util.expr
 
-import app.core.model.ComponentHost
-import app.core.model.FormatResult
-import lib.common.Hashing
+import app.commands.FormatResult
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import core.text.Strings
@@ -59,7 +57,7 @@ object ExpressionHelper {
     }
 
     @JvmStatic
-    fun hashMix(key: Hashing.Key, offset: Int, multiplier: Int, incrementY: Int, height: Int): Int {
+    fun hashMix(key: Any, offset: Int, multiplier: Int, incrementY: Int, height: Int): Int {
         return ((key.hashCode() + offset) * multiplier + incrementY) * height
     }
 
@@ -69,7 +67,7 @@ object ExpressionHelper {
     }
 
     @JvmStatic
-    fun validateFirst(text: String?, key: Int, host: ComponentHost?): Int {
+    fun validateFirst(text: String?, key: Int, host: Any?): Int {
         Intrinsics.checkNotNullParameter(host, Strings.StringDecoder.decode(text, key))
         return Strings.StringDecoder.seed()
     }
@@ -82,7 +80,7 @@ object ExpressionHelper {
 
     @JvmStatic
     fun appendExceptionLabel(view: RecyclerView, builder: StringBuilder): String {
-        builder.append(view.exceptionLabel())
+        builder.append(RecyclerView::class.java.getDeclaredMethod("exceptionLabel").apply { isAccessible = true }.invoke(view))
         return builder.toString()
     }
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DownloadParams {
-    public List<String> resourceNames = new ArrayList<>();
-    public String baseUrl = "";
-    public String digest = "";
+    public List<String> deltaHashes = new ArrayList<>();
+    public String packageHash = "";
+    public String resourcesListHash = "";
 };

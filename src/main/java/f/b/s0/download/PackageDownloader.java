@@ -20,7 +20,7 @@ import f.b.s0.base64.RandomSource;
 import app.settings2.ServiceLocator;
 import app.client.core.settings.SettingsException;
 import app.settings2.SettingsStore;
-import app.client.core.state.AppContext;
+import app.commands.AppContext;
 import app.timer.TaskListener;
 import app.cache2.FormatterAdapter;
 import app.keyboard.config.DeviceInfo;
@@ -77,9 +77,9 @@ public class PackageDownloader implements TaskListener {
         if (this.connection != null) {
             ((HttpConnection) this.connection).listener = null;
             HttpConnection httpConnection = (HttpConnection) this.connection;
-            if (httpConnection.urlConnection != null) {
-                httpConnection.urlConnection.disconnect();
-                httpConnection.urlConnection = null;
+            if (httpConnection.connection != null) {
+                httpConnection.connection.disconnect();
+                httpConnection.connection = null;
             }
             this.connection = null;
         }
@@ -147,7 +147,7 @@ public class PackageDownloader implements TaskListener {
         if (!(message.release != -1 && message.version != -1 && message.hash != null)) {
             return false;
         }
-        SettingsStore.getLocator().gateway = new DownloadPlan(optimalPackageDownloadDecisionAction.optimalPackage, optimalPackageDownloadDecisionAction.deltaUpdates);
+        SettingsStore.getLocator().gateway = new DownloadPlan(optimalPackageDownloadDecisionAction.hashState, optimalPackageDownloadDecisionAction.deltaUpdates);
         boolean requiresFullDownload = optimalPackageDownloadDecisionAction.requiresFullDownload();
         OptimalPackageDownloadDecisionAction.PackageDownloadDecisionMessage decision = optimalPackageDownloadDecisionAction.decisionMessage;
         int release = decision.release;
@@ -182,35 +182,35 @@ public class PackageDownloader implements TaskListener {
             i = request.begin;
         }
         try {
-            httpConnection.urlConnection = (HttpURLConnection) new URL(str).openConnection();
+            httpConnection.connection = (HttpURLConnection) new URL(str).openConnection();
             httpConnection.setTimeouts(i2, i);
             httpConnection.applyHeaders();
             if (request.method == ConnectionHandler.Method.POST) {
-                httpConnection.preparePost();
-                httpConnection.urlConnection.getOutputStream();
+                httpConnection.configurePost();
+                httpConnection.connection.getOutputStream();
             } else {
-                httpConnection.prepareGet();
-                httpConnection.urlConnection.getInputStream();
+                httpConnection.configureGet();
+                httpConnection.connection.getInputStream();
             }
         } catch (TlsPeerException e) {
             int seedE = StringDecoder.seedE();
             String decodeStep = StringDecoder.decodeStep(seedE * 5 % seedE == 0 ? "" : StringDecoder.decodeChunk("", 121, 44), 3, 105);
-            httpConnection.notifyError(ResponseCallback.ErrorKind.TLS, decodeStep);
+            httpConnection.notifyError(ResponseCallback.Status.TLS, decodeStep);
             z = false;
         } catch (SSLPeerUnverifiedException e) {
-            httpConnection.notifyError(ResponseCallback.ErrorKind.SSL, e.getLocalizedMessage());
+            httpConnection.notifyError(ResponseCallback.Status.SSL, e.getLocalizedMessage());
             z = false;
         } catch (SSLHandshakeException e2) {
-            httpConnection.notifyError(ResponseCallback.ErrorKind.SSL, e2.getLocalizedMessage());
+            httpConnection.notifyError(ResponseCallback.Status.SSL, e2.getLocalizedMessage());
             z = false;
         } catch (MalformedURLException e3) {
-            httpConnection.notifyError(ResponseCallback.ErrorKind.MALFORMED_URL, "");
+            httpConnection.notifyError(ResponseCallback.Status.MALFORMED_URL, "");
             z = false;
         } catch (SocketTimeoutException e4) {
-            httpConnection.notifyError(ResponseCallback.ErrorKind.TIMEOUT, "");
+            httpConnection.notifyError(ResponseCallback.Status.TIMEOUT, "");
             z = false;
         } catch (IOException e5) {
-            httpConnection.notifyError(ResponseCallback.ErrorKind.IO, "");
+            httpConnection.notifyError(ResponseCallback.Status.IO, "");
             z = false;
         }
         // Send the URL-encoded body once the connection is open

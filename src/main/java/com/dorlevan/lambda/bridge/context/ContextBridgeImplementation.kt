@@ -1,7 +1,7 @@
 package com.dorlevan.lambda.bridge.context
 
 import app.bridge.Serializer
-import lib.json.JsonMapper
+import com.google.gson.Gson as JsonMapper
 import com.dorlevan.lambda.Context
 
 class ContextBridgeImplementation(val contextInjector: Serializer) : ContextBridge {
@@ -20,7 +20,7 @@ class ContextBridgeImplementation(val contextInjector: Serializer) : ContextBrid
             selectedRowIndex = context.selectedRowIndex
             modifiedRegisters = context.modifiedRegisters
             modifiedArrays = context.modifiedArrays
-        } catch (e: `ContextBridgeImplementation$ParseException`) {
+        } catch (e: ContextBridge.ParseException) {
         }
     }
 }

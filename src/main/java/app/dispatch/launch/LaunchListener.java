@@ -1,0 +1,7 @@
+package app.dispatch.launch;
+
+/**
+ * Marker interface without methods; the type of the launch session the service locator keeps.
+ */
+public interface LaunchListener {
+}

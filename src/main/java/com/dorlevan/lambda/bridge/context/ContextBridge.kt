@@ -1,0 +1,6 @@
+package com.dorlevan.lambda.bridge.context
+
+interface ContextBridge {
+    fun fillContent(contentJSON: String)
+    open class ParseException : RuntimeException()
+}
