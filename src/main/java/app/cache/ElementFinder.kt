@@ -5,7 +5,7 @@ import app.ui.component.BaseComponent
 
 class ElementFinder(val store: ComponentRegistry, val filter: ComponentHost.ElementFilter) {
 
-    fun findFirst(): BaseComponent? {
+    fun find(): BaseComponent? {
         val componentsCopy: ArrayList<BaseComponent> = ArrayList(this.store.components.values)
         val componentList = ArrayList<BaseComponent>()
         val it: Iterator<BaseComponent> = componentsCopy.iterator()

@@ -1,37 +1,37 @@
 package app.config
 
 import app.config2.ConfigLoader
-import app.core.data.config.mapper.Account2FirstMapper
-import app.core.data.config.mapper.Account2Mapper
-import app.core.data.config.mapper.Account2SecondMapper
-import app.core.data.config.mapper.AddressMapper
-import app.core.data.config.mapper.Catalog2Mapper
-import app.core.data.config.mapper.Catalog3BodyMapper
-import app.core.data.config.mapper.Catalog3FirstItemMapper
-import app.core.data.config.mapper.Catalog3FirstPartMapper
-import app.core.data.config.mapper.Catalog3Mapper
-import app.core.data.config.mapper.Catalog3SecondItemMapper
-import app.core.data.config.mapper.Catalog3SecondPartMapper
-import app.core.data.config.mapper.CatalogMapper
-import app.core.data.config.mapper.CredentialMapper
-import app.core.data.config.mapper.Document2Mapper
-import app.core.data.config.mapper.DocumentItemMapper
-import app.core.data.config.mapper.DocumentMapper
-import app.core.data.config.mapper.HeaderSetMapper
-import app.core.data.config.mapper.ItemGroupBodyMapper
-import app.core.data.config.mapper.ItemGroupItemMapper
-import app.core.data.config.mapper.ItemGroupMapper
-import app.core.data.config.mapper.SegmentBodyMapper
-import app.core.data.config.mapper.SegmentItemMapper
-import app.core.data.config.mapper.SegmentMapper
-import app.core.data.config.mapper.Tag2ItemMapper
-import app.core.data.config.mapper.Tag2Mapper
-import app.core.data.config.mapper.TokenExtraItemMapper
-import app.core.data.config.mapper.TokenExtraMapper
-import app.core.data.config.mapper.TokenFieldMapper
+import app.mapper.BookCodec
+import app.mapper.ChapterCodec
+import app.mapper.CollectionMapper
+import app.mapper.ContactMapper
+import app.mapper.ContainerMapper
+import app.mapper.EnvelopeMapper
+import app.mapper.GroupMapper
+import app.mapper.GroupMapper2
+import app.mapper.GroupMapper3
+import app.mapper.HeaderMapper
+import app.mapper.ItemMapper
+import app.mapper.ItemMapper2
+import app.mapper.ItemMapper3
+import app.mapper.LibraryCodec
+import app.mapper.LinkMapper
+import app.mapper.ListingMapper
+import app.mapper.MetaMapper
+import app.mapper.PageListMapper
+import app.mapper.PairMapper
+import app.mapper.ProfileMapper
+import app.mapper.RecordCodec
+import app.mapper.RecordEntryMapper
+import app.mapper.RecordMapper
+import app.mapper.ResponseMapper
+import app.mapper.ResultMapper
+import app.mapper.ShelfCodec
+import app.mapper.AccountMapper
+import app.mapper.TagCodec
+import app.mapper.TagMapper
+import app.mapper.TaskCodec
 import app.mapper.TokenMapper
-import app.core.data.config.mapper.TokenNestedItemMapper
-import app.core.data.config.mapper.TokenNestedMapper
 import app.model.Account2
 import app.model.Address
 import app.model.Catalog
@@ -73,39 +73,25 @@ import app.core.data.store.codec.parser.TokenParser
 class DataStores(store: StoreScope, holder: FileHolder) {
 
   /**
-   * Decoder for Token, built from three sub-mappers. The same instance serves both tokenFetcher
-   * and tokenListFetcher.
+   * Decoder for Token. The same instance serves both tokenFetcher and tokenListFetcher.
    */
-  val fileRepo: Decoder<Token> = TokenMapper(
-    TokenFieldMapper(),
-    TokenNestedMapper(TokenNestedItemMapper()),
-    TokenExtraMapper(TokenExtraItemMapper())
-  )
-  val imageRepo: Decoder<HeaderSet> = HeaderSetMapper()
-  val mediaRepo: Decoder<Tag2> = Tag2Mapper(Tag2ItemMapper())
-  val eventRepo: Decoder<Catalog2> = Catalog2Mapper()
-  val tokenRepo: Decoder<Document> = DocumentMapper(DocumentItemMapper())
+  val fileRepo: Decoder<Token> = ContactMapper()
+  val imageRepo: Decoder<HeaderSet> = HeaderMapper()
+  val mediaRepo: Decoder<Tag2> = AccountMapper()
+  val eventRepo: Decoder<Catalog2> = ListingMapper(LinkMapper(), PairMapper())
+  val tokenRepo: Decoder<Document> = ContainerMapper(EnvelopeMapper(RecordMapper(GroupMapper()), GroupMapper2(ItemMapper2())))
   /**
    * Shared by catalog3Fetcher and catalog3SecondaryFetcher. They differ only in parser, so both
    * produce Catalog3 through this one decoder.
    */
-  val accountRepo: Decoder<Catalog3> = Catalog3Mapper(
-    Catalog3BodyMapper(
-      Catalog3FirstPartMapper(Catalog3FirstItemMapper()),
-      Catalog3SecondPartMapper(Catalog3SecondItemMapper())
-    )
-  )
-  val profileRepo: Decoder<ItemGroup> = ItemGroupMapper(ItemGroupBodyMapper(ItemGroupItemMapper()))
-  /**
-   * SegmentItemMapper is created twice here. One instance goes inside SegmentBodyMapper and a
-   * distinct one goes straight to SegmentMapper.
-   */
-  val orderRepo: Decoder<Segment> = SegmentMapper(SegmentBodyMapper(SegmentItemMapper()), SegmentItemMapper())
-  val userRepo: Decoder<Document2> = Document2Mapper()
-  val itemRepo: Decoder<Account2> = Account2Mapper(Account2FirstMapper(), Account2SecondMapper())
-  val invoiceRepo: Decoder<Catalog> = CatalogMapper()
-  val ticketRepo: Decoder<Address> = AddressMapper()
-  val sessionRepo: Decoder<Credential> = CredentialMapper()
+  val accountRepo: Decoder<Catalog3> = CollectionMapper(GroupMapper3(MetaMapper()), MetaMapper())
+  val profileRepo: Decoder<ItemGroup> = ResultMapper(ItemMapper())
+  val orderRepo: Decoder<Segment> = TaskCodec()
+  val userRepo: Decoder<Document2> = ResponseMapper(RecordCodec())
+  val itemRepo: Decoder<Account2> = ProfileMapper(ItemMapper3(), PageListMapper(TagMapper()), LibraryCodec(TagCodec()))
+  val invoiceRepo: Decoder<Catalog> = ShelfCodec(BookCodec(ChapterCodec()))
+  val ticketRepo: Decoder<Address> = RecordEntryMapper()
+  val sessionRepo: Decoder<Credential> = TokenMapper()
 
   /**
    * keyStore wraps this instance, so it must be created before keyStore.
@@ -117,15 +103,15 @@ class DataStores(store: StoreScope, holder: FileHolder) {
    * This is the single byte source read by dataAccess and by every fetcher below, so all of them
    * see the same holder.file.
    */
-  val sqlSource: ByteStore = FileResourceSource(holder.file)
+  val sqlSource = FileResourceSource(holder.file)
   /**
    * Takes both sqlSource and keyStore, so it must follow them.
    */
   val dataAccess: ConfigLoader = ConfigLoader(sqlSource, keyStore)
 
   /**
-   * Parsers are reused where a single and a list fetcher handle the same type: Token, Document2,
-   * Catalog and Credential.
+   * Parsers are reused where a single and a list fetcher handle the same type: Token, Tag2,
+   * Document2, Catalog, Address and Credential.
    */
   val tokenParser = TokenParser()
   val headerSetParser = HeaderSetParser()
@@ -169,4 +155,6 @@ class DataStores(store: StoreScope, holder: FileHolder) {
   val credentialFetcher: SingleFetcher<Credential> = SingleFetcher(credentialParser, sessionRepo, sqlSource, keyStore)
   val credentialListFetcher: ListFetcher<Credential> =
     ListFetcher(credentialParser, sessionRepo, sqlSource, keyStore)
+  val tag2ListFetcher: ListFetcher<Tag2> = ListFetcher(tag2Parser, mediaRepo, sqlSource, keyStore)
+  val addressListFetcher: ListFetcher<Address> = ListFetcher(addressParser, ticketRepo, sqlSource, keyStore)
 }

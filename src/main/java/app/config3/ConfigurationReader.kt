@@ -8,6 +8,7 @@ import app.config.FileHolder
 import app.store.query.RecordQueries
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationAlias
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationErrorBranch
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationFactories
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationInterface
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationLibrary
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationParameter
@@ -20,35 +21,58 @@ import java.util.Locale
 
 class ConfigurationReader {
 
+    @JvmField
     var session: ConfigManager
+
+    /** The same session, where its layouts are looked up: [ConfigManager.layouts]. */
+    @JvmField
+    val document: ConfigManager
+
+    /** The same session, where its languages and translations are looked up. */
+    @JvmField
+    val sections: ConfigManager
+
+    /** The same session, where its value sequences are looked up. */
+    @JvmField
+    val root: ConfigManager
+
+    /** The lambdas of this configuration. */
+    val repository: LambdaRepository
+        get() = LambdaRepository(LambdaSection(session.source, session.key))
 
     constructor(queries: RecordQueries, interfaceName: String?) {
         this.session = ConfigManager(interfaceName, queries, null)
+        this.document = session
+        this.sections = session
+        this.root = session
     }
 
     constructor(file: File) {
         val dataStores = DataStores(DataSource(), FileHolder(file))
         val database = dataStores.cacheBase
         try {
-            database.config.initialize()
+            database.config.refresh()
         } catch (ex: Exception) {
             throw WrappedException(ex)
         }
 
         val queries = RecordQueries(dataStores, null)
         this.session = ConfigManager("", queries, file)
+        this.document = session
+        this.sections = session
+        this.root = session
     }
 
     fun getVariables(): Map<String, String> {
         val nameHolder = session.source.findByKey(session.configName)
-        val record = nameHolder.variables
+        val record = nameHolder.options
         return record
     }
 
     fun getAliasMap(): Map<String, String> {
         var aliasMap = HashMap<String, String>()
         val aliases = session.aliasesHolder.getAliases()
-        val configs = if (aliases != null) k.c(aliases.aliases.items, ConfigurationAlias.Transformer) else ArrayList<ConfigurationAlias>()
+        val configs = if (aliases != null) k.c(aliases.aliases.primary, ConfigurationAlias.Transformer) else ArrayList<ConfigurationAlias>()
         for (aliasValue in configs) {
             val alias = aliasValue.alias
             aliasMap.put(alias.label, alias.weight.toString())
@@ -67,7 +91,7 @@ class ConfigurationReader {
     fun getErrorBranch(): ConfigurationErrorBranch? {
         val holder = session.nameHolder
         val record = holder.config.findByKey(holder.name)
-        var branch = record.errorBranch
+        var branch = record.state
         return if (branch != null) ConfigurationErrorBranch.Transformer.apply(branch) else null
     }
 
@@ -99,7 +123,7 @@ class ConfigurationReader {
         var aliasNames = HashMap<String, String>()
         val aliasesHolder = session.aliasesHolder
         val activeHolder = aliasesHolder.getAliases()
-        val configs = if (activeHolder != null) k.c(activeHolder.aliases.title, ConfigurationAlias.Transformer) else ArrayList<ConfigurationAlias>()
+        val configs = if (activeHolder != null) k.c(activeHolder.aliases.secondary, ConfigurationAlias.Transformer) else ArrayList<ConfigurationAlias>()
         for (aliasValue in configs) {
             val alias = aliasValue.alias
             aliasNames.put(alias.label, alias.weight.toString())
@@ -131,8 +155,15 @@ class ConfigurationReader {
         return if (userHolder == null) null else k.c(userHolder.items, ConfigurationVisualComponent.Transformer)
     }
 
-    fun getParameter(parameterName: String): ConfigurationParameter {
+    fun getParameter(parameterName: String): ConfigurationParameter? {
         return session.getParameter(parameterName)
     }
 
+    companion object {
+        init {
+            // Components, map elements and process functions read through any reader are built
+            // by their own factories.
+            ConfigurationFactories.registerAll()
+        }
+    }
 }

@@ -12,7 +12,7 @@ class ParameterHolder(name: String, queries: RecordQueries) {
     init {
         val seed = StringDecoder.seed()
         // the query key is decoded at runtime
-        val parameters_records = queries.database.mediaSyncRepo.fetchAll(mapOf(StringDecoder.decrypt(if (seed * 3 % seed != 0) StringDecoder.unscramble(120, "") else "", 20, 2) to name))
+        val parameters_records = queries.database.credentialListFetcher.fetchAll(mapOf(StringDecoder.decrypt(if (seed * 3 % seed != 0) StringDecoder.unscramble(120, "") else "", 20, 2) to name))
         parameters = parameters_records as List<Credential>
     }
 }

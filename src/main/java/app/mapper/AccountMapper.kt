@@ -9,10 +9,10 @@ class AccountMapper : Decoder<Tag2>, Mapping.Converter<Tag2, Settings2> {
 
     override fun map(obj: Settings2): Tag2 {
         return Tag2(
-            label = obj.name,
-            icon = obj.value,
-            status = obj.enabled,
-            metadata = obj.labels.g()
+            name = obj.name,
+            label = obj.value,
+            enabled = obj.enabled,
+            attributes = obj.labels.g()
         )
     }
 

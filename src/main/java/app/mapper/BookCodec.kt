@@ -4,12 +4,12 @@ import app.codec.base.Decoder
 import app.settings.BookProto
 import app.settings.NameTitle
 import app.model.converter.Converter
-import app.model.Chapter
+import app.model.Tag
 import app.model.Volume
 import vendor.proto.runtime.MessageParser
 
 class BookCodec(
-    @JvmField val chapterCodec: Converter<Chapter, NameTitle>
+    @JvmField val chapterCodec: Converter<Tag, NameTitle>
 ) : Decoder<Volume>, Converter<Volume, BookProto> {
 
     override fun decode(bytes: ByteArray): Volume {

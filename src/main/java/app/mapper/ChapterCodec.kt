@@ -3,17 +3,17 @@ package app.mapper
 import app.codec.base.Decoder
 import app.settings.NameTitle
 import app.model.converter.Converter
-import app.model.Chapter
+import app.model.Tag
 import vendor.proto.runtime.MessageParser
 
-class ChapterCodec : Decoder<Chapter>, Converter<Chapter, NameTitle> {
+class ChapterCodec : Decoder<Tag>, Converter<Tag, NameTitle> {
 
-    override fun decode(bytes: ByteArray): Chapter {
+    override fun decode(bytes: ByteArray): Tag {
         val proto = (NameTitle.PARSER as MessageParser<*>).parseFrom(bytes) as NameTitle
         return convert(proto)
     }
 
-    override fun convert(proto: NameTitle): Chapter {
-        return Chapter(proto.name, proto.title)
+    override fun convert(proto: NameTitle): Tag {
+        return Tag(proto.name, proto.title)
     }
 }

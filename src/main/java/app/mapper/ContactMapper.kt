@@ -11,9 +11,9 @@ class ContactMapper : Decoder<Token>, Mapping.Converter<Token, CacheEntry> {
 
     override fun map(obj: CacheEntry): Token {
         return Token(
-            url = obj.key,
-            plugin = obj.type,
-            params = obj.value
+            code = obj.key,
+            label = obj.type,
+            value = obj.value
         )
     }
 }

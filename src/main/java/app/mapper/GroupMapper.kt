@@ -10,7 +10,7 @@ class GroupMapper : Decoder<Element2>, Mapping.Converter<Element2, CacheIndex> {
     override fun map(obj: CacheIndex): Element2 {
         return Element2(
             title = obj.name,
-            extensions = obj.labels.g(),
+            attributes = obj.labels.g(),
             children = obj.pages.map { map(it) }
         )
     }

@@ -9,8 +9,8 @@ class HeaderMapper : Decoder<HeaderSet>, Mapping.Converter<HeaderSet, Settings3>
 
     override fun map(obj: Settings3): HeaderSet {
         return HeaderSet(
-            text = obj.text,
-            configs = obj.attributes.g()
+            key = obj.text,
+            values = obj.attributes.g()
         )
     }
 

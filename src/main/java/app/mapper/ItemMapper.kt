@@ -9,11 +9,11 @@ class ItemMapper : Decoder<Node2>, Mapping.Converter<Node2, ChapterDto> {
 
     override fun map(obj: ChapterDto): Node2 {
         return Node2(
-            label = obj.label,
-            key = obj.key,
-            value = obj.value,
-            type = obj.type,
-            metadata = obj.metadata,
+            title = obj.label,
+            weight = obj.key,
+            visible = obj.value,
+            label = obj.type,
+            value = obj.metadata,
             children = obj.children.map { map(it) }
         )
     }

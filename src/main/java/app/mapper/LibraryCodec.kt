@@ -5,11 +5,11 @@ import app.settings.LibraryProto
 import app.settings.NameCount
 import app.model.converter.Converter
 import app.model.Library
-import app.model.Tag
+import app.model.Page
 import vendor.proto.runtime.MessageParser
 
 class LibraryCodec(
-    @JvmField val entryMapper: Converter<Tag, NameCount>
+    @JvmField val entryMapper: Converter<Page, NameCount>
 ) : Decoder<Library>, Converter<Library, LibraryProto> {
 
     override fun decode(bytes: ByteArray): Library {

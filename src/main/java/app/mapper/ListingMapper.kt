@@ -30,12 +30,12 @@ class ListingMapper(
      *  delegating the item lists to [itemMapper] and the entry lists to [groupMapper]. */
     override fun convert(proto: CatalogProto) = Catalog2(
         title = proto.getTitle(),
-        description = proto.getSummary(),
-        homeUrl = proto.getUrl(),
+        summary = proto.getSummary(),
+        url = proto.getUrl(),
         imageUrl = proto.getImageUrl(),
-        itemList = proto.leftItems.map { itemMapper.convert(it) },
-        itemGrid = proto.rightItems.map { itemMapper.convert(it) },
-        groupList = proto.leftEntries.map { groupMapper.convert(it) },
-        groupGrid = proto.rightEntries.map { groupMapper.convert(it) }
+        leftItems = proto.leftItems.map { itemMapper.convert(it) },
+        rightItems = proto.rightItems.map { itemMapper.convert(it) },
+        leftEntries = proto.leftEntries.map { groupMapper.convert(it) },
+        rightEntries = proto.rightEntries.map { groupMapper.convert(it) }
     )
 }

@@ -12,8 +12,8 @@ class PageListMapper(private val itemMapper: Mapping.Converter<Option, ItemDto>)
 
     override fun map(obj: Filter): Section {
         return Section(
-            label = obj.label,
-            children = obj.options.map { itemMapper.map(it) }
+            title = obj.label,
+            entries = obj.options.map { itemMapper.map(it) }
         )
     }
 

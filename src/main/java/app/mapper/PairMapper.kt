@@ -20,7 +20,7 @@ class PairMapper : Decoder<Tag3>, Converter<Tag3, StringPair> {
 
     /** Converts a [StringPair] into a [Tag3] domain entry. */
     override fun convert(pair: StringPair) = Tag3(
-        title = pair.getFirst(),
-        slug = pair.getSecond()
+        key = pair.getFirst(),
+        value = pair.getSecond()
     )
 }

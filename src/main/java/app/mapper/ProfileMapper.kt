@@ -32,16 +32,16 @@ class ProfileMapper(
     /** Converts a [ModuleSettings] proto into a [Account2] domain model;
      *  the filter and rule are only mapped when present. */
     override fun convert(settings: ModuleSettings) = Account2(
-        packageName = settings.getPackageName(),
-        moduleName = settings.getModuleName(),
+        name = settings.getPackageName(),
+        label = settings.getModuleName(),
         enabled = settings.enabled,
-        version = settings.getVersion(),
-        description = settings.getDescription(),
-        author = settings.getAuthor(),
-        license = settings.getLicense(),
+        host = settings.getVersion(),
+        path = settings.getDescription(),
+        scheme = settings.getAuthor(),
+        version = settings.getLicense(),
         options = settings.getOptions().getMap(),
-        measures = settings.entries.map { rowMapper.convert(it) },
-        section = if (settings.hasFilter()) detailMapper.convert(settings.getFilter()) else null,
-        library = if (settings.hasRule()) summaryMapper.convert(settings.getRule()) else null
+        items = settings.entries.map { rowMapper.convert(it) },
+        state = if (settings.hasFilter()) detailMapper.convert(settings.getFilter()) else null,
+        meta = if (settings.hasRule()) summaryMapper.convert(settings.getRule()) else null
     )
 }

@@ -26,10 +26,10 @@ class ResultMapper(
     /** Converts a [ItemGroupProto] into a [ItemGroup] domain model,
      *  mapping primary and secondary chapter lists through [entryMapper]. */
     override fun convert(proto: ItemGroupProto) = ItemGroup(
-        primaryTitle = proto.getTitle(),
-        secondaryTitle = proto.getSubtitle(),
-        slug = proto.getCode(),
-        primaryItems = proto.primary.map { entryMapper.convert(it) },
-        secondaryItems = proto.secondary.map { entryMapper.convert(it) }
+        title = proto.getTitle(),
+        subtitle = proto.getSubtitle(),
+        code = proto.getCode(),
+        primary = proto.primary.map { entryMapper.convert(it) },
+        secondary = proto.secondary.map { entryMapper.convert(it) }
     )
 }

@@ -3,17 +3,17 @@ package app.mapper
 import app.codec.base.Decoder
 import app.settings.NameCount
 import app.model.converter.Converter
-import app.model.Tag
+import app.model.Page
 import vendor.proto.runtime.MessageParser
 
-class TagCodec : Decoder<Tag>, Converter<Tag, NameCount> {
+class TagCodec : Decoder<Page>, Converter<Page, NameCount> {
 
-    override fun decode(bytes: ByteArray): Tag {
+    override fun decode(bytes: ByteArray): Page {
         val proto = (NameCount.PARSER as MessageParser<*>).parseFrom(bytes) as NameCount
         return convert(proto)
     }
 
-    override fun convert(proto: NameCount): Tag {
-        return Tag(proto.name, proto.count)
+    override fun convert(proto: NameCount): Page {
+        return Page(proto.name, proto.count)
     }
 }

@@ -10,9 +10,9 @@ class TagMapper : Decoder<Option>, Mapping.Converter<Option, ItemDto> {
     override fun map(obj: ItemDto): Option {
         return Option(
             title = obj.title,
-            hint = obj.hint,
-            icon = obj.icon,
-            isSelected = obj.selected
+            subtitle = obj.hint,
+            summary = obj.icon,
+            enabled = obj.selected
         )
     }
 

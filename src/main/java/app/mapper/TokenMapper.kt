@@ -20,8 +20,8 @@ class TokenMapper : Decoder<Credential>, Converter<Credential, CredentialProto> 
 
     /** Converts a [CredentialProto] into a [Credential] domain model. */
     override fun convert(proto: CredentialProto) = Credential(
-        username = proto.getUser(),
-        server = proto.getDomain(),
-        password = proto.getSecret()
+        user = proto.getUser(),
+        domain = proto.getDomain(),
+        secret = proto.getSecret()
     )
 }

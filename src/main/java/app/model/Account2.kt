@@ -1,15 +1,15 @@
 package app.model
 
 data class Account2(
-    val name: String,
-    val label: String?,
-    val enabled: Boolean,
-    val host: String?,
-    val path: String?,
-    val scheme: String?,
-    val version: String?,
-    val options: Map<String, String>,
-    val items: List<Measure>,
-    val state: FormatResult?,
-    val meta: Library?
+    @JvmField val name: String,
+    @JvmField val label: String?,
+    @JvmField val enabled: Boolean,
+    @JvmField val host: String?,
+    @JvmField val path: String?,
+    @JvmField val scheme: String?,
+    @JvmField val version: String?,
+    @JvmField val options: Map<String, String>,
+    @JvmField val items: List<Measure>,
+    @JvmField val state: Section?,
+    @JvmField val meta: Library?
 )

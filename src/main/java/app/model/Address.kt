@@ -1,3 +1,3 @@
 package app.model
 
-data class Address(val scheme: String, val host: String?, val path: String?, val query: String?)
+data class Address(@JvmField val scheme: String, @JvmField val host: String?, @JvmField val path: String?, @JvmField val query: String?)

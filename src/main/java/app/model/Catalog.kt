@@ -6,4 +6,4 @@ package app.model
  * @property title The title of the catalog.
  * @property items A list of [Volume] objects in the catalog.
  */
-data class Catalog(val title: String, val items: List<Volume>)
+data class Catalog(@JvmField val title: String, @JvmField val items: List<Volume>)

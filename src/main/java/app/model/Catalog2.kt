@@ -1,12 +1,12 @@
 package app.model
 
 data class Catalog2(
-    val title: String,
-    val summary: String?,
-    val url: String?,
-    val imageUrl: String?,
-    val leftItems: List<Label>,
-    val rightItems: List<Label>,
-    val leftEntries: List<Tag3>,
-    val rightEntries: List<Tag3>
+    @JvmField val title: String,
+    @JvmField val summary: String?,
+    @JvmField val url: String?,
+    @JvmField val imageUrl: String?,
+    @JvmField val leftItems: List<Label>,
+    @JvmField val rightItems: List<Label>,
+    @JvmField val leftEntries: List<Tag3>,
+    @JvmField val rightEntries: List<Tag3>
 )

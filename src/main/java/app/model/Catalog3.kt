@@ -3,10 +3,10 @@ package app.model
 import lib.text.codec.StringCodec
 
 class Catalog3(
-    val name: String,
-    val attributes: Map<String, String>,
-    val groups: List<Group>,
-    val sections: List<Section2>,
+    @JvmField val name: String,
+    @JvmField val attributes: Map<String, String>,
+    @JvmField val groups: List<Group>,
+    @JvmField val sections: List<Section2>,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,7 +1,7 @@
 package app.model
 
 data class Credential(
-    val user: String,
-    val domain: String?,
-    val secret: String?
+    @JvmField val user: String,
+    @JvmField val domain: String?,
+    @JvmField val secret: String?
 )

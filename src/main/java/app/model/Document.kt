@@ -4,8 +4,8 @@ package app.model
  * A document with its items.
  */
 data class Document(
-    val name: String,
-    val description: String?,
-    val url: String?,
-    val items: List<Item>
+    @JvmField val name: String,
+    @JvmField val description: String?,
+    @JvmField val url: String?,
+    @JvmField val items: List<Item>
 )

@@ -3,11 +3,11 @@ package app.model
 import lib.text.codec.StringCodec
 
 class Document2(
-    val title: String,
-    val author: String,
-    val summary: String,
-    val items: List<Node>,
-    val footer: String,
+    @JvmField val title: String,
+    @JvmField val author: String,
+    @JvmField val summary: String,
+    @JvmField val items: List<Node>,
+    @JvmField val footer: String,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,7 +1,7 @@
 package app.model
 
 data class Element2(
-    val title: String?,
-    val attributes: Map<String, String>,
-    val children: List<Element2>
+    @JvmField val title: String?,
+    @JvmField val attributes: Map<String, String>,
+    @JvmField val children: List<Element2>
 )

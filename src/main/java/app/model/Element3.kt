@@ -4,7 +4,7 @@ package app.model
  * An element with a tag, attributes and child elements.
  */
 data class Element3(
-    val tag: String?,
-    val attributes: Map<String, String>,
-    val children: List<Element2>
+    @JvmField val tag: String?,
+    @JvmField val attributes: Map<String, String>,
+    @JvmField val children: List<Element2>
 )

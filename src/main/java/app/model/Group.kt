@@ -3,8 +3,8 @@ package app.model
 import lib.text.codec.StringCodec
 
 class Group(
-    val values: Map<String, String>,
-    val entries: List<Section2>,
+    @JvmField val values: Map<String, String>,
+    @JvmField val entries: List<Section2>,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

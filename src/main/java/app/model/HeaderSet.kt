@@ -1,6 +1,6 @@
 package app.model
 
 data class HeaderSet(
-    val key: String,
-    val values: Map<String, String>
+    @JvmField val key: String,
+    @JvmField val values: Map<String, String>
 )

@@ -4,9 +4,9 @@ package app.model
  * A single item in a document.
  */
 data class Item(
-    val index: Int,
-    val label: String?,
-    val element: Element3?,
-    val text: String?,
-    val group: OptionGroup?
+    @JvmField val index: Int,
+    @JvmField val label: String?,
+    @JvmField val element: Element3?,
+    @JvmField val text: String?,
+    @JvmField val group: OptionGroup?
 )

@@ -1,9 +1,9 @@
 package app.model
 
 data class ItemGroup(
-    val title: String,
-    val subtitle: String?,
-    val code: String?,
-    val primary: List<Node2>,
-    val secondary: List<Node2>
+    @JvmField val title: String,
+    @JvmField val subtitle: String?,
+    @JvmField val code: String?,
+    @JvmField val primary: List<Node2>,
+    @JvmField val secondary: List<Node2>
 )

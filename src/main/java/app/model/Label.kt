@@ -1,3 +1,3 @@
 package app.model
 
-data class Label(val code: String?, val message: String?)
+data class Label(@JvmField val code: String?, @JvmField val message: String?)

@@ -6,4 +6,4 @@ package app.model
  * @property primary List of primary items each represented by a [Page].
  * @property secondary List of secondary items each represented by a [Page].
  */
-data class Library(val primary: List<Page>, val secondary: List<Page>)
+data class Library(@JvmField val primary: List<Page>, @JvmField val secondary: List<Page>)

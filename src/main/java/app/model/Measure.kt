@@ -1,3 +1,3 @@
 package app.model
 
-data class Measure(val text: String, val size: Int)
+data class Measure(@JvmField val text: String, @JvmField val size: Int)

@@ -9,8 +9,8 @@ package app.model
  * @property children A list of child [Node] elements forming a hierarchy.
  */
 data class Node(
-    val title: String?,
-    val summary: String?,
-    val attributes: Map<String, String>,
-    val children: List<Node>
+    @JvmField val title: String?,
+    @JvmField val summary: String?,
+    @JvmField val attributes: Map<String, String>,
+    @JvmField val children: List<Node>
 )

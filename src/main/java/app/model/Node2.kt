@@ -1,10 +1,10 @@
 package app.model
 
 data class Node2(
-    val title: String?,
-    val weight: Float,
-    val visible: Boolean,
-    val label: String?,
-    val value: String?,
-    val children: List<Node2>
+    @JvmField val title: String?,
+    @JvmField val weight: Float,
+    @JvmField val visible: Boolean,
+    @JvmField val label: String?,
+    @JvmField val value: String?,
+    @JvmField val children: List<Node2>
 )

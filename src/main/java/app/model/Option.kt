@@ -1,8 +1,8 @@
 package app.model
 
 data class Option(
-    val title: String,
-    val subtitle: String,
-    val summary: String,
-    val enabled: Boolean
+    @JvmField val title: String,
+    @JvmField val subtitle: String,
+    @JvmField val summary: String,
+    @JvmField val enabled: Boolean
 )

@@ -4,8 +4,8 @@ package app.model
  * An individual option within a [OptionGroup].
  */
 data class Option2(
-    val title: String?,
-    val summary: String?,
-    val hint: String?,
-    val required: Boolean
+    @JvmField val title: String?,
+    @JvmField val summary: String?,
+    @JvmField val hint: String?,
+    @JvmField val required: Boolean
 )

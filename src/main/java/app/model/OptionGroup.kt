@@ -3,4 +3,4 @@ package app.model
 /**
  * Represents a group of options to choose from.
  */
-data class OptionGroup(val header: String?, val options: List<Option2>)
+data class OptionGroup(@JvmField val header: String?, @JvmField val options: List<Option2>)

@@ -6,4 +6,4 @@ package app.model
  * @property label The display label of the page.
  * @property weight An integer associated with the page.
  */
-data class Page(val label: String, val weight: Int)
+data class Page(@JvmField val label: String, @JvmField val weight: Int)

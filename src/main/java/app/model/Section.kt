@@ -1,6 +1,6 @@
 package app.model
 
 data class Section(
-    val title: String,
-    val entries: List<Option>
+    @JvmField val title: String,
+    @JvmField val entries: List<Option>
 )

@@ -3,8 +3,8 @@ package app.model
 import lib.text.codec.StringCodec
 
 class Section2(
-    val label: String?,
-    val properties: Map<String, String>,
+    @JvmField val label: String?,
+    @JvmField val properties: Map<String, String>,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

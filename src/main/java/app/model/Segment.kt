@@ -1,8 +1,8 @@
 package app.model
 
 data class Segment(
-    val title: String,
-    val subtitle: String?,
-    val summary: String?,
-    val items: List<String>
+    @JvmField val title: String,
+    @JvmField val subtitle: String?,
+    @JvmField val summary: String?,
+    @JvmField val items: List<String>
 )

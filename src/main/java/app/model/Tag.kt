@@ -6,4 +6,4 @@ package app.model
  * @property key The name or category of the tag.
  * @property value The value associated with the tag key.
  */
-data class Tag(val key: String?, val value: String?)
+data class Tag(@JvmField val key: String?, @JvmField val value: String?)

@@ -1,8 +1,8 @@
 package app.model
 
 data class Tag2(
-    val name: String,
-    val label: String,
-    val enabled: Boolean,
-    val attributes: Map<String, String>
+    @JvmField val name: String,
+    @JvmField val label: String,
+    @JvmField val enabled: Boolean,
+    @JvmField val attributes: Map<String, String>
 )

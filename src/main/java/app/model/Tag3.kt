@@ -3,4 +3,4 @@ package app.model
 /**
  * A generic key/value tag.
  */
-data class Tag3(val key: String?, val value: String?)
+data class Tag3(@JvmField val key: String?, @JvmField val value: String?)

@@ -1,7 +1,7 @@
 package app.model
 
 data class Token(
-    val code: String,
-    val label: String,
-    val value: String
+    @JvmField val code: String,
+    @JvmField val label: String,
+    @JvmField val value: String
 )

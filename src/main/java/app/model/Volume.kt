@@ -7,4 +7,4 @@ package app.model
  * @property description The description of the volume.
  * @property links A list of [Tag] entries attached to the volume.
  */
-data class Volume(val name: String?, val description: String?, val links: List<Tag>)
+data class Volume(@JvmField val name: String?, @JvmField val description: String?, @JvmField val links: List<Tag>)

@@ -7,10 +7,10 @@ import app.config3.ConfigurationReader;
  */
 public class ConfigurationLibrary {
 
-    public ConfigurationReader library;
+    public ConfigurationReader reader;
 
     public ConfigurationLibrary(String libraryHash, ConfigurationReader library) {
-        this.library = library;
+        this.reader = library;
     }
 
 }

@@ -15,12 +15,15 @@ class ConfigurationVisualComponentVTDataGridRow : ConfigurationVisualComponentCo
     @JvmField
     var type: String? = null
 
+    @JvmField
+    var components: MutableList<ConfigurationVisualComponent>
+
     constructor(model: Node) : super(model) {
         val filteredChildren = b_2.e0(model.children, c_2 { item: Node ->
             item.summary.equals("VTDataGridRowCell", ignoreCase = true)
         })
-        val cellCollection = d_2<Node, ConfigurationVisualItem>(
-            filteredChildren, a_2<Node, ConfigurationVisualItem> { item ->
+        val cellCollection = d_2<Node, ConfigurationVisualItem.ComponentWrapper>(
+            filteredChildren, a_2<Node, ConfigurationVisualItem.ComponentWrapper> { item ->
                 ConfigurationVisualItem.ComponentWrapper(item, this)
             }
         )
@@ -39,8 +42,9 @@ class ConfigurationVisualComponentVTDataGridRow : ConfigurationVisualComponentCo
         this.cells = ArrayList()
     }
 
-    override val componentsList: MutableList<ConfigurationVisualComponent>
-        get() = components
+    override fun getComponentsList(): MutableList<ConfigurationVisualComponent> {
+        return components
+    }
 
     override fun getComponentsListSize(): Int {
         return components.size
@@ -88,7 +92,7 @@ class ConfigurationVisualComponentVTDataGridRow : ConfigurationVisualComponentCo
                 }
 
                 override fun create(model: Node): ConfigurationVisualComponent {
-                    return ConfigurationVisualComponentVTDataGrid(model)
+                    return ConfigurationVisualComponentVTDataGridRow(model)
                 }
             })
         }

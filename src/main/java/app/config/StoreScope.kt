@@ -1,0 +1,6 @@
+package app.config
+
+/**
+ * Where the stores of a [DataStores] set belong.
+ */
+interface StoreScope
