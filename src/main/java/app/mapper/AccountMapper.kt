@@ -9,10 +9,10 @@ class AccountMapper : Decoder<Tag2>, Mapping.Converter<Tag2, Settings2> {
 
     override fun map(obj: Settings2): Tag2 {
         return Tag2(
-            name = obj.name,
-            label = obj.value,
+            name = obj.getName(),
+            label = obj.getValue(),
             enabled = obj.enabled,
-            attributes = obj.labels.g()
+            attributes = obj.getLabels().g()
         )
     }
 

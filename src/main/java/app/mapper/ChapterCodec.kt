@@ -14,6 +14,6 @@ class ChapterCodec : Decoder<Tag>, Converter<Tag, NameTitle> {
     }
 
     override fun convert(proto: NameTitle): Tag {
-        return Tag(proto.name, proto.title)
+        return Tag(proto.getName(), proto.getTitle())
     }
 }

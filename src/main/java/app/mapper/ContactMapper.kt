@@ -11,9 +11,9 @@ class ContactMapper : Decoder<Token>, Mapping.Converter<Token, CacheEntry> {
 
     override fun map(obj: CacheEntry): Token {
         return Token(
-            code = obj.key,
-            label = obj.type,
-            value = obj.value
+            code = obj.getKey(),
+            label = obj.getType(),
+            value = obj.getValue()
         )
     }
 }

@@ -15,7 +15,7 @@ class GroupMapper3(
     override fun convert(source: Metadata): Group {
         return Group(
             source.labels,
-            source.entries.map { itemMapper.convert(it) }
+            source.entries_.map { itemMapper.convert(it) }
         );
     }
 

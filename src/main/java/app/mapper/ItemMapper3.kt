@@ -8,7 +8,7 @@ import app.settings.Endpoint
 class ItemMapper3 : Decoder<Measure>, Converter<Measure, Endpoint> {
 
     override fun convert(source: Endpoint): Measure {
-        return Measure(source.host, source.port)
+        return Measure(source.getHost(), source.port)
     }
 
     override fun decode(input: ByteArray): Measure {

@@ -25,7 +25,7 @@ class ProfileMapper(
 
     /** Deserializes a raw [ByteArray] into a [Account2] domain object. */
     override fun decode(bs: ByteArray): Account2 {
-        val proto = (ModuleSettings.PARSER as MessageParser<*>).parse(bs) as ModuleSettings
+        val proto = (ModuleSettings.parser as MessageParser<*>).parse(bs) as ModuleSettings
         return convert(proto)
     }
 

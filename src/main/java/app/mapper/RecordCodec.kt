@@ -14,12 +14,13 @@ class RecordCodec : Decoder<Node>, Converter<Node, StringMapEntry> {
     }
 
     override fun convert(proto: StringMapEntry): Node {
+        // The entry's key is the node's kind (its summary) and its value the node's title.
         return Node(
-            proto.title,
-            proto.name,
-            proto.attributes.asMap(),
+            proto.getValue(),
+            proto.getKey(),
+            proto.internalGetAttributes().asMap(),
             // Child entries are converted recursively.
-            proto.children.map { convert(it) }
+            proto.items.map { convert(it) }
         )
     }
 }

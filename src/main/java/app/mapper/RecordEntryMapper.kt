@@ -9,7 +9,7 @@ class RecordEntryMapper : Decoder<Address>,
     Converter<Address, Metadata2> {
 
     override fun convert(message: Metadata2): Address {
-        return Address(message.name, message.type, message.format, message.value)
+        return Address(message.getName(), message.getType(), message.getFormat(), message.getValue())
     }
 
     override fun decode(data: ByteArray): Address {

@@ -12,7 +12,7 @@ class RecordMapper(private val itemMapper: Converter<Element2, CacheIndex>) : De
 
     override fun convert(message: ConfigMessage): Element3 {
 
-        val items = message.items.map { itemMapper.convert(it) }
+        val items = message.items_.map { itemMapper.convert(it) }
         val labels = message.labels.asMap()
 
         return Element3(message.title, labels, items)

@@ -6,21 +6,21 @@ import app.model.converter.Converter
 import app.model.Catalog
 import app.model.Volume
 import vendor.proto.runtime.MessageParser
-import app.data.local.settings.Catalog as CatalogProto
+import app.settings.Catalog as CatalogProto
 
 class ShelfCodec(
     @JvmField val chapterCodec: Converter<Volume, BookProto>
 ) : Decoder<Catalog>, Converter<Catalog, CatalogProto> {
 
     override fun decode(bytes: ByteArray): Catalog {
-        val proto = (CatalogProto.PARSER as MessageParser<*>).parseFrom(bytes) as CatalogProto
+        val proto = (CatalogProto.parser as MessageParser<*>).parseFrom(bytes) as CatalogProto
         return convert(proto)
     }
 
     override fun convert(proto: CatalogProto): Catalog {
         return Catalog(
             proto.name,
-            proto.items.map { chapterCodec.convert(it) }
+            proto.items_.map { chapterCodec.convert(it) }
         )
     }
 }

@@ -14,6 +14,6 @@ class TagCodec : Decoder<Page>, Converter<Page, NameCount> {
     }
 
     override fun convert(proto: NameCount): Page {
-        return Page(proto.name, proto.count)
+        return Page(proto.getName(), proto.count)
     }
 }
