@@ -14,7 +14,7 @@ class GroupMapper3(
 
     override fun convert(source: Metadata): Group {
         return Group(
-            source.labels,
+            source.labels.g(),
             source.entries_.map { itemMapper.convert(it) }
         );
     }
