@@ -14,8 +14,8 @@ class GroupMapper3(
 
     override fun convert(source: Metadata): Group {
         return Group(
-            source.labels,
-            source.entries.map { itemMapper.convert(it) }
+            source.labels.g(),
+            source.entries_.map { itemMapper.convert(it) }
         );
     }
 

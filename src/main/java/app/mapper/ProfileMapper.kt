@@ -25,23 +25,23 @@ class ProfileMapper(
 
     /** Deserializes a raw [ByteArray] into a [Account2] domain object. */
     override fun decode(bs: ByteArray): Account2 {
-        val proto = (ModuleSettings.PARSER as MessageParser<*>).parse(bs) as ModuleSettings
+        val proto = (ModuleSettings.parser as MessageParser<*>).parse(bs) as ModuleSettings
         return convert(proto)
     }
 
     /** Converts a [ModuleSettings] proto into a [Account2] domain model;
      *  the filter and rule are only mapped when present. */
     override fun convert(settings: ModuleSettings) = Account2(
-        packageName = settings.getPackageName(),
-        moduleName = settings.getModuleName(),
+        name = settings.getPackageName(),
+        label = settings.getModuleName(),
         enabled = settings.enabled,
-        version = settings.getVersion(),
-        description = settings.getDescription(),
-        author = settings.getAuthor(),
-        license = settings.getLicense(),
+        host = settings.getVersion(),
+        path = settings.getDescription(),
+        scheme = settings.getAuthor(),
+        version = settings.getLicense(),
         options = settings.getOptions().getMap(),
-        measures = settings.entries.map { rowMapper.convert(it) },
-        section = if (settings.hasFilter()) detailMapper.convert(settings.getFilter()) else null,
-        library = if (settings.hasRule()) summaryMapper.convert(settings.getRule()) else null
+        items = settings.entries.map { rowMapper.convert(it) },
+        state = if (settings.hasFilter()) detailMapper.convert(settings.getFilter()) else null,
+        meta = if (settings.hasRule()) summaryMapper.convert(settings.getRule()) else null
     )
 }
