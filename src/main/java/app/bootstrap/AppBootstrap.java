@@ -29,7 +29,7 @@ public final class AppBootstrap {
         if (AppController.getInstance().getActivity() == null)
         {
 	        AppController.getInstance().onActivityAttached(activity);
-            new SetupTask(activity, activity.setupData).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            new SetupTask(activity, activity.sessionTimer).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
     

@@ -52,7 +52,7 @@ public class PageNavigator {
         ConfigurationInterface interfaceConfig = ConfigurationInterface.buildInterface(
                 Strings.decodeSpan(96, 5, guard * 3 % guard != 0 ? Strings.decode(18, "") : ""), dir);
 
-        String currentPath = ((ConfigurationActivity) activity).viewController.path;
+        String currentPath = ((ConfigurationActivity) activity).viewController.pageKey;
 
         // Deal with new interface
         history.push(new HistoryEntry(currentPage, currentPath));
@@ -63,7 +63,7 @@ public class PageNavigator {
         currentPage = newPage;
         currentPage.closeScript = who;
 
-        ((ConfigurationActivity) activity).runOnUiThread(new ConfigurationActivity.PendingPageRunnable((ConfigurationActivity) activity, newPage, newPage.configuration.model.name));
+        ((ConfigurationActivity) activity).runOnUiThread(new app.core2.PendingPageRunnable((ConfigurationActivity) activity, newPage, newPage.configuration.model.name));
 
         refreshCurrentPage();
     }
@@ -72,7 +72,7 @@ public class PageNavigator {
         ConfigurationReader configurationReader = AppController.getInstance().getConfiguration().getLibrary(libName).reader;
         ConfigurationInterface configInterface = configurationReader.getInterface(subPage);
 
-        String currentPath = ((ConfigurationActivity) activity).viewController.path;
+        String currentPath = ((ConfigurationActivity) activity).viewController.pageKey;
 
         // Deal with new interface
         history.push(new HistoryEntry(PageNavigator.currentPage, currentPath));

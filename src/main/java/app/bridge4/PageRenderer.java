@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import app.core2.AppController;
-import app.core2.BarAwareActivity;
+import app.core2.PermissionRequest2;
 import app.core2.ConfigurationActivity;
 import app.core2.ThemeStyler;
 import app.core2.ViewRegistry;
@@ -693,7 +693,7 @@ public class PageRenderer {
             this.rootArea = new ItemContainer();
             String viewType = layout.layout.direction;
             this.rootArea.description = viewType;
-            this.rootArea.width = BarAwareActivity.screenWidth;
+            this.rootArea.width = PermissionRequest2.l_w;
             this.rootArea.height = CollectionFilters.getDisplayHeight();
 
             if (viewType.equals(""))
@@ -741,7 +741,7 @@ public class PageRenderer {
 
     public void applyContentLayout() {
         ViewGroup.LayoutParams clp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        clp.height = BarAwareActivity.contentHeight;
+        clp.height = PermissionRequest2.l_h;
         contentLayout.setLayoutParams(clp);
         contentLayout.invalidate();
         UiHelper.getInstance().setBarColor(Color.BLACK);
@@ -852,9 +852,9 @@ public class PageRenderer {
                 ViewRegistry.clearAll(this);
                 PageBindings.INSTANCE.bindings.clear();
                 AppController controller = AppController.getInstance();
-                controller.pageListeners.clear();
+                controller.components2.clear();
                 controller.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-                AppController.getInstance().pageCallbacks.clear();
+                AppController.getInstance().items.clear();
 
                 ConfigurationView pageView = config.getView(pageId);
                 String mLayout = pageView.view.visible;
@@ -879,7 +879,7 @@ public class PageRenderer {
                 this.rootArea = new ItemContainer();
                 String viewType = layout.layout.direction;
                 this.rootArea.description = viewType;
-                this.rootArea.width = BarAwareActivity.screenWidth;
+                this.rootArea.width = PermissionRequest2.l_w;
                 this.rootArea.height = CollectionFilters.getDisplayHeight();
 
                 if (viewType.equals(""))
@@ -929,7 +929,7 @@ public class PageRenderer {
                         removeViewsByPage(key, deferredViews);
                         removeDeferredForPage(key, deferredGroups);
                     }
-                    rootArea.width = BarAwareActivity.screenWidth;
+                    rootArea.width = PermissionRequest2.l_w;
                     rootArea.height = CollectionFilters.getDisplayHeight();
                     rootArea.container = rootLayout;
                     applyContentLayout();
@@ -1026,7 +1026,7 @@ public class PageRenderer {
     public void updateLayoutSize() {
 
         if (rootArea != null) {
-            rootArea.width = BarAwareActivity.screenWidth;
+            rootArea.width = PermissionRequest2.l_w;
             rootArea.height = CollectionFilters.getDisplayHeight();
             rootLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CollectionFilters.getDisplayHeight()));
 
@@ -1075,7 +1075,7 @@ public class PageRenderer {
         }
     }
 
-    public BaseComponent createComponentViewFor(InterfaceView mView, ConfigurationVisualComponent mComponent,
+    public BaseComponent createComponent(InterfaceView mView, ConfigurationVisualComponent mComponent,
                                                 ItemCursor ctx, BaseComponent mParentView) {
         return createComponentView(mView, mComponent, ctx, mParentView);
     }

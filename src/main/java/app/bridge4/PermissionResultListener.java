@@ -7,7 +7,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import app.core2.AppController;
 import app.core.ActivityCallbacks;
-import support.plugin.common.api.permissions.PermissionCallback;
+import app.core.permission.PermissionCallback;
 
 import java.util.List;
 
@@ -30,8 +30,8 @@ public class PermissionResultListener implements MultiplePermissionsListener {
         } else {
             // Without a callback, report the request to the registered activity callbacks
             AppController appController = AppController.getInstance();
-            for (ActivityCallbacks callbacks : appController.activityCallbacks) {
-                callbacks.onActivityResult(appController.activity, requestCode, -1, null);
+            for (ActivityCallbacks callbacks : appController.cookies) {
+                callbacks.handleActivityResult(appController.activity, requestCode, -1, null);
             }
         }
     }

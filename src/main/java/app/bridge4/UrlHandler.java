@@ -192,7 +192,7 @@ public class UrlHandler {
                     }
                     if (first.equals("") && this.activeView != null) {
                         ConfigurationActivity a5 = (ConfigurationActivity) this.activeView;
-                        if (a5.secureFlagPending && Build.VERSION.SDK_INT >= 23) {
+                        if (a5.needsPermissionRecheck && Build.VERSION.SDK_INT >= 23) {
                             a5.runOnUiThread(new SecureFlagTask(a5));
                         }
                     }
@@ -236,7 +236,7 @@ public class UrlHandler {
                 reason = buildMessage(key, StringCodec.decodeFifth(seed * 2 % seed == 0 ? ""
                         : StringCodec.decodeFifth("", 79, 104), 5, 63));
             } else {
-                reason = buildMessage(key, ((ConfigurationActivity) app.getActivity()).currentScreen.name);
+                reason = buildMessage(key, ((ConfigurationActivity) app.getActivity()).viewController.pageName);
             }
             if (this.listener == null) {
                 throw null;
@@ -427,7 +427,7 @@ public class UrlHandler {
                         }
                     }
                 } else if (view != null) {
-                    view.applyValue(actionValue);
+                    view.onEvent(actionValue);
                     int seed10 = StringCodec.fourthKey();
                     if (actionValue.equalsIgnoreCase(StringCodec.decodeFourth(2, 81,
                             seed10 * 3 % seed10 == 0 ? "" : StringCodec.decodeNinth(126, "")))) {
@@ -648,8 +648,8 @@ public class UrlHandler {
             if (source.size() == 0) {
                 return false;
             }
-            ConfigurationTheme save = ThemeStyler.currentTheme;
-            ThemeStyler.currentTheme = ThemeStyler.resolveTheme(model, view, stripped);
+            ConfigurationTheme save = ThemeStyler.theme;
+            ThemeStyler.theme = ThemeStyler.resolveTheme(model, view, stripped);
             HashMap<String, String> hashMap = new HashMap<>();
             int seed2 = StringCodec.fifthKey();
             String firstKey = StringCodec.decodeFifth(seed2 * 2 % seed2 == 0 ? "" : StringCodec.decodeThird("", 19, 80), 3, 14);
@@ -681,7 +681,7 @@ public class UrlHandler {
             } else {
                 showPopup(view, popupComp);
             }
-            ThemeStyler.currentTheme = save;
+            ThemeStyler.theme = save;
             return true;
         }
         return false;

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import app.core.AppEnvironment;
+import app.core2.AppController;
 import app.config3.ConfigurationReader;
 import app.settings2.SettingsStore;
 import guard.strings.runtime.StringDecoder;
@@ -174,8 +174,8 @@ public class ImageCache {
      * @return The cache directory.
      */
     public final File getCacheDir() {
-        Context context = AppEnvironment.getInstance().getContext();
-        AppEnvironment environment = AppEnvironment.getInstance();
+        Context context = AppController.getInstance().getContext();
+        AppController environment = AppController.getInstance();
         int seed = StringDecoder.rangeSeed();
         return context.getDir(
                 environment.withPrefix(StringDecoder.decodeRange(seed * 2 % seed != 0
@@ -230,7 +230,7 @@ public class ImageCache {
 
             if (!StringUtils.isEmpty(uri)) {
 
-                absolute = AppEnvironment.getInstance()
+                absolute = AppController.getInstance()
                         .getDirectory("").getAbsolutePath().concat("").concat(uri);
 
                 File file = new File(absolute);
@@ -270,7 +270,7 @@ public class ImageCache {
             String uri = res.resource.path;
 
             if (!StringUtils.isEmpty(uri)) {
-                absolute = AppEnvironment.getInstance().getDirectory("").getAbsolutePath().concat("").concat(uri);
+                absolute = AppController.getInstance().getDirectory("").getAbsolutePath().concat("").concat(uri);
 
                 File file = new File(absolute);
                 int seed;
@@ -379,8 +379,8 @@ public class ImageCache {
                 seed = StringDecoder.keySeed();
                 values.put(StringDecoder.decodeWithKey(5, seed * 4 % seed == 0 ? "" : StringDecoder.decodeString(54, 31, "")), Environment.DIRECTORY_PICTURES);
 
-                Uri pictureUri = AppEnvironment.getInstance().getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                OutputStream os = AppEnvironment.getInstance().getContext().getContentResolver().openOutputStream(pictureUri);
+                Uri pictureUri = AppController.getInstance().getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                OutputStream os = AppController.getInstance().getContext().getContentResolver().openOutputStream(pictureUri);
 
                 try {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);

@@ -12,7 +12,7 @@ import app.background.view.BackgroundStyle.ImageSetting;
 import app.carousel.view.CarouselRecyclerView;
 import app.core.util.text.NumberParser;
 import app.core2.AppController;
-import app.core2.ScreenMetrics;
+import app.core2.PermissionRequest2;
 import app.layout.component.CellLayoutBase;
 import app.layout.component.CellLayoutBase.PositionType;
 import app.player.controller.BorderAttributes;
@@ -171,10 +171,10 @@ public class CarouselView extends ViewGroup implements CellLayoutBase, Backgroun
 
     @Override
     public void computeMargins() {
-        leftMargin = fixedLeftMargin == -1.0F ? ScreenMetrics.percentToPx(leftMarginDp) : (int) (fixedLeftMargin + 0.5F);
-        rightMargin = fixedRightMargin == -1.0F ? ScreenMetrics.percentToPx(rightMarginDp) : (int) (fixedRightMargin + 0.5F);
-        topMargin = fixedTopMargin == -1.0F ? ScreenMetrics.percentToPx(topMarginDp) : (int) (fixedTopMargin + 0.5F);
-        bottomMargin = fixedBottomMargin == -1.0F ? ScreenMetrics.percentToPx(bottomMarginDp) : (int) (fixedBottomMargin + 0.5F);
+        leftMargin = fixedLeftMargin == -1.0F ? PermissionRequest2.percentToPx(leftMarginDp) : (int) (fixedLeftMargin + 0.5F);
+        rightMargin = fixedRightMargin == -1.0F ? PermissionRequest2.percentToPx(rightMarginDp) : (int) (fixedRightMargin + 0.5F);
+        topMargin = fixedTopMargin == -1.0F ? PermissionRequest2.percentToPx(topMarginDp) : (int) (fixedTopMargin + 0.5F);
+        bottomMargin = fixedBottomMargin == -1.0F ? PermissionRequest2.percentToPx(bottomMarginDp) : (int) (fixedBottomMargin + 0.5F);
     }
 
     @Override

@@ -19,7 +19,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import app.bridge4.ComponentRegistry
-import app.bridge4.ConfigLoader
+import app.core2.bridge4.PermissionRequest2 as ConfigLoader
 import app.bridge4.LayoutListener
 import app.bridge4.ListenerRegistry
 import app.bridge4.LockScreen
@@ -40,7 +40,6 @@ import app.layout.component.ViewGroupWrapper
 import app.loader.DynamiteLoader
 import maps.fragment.Flags
 import app.settings2.LocaleObserver
-import app.settings2.SettingsStore
 import app.settings2.ViewRouter
 import app.settings2.ViewState
 import app.ui.component.AppRuntime
@@ -55,25 +54,42 @@ import net.dorlevan.VTPictureInPictureActivity
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponent
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualItemVTList
 
-open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateContract {
+open class ConfigurationActivity : PermissionRequest2(), LocaleObserver, StateContract {
 
+    @JvmField
     var pendingPage: InterfaceView? = null
+    @JvmField
     var focusedView: View? = null
+    @JvmField
     var pipSession: PipController? = null
     lateinit var viewController: PageRenderer
     lateinit var gestureHandler: LockScreen
+    @JvmField
     var sessionTimer: ConfigLoader? = null
+    @JvmField
     var exitPending = false
+    @JvmField
     var pendingKey: String? = null
+    @JvmField
     var pendingUrl: String? = null
+    @JvmField
     var needsPermissionRecheck = false
+    @JvmField
     var restartPending = false
+    @JvmField
     var savedState = false
+    @JvmField
     var viewItemMap = Hashtable<View, List<ConfigurationVisualItemVTList>>()
+    @JvmField
     var contextView: View? = null
+    @JvmField
     var startupTarget: String? = null
+    @JvmField
     var pendingResult: Runnable? = null
+    @JvmField
     var recentKeys = Vector<String>()
+    @JvmField
+    var secureWindow = false
 
     override fun refreshContent() {
         val mode = helper.dialogType
@@ -82,21 +98,21 @@ open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateCont
                 ensureSessionTimer()
                 val loader = sessionTimer!!
                 if (loader.embedded) {
-                    loader.activity.viewController.refresh()
+                    loader.activity.viewController.renderPage()
                 }
             }
         } else {
-            viewController.refresh()
+            viewController.renderPage()
         }
     }
 
     fun checkPipState(state: PipController.PipState) {
         if (Build.VERSION.SDK_INT < 26) return
         val pip = pipSession ?: return
-        if (VTPictureInPictureActivity.current == null) return
+        if (VTPictureInPictureActivity.activity == null) return
         if (!pip.acceptsState(state)) {
             pipSession = null
-            VTPictureInPictureActivity.current!!.finish()
+            VTPictureInPictureActivity.activity!!.finish()
             return
         }
         val controller = AppController.getInstance()
@@ -105,7 +121,7 @@ open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateCont
             val d = pipSession ?: throw NullPointerException()
             if (d.acceptsState(PipController.PipState.FOREGROUND)) {
                 pipSession = null
-                VTPictureInPictureActivity.current!!.finish()
+                VTPictureInPictureActivity.activity!!.finish()
             }
         }
     }
@@ -117,13 +133,13 @@ open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateCont
             Strings.decodeOffset(34, 3, Strings.offsetSeed().let { if (it * 5 % it == 0) "" else Strings.decodeSwap("", 55, 96) })
             return
         }
-        val a2 = ElementFinder(ComponentRegistry.instance, state).find() ?: return
+        val a2 = ElementFinder(ComponentRegistry.INSTANCE, state).findFirst() ?: return
         val c_ = (a2 as PipController).also { pipSession = it }.mode
         if (c_ != PipController.PipMode.ALLOWED) {
             pipSession = null
             return
         }
-        if (VTPictureInPictureActivity.Companion.canEnter(this)) {
+        if (VTPictureInPictureActivity.Companion.isPictureInPictureSupported(this)) {
             val d = pipSession!!
             if (d.pipActivity == null) {
                 val s = d.sessionKey
@@ -158,12 +174,12 @@ open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateCont
         if (Build.VERSION.SDK_INT >= 24) {
             window.addOnFrameMetricsAvailableListener(app.core2.FrameMetricsListener(this), Handler())
         }
-        helper.viewHistory.setCurrentView(null)
-        val screen = SettingsStore.getInstance().rootScreen
-        val viewState: ViewState? = helper.viewHistory.findView(screen, null, startupTarget)
+        helper.loader.setState(null)
+        val screen = helper.getConfiguration()
+        val viewState: ViewState? = helper.loader.resolveView(screen, null, startupTarget)
         startupTarget = null
         if (viewState == null) return
-        helper.viewHistory.setCurrentView(viewState)
+        helper.loader.setState(viewState)
         Strings.decodeMix(Strings.mixSeed().let { if (it * 3 % it != 0) Strings.decodeIndex(75, 6, "") else "" }, 5, 15)
         Strings.decodeMix(Strings.mixSeed().let { if (it * 4 % it != 0) Strings.decodeXor("", 12) else "" }, 5, 48)
         Intent(this, ConfigurationActivity::class.java)
@@ -208,7 +224,7 @@ open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateCont
         if (savedState && !AppController.getInstance().visible) {
             savedState = false
         } else {
-            viewController.showContent()
+            viewController.renderPage()
         }
         if (needsPermissionRecheck && Build.VERSION.SDK_INT >= 23) {
             runOnUiThread(SecureFlagTask(this))
@@ -276,9 +292,9 @@ open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateCont
                         val checked = bundle.getBoolean(name, button.isChecked())
                         if (binding.type == 5) {
                             val checkbox = ViewTags.getBoundItem(button) as CheckboxComponent
-                            checkbox.isSuppressEvents = true
+                            checkbox.suppressEvents = true
                             button.setChecked(checked)
-                            checkbox.isSuppressEvents = false
+                            checkbox.suppressEvents = false
                         } else {
                             val radio = ViewTags.getBoundItem(button) as RadioButtonElement
                             radio.ignoreEvents = true
@@ -290,11 +306,11 @@ open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateCont
             }
         }
         if (bundle != null) {
-            val keys = ComponentRegistry.instance.components.keys()
+            val keys = ComponentRegistry.INSTANCE.components.keys()
             while (keys.hasMoreElements()) {
                 val key = keys.nextElement() as String
-                val component = ComponentRegistry.instance.getComponent(PageNavigator.instance, key)
-                if (component != null && component.isStateful() && bundle.containsKey(key)) {
+                val component = ComponentRegistry.INSTANCE.getComponent(PageNavigator.currentPage, key)
+                if (component != null && component.isOverlay() && bundle.containsKey(key)) {
                     component.onSaveState(bundle.getBundle(key))
                 }
             }
@@ -328,11 +344,11 @@ open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateCont
                 }
             }
         }
-        val keys = ComponentRegistry.instance.components.keys()
+        val keys = ComponentRegistry.INSTANCE.components.keys()
         while (keys.hasMoreElements()) {
             val key = keys.nextElement() as String
-            val component = ComponentRegistry.instance.getComponent(null, key)
-            if (component.isStateful()) {
+            val component = ComponentRegistry.INSTANCE.getComponent(null, key)
+            if (component.isOverlay()) {
                 val componentBundle = Bundle()
                 component.onRestoreState(componentBundle)
                 bundle!!.putBundle(key, componentBundle)
@@ -448,7 +464,7 @@ open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateCont
         val componentList = controller.components
         if (!componentList.isEmpty()) {
             for (action in componentList) {
-                action.handleBack()
+                action.execute()
             }
             executed = true
         }
@@ -481,7 +497,7 @@ open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateCont
         val theme = appController.getResourceId(themeKey, Strings.decodeKey(6, Strings.keySeed().let { if (it * 4 % it != 0) Strings.decodeRotate("", 9, 102) else "" })) as Int
         setTheme(theme)
         Intent(this, ConfigurationActivity::class.java)
-        BarAwareActivity.density = getResources().getDisplayMetrics().density
+        PermissionRequest2.density = getResources().getDisplayMetrics().density
         Strings.decodeKey(5, Strings.keySeed().let { if (it * 2 % it != 0) Strings.decodeKey(114, "") else "" })
         Strings.decodeKey(4, Strings.keySeed().let { if (it * 3 % it == 0) "" else Strings.decodeXor("", 77) })
         val instance = UiHelper.getInstance()
@@ -493,7 +509,7 @@ open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateCont
         window.clearFlags(Integer.MIN_VALUE)
         window.addFlags(67108864)
         viewController = PageRenderer(this)
-        viewController.build()
+        viewController.bindViews()
         updateLayoutMetrics()
         if (getIntent() != null) {
             if (getIntent().getStringExtra(Strings.decodeKey(1, Strings.keySeed().let { if (it * 3 % it != 0) Strings.decodeKey(5, "") else "" })) != null) {
@@ -517,8 +533,8 @@ open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateCont
         controller.dataStore = handler.listener
         gestureHandler = LockScreen(this)
         ensureSessionTimer()
-        ViewRouter.observers.clear()
-        ViewRouter.observers.addElement(this)
+        ViewRouter.listeners.clear()
+        ViewRouter.listeners.addElement(this)
         Flags.CollectionFilters.attach(bundle)
         ready = true
         if (Build.VERSION.SDK_INT >= 28) {
@@ -556,7 +572,7 @@ open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateCont
             override fun run() {
                 val inputManager = this@ConfigurationActivity.getSystemService(Strings.decodeOffset(14, 5, Strings.offsetSeed().let { if (it * 4 % it == 0) "" else Strings.decodeKey(120, "") })) as InputMethodManager
                 val content = this@ConfigurationActivity.findViewById<View>(android.R.id.content)
-                inputManager.hideSoftInputFromWindow(content.getWindowToken(), 0)
+                inputManager.hideSoftInputFromWindow(content?.getWindowToken(), 0)
                 this@ConfigurationActivity.getWindow().setSoftInputMode(softInputMode)
             }
         }, 500L)
@@ -566,7 +582,7 @@ open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateCont
         }
         val result = pendingResult
         if (result != null) {
-            uiHandler.post(result)
+            mHandler.post(result)
             pendingResult = null
         }
         checkPipState(PipController.PipState.FOREGROUND)
@@ -580,7 +596,7 @@ open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateCont
         val items = controller.items
         if (!items.isEmpty()) {
             for (callback in items) {
-                callback.persist()
+                callback.exit()
             }
         }
         saveViewState(bundle)
@@ -591,7 +607,7 @@ open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateCont
     public override fun onStart() {
         if (!savedState) {
             ViewRegistry.clearAll(viewController)
-            ComponentRegistry.instance.components.clear()
+            ComponentRegistry.INSTANCE.components.clear()
         }
         super.onStart()
     }
@@ -611,6 +627,14 @@ open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateCont
             return true
         }
         return super.onTouchEvent(event)
+    }
+
+    override fun applyScale() {
+        viewController.updateLayoutSize()
+    }
+
+    fun prepare() {
+        viewController.bindViews()
     }
 
     override fun onLayoutReady() {
@@ -644,7 +668,7 @@ open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateCont
         fun loadPage() {
             if (!this@ConfigurationActivity.gestureHandler.unlocked) {
                 if (ready || AppController.getInstance().visible) {
-                    viewController.build()
+                    viewController.bindViews()
                     gestureHandler.active = false
                     ready = false
                     AppController.getInstance().visible = false
@@ -696,7 +720,7 @@ open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateCont
     }
 
     fun handleIntentAction() {
-        val packageName = AppController.getInstance().getPackageName2()
+        val packageName = AppController.getInstance().getAppPackageName()
         val action = getIntent().getAction()
         if (action != null) {
             if (action.equals(packageName + Strings.decodeRotate(Strings.rotateSeed().let { if (it * 4 % it == 0) "" else Strings.decodeReverse(48, 2, "") }, 122, 4), true)) {
@@ -727,7 +751,7 @@ open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateCont
         }
     }
 
-    override fun releaseUrl(s: String) {
+    override fun applyLocale(s: String) {
         pendingUrl = null
     }
 
@@ -738,7 +762,7 @@ open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateCont
                 val controller = AppController.getInstance()
                 val sources = controller.dataSources
                 for (listener in sources) {
-                    listener.onActivityResult(requestCode, resultCode, data)
+                    listener.onResult(requestCode, resultCode, data)
                 }
                 for (cb in controller.listeners) {
                     if (cb is Listener) {

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core2.media.ImageLoader;
+import app.cache2.DataStore;
 import app.ui.component.ConfigItemClickListener;
-import app.core2.ui.ConfigurableComponent;
+import app.ui.component.ConfigurableComponent2;
 import app.layout.component.ImageComponent;
 import app.core3.InterfaceView;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTImage;
@@ -71,10 +71,10 @@ public class ConfigurationListAdapter extends BaseAdapter {
 		ConfigurationVisualItemVTList item = items.get(position);
 
         if (normalImages.get(position) == null) {
-			ImageLoader normalLoader = AppEnvironment.getInstance().getHelper();
+			DataStore normalLoader = AppController.getInstance().getHelper();
 			seed = StringDecoder.noiseValue();
     		normalImages.put(position, normalLoader.loadBitmap(item.getAttribute(StringDecoder.unshift(seed * 3 % seed == 0 ? "" : StringDecoder.decipher("", 10, 109), 5)), width, height, item.a_6));
-			ImageLoader pressedLoader = AppEnvironment.getInstance().getHelper();
+			DataStore pressedLoader = AppController.getInstance().getHelper();
 			seed = StringDecoder.noiseValue();
 			String pressedName = item.getAttribute(StringDecoder.unshift(seed * 5 % seed != 0 ? StringDecoder.decode("", 51, 67) : "", 2));
 			seed = StringDecoder.noiseValue();
@@ -94,7 +94,7 @@ public class ConfigurationListAdapter extends BaseAdapter {
 				width + StringDecoder.unshift(seed * 4 % seed != 0 ? StringDecoder.reveal(93, "") : "", 3));
 
 		ConfigurationVisualComponentVTImage component = ConfigurationVisualComponentVTImage.buildComponent(attrs);
-		ConfigurableComponent configurable = new ConfigurableComponent((ConfigurationActivity)context);
+		ConfigurableComponent2 configurable = new ConfigurableComponent2((ConfigurationActivity)context);
 		configurable.context = null;
 		configurable.component = component;
 		configurable.inheritAttributes(null);

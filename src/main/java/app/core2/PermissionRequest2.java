@@ -17,7 +17,7 @@ import android.view.WindowManager;
 
 import app.core2.scale.ScreenInfo;
 import app.core2.scale.Storage;
-import app.core2.ui.UserInteface;
+import app.bridge4.PageRenderer;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -26,6 +26,7 @@ public abstract class PermissionRequest2 extends b.b.a.h
 {
 	public static HashMap<Integer, Integer> GLdialogTypeMap;
 	public static float GLBaseScale;
+	public static float density;
 	
 	public AppController helper;
 	
@@ -431,7 +432,7 @@ public abstract class PermissionRequest2 extends b.b.a.h
 			Storage.hugeSize = 0.2f*v;						
 			
 			applyScale();
-	    	UserInteface gui = ((ConfigurationActivity)this).viewController;
+	    	PageRenderer gui = ((ConfigurationActivity)this).viewController;
 		    gui.overlayLayout.invalidate();
     		gui.overlayLayout.forceLayout();
 	    	
@@ -467,7 +468,7 @@ public abstract class PermissionRequest2 extends b.b.a.h
 	    	if (i!=5)
 	    	{
 	    		applyScale();
-		    	UserInteface gui = ((ConfigurationActivity)this).viewController;
+		    	PageRenderer gui = ((ConfigurationActivity)this).viewController;
 			    gui.overlayLayout.invalidate();
 	    		gui.overlayLayout.forceLayout();
 		    	

@@ -8,7 +8,7 @@ public final class PipObserver extends PictureInPictureLifecycleObserver
 	public final VTPictureInPictureActivity activity;
 	public final boolean pipEnabled;
 	
-	public PipObserver(VTPictureInPictureActivity activity, b.k.a.d_2 host) 
+	public PipObserver(VTPictureInPictureActivity activity, androidx.fragment.app.FragmentActivity host) 
 	{
 		super(host);
 		this.activity=activity;

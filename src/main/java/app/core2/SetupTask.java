@@ -27,7 +27,7 @@ public class SetupTask extends AsyncTask<Void, Integer, Pair<Integer, String>> {
 
     public Pair<Integer, String> initialize() {
         try {
-            AppEnvironment.getInstance().attachActivity(activity);
+            AppController.getInstance().attachActivity(activity);
             return null;
         } catch (CodedException e) {
             int seed = StringDecoder.windowSeed();
@@ -50,11 +50,11 @@ public class SetupTask extends AsyncTask<Void, Integer, Pair<Integer, String>> {
     public void onPostExecute(Pair<Integer, String> result) {
         super.onPostExecute(result);
         if (result == null || result.equals("")) {
-            SyncManager manager = SyncManager.getInstance(AppEnvironment.getInstance());
+            SyncManager manager = SyncManager.getInstance(AppController.getInstance());
             manager.addListener(callback);
             manager.start();
         }  else {
-            if (AppEnvironment.getInstance().loaded) {
+            if (AppController.getInstance().loaded) {
                 callback.onComplete();
             } else {
                 callback.onError(result.first, result.second);
@@ -67,7 +67,7 @@ public class SetupTask extends AsyncTask<Void, Integer, Pair<Integer, String>> {
         super.onPreExecute();
 
         int seed = StringDecoder.windowSeed();
-        String message = AppEnvironment.getInstance().defaults.readSetting(StringDecoder.decodeWindow(3, 61, seed * 5 % seed == 0 ? "" : StringDecoder.decodeMixed("", 21, 112)));
+        String message = AppController.getInstance().defaults.readSetting(StringDecoder.decodeWindow(3, 61, seed * 5 % seed == 0 ? "" : StringDecoder.decodeMixed("", 21, 112)));
         callback.onMessage(message);
     }
 }

@@ -1,9 +1,9 @@
 package app.core2;
 
 public class ThemeRunnable implements Runnable {
-    public final BarAwareActivity activity;
+    public final PermissionRequest2 activity;
 
-    public ThemeRunnable(BarAwareActivity mActivity) {
+    public ThemeRunnable(PermissionRequest2 mActivity) {
         activity = mActivity;
     }
 

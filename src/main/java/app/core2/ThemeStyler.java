@@ -67,12 +67,12 @@ public final class ThemeStyler {
         }
 
         Collection<ConfigurationThemeElement> themeElements = 
-            k.c(theme.themeData.elements, 
+            k.c(theme.theme.getItems(), 
                 ConfigurationThemeElement.Transformer);
 
         for (ConfigurationThemeElement el : themeElements) {
-            String elComp = el.volume.component;
-            String elDescription = el.volume.description;
+            String elComp = el.themeElement.getName();
+            String elDescription = el.themeElement.getDescription();
 
             if (descriptions != null) {
                 for (int i = 0; i < descriptions.length; ++i) {
@@ -120,12 +120,12 @@ public final class ThemeStyler {
                                     ConfigurationThemeElement elem) {
         final Collection<ConfigurationThemeProperty> thProperties = 
                 k
-                    .c(elem.volume.properties, 
+                    .c(elem.themeElement.getLinks(), 
                         ConfigurationThemeProperty.Transformer);
 
         for (final ConfigurationThemeProperty configurationThemeProperty : thProperties) {
-            final String key = configurationThemeProperty.tag.key;
-            final String value = configurationThemeProperty.tag.value;
+            final String key = configurationThemeProperty.themeProperty.getKey();
+            final String value = configurationThemeProperty.themeProperty.getValue();
 
             // Existing attributes are only replaced when attr is set
             final String defAttr = configurationElement.getAttribute(key);
@@ -139,20 +139,20 @@ public final class ThemeStyler {
         HashMap<String, String> persProps = new HashMap<String, String>();
 
         Collection<ConfigurationThemeElement> themeElements = 
-            k.c(theme.themeData.elements, 
+            k.c(theme.theme.getItems(), 
                 ConfigurationThemeElement.Transformer);
 
         for (ConfigurationThemeElement el : themeElements) {
-            String elComp = el.volume.description;
+            String elComp = el.themeElement.getDescription();
 
             if (elComp != null && elComp.equalsIgnoreCase(type)) {
                 final Collection<ConfigurationThemeProperty> thProperties = 
-                    k.c(el.volume.properties, 
+                    k.c(el.themeElement.getLinks(), 
                         ConfigurationThemeProperty.Transformer);
 
                 for (final ConfigurationThemeProperty configurationThemeProperty : thProperties) {
-                    final String key = configurationThemeProperty.tag.key;
-                    final String value = configurationThemeProperty.tag.value;
+                    final String key = configurationThemeProperty.themeProperty.getKey();
+                    final String value = configurationThemeProperty.themeProperty.getValue();
 
                     persProps.put(key.toLowerCase(), value);
                 }
@@ -166,8 +166,8 @@ public final class ThemeStyler {
 
     public static ConfigurationTheme resolveTheme(ConfigurationReader configurationReader,
                                                   InterfaceView v, String viewId) {
-        ConfigurationReader cReader = v != null ? v.configurationReader : configurationReader;
-        ConfigurationTheme theme = InterfaceView.getDefaultTheme();
+        ConfigurationReader cReader = v != null ? v.model : configurationReader;
+        ConfigurationTheme theme = InterfaceView.getCurrentTheme();
         ConfigurationView cv = cReader.findView(viewId);
         if (cv != null) {
             String th = cv.viewData.themeId;

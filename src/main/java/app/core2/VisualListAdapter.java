@@ -51,7 +51,7 @@ public class VisualListAdapter extends ArrayAdapter<ConfigurationVisualItemVTLis
 
     // Resolves the item layout resource for the plain constructor
     private static int defaultLayoutId() {
-        AppEnvironment environment = AppEnvironment.getInstance();
+        AppController environment = AppController.getInstance();
         int seed = StringDecoder.shiftSeed();
         String resourceName = StringDecoder.decodeWithShift(seed * 2 % seed == 0 ? "" : StringDecoder.decodeMixed("", 103, 57), 1);
         int seed1 = StringDecoder.shiftSeed();
@@ -60,7 +60,7 @@ public class VisualListAdapter extends ArrayAdapter<ConfigurationVisualItemVTLis
 
     // Resolves the item layout resource for the sized constructor
     private static int sizedLayoutId() {
-        AppEnvironment environment = AppEnvironment.getInstance();
+        AppController environment = AppController.getInstance();
         int seed = StringDecoder.rangeSeed();
         String resourceName = StringDecoder.decodeRange(10, 2, seed * 2 % seed == 0 ? "" : StringDecoder.decodeSpan(21, 52, ""));
         int seed1 = StringDecoder.rangeSeed();
@@ -167,7 +167,7 @@ public class VisualListAdapter extends ArrayAdapter<ConfigurationVisualItemVTLis
                     seed = StringDecoder.indexSeed();
                     StringDecoder.decodeIndexed(4, seed * 4 % seed == 0 ? "" : StringDecoder.decodeSource(52, ""));
                     if (item.getImage() == null)
-                        bitmap = AppEnvironment.getInstance().getHelper().loadBitmap(imageSource, imageHeight, imageWidth, item.getArrayReaderAdapter());
+                        bitmap = AppController.getInstance().getHelper().loadBitmap(imageSource, imageHeight, imageWidth, item.getArrayReaderAdapter());
                     else
                         bitmap = (Bitmap) item.getImage();
                 } else {
@@ -176,7 +176,7 @@ public class VisualListAdapter extends ArrayAdapter<ConfigurationVisualItemVTLis
                     seed = StringDecoder.indexSeed();
                     StringDecoder.decodeIndexed(3, seed * 5 % seed == 0 ? "" : StringDecoder.decodeSpan(93, 123, ""));
                     if (item.getImage() == null)
-                        bitmap = AppEnvironment.getInstance().getHelper().loadBitmap(imageSource, 1000, 1000, item.getArrayReaderAdapter());
+                        bitmap = AppController.getInstance().getHelper().loadBitmap(imageSource, 1000, 1000, item.getArrayReaderAdapter());
                     else
                         bitmap = (Bitmap) item.getImage();
                 }

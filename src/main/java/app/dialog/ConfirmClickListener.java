@@ -3,11 +3,11 @@ package app.dialog;
 import android.content.DialogInterface;
 
 import app.core2.AppController;
-import app.core2.BarAwareActivity;
+import app.core2.PermissionRequest2;
 
 public class ConfirmClickListener implements DialogInterface.OnClickListener {
 
-  public ConfirmClickListener(BarAwareActivity activity) {
+  public ConfirmClickListener(PermissionRequest2 activity) {
     super();
   }
 

@@ -28,9 +28,9 @@ public class DynamiteLoader {
         Preconditions.checkNotNull(context, util.text.Strings.StringDecoder.decode((0 + nullCheckSeed) * 3 % nullCheckSeed == 0 ? "" : util.text.Strings.StringDecoder.decodePacked(23, 21, ""), 3));
         availability.verifyGooglePlayServicesIsAvailable(context, 11925000);
         try {
-            DynamiteModule.VersionPolicy policy = DynamiteModule.j;
+            DynamiteModule.VersionPolicy policy = DynamiteModule.PREFER_HIGHEST_OR_LOCAL_VERSION_NO_FORCE_STAGING;
             int loadSeed = util.text.Strings.StringDecoder.mask();
-            moduleContext = DynamiteModule.load(context, policy, util.text.Strings.StringDecoder.decodeShifted((0 + loadSeed) * 4 % loadSeed == 0 ? "" : util.text.Strings.StringDecoder.decodeMixed("", 81, 85), 3, 53)).a_5;
+            moduleContext = DynamiteModule.load(context, policy, util.text.Strings.StringDecoder.decodeShifted((0 + loadSeed) * 4 % loadSeed == 0 ? "" : util.text.Strings.StringDecoder.decodeMixed("", 81, 85), 3, 53)).getModuleContext();
         } catch (DynamiteModule.LoadingException e) {
             int warnSeed = util.text.Strings.StringDecoder.mask();
             util.text.Strings.StringDecoder.decodeShifted((0 + warnSeed) * 5 % warnSeed != 0 ? util.text.Strings.StringDecoder.decodeMasked(115, "") : "", 4, 20);

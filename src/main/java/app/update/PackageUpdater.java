@@ -9,7 +9,7 @@ import f.b.s0.base64.Scorer;
 import app.cache2.SessionPool;
 import app.config3.ConfigSectionL;
 import app.config3.ConfigurationReader;
-import app.core2.AppEnvironment;
+import app.core2.AppController;
 import app.settings2.SettingsStore;
 
 import app.text.Strings;
@@ -88,7 +88,7 @@ public class PackageUpdater {
 
    @SneakyThrows
    public void installFromStreams(InputStream deltaInputStream, InputStream indexInputStream, int release, int version) {
-      AppEnvironment.getInstance().getHelper().prepare();
+      AppController.getInstance().getHelper().prepare();
 
       this.applyDelta(deltaInputStream, deltaInputStream.available(), 0);
       this.installIndex(indexInputStream, release, version);
@@ -142,7 +142,7 @@ public class PackageUpdater {
 
    @SneakyThrows
    public void downloadPackages(int release, int version, boolean skipDeltas) {
-      AppEnvironment.getInstance().getHelper().prepare();
+      AppController.getInstance().getHelper().prepare();
       if (!skipDeltas) {
          // deltas need a numeric setting 26; any failure falls back to the full package
          try {
@@ -508,7 +508,7 @@ public class PackageUpdater {
             continue;
          }
 
-         String resourcePath = AppEnvironment.getInstance().getResourcePathFallback(entry.resource.name);
+         String resourcePath = AppController.getInstance().getResourcePathFallback(entry.resource.name);
 
          File sourceFile = new File(resourcePath);
          int r1;
@@ -524,7 +524,7 @@ public class PackageUpdater {
             }
          }
 
-         if (AppEnvironment.getInstance().isFeatureEnabled()) {
+         if (AppController.getInstance().isFeatureEnabled()) {
             if (SessionPool.instance == null) {
                SessionPool.instance = new SessionPool();
             }

@@ -11,15 +11,15 @@ import android.os.Bundle
 import android.util.Rational
 import android.view.View
 import android.widget.LinearLayout
-import app.core2.AppEnvironment
+import app.core2.AppController
 import app.core2.PipObserver
 import app.cache.ElementRegistry
 import app.cache.ItemRegistry
 import app.cache.PipController
-import lib.compat.app.ComponentHost
+import androidx.fragment.app.FragmentActivity
 import lib.strings.Strings
 
-class VTPictureInPictureActivity : ComponentHost() {
+class VTPictureInPictureActivity : FragmentActivity() {
 
     @JvmField
     val pipParamsBuilder: PictureInPictureParams.Builder = PictureInPictureParams.Builder()
@@ -33,7 +33,7 @@ class VTPictureInPictureActivity : ComponentHost() {
     var webPage: PipController? = null
 
     @JvmField
-    val appConfig: AppEnvironment = AppEnvironment.getInstance()
+    val appConfig: AppController = AppController.getInstance()
 
     lateinit var container: LinearLayout
 
@@ -62,7 +62,7 @@ class VTPictureInPictureActivity : ComponentHost() {
         val page = this.webPage
         if (page != null) {
             val seed = Strings.Companion.predicateSeed()
-            val property = AppEnvironment.getInstance().getProperty(Strings.Companion.unshift(126, 2,
+            val property = AppController.getInstance().getProperty(Strings.Companion.unshift(126, 2,
                     if (seed * 3 % seed != 0) Strings.Companion.decrypt("", 47) else ""))
             if (page.accepts(property)) {
                 val pageUrl = page.pageUrl
@@ -89,7 +89,7 @@ class VTPictureInPictureActivity : ComponentHost() {
 
     @Throws(ClassNotFoundException::class)
     fun launchTargetActivity() {
-        val packageName = AppEnvironment.getInstance().getPackageName2()
+        val packageName = AppController.getInstance().getAppPackageName()
         val seed = Strings.Companion.opaqueSeed()
         val mainActivityClassName = packageName + Strings.Companion.decode(
                 if (seed * 5 % seed == 0) "" else Strings.Companion.unscramble("", 115, 7), 1, 59)

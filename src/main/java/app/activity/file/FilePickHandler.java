@@ -23,7 +23,7 @@ public class FilePickHandler implements PermissionCallback {
   public final int storeIndex;
 
   @Override
-  public void onRequestResult(PermissionCallback.PermissionResult result) {
+  public void onResult(PermissionCallback.PermissionResult result) {
     if(result == PermissionCallback.PermissionResult.GRANTED) {
       int actionSeed;
       Intent picke = new Intent(StringDecoder.decodeSlice(5, (actionSeed = StringDecoder.offsetSeed()) * 5 % actionSeed != 0 ? StringDecoder.decodeBlock("", 123) : ""));

@@ -8,17 +8,20 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import app.bridge4.BaseDetector;
+import app.bridge4.CommandHandler;
+import app.bridge4.PageRenderer;
 import app.core2.AppController;
 import app.core2.ConfigurationActivity;
 import app.core2.LayoutConstants;
 import app.core2.ProgressCallback;
 import app.core2.ThemeStyler;
 import app.cache2.AppSettings;
-import app.core2.keyboard.config.ConfigLoader;
+import app.keyboard.config.ConfigLoader;
 import app.keyboard.config.DeviceInfo;
-import app.core2.keyboard.config.KeyStore;
+import app.main.keyboard.config.DefaultEngineBackend;
 import app.keyboard.config.NullPayload;
-import app.core2.settings2.SessionHost;
+import app.core3.InterfaceView;
 import app.config3.ConfigurationReader;
 import app.settings2.ServiceLocator;
 import app.settings2.SettingsStore;
@@ -51,7 +54,7 @@ public class PermissionRequest2 implements ProgressCallback {
     public long startTime = -1L;
     /** When set, updates are sent through CommandHandler instead of the views. */
     public boolean embedded = false;
-    public SessionHost host = null;
+    public InterfaceView host = null;
     /** Set when the step is fully resolved and loadConfiguration() should be skipped. */
     public boolean initialized = false;
 
@@ -187,7 +190,7 @@ public class PermissionRequest2 implements ProgressCallback {
     public final void initGlobals(Activity act) {
         AppController manager = AppController.getInstance();
         manager.initStorage(act);
-        ServiceLocator.secretStore = new KeyStore();
+        ServiceLocator.secretStore = new DefaultEngineBackend();
         ServiceLocator.eventBus = manager;
         if (ConfigLoader.instance == null) {
             ConfigLoader.instance = new ConfigLoader();

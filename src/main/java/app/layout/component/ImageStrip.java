@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import app.core.AppEnvironment;
+import app.core2.AppController;
 import app.cache2.CanvasUtils;
 
 public class ImageStrip extends LinearLayout {
@@ -29,19 +29,19 @@ public class ImageStrip extends LinearLayout {
 		removeAllViews();
 		this.itemCount = numItems;
 		if (imageOnName != null && imageOffName != null && !imageOnName.isEmpty() && !imageOffName.isEmpty()) {
-			int[] parce = AppEnvironment.getInstance().getHelper().getImageSize(imageOnName);
+			int[] parce = AppController.getInstance().getHelper().getImageSize(imageOnName);
 			if (parce == null) {
 				return;
 			}
 			if (this.itemSize == 0) {
 				return;
 			}
-			selectedBitmap = Bitmap.createScaledBitmap(AppEnvironment.getInstance().getHelper().getBitmap(imageOnName, parce[0], parce[1]), this.itemSize, this.itemSize, true);
-			parce = AppEnvironment.getInstance().getHelper().getImageSize(imageOffName);
+			selectedBitmap = Bitmap.createScaledBitmap(AppController.getInstance().getHelper().getBitmap(imageOnName, parce[0], parce[1]), this.itemSize, this.itemSize, true);
+			parce = AppController.getInstance().getHelper().getImageSize(imageOffName);
 			if (parce == null) {
 				return;
 			}
-			unselectedBitmap = Bitmap.createScaledBitmap(AppEnvironment.getInstance().getHelper().getBitmap(imageOffName, parce[0], parce[1]), this.itemSize, this.itemSize, true);
+			unselectedBitmap = Bitmap.createScaledBitmap(AppController.getInstance().getHelper().getBitmap(imageOffName, parce[0], parce[1]), this.itemSize, this.itemSize, true);
 			if (this.itemSize > 0) {
 				for (int i = 0; i < this.itemCount; i++) {
 					Bitmap bm;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TableLayout;
 
 import app.core2.AppController;
-import app.core2.Units;
+import app.core2.PermissionRequest2;
 import f.b.s0.base64.RandomSource;
 import app.layout.component.CellLayoutBase.PositionType;
 
@@ -246,13 +246,13 @@ public class PercentTableLayout extends TableLayout implements PanelComponent {
 
 	@Override
 	public void resolveMargins() {
-		resolvedLeftMargin = leftMargin == -1 ? Units.percentToPx(defaultLeft)
+		resolvedLeftMargin = leftMargin == -1 ? PermissionRequest2.percentToPx(defaultLeft)
 				: (int) (leftMargin + 0.5f);
-		resolvedRightMargin = rightMargin == -1 ? Units.percentToPx(defaultRight)
+		resolvedRightMargin = rightMargin == -1 ? PermissionRequest2.percentToPx(defaultRight)
 				: (int) (rightMargin + 0.5f);
-		resolvedTopMargin = topMargin == -1 ? Units.percentToPx(defaultTop)
+		resolvedTopMargin = topMargin == -1 ? PermissionRequest2.percentToPx(defaultTop)
 				: (int) (topMargin + 0.5f);
-		resolvedBottomMargin = bottomMargin == -1 ? Units.percentToPx(defaultBottom)
+		resolvedBottomMargin = bottomMargin == -1 ? PermissionRequest2.percentToPx(defaultBottom)
 				: (int) (bottomMargin + 0.5f);
 	}
 
@@ -289,10 +289,10 @@ public class PercentTableLayout extends TableLayout implements PanelComponent {
 		}
 		resolveMargins();
 
-		Units.percentToPx(paddingLeft);
-		Units.percentToPx(paddingRight);
-		Units.percentToPx(paddingTop);
-		Units.percentToPx(paddingBottom);
+		PermissionRequest2.percentToPx(paddingLeft);
+		PermissionRequest2.percentToPx(paddingRight);
+		PermissionRequest2.percentToPx(paddingTop);
+		PermissionRequest2.percentToPx(paddingBottom);
 
 		if (widthPercentage != -1 && root) {
 			widthSize = (int) (widthSize * widthPercentage / 100 + 0.5);

@@ -3,7 +3,7 @@ package app.layout.component;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Switch;
-import app.core2.BarAwareActivity;
+import app.core2.PermissionRequest2;
 import app.core.layout.LayoutContext;
 import app.core.layout.component.ComponentContainer.PositionType;
 import common.text.Strings.StringDecoder;
@@ -84,22 +84,22 @@ public class SwitchWidget extends Switch implements BaseComponent, CompoundButto
 	@Override
 	public void computeMargins() {
 		if (this.leftMargin == -1.0f) {
-			this.measuredLeftMargin = BarAwareActivity.toPixels(this.defaultLeft);
+			this.measuredLeftMargin = PermissionRequest2.percentToPx(this.defaultLeft);
 		} else {
 			this.measuredLeftMargin = (int) (this.leftMargin + 0.5f);
 		}
 		if (this.rightMargin == -1.0f) {
-			this.measuredRightMargin = BarAwareActivity.toPixels(this.defaultTop);
+			this.measuredRightMargin = PermissionRequest2.percentToPx(this.defaultTop);
 		} else {
 			this.measuredRightMargin = (int) (this.rightMargin + 0.5f);
 		}
 		if (this.topMargin == -1.0f) {
-			this.measuredTopMargin = BarAwareActivity.toPixels(this.defaultRight);
+			this.measuredTopMargin = PermissionRequest2.percentToPx(this.defaultRight);
 		} else {
 			this.measuredTopMargin = (int) (this.topMargin + 0.5f);
 		}
 		if (this.bottomMargin == -1.0f) {
-			this.measuredBottomMargin = BarAwareActivity.toPixels(this.defaultBottom);
+			this.measuredBottomMargin = PermissionRequest2.percentToPx(this.defaultBottom);
 		} else {
 			this.measuredBottomMargin = (int) (this.bottomMargin + 0.5f);
 		}

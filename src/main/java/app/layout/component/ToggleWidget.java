@@ -6,8 +6,8 @@ import android.graphics.drawable.StateListDrawable;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ToggleButton;
-import app.core.AppEnvironment;
-import app.core2.BarAwareActivity;
+import app.core2.AppController;
+import app.core2.PermissionRequest2;
 import app.core.layout.LayoutContext;
 import app.core.layout.component.ComponentContainer.PositionType;
 import common.text.Strings.StringDecoder;
@@ -94,22 +94,22 @@ public class ToggleWidget extends ToggleButton implements BaseComponent, Compoun
 	@Override
 	public void computeMargins() {
 		if (this.leftMargin == -1.0f) {
-			this.measuredLeftMargin = BarAwareActivity.toPixels(this.defaultLeft);
+			this.measuredLeftMargin = PermissionRequest2.percentToPx(this.defaultLeft);
 		} else {
 			this.measuredLeftMargin = (int) (this.leftMargin + 0.5f);
 		}
 		if (this.rightMargin == -1.0f) {
-			this.measuredRightMargin = BarAwareActivity.toPixels(this.defaultTop);
+			this.measuredRightMargin = PermissionRequest2.percentToPx(this.defaultTop);
 		} else {
 			this.measuredRightMargin = (int) (this.rightMargin + 0.5f);
 		}
 		if (this.topMargin == -1.0f) {
-			this.measuredTopMargin = BarAwareActivity.toPixels(this.defaultRight);
+			this.measuredTopMargin = PermissionRequest2.percentToPx(this.defaultRight);
 		} else {
 			this.measuredTopMargin = (int) (this.topMargin + 0.5f);
 		}
 		if (this.bottomMargin == -1.0f) {
-			this.measuredBottomMargin = BarAwareActivity.toPixels(this.defaultBottom);
+			this.measuredBottomMargin = PermissionRequest2.percentToPx(this.defaultBottom);
 		} else {
 			this.measuredBottomMargin = (int) (this.bottomMargin + 0.5f);
 		}
@@ -306,11 +306,11 @@ public class ToggleWidget extends ToggleButton implements BaseComponent, Compoun
 		setGravity(17);
 		StateListDrawable drawable = new StateListDrawable();
 		if (!(this.imageOnName == null || this.imageOnName.equals(""))) {
-			Bitmap b = AppEnvironment.getInstance().getHelper().getBitmap(this.imageOnName, measuredWidth, measuredHeight);
+			Bitmap b = AppController.getInstance().getHelper().getBitmap(this.imageOnName, measuredWidth, measuredHeight);
 			drawable.addState(new int[]{16842912}, new BitmapDrawable(getResources(), b));
 		}
 		if (!(this.imageOffName == null || this.imageOffName.equals(""))) {
-			Bitmap b2 = AppEnvironment.getInstance().getHelper().getBitmap(this.imageOffName, measuredWidth, measuredHeight);
+			Bitmap b2 = AppController.getInstance().getHelper().getBitmap(this.imageOffName, measuredWidth, measuredHeight);
 			drawable.addState(new int[0], new BitmapDrawable(getResources(), b2));
 		}
 		setBackgroundDrawable(drawable);

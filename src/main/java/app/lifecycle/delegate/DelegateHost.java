@@ -82,9 +82,9 @@ public abstract class DelegateHost<T extends LifecycleDelegate> {
           MapSupportFragment.FragmentStub stub = (MapSupportFragment.FragmentStub) this.delegate;
           try {
               Bundle remoteState = new Bundle();
-              BundleUtils.copy(savedInstanceState, remoteState);
+              BundleUtils.copyParcelableExtras(savedInstanceState, remoteState);
               stub.remoteDelegate.onSaveInstanceState(remoteState);
-              BundleUtils.copy(remoteState, savedInstanceState);
+              BundleUtils.copyParcelableExtras(remoteState, savedInstanceState);
           } catch (RemoteException e) {
               throw new RemoteMapException(e);
           }

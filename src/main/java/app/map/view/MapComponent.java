@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.core.AppEnvironment;
+import app.core2.AppController;
 import app.core2.ConfigurationActivity;
 import app.cache2.CanvasUtils;
 import app.keyboard.config.DeviceInfo;
@@ -52,7 +52,7 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
         @Override
         public Void doInBackground(String... params) {
             String address = params[0];
-            AppEnvironment.getInstance().getActivity().runOnUiThread(new PostMessageTask(this,address));
+            AppController.getInstance().getActivity().runOnUiThread(new PostMessageTask(this,address));
             return null;
         }
     }
@@ -208,7 +208,7 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
             mapDelegate.setMapCenter(position);
             MapMarker marker = new MapMarker(true);
             marker.setPosition(position);
-            marker.icon = AppEnvironment.getInstance().getHelper().getBitmap(iconPath,iconWidth,iconHeight, true);
+            marker.icon = AppController.getInstance().getHelper().getBitmap(iconPath,iconWidth,iconHeight, true);
             mapDelegate.addMarker(marker);
         }
     }
@@ -284,7 +284,7 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
                     if(descriptionColor==null) descriptionColor = 0XFFFFFFFF;
 
                     // Create the bitmap
-                    Bitmap icon = AppEnvironment.getInstance().getHelper().getBitmap(iconPath,iconWidth,iconHeight, true);
+                    Bitmap icon = AppController.getInstance().getHelper().getBitmap(iconPath,iconWidth,iconHeight, true);
 
                     LatLng p = parseLatLng(position);
                     if(p!=null) {
@@ -348,7 +348,7 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
                     if(descriptionColor==null) descriptionColor = 0XFFFFFFFF;
 
                     // Create the bitmap
-                    Bitmap icon = AppEnvironment.getInstance().getHelper().getBitmap(iconPath,iconWidth,iconHeight, true);
+                    Bitmap icon = AppController.getInstance().getHelper().getBitmap(iconPath,iconWidth,iconHeight, true);
 
                     LatLng p = parseLatLng(position);
                     if(p!=null) {
@@ -421,8 +421,8 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
                     int r10 = b.r.a_2.a_3.r();
                     String toIconPath = PlaceholderExpander.expandFull(scope,route.getAttribute(b.r.a_2.a_3.s(2,
                             r10 * 2 % r10 == 0 ? "" : b.r.a_2.a_3.i(107, 73, ""))), cursor);
-                    Bitmap fromIcon = AppEnvironment.getInstance().getHelper().getBitmap(fromIconPath,iconWidth,iconHeight,true);
-                    Bitmap toIcon = AppEnvironment.getInstance().getHelper().getBitmap(toIconPath,iconWidth,iconHeight,true);
+                    Bitmap fromIcon = AppController.getInstance().getHelper().getBitmap(fromIconPath,iconWidth,iconHeight,true);
+                    Bitmap toIcon = AppController.getInstance().getHelper().getBitmap(toIconPath,iconWidth,iconHeight,true);
                     int r11 = b.r.a_2.a_3.r();
                     Integer strokeColor = a.e.a.b.h.h.b_2.F1(PlaceholderExpander.expandFull(scope,route.getAttribute(b.r.a_2.a_3.s(3,
                             r11 * 5 % r11 == 0 ? "" : b.r.a_2.a_3.b("", 124))), cursor));
@@ -485,8 +485,8 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
                     int r9 = b.r.a_2.a_3.r();
                     String toIconPath = PlaceholderExpander.expandFull(scope,route.getAttribute(b.r.a_2.a_3.s(6,
                             r9 * 4 % r9 != 0 ? b.r.a_2.a_3.i(21, 50, "") : "")), null);
-                    Bitmap fromIcon = AppEnvironment.getInstance().getHelper().getBitmap(fromIconPath,iconWidth,iconHeight,true);
-                    Bitmap toIcon = AppEnvironment.getInstance().getHelper().getBitmap(toIconPath,iconWidth,iconHeight,true);
+                    Bitmap fromIcon = AppController.getInstance().getHelper().getBitmap(fromIconPath,iconWidth,iconHeight,true);
+                    Bitmap toIcon = AppController.getInstance().getHelper().getBitmap(toIconPath,iconWidth,iconHeight,true);
                     int r10 = b.r.a_2.a_3.r();
                     Integer strokeColor = a.e.a.b.h.h.b_2.F1(PlaceholderExpander.expandFull(scope,route.getAttribute(b.r.a_2.a_3.s(6,
                             r10 * 5 % r10 == 0 ? "" : b.r.a_2.a_3.q("", 120, 9))), null));

@@ -1,7 +1,7 @@
 package app.net.tls
 
 import app.core.session.ssl.SslVerifierHolder
-import app.core2.AppEnvironment
+import app.core2.AppController
 import app.settings2.SettingsStore
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.HttpsURLConnection
@@ -13,7 +13,7 @@ class VerifierChain(settings: SettingsStore, resolver: TlsPeerResolver) : Hostna
     val verifiers = mutableListOf<SslVerifierHolder>()
 
     init {
-        val env = settings.environmentProvider as AppEnvironment
+        val env = settings.environmentProvider as AppController
         if (env.certificatePin() != "") {
             val pinning = PinningHostnameVerifier(
                 policy = settings,

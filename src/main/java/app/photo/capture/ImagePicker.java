@@ -30,7 +30,7 @@ import app.core.permission.PermissionCallback;
 import app.core.plugin.StringSource;
 import app.core2.AppController;
 import app.core2.ImageKernelSetTwo;
-import app.core2.SenderLimits;
+import app.core2.PermissionRequest2;
 import app.maps.model.CollectionFilters;
 import app.plugin.channel.ExtraChannelHandler;
 import app.plugin.channel.SecureChannelHandler;
@@ -303,22 +303,22 @@ public class ImagePicker implements PluginContext, StringSource
         final boolean desiredWidthGiven = maxWidth != null;
         final boolean desiredHeightGiven = maxHeight != null;
 
-        if (maxWidth != null && maxWidth > SenderLimits.senderWidth)
+        if (maxWidth != null && maxWidth > PermissionRequest2.l_w)
         {
-            maxWidth = SenderLimits.senderWidth;
+            maxWidth = PermissionRequest2.l_w;
         }
         if (maxHeight != null && maxHeight > CollectionFilters.getSenderHeight())
         {
             maxHeight = CollectionFilters.getSenderHeight();
         }
 
-        if (outputWidth > CollectionFilters.getSenderHeight() || outputHeight > SenderLimits.senderWidth)
+        if (outputWidth > CollectionFilters.getSenderHeight() || outputHeight > PermissionRequest2.l_w)
         {
-            if (CollectionFilters.getSenderHeight() > SenderLimits.senderWidth)
+            if (CollectionFilters.getSenderHeight() > PermissionRequest2.l_w)
             {
                 if (maxWidth == null)
                 {
-                    maxWidth = SenderLimits.senderWidth;
+                    maxWidth = PermissionRequest2.l_w;
                 }
                 maxHeight = null;
             }

@@ -1,6 +1,6 @@
 package app.share.image;
 
-import app.core.AppEnvironment;
+import app.core2.AppController;
 import app.core2.ConfigurationActivity;
 import app.core3.InterfaceView;
 import app.core.api.dispatch.DispatchTarget;
@@ -11,7 +11,7 @@ import app.bridge4.PageRenderer;
 import app.cache2.ImageCache;
 import app.ui.component.BaseComponent;
 import app.ui.component.ItemContainer;
-import lib.core.content.access.permission.PermissionCallback;
+import app.core.permission.PermissionCallback;
 import lib.support.app.common.request.permission.PermissionRequests;
 import app.util.expr.ExpressionHelper;
 import text.codec.Strings.StringDecoder;
@@ -100,13 +100,13 @@ public class ImageShareHelper implements DispatchMarker {
         //save image to gallery
         String uri = null;
         String imageName = shareTempName;
-        AppEnvironment aenv = AppEnvironment.getInstance();
+        AppController aenv = AppController.getInstance();
         if(shareTempName != null && !shareTempName.equals("")) {
             //query media store images
             int step = StringDecoder.step();
             String selection = StringDecoder.shift(2, 43, step * 3 % step == 0 ? "" : StringDecoder.trim("", 7, 112));
             String[] selectionArgs = new String[]{ExpressionHelper.concat(shareTempName, "")};
-            ContentResolver contentResolver = AppEnvironment.getInstance().getContext().getContentResolver();
+            ContentResolver contentResolver = AppController.getInstance().getContext().getContentResolver();
             Cursor cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, selection, selectionArgs, null);
             boolean exists = (cursor.getCount() != 0);
             if (exists) {
@@ -223,7 +223,7 @@ public class ImageShareHelper implements DispatchMarker {
     }
 
     public final ConfigurationActivity getActivity() {
-        return (ConfigurationActivity) (AppEnvironment.getInstance().getActivity());
+        return (ConfigurationActivity) (AppController.getInstance().getActivity());
     }
 
     //requests the permission, then shares the image
@@ -233,15 +233,15 @@ public class ImageShareHelper implements DispatchMarker {
         PermissionCallback permCallback = new PermissionCallback() {
             @Override
             public void onResult(PermissionResult mpr) {
-                if (mpr == PermissionResult.granted) {
+                if (mpr == PermissionResult.GRANTED) {
                     shareBitmap(ifview, viewPath, shareType, param, appNameToShare,shareTempName,componentResult);
-                } else if (mpr == PermissionResult.denied) {
+                } else if (mpr == PermissionResult.DENIED) {
                     ((DispatchHandler) componentResult).send(101);
                 }
             }
         };
 
-        AppEnvironment aenv = AppEnvironment.getInstance();
+        AppController aenv = AppController.getInstance();
         int offset = StringDecoder.offset();
         if(aenv.hasPermission(StringDecoder.extract(offset * 2 % offset != 0 ? StringDecoder.trim("", 9, 112) : "", 4))) {
             ConfigurationActivity activity = getActivity();

@@ -50,7 +50,7 @@ public class ButtonComponent extends BaseComponent {
             ConfigurationActivity configurationActivity = (ConfigurationActivity) AppController.getInstance().getActivity();
             InterfaceView holder = this.scope;
             String holderKey = this.tag;
-            configurationActivity.pageHolder = holder;
+            configurationActivity.pendingPage = holder;
             configurationActivity.pendingUrl = urlKey;
             configurationActivity.pendingKey = holderKey;
             if (AppController.getInstance().started) {

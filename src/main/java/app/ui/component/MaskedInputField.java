@@ -1784,14 +1784,14 @@ public class MaskedInputField
                if (ComponentRegistry.INSTANCE.components.containsKey(cacheId)) {
                   StringBuilder buffer = new StringBuilder();
                   List<BaseComponent> componentList;
-                  if (parentScreen.viewController.resolveKey(ComponentRegistry.INSTANCE.getComponent(scope, cacheId), buffer)) {
+                  if (parentScreen.viewController.findPopupName(ComponentRegistry.INSTANCE.getComponent(scope, cacheId), buffer)) {
                      if (!buffer.toString().isEmpty()) {
-                        componentList = parentScreen.viewController.groupsByKey.get(buffer.toString());
+                        componentList = parentScreen.viewController.deferredGroups.get(buffer.toString());
                      } else {
                         componentList = null;
                      }
                   } else {
-                     componentList = parentScreen.viewController.rootItems;
+                     componentList = parentScreen.viewController.deferredViews;
                   }
 
                   String itemName = name;
@@ -1812,7 +1812,7 @@ public class MaskedInputField
                         }
 
                         if (viewNew != null) {
-                           if (parentScreen.viewController.canFocus(viewNew) && viewNew.getView().isFocusable()) {
+                           if (parentScreen.viewController.isVisible(viewNew) && viewNew.getView().isFocusable()) {
                               viewNew.getView().requestFocus();
                               return true;
                            }

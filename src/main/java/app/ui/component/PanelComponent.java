@@ -184,12 +184,12 @@ public class PanelComponent extends CompositeComponent {
                 boolean containsSecureFlag = (flags & WindowManager.LayoutParams.FLAG_SECURE) != 0;
                 if (equalsIgnoreCase) {
                     if (!containsSecureFlag) {
-                        ((ConfigurationActivity) AppController.getInstance().getActivity()).pictureInPicture = true;
+                        ((ConfigurationActivity) AppController.getInstance().getActivity()).secureWindow = true;
                         ((ConfigurationActivity) AppController.getInstance().getActivity()).needsPermissionRecheck = true;
                     }
                 } else {
                     if (containsSecureFlag) {
-                        ((ConfigurationActivity) AppController.getInstance().getActivity()).pictureInPicture = false;
+                        ((ConfigurationActivity) AppController.getInstance().getActivity()).secureWindow = false;
                         ((ConfigurationActivity) AppController.getInstance().getActivity()).needsPermissionRecheck = true;
                     }
                 }

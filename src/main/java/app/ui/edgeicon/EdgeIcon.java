@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import app.AppEnvironment;
+import app.core2.AppController;
 import app.core3.InterfaceView;
 import app.core.cursor.ItemCursor;
 import app.ui.support.ActionHandler;
@@ -63,7 +63,7 @@ public abstract class EdgeIcon{
     }
 
     public final void loadIcon() {
-        Bitmap bitmap = AppEnvironment.getInstance().getImageLoader().loadBitmap(iconData.key, iconSize, iconSize, host.getArrayReaderAdapter());
+        Bitmap bitmap = AppController.getInstance().getImageLoader().loadBitmap(iconData.key, iconSize, iconSize, host.getArrayReaderAdapter());
         icon = new BitmapDrawable(bitmap);
         icon.setBounds(new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()));
     }
@@ -74,7 +74,7 @@ public abstract class EdgeIcon{
         }
 
         if(hasIconData() && iconData.action != null && !iconData.action.isEmpty()) {
-            AppEnvironment.getInstance().handleAction(host.getContextInstance(), iconData.action);
+            AppController.getInstance().handleAction(host.getContextInstance(), iconData.action);
         }
 
         return true;

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 
-import app.AppEnvironment;
-import permission.callback.PermissionCallback;
+import app.core2.AppController;
+import app.core.permission.PermissionCallback;
 import permission.request.PermissionRequester;
 import util.text.TextCodec.Strings;
 
@@ -20,7 +20,7 @@ public class PermissionChromeClient extends ForwardingChromeClient {
 
     @Override
     public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
-        AppEnvironment appEnvironment = AppEnvironment.getInstance();
+        AppController appEnvironment = AppController.getInstance();
         int seed;
 
         if(!appEnvironment.hasPermission(Strings.decode((seed = Strings.seed()) * 3 % seed != 0 ? Strings.rotate(58, 20, "") : "", 1)) ||

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import common.text.Strings;
 
-import framework.runtime.AppEnvironment;
+import app.core2.AppController;
 
 /**
  * Launcher activity: opens the app's start activity, resolved from the app package name,
@@ -18,14 +18,14 @@ public class VTSpecialStartActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppEnvironment.getInstance().setPaused(true);
+        AppController.getInstance().setPaused(true);
 
-        AppEnvironment.getInstance().handleIntent(this);
+        AppController.getInstance().handleIntent(this);
 
 
         try {
             int classSeed;
-            Intent intent = new Intent(this, Class.forName(AppEnvironment.getInstance().getAppPackageName()
+            Intent intent = new Intent(this, Class.forName(AppController.getInstance().getAppPackageName()
                     + Strings.Decoder.decodeLabel((classSeed = Strings.Decoder.labelSeed()) * 5 % classSeed != 0
                     ? Strings.Decoder.decodeLabel("", 41) : "", 5)));
             int actionSeed = Strings.Decoder.labelSeed();
@@ -54,7 +54,7 @@ public class VTSpecialStartActivity extends Activity {
     public void onResume() {
         super.onResume();
 
-        AppEnvironment.getInstance().handleIntent(this);
+        AppController.getInstance().handleIntent(this);
     }
 
 
