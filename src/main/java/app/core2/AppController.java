@@ -405,6 +405,11 @@ public class AppController {
         return cacheKey != null && !cacheKey.isEmpty();
     }
 
+    /** The key named by the configuration package's key parameter, "" when there is none. */
+    public String certificatePin() {
+        return cacheKey != null ? cacheKey : "";
+    }
+
     public String withPrefix(String name, String suffix) {
         return (cache != null ? cache : "") + name + suffix;
     }

@@ -2,7 +2,7 @@ package maps.fragment;
 
 import app.lifecycle.delegate.CreateAction;
 import app.lifecycle.delegate.CreateViewAction;
-import app.lifecycle.delegate.DelegateCallback;
+import app.lifecycle.delegate.DelegateListener;
 import app.lifecycle.delegate.DelegateCreator;
 import app.lifecycle.delegate.DelegateHost;
 import app.lifecycle.delegate.InflateAction;
@@ -366,7 +366,7 @@ public class MapSupportFragment extends Fragment {
                 if (mapFragmentDelegate == null) {
                     return;
                 }
-                ((DelegateCallback) this.mapHandle).onDelegateSet(new FragmentStub(this.fragment, mapFragmentDelegate));
+                ((DelegateListener) this.mapHandle).onDelegateSet(new FragmentStub(this.fragment, mapFragmentDelegate));
                 final Iterator<OnMapReadyCallback> iterator = this.pendingCallbacks.iterator();
                 while (iterator.hasNext()) {
                     this.delegate.addMapCallback((iterator).next());
