@@ -30,8 +30,8 @@ public class PermissionResultListener implements MultiplePermissionsListener {
         } else {
             // Without a callback, report the request to the registered activity callbacks
             AppController appController = AppController.getInstance();
-            for (ActivityCallbacks callbacks : appController.activityCallbacks) {
-                callbacks.onActivityResult(appController.activity, requestCode, -1, null);
+            for (ActivityCallbacks callbacks : appController.cookies) {
+                callbacks.handleActivityResult(appController.activity, requestCode, -1, null);
             }
         }
     }
