@@ -31,10 +31,10 @@ public class ActivityBinder implements StringSource {
     this.activity = act;
 
     FileSaveCommand saveCmd = new FileSaveCommand(this);
-    ((ServiceBridge)AppComponents.registry.sessionToken).registerSimpleCommand(saveCmd);
+    ((ServiceBridge)AppComponents.instance.sessionToken).registerSimpleCommand(saveCmd);
     FileCommand fileCmd = new FileCommand(this);
-    ((ServiceBridge)AppComponents.registry.sessionToken).registerSimpleCommand(fileCmd);
+    ((ServiceBridge)AppComponents.instance.sessionToken).registerSimpleCommand(fileCmd);
     FilePicker pickCmd = new FilePicker(this);
-    ((ServiceBridge)AppComponents.registry.sessionToken).registerSimpleCommand(pickCmd);
+    ((ServiceBridge)AppComponents.instance.sessionToken).registerSimpleCommand(pickCmd);
   }
 }

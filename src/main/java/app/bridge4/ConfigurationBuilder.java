@@ -27,7 +27,7 @@ public class ConfigurationBuilder {
                 }
                 String prefix = variablesString + variable.getKey() + ":" + variable.getValue() + ":";
 
-                ConfigSection provider = SettingsStore.getInstance().configuration.root.sequences;
+                ConfigSection provider = SettingsStore.getInstance().currentReader.root.sequences;
                 ConfigurationEntry entry = provider.store.findSequence(provider.context, templateName, variable.getKey(), variable.getValue());
                 ConfigurationSequence sequence = entry == null ? null : (ConfigurationSequence) ConfigurationSequence.Transformer.apply(entry);
                 variablesString = prefix + (sequence == null ? "" : sequence.element.footer);

@@ -2,7 +2,7 @@ package app.bridge4;
 
 import android.graphics.Bitmap;
 
-import app.core.AppContext;
+import app.commands.AppContext;
 import app.core2.AppController;
 import app.core3.InterfaceView;
 import app.core.session.SessionListener;

@@ -86,7 +86,7 @@ public class UrlHandler {
             });
         }
         SettingsStore settingsStore = SettingsStore.getInstance();
-        ConfigurationReader configurationReader = settingsStore.reader;
+        ConfigurationReader configurationReader = settingsStore.currentReader;
         if (view != null) {
             configurationReader = view.model;
         }

@@ -217,7 +217,7 @@ public class ImageCache {
 
     public final String resolveConfigPath(String key) {
         String absolute = null;
-        ConfigurationReader cr = SettingsStore.getInstance().configurationReader;
+        ConfigurationReader cr = SettingsStore.getInstance().currentReader;
 
         if (cr != null) {
             ConfigurationResource res = cr.findResource(key);
@@ -258,7 +258,7 @@ public class ImageCache {
     public final String findResourcePath(String key) {
         String absolute = null;
 
-        ConfigurationReader cr = SettingsStore.getInstance().configurationReader;
+        ConfigurationReader cr = SettingsStore.getInstance().currentReader;
 
         if (cr != null) {
 

@@ -67,7 +67,7 @@ public class CommandRunner implements Command {
 			String layout = PlaceholderExpander.expandFull(session, lblLayout.text, null);
 			
 			SettingsStore ss = SettingsStore.getInstance();
-			CellGrid grid = ss.grids.find(session, collection);
+			CellGrid grid = ss.findGrid(session, collection);
 			if(grid != null) {
 				String gridSerialized = grid.serialize();
 				((AppController) ss.preferences).savePreference(SettingsStore.preferenceKey(layoutSetName, true, false), gridSerialized);

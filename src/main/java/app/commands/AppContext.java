@@ -8,7 +8,7 @@ import app.core3.InterfaceView;
 import app.table.CellGrid;
 import app.table.FlaggedEntry;
 import app.table.Numbered;
-import app.db.access.DatabaseProvider;
+import app.core.cache.table.TableFactory;
 import f.b.s0.download.PackageDownloader;
 import f.b.s0.output.DefaultSession;
 import f.b.s0.output.EncodedPropertyStore;
@@ -23,7 +23,7 @@ import f.b.s0.output.RemotePropertyStore;
 import f.b.s0.output.SectionRouter;
 import app.output.StoreCatalog;
 import app.settings2.ServiceLocator;
-import app.settings2.SettingsStore;
+import app.keyboard.config.SettingReader;
 import app.settings.StatusManager;
 import app.tracking.process.ProcessTracker;
 import util.text.codec.StringDecoder;
@@ -69,7 +69,7 @@ public class AppContext {
     public static AppContext instance;
 
     public AppContext(){
-        SettingsStore settings = ServiceLocator.getPreferences();
+        SettingReader settings = ServiceLocator.getPreferences();
         int versionDivisor = StringDecoder.divisor();
         String versionKey = StringDecoder.decode(versionDivisor * 4 % versionDivisor != 0
                 ? StringDecoder.unscramble(125, 16, "")
@@ -85,7 +85,7 @@ public class AppContext {
         boolean refreshing = lastVersion != version;
 
         // stores are created inside one transaction
-        SQLiteDatabase database = ((DatabaseProvider) ServiceLocator.getDatabase()).openHelper.database;
+        SQLiteDatabase database = ((TableFactory) ServiceLocator.getCacheManager()).database;
         if (database != null) {
             try {
                 if (database.isOpen()) {
@@ -133,7 +133,7 @@ public class AppContext {
         this.processTracker = new ProcessTracker((SectionRouter) this.output.getStore(StringDecoder.decode(
                 trackerDivisor * 4 % trackerDivisor == 0 ? "" : StringDecoder.decodeShifted("", 121, 5), 38, 1)));
 
-        SQLiteDatabase committed = ((DatabaseProvider) ServiceLocator.getDatabase()).openHelper.database;
+        SQLiteDatabase committed = ((TableFactory) ServiceLocator.getCacheManager()).database;
         if (committed != null) {
             try {
                 if (committed.isOpen()) {
@@ -146,7 +146,7 @@ public class AppContext {
         }
 
         // version is store now
-        SettingsStore savedSettings = ServiceLocator.getPreferences();
+        SettingReader savedSettings = ServiceLocator.getPreferences();
         int savedDivisor = StringDecoder.divisor();
         String savedKey = StringDecoder.decode(savedDivisor * 4 % savedDivisor == 0
                 ? ""
@@ -172,8 +172,8 @@ public class AppContext {
     }
 
     public void saveGrid(InterfaceView screen, CellGrid layout) {
-        if (screen != null && layout.id >= 1000) {
-            screen.gridRegistry.add(layout);
+        if (screen != null && layout.key >= 1000) {
+            screen.defaultListener.addEntry(layout);
         }
         else {
             this.dataRecorder.save(layout);
@@ -215,20 +215,20 @@ public class AppContext {
 
     public CellGrid getGrid(InterfaceView screen, int textBoxIndex) {
         if (screen != null && textBoxIndex >= 1000) {
-            Numbered registered = (Numbered) screen.gridRegistry.items.get(new Integer(textBoxIndex));
+            Numbered registered = (Numbered) screen.defaultListener.entries.get(new Integer(textBoxIndex));
             return (CellGrid) registered;
         }
         else {
             DataRecorder recorder = this.dataRecorder;
-            CellGrid grid = (CellGrid) (Numbered) recorder.grids.get(new Integer(textBoxIndex));
+            CellGrid grid = (CellGrid) (Numbered) recorder.entries.get(new Integer(textBoxIndex));
             // not cached yet: load it from the store when the index belongs to it
             if (grid == null && recorder.inRange(textBoxIndex)) {
-                String data = recorder.store.readEntry(textBoxIndex);
+                String data = recorder.store.readProperty(textBoxIndex);
                 if (data == null) {
                     grid = null;
                 }
                 else {
-                    grid = CellGrid.parse(data);
+                    grid = CellGrid.decode(data);
                     recorder.cacheGrid(grid);
                 }
             }
@@ -238,7 +238,7 @@ public class AppContext {
 
     public FlaggedEntry getEntry(InterfaceView screen, int textBoxIndex) {
         if (screen != null && textBoxIndex >= 1000) {
-            Numbered registered = (Numbered) screen.entryRegistry.items.get(new Integer(textBoxIndex));
+            Numbered registered = (Numbered) screen.eventListener.entries.get(new Integer(textBoxIndex));
             return (FlaggedEntry) registered;
         }
         else {
@@ -307,31 +307,31 @@ public class AppContext {
     public void trackFunction(String programKey, ConfigurationProcessFunction function) {
         if (programKey != null) {
             if (function instanceof ConfigurationProcessFunctionVTBranch) {
-                processTracker.trackBranch(programKey, (ConfigurationProcessFunctionVTBranch) function);
+                processTracker.logBranch(programKey, (ConfigurationProcessFunctionVTBranch) function);
             }
             else if (function instanceof ConfigurationProcessFunctionVTDumpStorage) {
-                processTracker.trackDumpStorage(programKey, (ConfigurationProcessFunctionVTDumpStorage) function);
+                processTracker.logDumpStorage(programKey, (ConfigurationProcessFunctionVTDumpStorage) function);
             }
             else if (function instanceof ConfigurationProcessFunctionVTStringUtils) {
-                processTracker.trackStringUtils(programKey, (ConfigurationProcessFunctionVTStringUtils) function);
+                processTracker.logStringUtils(programKey, (ConfigurationProcessFunctionVTStringUtils) function);
             }
             else if (function instanceof ConfigurationProcessFunctionVTService) {
-                processTracker.trackService(programKey, (ConfigurationProcessFunctionVTService) function);
+                processTracker.logService(programKey, (ConfigurationProcessFunctionVTService) function);
             }
             else if (function instanceof ConfigurationProcessFunctionVTMath) {
-                processTracker.trackMath(programKey, (ConfigurationProcessFunctionVTMath) function);
+                processTracker.logMath(programKey, (ConfigurationProcessFunctionVTMath) function);
             }
             else if (function instanceof ConfigurationProcessFunctionVTCallAPI) {
-                processTracker.trackCallApi(programKey, (ConfigurationProcessFunctionVTCallAPI) function);
+                processTracker.logCallAPI(programKey, (ConfigurationProcessFunctionVTCallAPI) function);
             }
             else if (function instanceof ConfigurationProcessFunctionVTTrackingUtils) {
-                processTracker.trackTrackingUtils(programKey, (ConfigurationProcessFunctionVTTrackingUtils) function);
+                processTracker.logTrackingUtils(programKey, (ConfigurationProcessFunctionVTTrackingUtils) function);
             }
             else if (function instanceof ConfigurationProcessFunctionVTArray) {
-                processTracker.trackArray(programKey, (ConfigurationProcessFunctionVTArray) function);
+                processTracker.logArray(programKey, (ConfigurationProcessFunctionVTArray) function);
             }
             else if (function instanceof ConfigurationProcessFunctionVTCache) {
-                processTracker.trackCache(programKey, (ConfigurationProcessFunctionVTCache) function);
+                processTracker.logCache(programKey, (ConfigurationProcessFunctionVTCache) function);
             }
         }
     }

@@ -37,7 +37,7 @@ public class FormatResult {
             }
             else {
                 // label value changed
-                store.write(no, label);
+                store.setPropertyById(no, label);
                 labels.put(new Integer(no), label);
             }
         }
@@ -45,16 +45,16 @@ public class FormatResult {
 
     public void load() {
         // create defaults if labels are not available
-        if (store.read(0) == null) {
+        if (store.getPropertyById(0) == null) {
             for (int i = 0; i < count; i++) {
                 String defaultValue = (i == 0 || i == 1) ? "" : "0";
-                store.write(i, defaultValue);
+                store.setPropertyById(i, defaultValue);
             }
         }
         // load labels to local cache
         labels.clear();
         for (int i = 0; i < count; i++) {
-            String label = store.read(i);
+            String label = store.getPropertyById(i);
             if (label == null) {
                 throw new LabelNotFoundException();
             }

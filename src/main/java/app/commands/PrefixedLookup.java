@@ -18,7 +18,7 @@ public class PrefixedLookup {
         StringDecoder.translate(2,
                 secondBase * 4 % secondBase == 0 ? ""
                 : StringDecoder.unmask(31, 60, ""));
-        String result = store.find(prefix);
+        String result = store.readProperty(prefix);
         int thirdBase = StringDecoder.baseValue();
         StringDecoder.translate(2, thirdBase * 2 % thirdBase != 0 ? StringDecoder.decodeRotated("", 16, 69) : "");
         int fourthBase = StringDecoder.baseValue();

@@ -159,7 +159,7 @@ open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateCont
             window.addOnFrameMetricsAvailableListener(app.core2.FrameMetricsListener(this), Handler())
         }
         helper.viewHistory.setCurrentView(null)
-        val screen = SettingsStore.getInstance().rootScreen
+        val screen = SettingsStore.getInstance().currentReader
         val viewState: ViewState? = helper.viewHistory.findView(screen, null, startupTarget)
         startupTarget = null
         if (viewState == null) return

@@ -68,7 +68,7 @@ public class InterfaceView {
     }
 
     public static ConfigurationTheme getCurrentTheme() {
-        return findTheme(SettingsStore.getInstance().reader, null);
+        return findTheme(SettingsStore.getInstance().currentReader, null);
     }
 
     public static ConfigurationTheme findTheme(ConfigurationReader reader, ConfigurationTheme flagged) {

@@ -11,7 +11,7 @@ import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import app.bridge4.ServiceBridge;
 import app.bridge4.StorageBridge;
 import app.core.AppComponents;
-import app.core.AppContext;
+import app.commands.AppContext;
 import app.core.plugin.StringSource;
 import app.core.session.SessionListener;
 import app.core.session.SessionToken;

@@ -171,7 +171,7 @@ public final class PlaceholderExpander {
                     if (!preserveAScriptMacros) {
                         int itemId = source.toInt();
                         String column = source.suffix;
-                        FlaggedEntry entry2 = SettingsStore.getInstance().store.findEntry(view, itemId);
+                        FlaggedEntry entry2 = SettingsStore.getInstance().findEntry(view, itemId);
                         String txt = (entry2 == null || entry2.hidden || entry2.readOnly) ? "" : entry2.text;
                         result = CollectionFilters.valueOrDefault(txt, column);
                     } else {
@@ -196,7 +196,7 @@ public final class PlaceholderExpander {
                 }
                 case 'A': {
                     PageState options = source.source;
-                    CellGrid grid = SettingsStore.getInstance().store.findGrid(view, options.start);
+                    CellGrid grid = SettingsStore.getInstance().findGrid(view, options.start);
                     int value = -1;
                     if (options.enabled) {
                         if (grid != null) value = grid.id;

@@ -50,11 +50,11 @@ public class ActionRunner {
             String email = action.email;
             if (email != null && !email.equals("") && action.active) {
                if (action.email.equals("*")) {
-                  SettingsStore.getInstance().context.cells.clearAll(null);
+                  SettingsStore.getInstance().context.entryManager.clearAll(null);
                } else {
                   SettingsStore store = SettingsStore.getInstance();
                   int cellIndex = KeyParser.parseKey(action.email);
-                  store.context.cells.remove(cellIndex);
+                  store.context.entryManager.remove(cellIndex);
                }
             } else {
                if (email != null && !email.equals("")) {
@@ -96,7 +96,7 @@ public class ActionRunner {
                            grid.setCell(row, column, value);
                            SettingsStore store = SettingsStore.getInstance();
                            InterfaceView view = this.session;
-                           store.context.update(view, grid);
+                           store.context.saveGrid(view, grid);
                         }
                         continue;
                      } catch (NumberFormatException e) {

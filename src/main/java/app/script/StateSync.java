@@ -49,7 +49,7 @@ public class StateSync {
          if (configured != null && !configured.isEmpty() && Arrays.asList(configured.split("")).contains(name)) {
             AppContext context = store.context;
             String tag = store.currentTag();
-            context.store.write(9, tag);
+            context.storeHolder.write(9, tag);
             store.setTag("");
          }
       }
@@ -80,7 +80,7 @@ public class StateSync {
          }
 
          SettingsStore selection = SettingsStore.getInstance();
-         int[] selected = selection.context.cells.selectedIndexes(true);
+         int[] selected = selection.context.entryManager.selectedIndexes(true);
 
          for(int selectedIndex : selected) {
             selection.setSelected(selectedIndex, false);

@@ -27,7 +27,7 @@ class ContextSync(val configuration: ConfigurationReader) {
             }
 
 
-            val grid = SettingsStore.getInstance().arrayCache.get(component, Integer.parseInt(modifiedArray))
+            val grid = SettingsStore.getInstance().findGrid(component, Integer.parseInt(modifiedArray))
 
             val selectedRowIndex = selectedRowIndices[grid.key.toString()]
             if (selectedRowIndices.isNotEmpty() && selectedRowIndices.containsKey(grid.key.toString())) {
@@ -42,7 +42,7 @@ class ContextSync(val configuration: ConfigurationReader) {
                 }
             }
 
-            SettingsStore.getInstance().arrayCache.put(component, grid)
+            SettingsStore.getInstance().saveGrid(component, grid)
         }
     }
 
@@ -59,7 +59,7 @@ class ContextSync(val configuration: ConfigurationReader) {
         }
         data.registers(registry)
 
-        var grids = SettingsStore.getInstance().arrayCache.entries.keys()
+        var grids = SettingsStore.getInstance().context.dataRecorder.keys()
 
         // A container keeps its own arrays plus the global ones below 1000
         if(container != null) {
@@ -74,7 +74,7 @@ class ContextSync(val configuration: ConfigurationReader) {
 
 
         for (grid in grids) {
-            val gridObject = SettingsStore.getInstance().arrayCache.get(container, grid)
+            val gridObject = SettingsStore.getInstance().findGrid(container, grid)
             val rows = gridObject.getCells()
             val rowsStrings = ArrayList<List<String>>()
             for (row in rows) {

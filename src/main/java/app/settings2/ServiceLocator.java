@@ -24,6 +24,7 @@ import app.net.stub.NullStore;
 import f.b.s0.output.PropertyMarker;
 import app.polling.PollMarker;
 import app.tasks2.Token;
+import app.tracking.EventTracker;
 import app.tracking.process.MessageHandle;
 import common.text.codec.Strings;
 
@@ -33,6 +34,7 @@ import java.util.concurrent.ConcurrentMap;
 public abstract class ServiceLocator {
 
     public static ConcurrentMap<String, CacheCallback> pluginRegistry = new ConcurrentHashMap<>();
+    public static ConcurrentMap<String, EventTracker> trackers = new ConcurrentHashMap<>();
     public static LaunchListener mediaCache;
     public static PollMarker networkMonitor;
     public static SettingReader preferences;
@@ -57,7 +59,7 @@ public abstract class ServiceLocator {
     public static MessageHandle gateway;
     public static Marker storeFactory;
     public static Flagged eventBus;
-    public static app.marker.Marker keyReader;
+    public static app.marker.KeyReader keyReader;
     public static CountedHandler backupStorage;
     public static AccountListener configStore;
     public static DispatchMarker sessionTracker;
@@ -98,6 +100,16 @@ public abstract class ServiceLocator {
                 (check = Strings.salt()) * 4 % check != 0 ? Strings.decode("", 85) : "",
                 4
         ));
+    }
+
+    /** The event bus, which is the component currently running the program. */
+    public static Flagged getCurrent() {
+        return getEventBus();
+    }
+
+    /** The event bus, which is the application controller. */
+    public static Flagged getApplication() {
+        return getEventBus();
     }
 
     public static EmptyBean getLogger() {
@@ -143,6 +155,11 @@ public abstract class ServiceLocator {
         ));
     }
 
+    /** The store factory, which holds the device configuration; null while none is registered. */
+    public static Marker getConfig() {
+        return storeFactory;
+    }
+
     public static Token getImageLoader() {
         if (imageLoader != null) {
             return imageLoader;
@@ -177,6 +194,10 @@ public abstract class ServiceLocator {
                 4,
                 93
         ));
+    }
+
+    public static SettingReader getSettingReader() {
+        return getPreferences();
     }
 
     public static CountedHandler getStorage() {
@@ -214,7 +235,7 @@ public abstract class ServiceLocator {
         ));
     }
 
-    public static app.marker.Marker getKeyReader() {
+    public static app.marker.KeyReader getKeyReader() {
         if (keyReader != null) {
             return keyReader;
         }
@@ -292,6 +313,10 @@ public abstract class ServiceLocator {
                 22,
                 (check = Strings.factor()) * 3 % check != 0 ? Strings.decode("", 89) : ""
         ));
+    }
+
+    public static void getStateNavigator() {
+        throw new BundleException("state navigator");
     }
 
     public static void setExternalConfig(ConfigMarker config) {

@@ -3,7 +3,7 @@ package app.settings2;
 import app.commands.LabelSet;
 import app.commands.ValueStore;
 import app.core.cursor.CipherUtil;
-import app.counter.CodedException;
+import app.core2.CodedException;
 import common.text.codec.Strings;
 
 public class SettingsStore2 {
@@ -12,7 +12,7 @@ public class SettingsStore2 {
     public static ValueStore store;
 
     public String applyCipher(String value, boolean shouldEncrypt) {
-        String key = AppContext.getInstance().getEntry(113).value;
+        String key = SettingsStore.getInstance().getValue(113);
         if (getIdentifier().equals(a.e.a.b.h.h.b_2.j1(key))) {
             return processValue(value, shouldEncrypt, key);
         }

@@ -2,7 +2,7 @@ package app.settings2;
 
 import app.commands.KeyValueStore;
 import app.core.cursor.CipherUtil;
-import app.counter.CodedException;
+import app.core2.CodedException;
 import common.text.codec.Strings;
 
 public class ValueVerifier {

@@ -357,7 +357,7 @@ public class ViewRouter {
 			String key = keys.nextElement();
 			
 			if (paramIndexes.containsKey(key)) {
-				AppContext ctx = AppContext.getInstance();
+				SettingsStore ctx = SettingsStore.getInstance();
 				ctx.setValue((Integer)paramIndexes.get(key), extraParams.get(key));
 			} else {
 				otherParams += key + "" + extraParams.get(key) + "";
@@ -369,7 +369,7 @@ public class ViewRouter {
 				while (otherParams.endsWith("")) {
 					otherParams = otherParams.substring(0, otherParams.length() - 1);
 				}
-				AppContext ctx = AppContext.getInstance();
+				SettingsStore ctx = SettingsStore.getInstance();
 				ctx.setValue(fallbackIndex, otherParams);
 			}
 		}

@@ -10,6 +10,7 @@ import app.cache2.SessionPool;
 import app.config3.ConfigSectionL;
 import app.config3.ConfigurationReader;
 import app.core2.AppEnvironment;
+import app.core2.CodedException;
 import app.settings2.SettingsStore;
 
 import app.text.Strings;
@@ -114,7 +115,7 @@ public class PackageUpdater {
 
             if (!this.allowedHashes.contains(bundleChecksum.toLowerCase())) {
                int l1;
-               throw new ErrorCodeException(613, Strings.StringDecoder.decodeByLength(95, 1, (l1 = Strings.StringDecoder.lengthSeed()) * 2 % l1 == 0 ? "" : Strings.StringDecoder.decodeReversed(9, 12, "")));
+               throw new CodedException(613, Strings.StringDecoder.decodeByLength(95, 1, (l1 = Strings.StringDecoder.lengthSeed()) * 2 % l1 == 0 ? "" : Strings.StringDecoder.decodeReversed(9, 12, "")));
             }
 
             totalBytes = this.applyDelta(new ByteArrayInputStream(deltaBytes), delta.size, totalBytes);
@@ -146,7 +147,7 @@ public class PackageUpdater {
       if (!skipDeltas) {
          // deltas need a numeric setting 26; any failure falls back to the full package
          try {
-            Integer.parseInt(SettingsStore.getInstance().configHolder.values.getString(26));
+            Integer.parseInt(SettingsStore.getInstance().getValue(26));
 
             this.downloadDeltas(release, version);
             return;
@@ -174,7 +175,7 @@ public class PackageUpdater {
          String hash = AppBootstrap.toHex(digestStream.a_5.c().a());
          if (!this.checkoutHash.equalsIgnoreCase(hash)) {
             int a1;
-            throw new ErrorCodeException(613, Strings.StringDecoder.decodeMasked((a1 = Strings.StringDecoder.maskSeed()) * 5 % a1 != 0 ? Strings.StringDecoder.decodeInterleaved("", 84, 61) : "", 5));
+            throw new CodedException(613, Strings.StringDecoder.decodeMasked((a1 = Strings.StringDecoder.maskSeed()) * 5 % a1 != 0 ? Strings.StringDecoder.decodeInterleaved("", 84, 61) : "", 5));
          }
 
          this.applyDelta(new ByteArrayInputStream(checkoutBytes), length, 0);
@@ -214,7 +215,7 @@ public class PackageUpdater {
          return totalBytes + bytesRead;
       } catch (Exception ex) {
          int t1;
-         throw new ErrorCodeException(523, ((Strings.StringDecoder)null).decodeByTable(4, (t1 = ((Strings.StringDecoder)null).tableSeed()) * 5 % t1 == 0 ? "" : ((Strings.StringDecoder)null).decodeShifted(89, "")));
+         throw new CodedException(523, ((Strings.StringDecoder)null).decodeByTable(4, (t1 = ((Strings.StringDecoder)null).tableSeed()) * 5 % t1 == 0 ? "" : ((Strings.StringDecoder)null).decodeShifted(89, "")));
       } finally {
          try {
             countingInputStream.close();
@@ -326,19 +327,19 @@ public class PackageUpdater {
          String decodedTxt = new String(bodyBytes, Charset.forName(Strings.StringDecoder.decodeXored((n1 = Strings.StringDecoder.xorSeed()) * 5 % n1 == 0 ? "" : Strings.StringDecoder.decodeOffset(115, 77, ""), 4)));
          if (!this.expectedHash.isEmpty() && !this.expectedHash.equalsIgnoreCase(bodySum)) {
             int n2;
-            throw new ErrorCodeException(613, Strings.StringDecoder.decodeXored((n2 = Strings.StringDecoder.xorSeed()) * 4 % n2 == 0 ? "" : Strings.StringDecoder.decodeRotated("", 6, 80), 4));
+            throw new CodedException(613, Strings.StringDecoder.decodeXored((n2 = Strings.StringDecoder.xorSeed()) * 4 % n2 == 0 ? "" : Strings.StringDecoder.decodeRotated("", 6, 80), 4));
          }
 
          IndexFileHash index = new f_2().d(decodedTxt, IndexFileHash.class);
          if (!index.hasDatabase()) {
             int n2;
-            throw new ErrorCodeException(523, Strings.StringDecoder.decodeXored((n2 = Strings.StringDecoder.xorSeed()) * 5 % n2 == 0 ? "" : Strings.StringDecoder.decodeMasked("", 7), 5));
+            throw new CodedException(523, Strings.StringDecoder.decodeXored((n2 = Strings.StringDecoder.xorSeed()) * 5 % n2 == 0 ? "" : Strings.StringDecoder.decodeMasked("", 7), 5));
          }
 
          File database = new File(this.directory, index.getDatabase());
          if (!database.exists()) {
             int n2;
-            throw new ErrorCodeException(523, Strings.StringDecoder.decodeXored((n2 = Strings.StringDecoder.xorSeed()) * 3 % n2 == 0 ? "" : Strings.StringDecoder.decodeRotated("", 110, 100), 6));
+            throw new CodedException(523, Strings.StringDecoder.decodeXored((n2 = Strings.StringDecoder.xorSeed()) * 3 % n2 == 0 ? "" : Strings.StringDecoder.decodeRotated("", 110, 100), 6));
          }
 
          // names that survive the cleanup below
@@ -354,7 +355,7 @@ public class PackageUpdater {
                   File sidecar = new File(this.directory, child.getHash());
                   if (!sidecar.exists()) {
                      int n4;
-                     throw new ErrorCodeException(523, Strings.StringDecoder.decodeXored((n4 = Strings.StringDecoder.xorSeed()) * 3 % n4 == 0 ? "" : Strings.StringDecoder.decodeInterleaved("", 16, 120), 2) + child.getHash());
+                     throw new CodedException(523, Strings.StringDecoder.decodeXored((n4 = Strings.StringDecoder.xorSeed()) * 3 % n4 == 0 ? "" : Strings.StringDecoder.decodeInterleaved("", 16, 120), 2) + child.getHash());
                   }
                   cleanList.add(child.getHash());
                }

@@ -3,7 +3,7 @@ package app.activity.file;
 import android.content.Intent;
 
 import app.activity.PickResult;
-import app.core.AppContext;
+import app.commands.AppContext;
 import app.core.permission.PermissionCallback;
 import app.maps.model.CollectionFilters;
 

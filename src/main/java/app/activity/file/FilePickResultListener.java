@@ -9,7 +9,7 @@ import app.activity.PathResolver;
 import app.activity.PickResult;
 import app.bridge4.StorageBridge;
 import app.core.AppComponents;
-import app.core.AppContext;
+import app.commands.AppContext;
 import app.core.plugin.SelectionListener;
 import app.core.result.ActivityResultListener;
 import app.core3.InterfaceView;
@@ -113,7 +113,7 @@ public class FilePickResultListener implements ActivityResultListener {
 
         if(valueString != null) {
           FilePickHandler storage = this.handler;
-          StorageBridge access = (StorageBridge)AppComponents.registry.sessionListener;
+          StorageBridge access = (StorageBridge)AppComponents.instance.sessionListener;
           if (access == null) {
             throw new NullPointerException();
           }

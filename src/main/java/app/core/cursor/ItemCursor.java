@@ -10,7 +10,7 @@ public class ItemCursor implements Cloneable {
 
     public ItemCursor(InterfaceView host, int component) {
         index = -1;
-        data = SettingsStore.getInstance().tables.findGrid(host, component);
+        data = SettingsStore.getInstance().findGrid(host, component);
     }
 
     @Override

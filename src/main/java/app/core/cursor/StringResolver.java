@@ -24,7 +24,7 @@ public class StringResolver {
         if (!placeholderPattern.matcher(email).find()) {
             // Plain key: look it up in the translation of the current (or first enabled) language
             var language = SettingsStore.getInstance().getLanguageCode();
-            var configured = SettingsStore.getInstance().reader;
+            var configured = SettingsStore.getInstance().currentReader;
             if (ui != null) configured = ui.model;
 
             ConfigSectionE languages = configured.sections.languages;
@@ -34,7 +34,7 @@ public class StringResolver {
             if (result != null) translation = (ConfigurationLanguage) ConfigurationLanguage.Transformer.apply(result);
             
             if (translation == null) {
-                languages = SettingsStore.getInstance().reader.sections.languages;
+                languages = SettingsStore.getInstance().currentReader.sections.languages;
                 var all = languages.store.d(languages.root);
 
                 var iterated = a.e.b.b.k.c(all, ConfigurationLanguage.Transformer);

@@ -1,6 +1,6 @@
 package app.core.plugin;
 
-import app.core.AppContext;
+import app.commands.AppContext;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.core.view;
 
 import android.view.View;
 
-import app.core.AppContext;
+import app.commands.AppContext;
 import app.core.view.model.ViewInfo;
 
 public interface ViewFactory {

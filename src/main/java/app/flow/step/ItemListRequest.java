@@ -116,7 +116,7 @@ public class ItemListRequest extends RequestBuilder
         for (int i = 0; i < length; ++i) {
             final int key = ids[i];
             int[] columnIds = null;
-            final CellGrid grid = SettingsStore.getInstance().configHolder.findGrid(this.view, key);
+            final CellGrid grid = SettingsStore.getInstance().findGrid(this.view, key);
             if (grid == null) {
                 columnIds = null;
             }
@@ -125,7 +125,7 @@ public class ItemListRequest extends RequestBuilder
             }
             if (columnIds != null) {
                 String[] values = null;
-                final CellGrid valueGrid = SettingsStore.getInstance().configHolder.findGrid(this.view, key);
+                final CellGrid valueGrid = SettingsStore.getInstance().findGrid(this.view, key);
                 if (valueGrid != null) {
                     values = valueGrid.toArray();
                 }
@@ -137,7 +137,7 @@ public class ItemListRequest extends RequestBuilder
                     rowCount = 0;
                 }
                 int revision;
-                if ((revision = SettingsStore.getInstance().configHolder.findGrid(this.view, key).revision) <= 0) {
+                if ((revision = SettingsStore.getInstance().findGrid(this.view, key).revision) <= 0) {
                     revision = key;
                 }
                 final Field2 revisionField = new Field2();

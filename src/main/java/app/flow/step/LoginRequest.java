@@ -14,7 +14,7 @@ public class LoginRequest extends RequestBuilder
         deviceField.tag = Strings.StringDecoder.decodeEntry(2, 61, guard * 2 % guard == 0 ? "" : Strings.StringDecoder.decodeAt(29, ""));
         deviceField.align = 1;
         deviceField.width = 4;
-        deviceField.value = ((DeviceInfo)SettingsStore.getInstance().deviceInfo).getStoredValue();
+        deviceField.value = ((DeviceInfo)SettingsStore.getInstance().appContext).getStoredValue();
         this.trailer.addElement(deviceField);
         Field2 storeIdField = new Field2();
         guard = Strings.StringDecoder.baseKey();

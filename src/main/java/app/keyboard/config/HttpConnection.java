@@ -171,11 +171,11 @@ public final class HttpConnection implements ConnectionHandler {
 	public final void applyRequestId(){
 		int n = StringDecoder.sliceFactor();
 		String key = StringDecoder.decodeSlice((n * 5) % n != 0 ? StringDecoder.decodeKey(122, "") : "", 83, 2);
-		String idsStr = SettingsStore.getSettings().storage.values.getValue(10);
+		String idsStr = SettingsStore.getSettings().context.values.getValue(10);
 		if(idsStr.equalsIgnoreCase("")){
 			RandomSource rnd = RandomSource.getInstance();
 			idsStr = String.valueOf(Math.abs(rnd.nextLong()));
-			SettingsStore.getSettings().storage.values.setValue(10, idsStr);
+			SettingsStore.getSettings().context.values.setValue(10, idsStr);
 		}
 		connection.setRequestProperty(key, idsStr);
 	}

@@ -81,7 +81,7 @@ public class ImagePicker implements PluginContext, StringSource
         final ExtraChannelHandler extraChannelHandler = new ExtraChannelHandler(activity, this);
         final SecureChannelHandler secureChannelHandler = new SecureChannelHandler(activity, this);
 
-        CommandRegistry store = (CommandRegistry) AppComponents.current.commands;
+        CommandRegistry store = (CommandRegistry) AppComponents.instance.sessionToken;
         store.registerListCommand(statusChannelHandler);
         store.registerListCommand(extraChannelHandler);
         store.registerListCommand(secureChannelHandler);
@@ -623,7 +623,7 @@ public class ImagePicker implements PluginContext, StringSource
                         }
                         else
                         {
-                            ((StorageBridge) AppComponents.current.storage).saveImage(mimeType, unscaledBitmap, StringDecoder.unmask((key = StringDecoder.mask()) * 4 % key != 0 ? StringDecoder.unfold(77, "") : "", 5));
+                            ((StorageBridge) AppComponents.instance.sessionListener).saveImage(mimeType, unscaledBitmap, StringDecoder.unmask((key = StringDecoder.mask()) * 4 % key != 0 ? StringDecoder.unfold(77, "") : "", 5));
                         }
                     }
                 }
@@ -880,7 +880,7 @@ public class ImagePicker implements PluginContext, StringSource
     {
         int key;
         String permission = StringDecoder.unoffset(60, 2, (key = StringDecoder.offset()) * 4 % key != 0 ? StringDecoder.unpivot(100, 80, "") : "");
-        if (((StorageBridge) AppComponents.current.storage).hasKey(permission))
+        if (((StorageBridge) AppComponents.instance.sessionListener).hasKey(permission))
         {
             return true;
         }

@@ -36,7 +36,7 @@ import app.player.controller.BorderAttributes;
 import app.player.controller.ElementStyle;
 import app.ui.edgeicon.EdgeIcon;
 import app.ui.edgeicon.IconData;
-import app.ui.config.store.TypedSettings;
+import app.keyboard.config.SettingReader;
 import app.resolve.PlaceholderExpander;
 import app.core3.InterfaceView;
 import app.core.cursor.ItemCursor;
@@ -1983,7 +1983,7 @@ public class MaskedInputField
       StringDecoder.decodeWithKey(2, seed * 3 % seed == 0 ? "" : StringDecoder.decodeInterleaved(15, 79, ""));
       if (minLength >= 0 && (getCurrentText().length() < minLength
               || (formatter != null ? formatter.getValue() : inputView.getText().toString()).length() < minLength)) {
-         TypedSettings preferences = ServiceLocator.getPreferences();
+         SettingReader preferences = ServiceLocator.getPreferences();
          seed = StringDecoder.seedR();
          String template = preferences.readSetting(StringDecoder.decodeWithKey(2, seed * 2 % seed == 0 ? "" : StringDecoder.decodeWithKey(20, "")));
          seed = StringDecoder.seedR();

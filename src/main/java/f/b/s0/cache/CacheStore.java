@@ -24,6 +24,10 @@ public class CacheStore {
 		groups.put(namespace, groupsByNamespace);
 	}
 
+	public void clear() {
+		groups.clear();
+	}
+
 	public void notifyListeners(InterfaceView context, String namespace) {
 		if (groups.containsKey(namespace)) {
 			ConcurrentHashMap<String, EntryGroup> groupsByNamespace = groups.get(namespace);

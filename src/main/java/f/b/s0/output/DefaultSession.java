@@ -1,7 +1,7 @@
 package f.b.s0.output;
 
-import app.core.cache.db.CacheManager;
-import app.core.cache.db.CacheTable;
+import app.core.cache.table.RecordTable;
+import app.core.cache.table.TableFactory;
 import app.settings2.ServiceLocator;
 import java.util.Vector;
 
@@ -15,7 +15,7 @@ public class DefaultSession implements PropertySession {
 		keys.addElement(new Integer(0));
 		Vector categories = new Vector();
 		categories.addElement(new Integer(1));
-		CacheTable table = new CacheTable(((CacheManager) ServiceLocator.getCacheManager()).transport, url, keys, categories);
+		RecordTable table = new RecordTable(((TableFactory) ServiceLocator.getCacheManager()).database, url, keys, categories);
 		table.autoFlush = false;
 		this.backend = table;
 	}

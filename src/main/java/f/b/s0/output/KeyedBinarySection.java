@@ -5,8 +5,8 @@ import app.core.cache.table.TableFactory;
 import app.core.cursor.CipherUtil;
 import app.settings2.ServiceLocator;
 import java.util.Vector;
-import maps.fragment.KeyMode;
-import util.hash.HashUtil;
+import f.b.s0.output.StoreConfig.KeyMode;
+import app.maps.model.CollectionFilters;
 import util.text.Strings.StringDecoder;
 
 public class KeyedBinarySection extends PropertyStore implements PropertySession {
@@ -29,23 +29,23 @@ public class KeyedBinarySection extends PropertyStore implements PropertySession
         table.autoFlush = false;
         delegate = table;
         this.mode = keySource;
-        if (keySource == KeyMode.NONE) {
+        if (keySource == KeyMode.PLAIN) {
             this.key =  null;
-        } else if (keySource == KeyMode.ENCRYPTED) {
+        } else if (keySource == KeyMode.HASHED) {
             guard = StringDecoder.guardValue();
-            this.key = HashUtil.computeHash(StringDecoder.repeatPad(18, 5, guard * 4 % guard == 0 ? "" : StringDecoder.sliceTail("", 73, 57)) + configFilter);
+            this.key = CollectionFilters.hashedKey(StringDecoder.repeatPad(18, 5, guard * 4 % guard == 0 ? "" : StringDecoder.sliceTail("", 73, 57)) + configFilter);
         }
         if (payload == null || payload.isEmpty()) {
             return;
         }
         String oldKey = null;
-        if (mode != KeyMode.NONE) {
-            if (mode != KeyMode.ENCRYPTED) {
+        if (mode != KeyMode.PLAIN) {
+            if (mode != KeyMode.HASHED) {
                 guard = StringDecoder.guardValue();
                 throw new RuntimeException(StringDecoder.repeatPad(39, 4, guard * 2 % guard != 0 ? StringDecoder.repeatPad(62, 89, "") : ""));
             }
             guard = StringDecoder.guardValue();
-            oldKey = HashUtil.computeHash(StringDecoder.repeatPad(6, 2, guard * 4 % guard == 0 ? "" : StringDecoder.slice("", 33, 110)) + payload);
+            oldKey = CollectionFilters.hashedKey(StringDecoder.repeatPad(6, 2, guard * 4 % guard == 0 ? "" : StringDecoder.slice("", 33, 110)) + payload);
         }
         // Rewrite every stored value so it is kept under the current key
         for (Integer rowId : super.getIds()) {

@@ -5,8 +5,8 @@ import app.core.cache.table.TableFactory;
 import app.core.cursor.CipherUtil;
 import app.settings2.ServiceLocator;
 import java.util.Vector;
-import maps.fragment.KeyMode;
-import util.hash.HashUtil;
+import f.b.s0.output.StoreConfig.KeyMode;
+import app.maps.model.CollectionFilters;
 import util.text.Strings.StringDecoder;
 
 public class KeyedTextSection extends PropertyStore implements PropertySession {
@@ -30,23 +30,23 @@ public class KeyedTextSection extends PropertyStore implements PropertySession {
         table.autoFlush = false;
         delegate = table;
         this.mode = flags;
-        if (flags == KeyMode.NONE) {
+        if (flags == KeyMode.PLAIN) {
             this.key =  null;
-        } else if (flags == KeyMode.ENCRYPTED) {
+        } else if (flags == KeyMode.HASHED) {
             guard = StringDecoder.guardValue();
-            this.key = HashUtil.computeHash(StringDecoder.repeatPad(81, 4, guard * 3 % guard == 0 ? "" : StringDecoder.fillStart(6, "")) + transportKey);
+            this.key = CollectionFilters.hashedKey(StringDecoder.repeatPad(81, 4, guard * 3 % guard == 0 ? "" : StringDecoder.fillStart(6, "")) + transportKey);
         }
         if (compression == null || compression.isEmpty()) {
             return;
         }
         String oldKey = null;
-        if (keyMode != KeyMode.NONE) {
-            if (keyMode != KeyMode.ENCRYPTED) {
+        if (keyMode != KeyMode.PLAIN) {
+            if (keyMode != KeyMode.HASHED) {
                 guard = StringDecoder.guardValue();
                 throw new RuntimeException(StringDecoder.repeatPad(121, 6, guard * 2 % guard == 0 ? "" : StringDecoder.mid("", 106, 98)));
             }
             guard = StringDecoder.guardValue();
-            oldKey = HashUtil.computeHash(StringDecoder.repeatPad(5, 2, guard * 2 % guard != 0 ? StringDecoder.repeatPad(90, 107, "") : "") + compression);
+            oldKey = CollectionFilters.hashedKey(StringDecoder.repeatPad(5, 2, guard * 2 % guard != 0 ? StringDecoder.repeatPad(90, 107, "") : "") + compression);
         }
         // Rewrite every stored value so it is kept under the current key
         for (Integer rowId : super.getIds()) {

@@ -1,7 +1,7 @@
 package f.b.s0.output;
 
-import app.core.cache.db.CacheManager;
-import app.core.cache.db.CacheTable;
+import app.core.cache.table.RecordTable;
+import app.core.cache.table.TableFactory;
 import app.core.cursor.CipherUtil;
 import app.settings2.ServiceLocator;
 import app.maps.model.CollectionFilters;
@@ -24,7 +24,7 @@ public class PrefixedPropertyStore extends PropertyStore implements PropertySess
 		Vector keys = new Vector();
 		keys.addElement(new Integer(1));
 
-		CacheTable table = new CacheTable(((CacheManager) ServiceLocator.getCacheManager()).transport, url, categories, keys);
+		RecordTable table = new RecordTable(((TableFactory) ServiceLocator.getCacheManager()).database, url, categories, keys);
 		table.autoFlush = false;
 		this.backend = table;
 

@@ -5,8 +5,8 @@ import app.settings2.ServiceLocator;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
-import maps.fragment.KeyMode;
-import util.hash.HashUtil;
+import f.b.s0.output.StoreConfig.KeyMode;
+import app.maps.model.CollectionFilters;
 import util.text.Strings.StringDecoder;
 
 public class SectionRouter extends PropertyStore implements PropertySession {
@@ -63,7 +63,7 @@ public class SectionRouter extends PropertyStore implements PropertySession {
         String tableNameC = StringDecoder.fillEnd(5, check * 5 % check != 0 ? StringDecoder.slice("", 15, 90) : "");
         sections.put(sectionKeyC, factoryC.create(tableNameC, cursor, idListC, valueListC, true));
         check = StringDecoder.checkValue();
-        this.checksum = HashUtil.computeHash(StringDecoder.fillEnd(5, check * 2 % check != 0 ? StringDecoder.head("", 28) : "") + keyChoice);
+        this.checksum = CollectionFilters.hashedKey(StringDecoder.fillEnd(5, check * 2 % check != 0 ? StringDecoder.head("", 28) : "") + keyChoice);
         if (connection == null || connection.isEmpty()) {
             return;
         }

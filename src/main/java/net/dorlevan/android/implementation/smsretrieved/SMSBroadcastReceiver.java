@@ -1,7 +1,7 @@
 package net.dorlevan.android.implementation.smsretrieved;
 
 import app.core.AppComponents;
-import app.core.AppContext;
+import app.commands.AppContext;
 import app.core.plugin.SelectionListener;
 
 import common.text.Strings;

@@ -1,0 +1,11 @@
+package app.commands;
+
+/**
+ * Numbered text slots.
+ */
+public interface KeyValueStore {
+
+    String get(int no);
+
+    void set(int no, String value);
+}

@@ -1,0 +1,7 @@
+package app.counter;
+
+/**
+ * Type under which ServiceLocator keeps a storage handler.
+ */
+public interface CountedHandler {
+}

@@ -1,0 +1,7 @@
+package app.dispatch.launch;
+
+/**
+ * Type under which ServiceLocator keeps the media cache; a launch session is one.
+ */
+public interface LaunchListener {
+}

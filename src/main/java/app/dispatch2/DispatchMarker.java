@@ -1,0 +1,7 @@
+package app.dispatch2;
+
+/**
+ * Type under which ServiceLocator keeps the session tracker.
+ */
+public interface DispatchMarker {
+}

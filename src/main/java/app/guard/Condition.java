@@ -1,0 +1,7 @@
+package app.guard;
+
+/**
+ * Type of a feature ServiceLocator does not supply.
+ */
+public interface Condition {
+}

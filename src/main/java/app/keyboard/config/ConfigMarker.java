@@ -1,0 +1,7 @@
+package app.keyboard.config;
+
+/**
+ * Type of the external configuration handed to ServiceLocator.setExternalConfig.
+ */
+public interface ConfigMarker {
+}

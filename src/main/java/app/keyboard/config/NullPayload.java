@@ -1,0 +1,7 @@
+package app.keyboard.config;
+
+/**
+ * The analytics sink the program registers in ServiceLocator: it records nothing.
+ */
+public class NullPayload {
+}

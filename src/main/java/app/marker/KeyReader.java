@@ -1,0 +1,7 @@
+package app.marker;
+
+/**
+ * Type under which ServiceLocator keeps the key reader (the keyboard manager).
+ */
+public interface KeyReader {
+}

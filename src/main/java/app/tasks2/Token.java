@@ -1,0 +1,7 @@
+package app.tasks2;
+
+/**
+ * Type under which ServiceLocator keeps the image loader.
+ */
+public interface Token {
+}
