@@ -87,7 +87,7 @@ public class SettingsStore {
     public DownloadPlan gateway;
     public TrackingRegistry tracker = new TrackingRegistry();
     public Mode mode = Mode.TOKEN;
-    public String tag = "";
+    public String current;
 
     public SettingsStore() {
         this.context = new AppContext();
@@ -436,12 +436,13 @@ public class SettingsStore {
         return release == Integer.MIN_VALUE ? 0 : release;
     }
 
+    /** The tag waiting to be written with the next request; null while none was set. */
     public String currentTag() {
-        return tag;
+        return current;
     }
 
     public void setTag(String tag) {
-        this.tag = tag;
+        this.current = tag;
     }
 
     // ---- server session
