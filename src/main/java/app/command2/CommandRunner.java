@@ -57,7 +57,7 @@ public class CommandRunner implements Command {
 				failBadArg(lblCollection);
 			}
 			
-			int collection = a.e.a.b.h.h.b_2.M(PlaceholderExpander.expandFull(session, lblCollection.text, null));
+			int collection = app.maps.model.CollectionFilters.parseIntOrZero(PlaceholderExpander.expandFull(session, lblCollection.text, null));
 
 			Label lblLayout = this.args.get(2);
 			if(lblLayout.code != 3) {
@@ -98,7 +98,7 @@ public class CommandRunner implements Command {
 				failBadArg(lblCollection);
 			}
 			
-			int collection = a.e.a.b.h.h.b_2.M(PlaceholderExpander.expandFull(session, lblCollection.text, null));
+			int collection = app.maps.model.CollectionFilters.parseIntOrZero(PlaceholderExpander.expandFull(session, lblCollection.text, null));
 
 			Label lblLayout = this.args.get(2);
 			if(lblLayout.code != 3) {
@@ -138,7 +138,7 @@ public class CommandRunner implements Command {
 				failBadArg(lblCollection);
 			}
 			
-			int collection = a.e.a.b.h.h.b_2.M(PlaceholderExpander.expandFull(session, lblCollection.text, null));
+			int collection = app.maps.model.CollectionFilters.parseIntOrZero(PlaceholderExpander.expandFull(session, lblCollection.text, null));
 			
 			SettingsStore ss = SettingsStore.getInstance();
 			if(ss.applyGrid(session, layoutSetName, collection)) {
@@ -168,7 +168,7 @@ public class CommandRunner implements Command {
 				failBadArg(lblCollection);
 			}
 			
-			int collection = a.e.a.b.h.h.b_2.M(PlaceholderExpander.expandFull(session, lblCollection.getText(), null));
+			int collection = app.maps.model.CollectionFilters.parseIntOrZero(PlaceholderExpander.expandFull(session, lblCollection.getText(), null));
 			
 			SettingsStore ss = SettingsStore.getInstance();
 			if(ss.applyPager(session, layoutSetName, collection)) {

@@ -1,12 +1,12 @@
 package app.connection;
 
-public final class IgnoreResultContinuation implements a.e.a.b.m.a_2
+public final class IgnoreResultContinuation implements tasks.Continuation
 {
     public IgnoreResultContinuation() {
     }
     
     @Override
-    public final Object then(final a.e.a.b.m.h task) {
+    public final Object then(final tasks.Task task) {
         return null;
     }
 }

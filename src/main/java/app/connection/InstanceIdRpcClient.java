@@ -67,7 +67,7 @@ public final class InstanceIdRpcClient implements ActionClickListener {
     }
 
     @Override
-    public final a.e.a.b.m.h<Void> sendFlagged(String email, String scope, String name) {
+    public final tasks.Task<Void> sendFlagged(String email, String scope, String name) {
         Bundle bundle = new Bundle();
         int n = Decoder.optionSeed();
         String key = Decoder.unmask(n * 3 %n !=0? Decoder.decodeWithKey(31, "")
@@ -80,11 +80,11 @@ public final class InstanceIdRpcClient implements ActionClickListener {
                 : Decoder.decode("", 78), 4), "");
         int n4 = Decoder.optionSeed();
         return this.processResponse(sendRequest(email, scope, String.valueOf(Decoder.unmask(n4 * 2 %n4 !=0? Decoder.unscramble("", 50, 67)
-                : "", 5)).concat(String.valueOf(name)), bundle)).f(ThreadPools.DIRECT_EXECUTOR, new IgnoreResultContinuation());
+                : "", 5)).concat(String.valueOf(name)), bundle)).continueWith(ThreadPools.DIRECT_EXECUTOR, new IgnoreResultContinuation());
     }
 
     @Override
-    public final a.e.a.b.m.h<Void> sendUnflagged(String email, String scope, String name) {
+    public final tasks.Task<Void> sendUnflagged(String email, String scope, String name) {
         Bundle bundle = new Bundle();
         int n = Decoder.baseSeed();
         String key = Decoder.decode(n * 4 %n !=0? Decoder.decodeKeyed(95, 35,"")
@@ -94,17 +94,17 @@ public final class InstanceIdRpcClient implements ActionClickListener {
                 : Decoder.decodeWithKey(3, ""), 3)).concat(String.valueOf(name)));
         int n3 = Decoder.baseSeed();
         return this.processResponse(sendRequest(email, scope, String.valueOf(Decoder.decode(n3 * 4 %n3 !=0? Decoder.decodeRange("", 27, 74)
-                : "", 5)).concat(String.valueOf(name)), bundle)).f(
+                : "", 5)).concat(String.valueOf(name)), bundle)).continueWith(
                 ThreadPools.DIRECT_EXECUTOR,
                 new IgnoreResultContinuation()
         );
     }
 
-    public final a.e.a.b.m.h<String> processResponse(a.e.a.b.m.h<Bundle> from) {
-        return from.f(this.executor, new ResultExtractor(this));
+    public final tasks.Task<String> processResponse(tasks.Task<Bundle> from) {
+        return from.continueWith(this.executor, new ResultExtractor(this));
     }
 
-    public final a.e.a.b.m.h<Bundle> sendRequest(String appid, String scope,String requester, Bundle bs) {
+    public final tasks.Task<Bundle> sendRequest(String appid, String scope,String requester, Bundle bs) {
         int n = Decoder.paramSeed();
         bs.putString(Decoder.decodeKeyed(5, 116, n * 3 % n == 0 ? "" : Decoder.decodeWithKey(45, "")), requester);
         n = Decoder.paramSeed();
@@ -140,9 +140,9 @@ public final class InstanceIdRpcClient implements ActionClickListener {
         String lastKey = Decoder.decodeKeyed(1, 98, n * 2 % n != 0 ? Decoder.decodeKeyed(22, 44, "") : "");
         n = Decoder.paramSeed();
         bs.putString(lastKey, Decoder.decodeKeyed(4, 43, n * 4 % n != 0 ? Decoder.unscramble("", 50, 68) : ""));
-        a.e.a.b.m.i src = new a.e.a.b.m.i<>();
+        tasks.TaskCompletionSource src = new tasks.TaskCompletionSource<>();
         executor.execute(new SendRequestTask(this, bs, src));
-        return src.a;
+        return src.task;
     }
 
     @Override
@@ -151,12 +151,12 @@ public final class InstanceIdRpcClient implements ActionClickListener {
     }
 
     @Override
-    public final a.e.a.b.m.h<Void> clear(String email, String subtype) {
-        return a.e.a.b.h.h.b_2.i0(null);
+    public final tasks.Task<Void> clear(String email, String subtype) {
+        return app.maps.model.CollectionFilters.forResult(null);
     }
 
     @Override
-    public final a.e.a.b.m.h<String> fetchToken(String email, String category, String scope, String requester) {
+    public final tasks.Task<String> fetchToken(String email, String category, String scope, String requester) {
         return processResponse(sendRequest(email, scope, requester, new Bundle()));
     }
 

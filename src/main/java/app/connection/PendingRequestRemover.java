@@ -2,7 +2,7 @@ package app.connection;
 
 import android.util.Pair;
 
-public final class PendingRequestRemover implements a.e.a.b.m.a_2
+public final class PendingRequestRemover implements tasks.Continuation
 {
     public final Pair key;
     public final TokenRequestCache owner;
@@ -12,7 +12,7 @@ public final class PendingRequestRemover implements a.e.a.b.m.a_2
     }
     
     @Override
-    public final Object then(final a.e.a.b.m.h task) {
+    public final Object then(final tasks.Task task) {
         final TokenRequestCache owner = this.owner;
         final Pair key = this.key;
         synchronized (owner) {

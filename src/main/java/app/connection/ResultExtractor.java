@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import java.io.IOException;
 
-public final class ResultExtractor implements a.e.a.b.m.a_2
+public final class ResultExtractor implements tasks.Continuation
 {
     public final InstanceIdRpcClient owner;
     public ResultExtractor(InstanceIdRpcClient owner) {
         this.owner =owner;
     }
     @Override
-    public final Object then(a.e.a.b.m.h task) {
-        return InstanceIdRpcClient.extractToken((Bundle)task.i(IOException.class));
+    public final Object then(tasks.Task task) {
+        return InstanceIdRpcClient.extractToken((Bundle)task.getResult(IOException.class));
     }
 }

@@ -6,10 +6,10 @@ import java.io.IOException;
 
 public final class SendRequestTask implements Runnable
 {
-    public final a.e.a.b.m.i completer;
+    public final tasks.TaskCompletionSource completer;
     public final Bundle bundle;
     public final InstanceIdRpcClient owner;
-    public SendRequestTask(final InstanceIdRpcClient owner, final Bundle bundle, final a.e.a.b.m.i completer) {
+    public SendRequestTask(final InstanceIdRpcClient owner, final Bundle bundle, final tasks.TaskCompletionSource completer) {
         this.owner = owner;
         this.bundle = bundle;
         this.completer = completer;
@@ -19,12 +19,12 @@ public final class SendRequestTask implements Runnable
     public final void run() {
         final InstanceIdRpcClient owner = this.owner;
         final Bundle bundle = this.bundle;
-        final a.e.a.b.m.i completer = this.completer;
+        final tasks.TaskCompletionSource completer = this.completer;
         try {
-            completer.a.n(owner.messenger.send(bundle));
+            completer.task.setResult(owner.messenger.send(bundle));
         }
         catch (IOException ex) {
-            completer.a.m(ex);
+            completer.task.setException(ex);
         }
     }
 }

@@ -10,17 +10,17 @@ import util.text.Strings.Decoder;
 
 public final class TokenRequestCache
 {
-    public final Map<Pair<String,String>,a.e.a.b.m.h<String>> pendingRequests;
+    public final Map<Pair<String,String>,tasks.Task<String>> pendingRequests;
     public final Executor executor;
     
     public TokenRequestCache(final Executor executor) {
-        this.pendingRequests = new b.e.a_2<Pair<String, String>, a.e.a.b.m.h<String>>();
+        this.pendingRequests = new b.e.a_2<Pair<String, String>, tasks.Task<String>>();
         this.executor = executor;
     }
     
-    public final synchronized a.e.a.b.m.h<String> requestToken(final String s, final String s2, final TokenParams tokenParams) {
+    public final synchronized tasks.Task<String> requestToken(final String s, final String s2, final TokenParams tokenParams) {
         final Pair pair = new Pair(s, s2);
-        final a.e.a.b.m.h<String> task = this.pendingRequests.get(pair);
+        final tasks.Task<String> task = this.pendingRequests.get(pair);
         if (task != null) {
             int seed = Decoder.logSeed();
             if (Log.isLoggable(Decoder.decodeRange(seed * 3 % seed != 0 ? Decoder.decodeWithKey(110, "") : "", 2, 4), 3)) {
@@ -41,14 +41,14 @@ public final class TokenRequestCache
             int seed3 = Decoder.logSeed();
             Decoder.decodeRange(seed3 * 2 % seed3 == 0 ? "" : Decoder.unshift("", 61, 88), 75, 5);
         }
-        final a.e.a.b.m.h<String> request = tokenParams.instanceId.d.fetchToken(tokenParams.senderId, tokenParams.scope, tokenParams.firebaseInstanceId, tokenParams.subtype);
+        final tasks.Task<String> request = tokenParams.instanceId.d.fetchToken(tokenParams.senderId, tokenParams.scope, tokenParams.firebaseInstanceId, tokenParams.subtype);
         final Executor executor = this.executor;
         final PendingRequestRemover remover = new PendingRequestRemover(this, pair);
-        final a.e.a.b.m.e0 source = (a.e.a.b.m.e0) request;
+        final tasks.TaskImpl source = (tasks.TaskImpl) request;
         // Chains the remover onto the request; the chained task is what gets cached.
-        final a.e.a.b.m.e0 pending = new a.e.a.b.m.e0<>();
-        source.b_4.b(new a.e.a.b.m.p<>(executor, remover, pending));
-        source.t();
+        final tasks.TaskImpl pending = new tasks.TaskImpl<>();
+        source.listenerQueue.enqueue(new tasks.ContinueWithTaskListener<>(executor, remover, pending));
+        source.notifyIfComplete();
         this.pendingRequests.put(pair, pending);
         return pending;
     }

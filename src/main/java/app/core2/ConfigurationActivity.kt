@@ -38,7 +38,7 @@ import app.layout.component.BaseTextField
 import app.layout.component.TextInputView
 import app.layout.component.ViewGroupWrapper
 import app.loader.DynamiteLoader
-import maps.fragment.Flags
+import app.maps.model.CollectionFilters
 import app.settings2.LocaleObserver
 import app.settings2.SettingsStore
 import app.settings2.ViewRouter
@@ -519,7 +519,7 @@ open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateCont
         ensureSessionTimer()
         ViewRouter.observers.clear()
         ViewRouter.observers.addElement(this)
-        Flags.CollectionFilters.attach(bundle)
+        CollectionFilters.attach(bundle)
         ready = true
         if (Build.VERSION.SDK_INT >= 28) {
             // a secondary process needs its own WebView data directory
@@ -584,7 +584,7 @@ open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateCont
             }
         }
         saveViewState(bundle)
-        Flags.CollectionFilters.attach(bundle)
+        CollectionFilters.attach(bundle)
         bundle.clear()
     }
 
@@ -598,7 +598,7 @@ open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateCont
 
     public override fun onStop() {
         super.onStop()
-        saveViewState(Flags.CollectionFilters.savedBundle)
+        saveViewState(CollectionFilters.savedStates)
         checkPipState(PipController.PipState.BACKGROUND)
     }
 
@@ -650,7 +650,7 @@ open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateCont
                     AppController.getInstance().visible = false
                 }
                 finishStartup(Strings.decodeSwap(Strings.swapSeed().let { if (it * 5 % it != 0) Strings.decodeRotate("", 86, 51) else "" }, 2, 42))
-                restoreViewState(Flags.CollectionFilters.savedBundle)
+                restoreViewState(CollectionFilters.savedStates)
             }
         }
 
@@ -796,7 +796,7 @@ open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateCont
 
     public override fun onRestoreInstanceState(bundle: Bundle) {
         super.onRestoreInstanceState(bundle)
-        Flags.CollectionFilters.attach(bundle)
+        CollectionFilters.attach(bundle)
     }
 
     public override fun onUserLeaveHint() {

@@ -67,7 +67,7 @@ public abstract class PermissionRequest2 extends b.b.a.h
 	
 	public static int percentToPx(float percent)
 	{
-		return (int)(((double)(Math.max(l_w, a.e.a.b.h.h.b_2.L0()) * percent / 100.0f)) + 0.5d);
+		return (int)(((double)(Math.max(l_w, app.maps.model.CollectionFilters.getScreenWidth()) * percent / 100.0f)) + 0.5d);
 	}
 
 	public ProgressDialog progressDialog;
@@ -357,11 +357,11 @@ public abstract class PermissionRequest2 extends b.b.a.h
 		
 		if (resourceId > 0 && getResources().getBoolean(resourceId))
 		{
-			ml = a.e.a.b.h.h.b_2.M0(this.getApplicationContext(), this);
+			ml = app.maps.model.CollectionFilters.getNavigationBarHeight(this);
 		}
 		else
 		{
-			ml = a.e.a.b.h.h.b_2.I0(this.getApplicationContext());
+			ml = app.maps.model.CollectionFilters.getNavigationBarHeight(this.getApplicationContext());
 		}
 		
 		if (ml==0)
@@ -379,7 +379,7 @@ public abstract class PermissionRequest2 extends b.b.a.h
             }
 		}
 		
-    	int end = a.e.a.b.h.h.b_2.K0(this.getApplicationContext()).y;
+    	int end = app.maps.model.CollectionFilters.getRealScreenSize(this.getApplicationContext()).y;
 	
 	    int mNew;
 	    

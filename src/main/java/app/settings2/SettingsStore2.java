@@ -13,7 +13,7 @@ public class SettingsStore2 {
 
     public String applyCipher(String value, boolean shouldEncrypt) {
         String key = AppContext.getInstance().getEntry(113).value;
-        if (getIdentifier().equals(a.e.a.b.h.h.b_2.j1(key))) {
+        if (getIdentifier().equals(app.maps.model.CollectionFilters.hashedKey(key))) {
             return processValue(value, shouldEncrypt, key);
         }
         int check;

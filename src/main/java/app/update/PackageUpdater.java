@@ -59,7 +59,7 @@ public class PackageUpdater {
       try {
          gZIPInputStream = new GZIPInputStream(new BufferedInputStream(indexInputStream));
          byte[] indexBytes = a.e.b.d.c_2.c(gZIPInputStream);
-         String indexHash = AppBootstrap.toHex(a.e.a.b.h.h.b_2.S1(indexBytes));
+         String indexHash = AppBootstrap.toHex(app.maps.model.CollectionFilters.sha256(indexBytes));
 
          String storedHash;
          try {
@@ -321,7 +321,7 @@ public class PackageUpdater {
       try {
          gZIPInputStream = new GZIPInputStream(new BufferedInputStream(inputStream));
          byte[] bodyBytes = a.e.b.d.c_2.c(gZIPInputStream);
-         String bodySum = AppBootstrap.toHex(a.e.a.b.h.h.b_2.S1(bodyBytes));
+         String bodySum = AppBootstrap.toHex(app.maps.model.CollectionFilters.sha256(bodyBytes));
          int n1;
          String decodedTxt = new String(bodyBytes, Charset.forName(Strings.StringDecoder.decodeXored((n1 = Strings.StringDecoder.xorSeed()) * 5 % n1 == 0 ? "" : Strings.StringDecoder.decodeOffset(115, 77, ""), 4)));
          if (!this.expectedHash.isEmpty() && !this.expectedHash.equalsIgnoreCase(bodySum)) {
@@ -426,7 +426,7 @@ public class PackageUpdater {
       }
 
       byte[] bodyBytes = a.e.b.d.c_2.c(new FileInputStream(file));
-      return AppBootstrap.toHex(a.e.a.b.h.h.b_2.S1(bodyBytes));
+      return AppBootstrap.toHex(app.maps.model.CollectionFilters.sha256(bodyBytes));
    }
 
    public boolean applyStoredConfiguration() {

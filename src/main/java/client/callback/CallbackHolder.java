@@ -1,3 +1,3 @@
 package client.callback;
 
-public final class CallbackHolder implements a.e.a.b.b.a.e.a_2 {}
+public final class CallbackHolder implements signin.annotation.SdkSignInMarker {}

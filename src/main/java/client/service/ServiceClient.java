@@ -13,10 +13,10 @@ import com.google.android.gms.common.internal.GmsClient;
 import common.text.strings.StringDecoder;
 
 public final class ServiceClient extends GmsClient {
-  public final a.e.a.b.b.a.a_2.a_3 extraArgs;
+  public final auth.signin.AuthApi.LegacyOptions extraArgs;
 
   public ServiceClient(Context context, Looper looper, ClientSettings settings,
-      a.e.a.b.b.a.a_2.a_3 args, GoogleApiClient.ConnectionCallbacks callbacks,
+      auth.signin.AuthApi.LegacyOptions args, GoogleApiClient.ConnectionCallbacks callbacks,
       GoogleApiClient.OnConnectionFailedListener listener) {
     super(context, looper, 68, settings, callbacks, listener);
     extraArgs = args;

@@ -83,7 +83,7 @@ public abstract class CipherUtil {
             encrypted = AppBootstrap.hexToBytes(data);
         }
         
-        byte[] encryptedBytes = crypt(encrypted, a.e.a.b.h.h.b_2.k1(key.getBytes()), defaultKey, true, false);
+        byte[] encryptedBytes = crypt(encrypted, app.maps.model.CollectionFilters.md5(key.getBytes()), defaultKey, true, false);
         return new StringBuffer("").append(AppBootstrap.toHex(encryptedBytes)).toString();
     }
 
@@ -101,17 +101,17 @@ public abstract class CipherUtil {
 
     public static String encryptWithCharset(String content, String key, String charsetName) {
         try {
-            return encryptToString(content.toString().getBytes(charsetName), a.e.a.b.h.h.b_2.k1(key.getBytes()));
+            return encryptToString(content.toString().getBytes(charsetName), app.maps.model.CollectionFilters.md5(key.getBytes()));
         } catch (UnsupportedEncodingException e) {
-            return encryptToString(content.toString().getBytes(), a.e.a.b.h.h.b_2.k1(key.getBytes()));
+            return encryptToString(content.toString().getBytes(), app.maps.model.CollectionFilters.md5(key.getBytes()));
         }
     }
 
     public static String decryptWithCharset(String content, String key, String charsetName) {
         try {
-            return decryptWithKey(new String(content.toString().getBytes(charsetName)), AppBootstrap.toHex(emptyBytes), a.e.a.b.h.h.b_2.k1(key.getBytes()));
+            return decryptWithKey(new String(content.toString().getBytes(charsetName)), AppBootstrap.toHex(emptyBytes), app.maps.model.CollectionFilters.md5(key.getBytes()));
         } catch (UnsupportedEncodingException e) {
-            return decryptWithKey(content, AppBootstrap.toHex(emptyBytes), a.e.a.b.h.h.b_2.k1(key.getBytes()));
+            return decryptWithKey(content, AppBootstrap.toHex(emptyBytes), app.maps.model.CollectionFilters.md5(key.getBytes()));
         }
     }
 }

@@ -35,7 +35,7 @@ public class ItemCursor implements Cloneable {
 
     public String getText(int entry, String text) {
         if (this.data == null) return "";
-        return a.e.a.b.h.h.b_2.j0(this.data.cellForColumn(this.index, entry), text); 
+        return app.maps.model.CollectionFilters.valueOrDefault(this.data.cellForColumn(this.index, entry), text); 
     }
 
     public void reset() {

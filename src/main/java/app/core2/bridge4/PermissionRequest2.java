@@ -278,7 +278,7 @@ public class PermissionRequest2 implements ProgressCallback {
                     ItemContainer viewer = new ItemContainer();
                     viewer.description = (layout.properties.description);
                     viewer.width = LayoutConstants.FILL;
-                    viewer.height = CollectionFilters.defaultHeight();
+                    viewer.height = CollectionFilters.getDisplayHeight();
 
                     if (viewer.description.equals(""))
                         pageRenderer.rootLayout.setOrientation(LinearLayout.HORIZONTAL);

@@ -3,7 +3,7 @@ package app.flow.step;
 import app.archive.AppBootstrap;
 import f.b.s0.base64.Base64Codec;
 import f.b.s0.download.PackageDownloader;
-import maps.fragment.Flags;
+import app.maps.model.CollectionFilters;
 import app.settings2.ServiceLocator;
 import app.settings2.SettingsStore;
 import common.text.Strings;
@@ -346,7 +346,7 @@ public abstract class RequestBuilder {
 		
         if (signMode == SettingsStore.StoreMode.PLAIN) {
         
-            digest = Flags.CollectionFilters.normalize(product.toString());
+            digest = CollectionFilters.hashedKey(product.toString());
         }
         else if (signMode == SettingsStore.StoreMode.SIGNED) {
          

@@ -239,8 +239,8 @@ public class ComponentLayout extends LinearLayout implements ComponentPresenter,
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        String widthModeName = CollectionFilters.modeName(widthMode);
-        String heightModeName = CollectionFilters.modeName(heightMode);
+        String widthModeName = CollectionFilters.measureModeName(widthMode);
+        String heightModeName = CollectionFilters.measureModeName(heightMode);
         key = StringDecoder.nextKey();
         StringDecoder.decode(98, 2, key * 5 % key == 0 ? "" : StringDecoder.xorWith(115, ""));
         sb = new StringBuilder().append(getTag());
@@ -321,7 +321,7 @@ public class ComponentLayout extends LinearLayout implements ComponentPresenter,
         int childCount = getChildCount();
         int childrenHeight;
         if (isFlagEnabled()) {
-            HashMap<SizeKey, Float> measured = CollectionFilters.measureContent(this, widthSize, heightSize, inEventParent);
+            HashMap<SizeKey, Float> measured = app.layout.LayoutUtils.measureAbsolute(this, widthSize, heightSize, inEventParent);
             double measuredHeight = measured.get(SizeKey.HEIGHT).floatValue();
             childrenHeight = (int) (measuredHeight + 0.5d);
             if (this.fixedWidth == -1 && this.widthPercentage == -1.0f) {

@@ -289,8 +289,8 @@ public class ComponentPanel extends g_2 implements PanelComponent, ActionClickLi
 		int width = android.view.View.MeasureSpec.getSize(widthMeasureSpec);
 		int height = android.view.View.MeasureSpec.getSize(heightMeasureSpec);
 		
-		String widthModeName = a.e.a.b.h.h.b_2.G0(widthMode);
-		String heightModeName = a.e.a.b.h.h.b_2.G0(heightMode);
+		String widthModeName = app.maps.model.CollectionFilters.measureModeName(widthMode);
+		String heightModeName = app.maps.model.CollectionFilters.measureModeName(heightMode);
 		
 		key = b.r.a_2.a_3.n();
 		b.r.a_2.a_3.o(key * 3 % key != 0 ? b.r.a_2.a_3.i(71, 62, "")

@@ -561,8 +561,8 @@ public class KeyboardWebView extends WebView implements CellLayoutBase, ExitCall
         int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
         int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
-        String widthModeName = CollectionFilters.describeMeasureMode(widthMode);
-        String heightModeName = CollectionFilters.describeMeasureMode(heightMode);
+        String widthModeName = CollectionFilters.measureModeName(widthMode);
+        String heightModeName = CollectionFilters.measureModeName(heightMode);
         // An unspecified zero height is replaced with a very large one
         if (heightMode == 0 && heightSize == 0)
         {

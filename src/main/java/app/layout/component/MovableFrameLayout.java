@@ -335,8 +335,8 @@ public abstract class MovableFrameLayout extends FrameLayout implements FrameCom
         int childHeightSize = MeasureSpec.getSize(heightMeasureSpec);
         int childWidthMode = MeasureSpec.getMode(widthMeasureSpec);
         int childHeightMode = MeasureSpec.getMode(heightMeasureSpec);
-        String wmode = a.e.a.b.h.h.b_2.G0(childWidthMode);
-        String hmode = a.e.a.b.h.h.b_2.G0(childHeightMode);
+        String wmode = app.maps.model.CollectionFilters.measureModeName(childWidthMode);
+        String hmode = app.maps.model.CollectionFilters.measureModeName(childHeightMode);
         int guard5 = b.r.a_2.a_3.t();
         b.r.a_2.a_3.u(2, guard5 * 4 % guard5 != 0 ? b.r.a_2.a_3.d(60, 28, "") : "");
         StringBuilder modeMessage = new StringBuilder().append(getTag());

@@ -310,8 +310,8 @@ public class PercentScrollView extends HorizontalScrollView implements Component
             int scrollVerticalMode = View.MeasureSpec.getMode(heightMeasureSpec);
             int measureWidth = View.MeasureSpec.getSize(widthMeasureSpec);
             int measureHeight = View.MeasureSpec.getSize(heightMeasureSpec);
-            CollectionFilters.describeMeasureMode(scrollMode);
-            CollectionFilters.describeMeasureMode(scrollVerticalMode);
+            CollectionFilters.measureModeName(scrollMode);
+            CollectionFilters.measureModeName(scrollVerticalMode);
             resolveMargins();
             measureWidth -= (leftMargin + rightMargin);
             measureHeight -= (topMargin + bottomMargin);

@@ -272,8 +272,8 @@ public class PercentTableLayout extends TableLayout implements PanelComponent {
 		int widthSize = MeasureSpec.getSize(widthMeasureSpec);
 		int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-		a.e.a.b.h.h.b_2.G0(widthMode);
-		a.e.a.b.h.h.b_2.G0(heightMode);
+		app.maps.model.CollectionFilters.measureModeName(widthMode);
+		app.maps.model.CollectionFilters.measureModeName(heightMode);
 
 		if (fixedHeight != -1) {
 			heightSize = fixedHeight;

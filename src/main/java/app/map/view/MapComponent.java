@@ -220,7 +220,7 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
 
         //Get marker elements
         ConfigurationVisualComponentVTMap configuration = (ConfigurationVisualComponentVTMap) component;
-        Collection markers = a.e.a.b.h.h.b_2.e0(configuration.component.children, new ConfigurationVisualComponentVTMap$1());
+        Collection markers = app.maps.model.CollectionFilters.filter(configuration.component.children, new ConfigurationVisualComponentVTMap$1());
         Collection<ConfigurationElementVTMapMarker> elements = k.c(new ArrayList(markers), ConfigurationElementVTMapMarker.Transformer);
 
         //Parse markers
@@ -266,10 +266,10 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
                     String description = PlaceholderExpander.expandFull(scope,marker.getAttribute(b.r.a_2.a_3.k(j6 * 4 % j6 != 0
                             ? b.r.a_2.a_3.g("", 76, 104) : "", 4, 31)),cursor);
                     int j7 = b.r.a_2.a_3.j();
-                    Integer addressColor = a.e.a.b.h.h.b_2.F1(PlaceholderExpander.expandFull(scope,marker.getAttribute(b.r.a_2.a_3.k(j7 * 2 % j7 == 0 ? ""
+                    Integer addressColor = app.maps.model.CollectionFilters.parseColor(PlaceholderExpander.expandFull(scope,marker.getAttribute(b.r.a_2.a_3.k(j7 * 2 % j7 == 0 ? ""
                             : b.r.a_2.a_3.m(90, 96, ""), 3, 92)),cursor));
                     int j8 = b.r.a_2.a_3.j();
-                    Integer descriptionColor = a.e.a.b.h.h.b_2.F1(PlaceholderExpander.expandFull(scope,marker.getAttribute(b.r.a_2.a_3.k(j8 * 3 % j8 != 0
+                    Integer descriptionColor = app.maps.model.CollectionFilters.parseColor(PlaceholderExpander.expandFull(scope,marker.getAttribute(b.r.a_2.a_3.k(j8 * 3 % j8 != 0
                             ? b.r.a_2.a_3.i(55, 100, "") : "", 1, 4)),cursor));
                     int j9 = b.r.a_2.a_3.j();
                     String iconPath = PlaceholderExpander.expandFull(scope,marker.getAttribute(b.r.a_2.a_3.k(j9 * 2 % j9 == 0 ? ""
@@ -330,10 +330,10 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
                     String description = PlaceholderExpander.expandFull(scope,marker.getAttribute(b.r.a_2.a_3.k(j5 * 4 % j5 != 0
                             ? b.r.a_2.a_3.g("", 97, 11) : "", 4, 103)),null);
                     int j6 = b.r.a_2.a_3.j();
-                    Integer addressColor = a.e.a.b.h.h.b_2.F1(PlaceholderExpander.expandFull(scope, marker.getAttribute(b.r.a_2.a_3.k(j6 * 2 % j6 != 0
+                    Integer addressColor = app.maps.model.CollectionFilters.parseColor(PlaceholderExpander.expandFull(scope, marker.getAttribute(b.r.a_2.a_3.k(j6 * 2 % j6 != 0
                             ? b.r.a_2.a_3.i(86, 125, "") : "", 4, 117)), null));
                     int j7 = b.r.a_2.a_3.j();
-                    Integer descriptionColor = a.e.a.b.h.h.b_2.F1(PlaceholderExpander.expandFull(scope, marker.getAttribute(b.r.a_2.a_3.k(j7 * 4 % j7 != 0
+                    Integer descriptionColor = app.maps.model.CollectionFilters.parseColor(PlaceholderExpander.expandFull(scope, marker.getAttribute(b.r.a_2.a_3.k(j7 * 4 % j7 != 0
                             ? b.r.a_2.a_3.m(2, 4, "") : "", 3, 80)), null));
                     int j8 = b.r.a_2.a_3.j();
                     String iconPath = PlaceholderExpander.expandFull(scope, marker.getAttribute(b.r.a_2.a_3.k(j8 * 5 % j8 != 0
@@ -424,7 +424,7 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
                     Bitmap fromIcon = AppEnvironment.getInstance().getHelper().getBitmap(fromIconPath,iconWidth,iconHeight,true);
                     Bitmap toIcon = AppEnvironment.getInstance().getHelper().getBitmap(toIconPath,iconWidth,iconHeight,true);
                     int r11 = b.r.a_2.a_3.r();
-                    Integer strokeColor = a.e.a.b.h.h.b_2.F1(PlaceholderExpander.expandFull(scope,route.getAttribute(b.r.a_2.a_3.s(3,
+                    Integer strokeColor = app.maps.model.CollectionFilters.parseColor(PlaceholderExpander.expandFull(scope,route.getAttribute(b.r.a_2.a_3.s(3,
                             r11 * 5 % r11 == 0 ? "" : b.r.a_2.a_3.b("", 124))), cursor));
                     int r12 = b.r.a_2.a_3.r();
                     b.r.a_2.a_3.s(5, r12 * 3 % r12 != 0 ? b.r.a_2.a_3.q("", 29, 12) : "");
@@ -488,7 +488,7 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
                     Bitmap fromIcon = AppEnvironment.getInstance().getHelper().getBitmap(fromIconPath,iconWidth,iconHeight,true);
                     Bitmap toIcon = AppEnvironment.getInstance().getHelper().getBitmap(toIconPath,iconWidth,iconHeight,true);
                     int r10 = b.r.a_2.a_3.r();
-                    Integer strokeColor = a.e.a.b.h.h.b_2.F1(PlaceholderExpander.expandFull(scope,route.getAttribute(b.r.a_2.a_3.s(6,
+                    Integer strokeColor = app.maps.model.CollectionFilters.parseColor(PlaceholderExpander.expandFull(scope,route.getAttribute(b.r.a_2.a_3.s(6,
                             r10 * 5 % r10 == 0 ? "" : b.r.a_2.a_3.q("", 120, 9))), null));
                     int r11 = b.r.a_2.a_3.r();
                     b.r.a_2.a_3.s(5, r11 * 5 % r11 == 0 ? "" : b.r.a_2.a_3.q("", 18, 71));

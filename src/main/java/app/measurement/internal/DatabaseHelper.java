@@ -58,7 +58,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onCreate(SQLiteDatabase database) {
-        CollectionFilters.createTables(this.owner.getLogger(), database);
+        CollectionFilters.initialize(this.owner.getLogger(), database);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         seed = seedA();
         String columns = decodeB(seed * 5 % seed == 0 ? "" : decodeU(44, ""), 3);
         seed = seedA();
-        CollectionFilters.verifySchema(logger, database, tableName, columns, decodeB(seed * 5 % seed == 0 ? "" : decodeS(56, ""), 3), null);
+        CollectionFilters.ensureTable(logger, database, tableName, columns, decodeB(seed * 5 % seed == 0 ? "" : decodeS(56, ""), 3), null);
     }
 
     @Override

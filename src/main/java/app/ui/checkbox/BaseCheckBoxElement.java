@@ -92,7 +92,7 @@ public abstract class BaseCheckBoxElement<V extends IndicatorView>
         fontSize = getFloatAttribute(StringDecoder.decode(6, 8, sizeSeed * 5 % sizeSeed != 0 ? StringDecoder.unpack("", 7, 108) : ""));
         if (fontSize == null) {
             int defaultSeed = StringDecoder.decodeSeed();
-            fontSize = CollectionFilters.resolveFontSize(activity, StringDecoder.decode(4, 64, defaultSeed * 4 % defaultSeed != 0 ? StringDecoder.restore("", 82, 44) : ""), true);
+            fontSize = CollectionFilters.parseDimension(activity, StringDecoder.decode(4, 64, defaultSeed * 4 % defaultSeed != 0 ? StringDecoder.restore("", 82, 44) : ""), true);
         }
         widget.setFontSize(fontSize);
     }

@@ -158,9 +158,9 @@ public class ComponentConfig {
         }
     }
 
-    public float getHeightPx() { return CollectionFilters.toPixels(this.context, this.height, this.mode == Edge.PARENT); }
+    public float getHeightPx() { return CollectionFilters.parseDimension(this.context, this.height, this.mode == Edge.PARENT); }
 
-    public float getWidthPx() { return CollectionFilters.toPixels(this.context, this.width, this.mode == Edge.PARENT); }
+    public float getWidthPx() { return CollectionFilters.parseDimension(this.context, this.width, this.mode == Edge.PARENT); }
 
     public final FitMode parseFit(String mode, FitMode def) {
 

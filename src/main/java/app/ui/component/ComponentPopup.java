@@ -176,7 +176,7 @@ public class ComponentPopup extends BaseComponent {
         float heightPercent = getHeightPercent();
         int height;
         height = heightPercent == -1 ? ViewGroup.LayoutParams.WRAP_CONTENT
-                : (int) ((fullHeight ? BarAwareActivity.lastHeight : CollectionFilters.getAvailableHeight()) * heightPercent / 100f);
+                : (int) ((fullHeight ? BarAwareActivity.lastHeight : CollectionFilters.getDisplayHeight()) * heightPercent / 100f);
         if (dialog != null)
             dialog.getWindow().setLayout(width, height);
     }

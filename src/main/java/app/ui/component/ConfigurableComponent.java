@@ -129,7 +129,7 @@ public class ConfigurableComponent extends BaseComponent
 
         applyComponentStyle();
 
-        contentView = contentFactory.createView(CollectionFilters.getContent(interfaceView), this);
+        contentView = contentFactory.createView(CollectionFilters.toAppContext(interfaceView), this);
         if (contentView == null)
         {
             return;

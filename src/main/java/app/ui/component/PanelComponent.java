@@ -521,14 +521,14 @@ public class PanelComponent extends CompositeComponent {
 
         if (invalidateFrom != null) {
             String invalidateFor = PlaceholderExpander.expandFull(this.scope, invalidateFrom, context);
-            Integer color = a.e.a.b.h.h.b_2.F1(invalidateFor);
+            Integer color = app.maps.model.CollectionFilters.parseColor(invalidateFor);
             if (color != null)
                 canvas.drawColor(color);
         }
 
         int colorKey = b.r.a_2.a_3.h();
         String backGroundColor = this.component.getAttribute(b.r.a_2.a_3.i(1, 18, colorKey * 5 % colorKey == 0 ? "" : b.r.a_2.a_3.q("", 9, 21)));
-        Integer color = a.e.a.b.h.h.b_2.F1(PlaceholderExpander.expandFull(this.scope, backGroundColor, context));
+        Integer color = app.maps.model.CollectionFilters.parseColor(PlaceholderExpander.expandFull(this.scope, backGroundColor, context));
         if (color != null)
             canvas.drawColor(color);
 

@@ -132,7 +132,7 @@ public class StaticTablePresenter extends ComponentPresenter {
 						((PanelComponent)current.getView()).setHeightPercentage(hi);
 						percentageRows[currentRow].setHeightPercentage(hi);
 					} else {
-						((PanelComponent)current.getView()).setFixedHeight((int)a.e.a.b.h.h.b.J1(this.activity, h, false));
+						((PanelComponent)current.getView()).setFixedHeight((int)app.maps.model.CollectionFilters.parseDimension(this.activity, h, false));
 						((PanelComponent)current.getView()).setHeightPercentage(-1);
 					}
 				}else{
@@ -145,7 +145,7 @@ public class StaticTablePresenter extends ComponentPresenter {
 					if (wi!=Float.MIN_VALUE) {
 						((PanelComponent)current.getView()).setWidthPercentage(wi);
 					} else {
-						((PanelComponent)current.getView()).setFixedWidth((int)a.e.a.b.h.h.b.J1(this.activity, w, true));
+						((PanelComponent)current.getView()).setFixedWidth((int)app.maps.model.CollectionFilters.parseDimension(this.activity, w, true));
 					}
 				}else{
 					((PanelComponent)current.getView()).setFixedWidth(-1);
@@ -206,13 +206,13 @@ public class StaticTablePresenter extends ComponentPresenter {
 		String borderTopStyleName = component.getAttribute(Strings.decodeShifted(6, (seed = Strings.secondaryKey()) * 5 % seed != 0 ? Strings.decodeShifted(94, "") : ""));
 		Integer borderTopColor = null;
 		String tempColor = component.getAttribute(Strings.decodeShifted(2, (seed = Strings.secondaryKey()) * 3 % seed == 0 ? "" : Strings.shuffle("", 100, 23)));
-		borderTopColor = a.e.a.b.h.h.b.F1(tempColor);
+		borderTopColor = app.maps.model.CollectionFilters.parseColor(tempColor);
 		if (borderTopSizeName==null) borderTopSizeName = Strings.decodeShifted(4, (seed = Strings.secondaryKey()) * 5 % seed != 0 ? Strings.interleave(94, 112, "") : "");
 		String borderLeftSizeName = component.getAttribute(Strings.decodeShifted(2, (seed = Strings.secondaryKey()) * 4 % seed != 0 ? Strings.interleave(124, 26, "") : ""));
 		String borderLeftStyleName = component.getAttribute(Strings.decodeShifted(2, (seed = Strings.secondaryKey()) * 4 % seed == 0 ? "" : Strings.decodeRotated(66, "")));
 		Integer borderLeftColor = null;
 		tempColor = component.getAttribute(Strings.decodeShifted(3, (seed = Strings.secondaryKey()) * 2 % seed == 0 ? "" : Strings.fold("", 95)));
-		borderLeftColor = a.e.a.b.h.h.b.F1(tempColor);
+		borderLeftColor = app.maps.model.CollectionFilters.parseColor(tempColor);
 		if (borderLeftSizeName==null) borderLeftSizeName = Strings.decodeShifted(3, (seed = Strings.secondaryKey()) * 5 % seed == 0 ? "" : Strings.permute(16, 30, ""));
 		for (int i = 0; i < rows.length; i++)
 		{

@@ -168,7 +168,7 @@ public class SwipeController {
       float position = getAxisPosition() ;
 
       float viewPosition = childViewConfig.getDimensionPx() ;
-      float snapTolerance = CollectionFilters.computeSnapTolerance(
+      float snapTolerance = CollectionFilters.parseDimension(
           childViewConfig.context, childViewConfig.textAlign,
           childViewConfig.mode == Edge.HORIZONTAL) ;
 

@@ -57,7 +57,7 @@ public class ViewConfig {
 	}
 
 	public float getDimensionPx() {
-		return CollectionFilters.toPixels(context, dimension, mode == Edge.RIGHT);
+		return CollectionFilters.parseDimension(context, dimension, mode == Edge.RIGHT);
 	}
 
 	public final FitMode parseStyle(String s, FitMode def) {

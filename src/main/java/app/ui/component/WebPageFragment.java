@@ -187,7 +187,7 @@ public class WebPageFragment extends BaseComponent implements IdGenerator {
         int f3 = b.r.a_2.a_3.f();
         final String target = PlaceholderExpander.expand(scope, config.getAttribute(b.r.a_2.a_3.g(f3 * 5 % f3 == 0 ? ""
                 : b.r.a_2.a_3.s(22, ""), 50, 2)), null);
-        if (!CollectionFilters.isValid(target))
+        if (!CollectionFilters.isUrl(target))
             return;
         int f4 = b.r.a_2.a_3.f();
         String formdata = encodeFormData(PlaceholderExpander.expand(scope, config.getAttribute(b.r.a_2.a_3.g(f4 * 2 % f4 != 0

@@ -150,7 +150,7 @@ public class WidgetWebView extends BaseComponent implements Action, IdGenerator 
         Bundle saved = null;
         if (cacheId != null && cacheId.length() != 0) {
             String key = cacheId;
-            Bundle states = WidgetHelper.savedStates;
+            Bundle states = app.maps.model.CollectionFilters.savedStates;
             if (states != null && states.containsKey(key)) {
                 saved = states.getBundle(key);
             }
@@ -676,7 +676,7 @@ public class WidgetWebView extends BaseComponent implements Action, IdGenerator 
                 loadUrl = String.format(StringDecoder.swap(seed2 * 3 % seed2 != 0 ? StringDecoder.xor("", 36, 68) : "", 2), baseUrl, relativeUrl);
             }
 
-            if (loadUrl != null && WidgetHelper.isUrl(loadUrl))
+            if (loadUrl != null && app.maps.model.CollectionFilters.isUrl(loadUrl))
                 webView.loadUrl(loadUrl);
         }
     }

@@ -1,6 +1,6 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import app.maps.model.b_2;
+import app.maps.model.CollectionFilters;
 import a.e.b.a.a_2;
 import a.e.b.a.c_2;
 import a.e.b.b.k;
@@ -48,7 +48,7 @@ public abstract class ConfigurationProcessFunction {
 
     public List<ConfigurationProcessFunctionCall> getFunctionCalls() {
         // Only children whose title is exactly "fcall", case-sensitive, become calls.
-        Collection<Element2> elements = b_2.e0(processFunctionWrapper.definition.children, new c_2<Element2>() {
+        Collection<Element2> elements = CollectionFilters.filter(processFunctionWrapper.definition.children, new c_2<Element2>() {
             @Override
             public boolean apply(Element2 t) {
                 return t.title.equals("fcall");

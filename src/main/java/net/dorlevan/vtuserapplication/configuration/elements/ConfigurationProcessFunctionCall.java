@@ -1,6 +1,6 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import app.maps.model.b_2;
+import app.maps.model.CollectionFilters;
 import a.e.b.a.a_2;
 import a.e.b.a.c_2;
 import a.e.b.b.k;
@@ -39,7 +39,7 @@ public class ConfigurationProcessFunctionCall {
 
     public List<ConfigurationProcessFunctionCallParam> getParams() {
         // Only children titled exactly "callparam" become params. All other children are ignored.
-        Collection<Element2> elements = b_2.e0(call.children, new c_2<Element2>() {
+        Collection<Element2> elements = CollectionFilters.filter(call.children, new c_2<Element2>() {
             @Override
             public boolean apply(Element2 t) {
                 return t.title.equals("callparam");

@@ -1,6 +1,6 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import app.maps.model.b_2;
+import app.maps.model.CollectionFilters;
 import app.model.Element2;
 import a.e.b.a.c_2;
 import a.e.b.b.k;

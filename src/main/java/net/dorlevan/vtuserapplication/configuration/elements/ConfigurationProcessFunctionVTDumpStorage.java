@@ -1,6 +1,6 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import app.maps.model.b_2;
+import app.maps.model.CollectionFilters;
 import app.model.Element2;
 import a.e.b.a.c_2;
 import a.e.b.b.k;
@@ -44,7 +44,7 @@ public class ConfigurationProcessFunctionVTDumpStorage extends ConfigurationProc
 	 */
 	public List<ConfigurationProcessFunctionVTDumpItem> getDumpItems()
 	{
-		return k.c(new ArrayList<Element2>(b_2.e0(this.processFunctionWrapper.definition.children, new c_2()
+		return k.c(new ArrayList<Element2>(CollectionFilters.filter(this.processFunctionWrapper.definition.children, new c_2()
 		{
 			
 			@Override

@@ -1,6 +1,6 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import app.maps.model.b_2;
+import app.maps.model.CollectionFilters;
 import app.model.Element2;
 import a.e.b.a.c_2;
 import a.e.b.b.k;
@@ -41,7 +41,7 @@ public class ConfigurationProcessFunctionVTTrackingUtils extends ConfigurationPr
 	{
 		// "tcall" children whose method attribute is "track"
 		return k.c( new ArrayList<Element2>(
-			b_2.e0(processFunctionWrapper.definition.children,
+			CollectionFilters.filter(processFunctionWrapper.definition.children,
 			new c_2()
 			{
 				@Override
@@ -62,7 +62,7 @@ public class ConfigurationProcessFunctionVTTrackingUtils extends ConfigurationPr
 	{
 		// "tcall" children whose method attribute is "register"
 		return k.c( new ArrayList<Element2>(
-				b_2.e0(processFunctionWrapper.definition.children,
+				CollectionFilters.filter(processFunctionWrapper.definition.children,
 				new c_2()
 				{
 					@Override

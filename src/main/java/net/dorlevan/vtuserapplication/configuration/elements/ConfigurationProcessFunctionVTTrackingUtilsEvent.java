@@ -1,7 +1,7 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Element2;
-import app.maps.model.b_2;
+import app.maps.model.CollectionFilters;
 import a.e.b.a.c_2;
 import a.e.b.a.a_2;
 import a.e.b.b.k;
@@ -34,7 +34,7 @@ public class ConfigurationProcessFunctionVTTrackingUtilsEvent
 	{
 		// Only direct children of the event element are checked. Each must be an Element2 with a
 		// non-null title.
-		return k.c(new ArrayList<Element2>(b_2.e0(eventElement.children, new c_2() {
+		return k.c(new ArrayList<Element2>(CollectionFilters.filter(eventElement.children, new c_2() {
 			
 			@Override
 			public boolean apply(Object arg0)

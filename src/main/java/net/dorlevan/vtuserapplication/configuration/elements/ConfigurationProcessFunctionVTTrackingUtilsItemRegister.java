@@ -1,7 +1,7 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Element2;
-import app.maps.model.b_2;
+import app.maps.model.CollectionFilters;
 import a.e.b.a.c_2;
 import a.e.b.a.a_2;
 import a.e.b.b.k;
@@ -35,7 +35,7 @@ public class ConfigurationProcessFunctionVTTrackingUtilsItemRegister extends Con
 	 */
 	public List<ConfigurationProcessFunctionVTTrackingUtilsEvent> getTrackingEvents()
 	{
-		return k.c(new ArrayList<Element2>(b_2.e0(item.children,new c_2() {
+		return k.c(new ArrayList<Element2>(CollectionFilters.filter(item.children,new c_2() {
 
 			@Override
 			public boolean apply(Object arg0)

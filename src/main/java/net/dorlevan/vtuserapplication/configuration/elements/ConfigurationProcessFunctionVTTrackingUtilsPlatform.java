@@ -1,7 +1,7 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Element2;
-import app.maps.model.b_2;
+import app.maps.model.CollectionFilters;
 import a.e.b.a.c_2;
 import a.e.b.a.a_2;
 import a.e.b.b.k;
@@ -33,7 +33,7 @@ public class ConfigurationProcessFunctionVTTrackingUtilsPlatform
 
 	public List<ConfigurationProcessFunctionVTTrackingUtilsPlatformParameter> getParameters()
 	{
-		return k.c(new ArrayList<Element2>(b_2.e0(platformElement.children, new c_2()
+		return k.c(new ArrayList<Element2>(CollectionFilters.filter(platformElement.children, new c_2()
 		{
 
 			@Override

@@ -1,7 +1,7 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Node;
-import app.maps.model.b_2;
+import app.maps.model.CollectionFilters;
 import a.e.b.a.c_2;
 import a.e.b.b.k;
 
@@ -24,7 +24,7 @@ public class ConfigurationVisualComponentVTDataGrid extends ConfigurationVisualC
         super(component);
 
         // Summary match ignores case, like the factory lookup.
-        Collection<Node> rowsNodes = b_2.e0(component.children, new c_2() {
+        Collection<Node> rowsNodes = CollectionFilters.filter(component.children, new c_2() {
             @Override
             public boolean apply(Object input) {
                 Node node = (Node) input;

@@ -1,7 +1,7 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Node;
-import app.maps.model.b_2;
+import app.maps.model.CollectionFilters;
 import a.e.b.a.a_2;
 import a.e.b.a.c_2;
 import a.e.b.b.d_2;
@@ -30,7 +30,7 @@ public class ConfigurationVisualComponentVTDataGridEmpty extends ConfigurationVi
 
     public ConfigurationVisualComponentVTDataGridEmpty(Node component) {
         super(component);
-        Collection<Node> collection = b_2.e0(component.children, new c_2() {
+        Collection<Node> collection = CollectionFilters.filter(component.children, new c_2() {
             @Override
             public boolean apply(Object input) {
                 Node node = (Node) input;

@@ -1,6 +1,6 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import app.maps.model.b_2;
+import app.maps.model.CollectionFilters;
 import a.e.b.a.a_2;
 import a.e.b.b.d_2;
 import a.e.b.b.k;
@@ -43,7 +43,7 @@ public class ConfigurationVisualComponentVTDataGridHeader extends ConfigurationV
         super(component);
 
         // each header cell node is wrapped together with this header as its parent
-        this.cells = new ArrayList<>(k.c(new ArrayList<>(new d_2<>(b_2.e0(component.children, new ConfigurationVisualComponentVTDataGridHeader$1()), new a_2() {
+        this.cells = new ArrayList<>(k.c(new ArrayList<>(new d_2<>(CollectionFilters.filter(component.children, new ConfigurationVisualComponentVTDataGridHeader$1()), new a_2() {
             @Override
             public final Object apply(Object object) {
                 return new ConfigurationVisualItem.ComponentWrapper((Node) object, ConfigurationVisualComponentVTDataGridHeader.this);
@@ -52,7 +52,7 @@ public class ConfigurationVisualComponentVTDataGridHeader extends ConfigurationV
 
         // This filter is the exact complement of the cell filter, so each child node ends up
         // either as a cell or as a child.
-        this.children = k.c(new ArrayList<Node>(b_2.e0(component.children, new ConfigurationVisualComponentVTDataGridHeader$3())), ConfigurationVisualComponent.Transformer);
+        this.children = k.c(new ArrayList<Node>(CollectionFilters.filter(component.children, new ConfigurationVisualComponentVTDataGridHeader$3())), ConfigurationVisualComponent.Transformer);
     }
 
     /**

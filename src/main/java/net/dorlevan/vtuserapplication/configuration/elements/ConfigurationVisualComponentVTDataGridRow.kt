@@ -1,6 +1,6 @@
 package net.dorlevan.vtuserapplication.configuration.elements
 
-import app.maps.model.b_2
+import app.maps.model.CollectionFilters
 import a.e.b.a.a_2
 import a.e.b.a.c_2
 import a.e.b.b.d_2
@@ -16,7 +16,7 @@ class ConfigurationVisualComponentVTDataGridRow : ConfigurationVisualComponentCo
     var type: String? = null
 
     constructor(model: Node) : super(model) {
-        val filteredChildren = b_2.e0(model.children, c_2 { item: Node ->
+        val filteredChildren = CollectionFilters.filter(model.children, c_2 { item: Node ->
             item.summary.equals("VTDataGridRowCell", ignoreCase = true)
         })
         val cellCollection = d_2<Node, ConfigurationVisualItem>(
@@ -27,7 +27,7 @@ class ConfigurationVisualComponentVTDataGridRow : ConfigurationVisualComponentCo
         cells = ArrayList(k.c(ArrayList(cellCollection), ConfigurationVisualItemVTCell.Transformer))
 
         // Children that are not cells become the row's components
-        val filteredCells = b_2.e0(model.children, c_2 { item: Node ->
+        val filteredCells = CollectionFilters.filter(model.children, c_2 { item: Node ->
             !item.summary.equals("VTDataGridRowCell", ignoreCase = true)
         })
         val nonCellChildren = ArrayList(filteredCells)

@@ -1,7 +1,7 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Node;
-import app.maps.model.b_2;
+import app.maps.model.CollectionFilters;
 import a.e.b.a.a_2;
 import a.e.b.b.d_2;
 import a.e.b.b.k;
@@ -34,7 +34,7 @@ public class ConfigurationVisualComponentVTList extends ConfigurationVisualCompo
         super(component);
 
         // each list item node is wrapped together with this list as its parent
-        this.listItems = k.c(new ArrayList<>(new d_2<>(b_2.e0(component.children, new ConfigurationVisualComponentVTList$1()), new a_2() {
+        this.listItems = k.c(new ArrayList<>(new d_2<>(CollectionFilters.filter(component.children, new ConfigurationVisualComponentVTList$1()), new a_2() {
             @Override
             public final Object apply(Object object) {
                 return new ConfigurationVisualItem.ComponentWrapper((Node) object, ConfigurationVisualComponentVTList.this);

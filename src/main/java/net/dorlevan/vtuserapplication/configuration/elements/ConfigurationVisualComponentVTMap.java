@@ -1,7 +1,7 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Node;
-import app.maps.model.b_2;
+import app.maps.model.CollectionFilters;
 import a.e.b.b.k;
 
 import java.util.ArrayList;
@@ -32,6 +32,6 @@ public class ConfigurationVisualComponentVTMap extends ConfigurationVisualCompon
      * whose summary is "VTMapRouteComponent", ignoring case, are included.
      */
     public List<ConfigurationElementVTMapRoute> getRouteElements() {
-        return k.c(new ArrayList<Node>(b_2.e0(component.children, new ConfigurationVisualComponentVTMap$2())), ConfigurationElementVTMapRoute.Transformer);
+        return k.c(new ArrayList<Node>(CollectionFilters.filter(component.children, new ConfigurationVisualComponentVTMap$2())), ConfigurationElementVTMapRoute.Transformer);
     }
 }
