@@ -14,7 +14,7 @@ public final class FailureDispatcher<TResult> implements CompletionListener<TRes
 
     @Override
     public final void onComplete(Task<TResult> task) {
-        if (!task.isSuccessful() && !((TaskImpl) task).mCanceled) {
+        if (!task.isSuccessful() && !((TaskImpl) task).isCancelled) {
             synchronized (this.mLock) {
                 if (this.mListener == null) {
                     return;

@@ -42,7 +42,7 @@ public final class ServiceClient extends GmsClient {
     if (extraArgs == null) {
       return new Bundle();
     }
-    return extraArgs.a();
+    return extraArgs.toBundle();
   }
 
   @Override

@@ -2,8 +2,8 @@ package maps.fragment;
 
 import app.maps.ipc.MapDelegate;
 import app.maps.model.DelegateWrapper;
-import app.maps.model.RemoteMapException;
-import app.maps.model.ShapeOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import app.maps.model.MarkerOptions;
 import remote.bitmap.RemoteIdentity;
 
 import android.os.RemoteException;
@@ -22,11 +22,11 @@ public final class MapController {
             this.remote.moveCamera(update.delegate);
         }
         catch (RemoteException ex) {
-            throw new RemoteMapException(ex);
+            throw new RuntimeRemoteException(ex);
         }
     }
 
-    public final DelegateWrapper getMapView(final ShapeOptions options) {
+    public final DelegateWrapper getMapView(final MarkerOptions options) {
         try {
             RemoteIdentity identity = this.remote.addCircle(options);
             if (identity != null) {
@@ -36,7 +36,7 @@ public final class MapController {
             return null;
         }
         catch (RemoteException ex) {
-            throw new RemoteMapException(ex);
+            throw new RuntimeRemoteException(ex);
         }
     }
 
@@ -54,7 +54,7 @@ public final class MapController {
             return this.wrapper;
         }
         catch (RemoteException e) {
-            throw new RemoteMapException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -62,12 +62,12 @@ public final class MapController {
     public final void setMapReadyListener(final MapReadyListener listener) {
         try {
             if (listener == null) {
-                this.remote.setMapReadyListener(null);
+                this.remote.setOnMyLocationChangeListener(null);
                 return;
             }
-            this.remote.setMapReadyListener(new ListenerWrapper(listener));
+            this.remote.setOnMyLocationChangeListener(new ListenerWrapper(listener));
         } catch (RemoteException e) {
-            throw new RemoteMapException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 

@@ -4,7 +4,7 @@ import app.archive.MapMarker;
 import app.map.view.MapFragment;
 import app.archive.map.MapPresenter;
 import app.maps.ipc.MarkerClickListenerStub;
-import app.maps.model.RemoteMapException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import remote.bitmap.RemoteIdentity;
 
 import android.os.RemoteException;
@@ -29,7 +29,7 @@ public final class MapLoadWrapper extends MarkerClickListenerStub {
         try {
             name = identity.getName();
         } catch (RemoteException e) {
-            throw new RemoteMapException(e);
+            throw new RuntimeRemoteException(e);
         }
         MapMarker marker = markers.get(name);
         if (marker != null && fragment.presenter != null) {

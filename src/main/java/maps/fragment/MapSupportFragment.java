@@ -12,10 +12,9 @@ import app.lifecycle.delegate.PauseAction;
 import app.lifecycle.delegate.RemoteCreator;
 import app.lifecycle.delegate.ResumeAction;
 import app.maps.ipc.BundleUtils;
-import app.maps.ipc.CreatorLoader;
 import app.maps.ipc.MapCreator;
 import app.maps.ipc.MapFragmentDelegate;
-import app.maps.model.RemoteMapException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import app.text.StringCodec;
 
 import android.app.Activity;
@@ -59,7 +58,7 @@ public class MapSupportFragment extends Fragment {
             try {
                 stub.remoteDelegate.getMapAsync(new MapReadyWrapper(callback));
             } catch (RemoteException e) {
-                throw new RemoteMapException(e);
+                throw new RuntimeRemoteException(e);
             }
         } else {
             controller.pendingCallbacks.add(callback);
@@ -101,7 +100,7 @@ public class MapSupportFragment extends Fragment {
             try {
                 stub.remoteDelegate.onDestroy();
             } catch (RemoteException e) {
-                throw new RemoteMapException(e);
+                throw new RuntimeRemoteException(e);
             }
         } else {
             controller.discardPendingStates(1);
@@ -118,7 +117,7 @@ public class MapSupportFragment extends Fragment {
             try {
                 stub.remoteDelegate.onDestroyView();
             } catch (RemoteException e) {
-                throw new RemoteMapException(e);
+                throw new RuntimeRemoteException(e);
             }
         } else {
             controller.discardPendingStates(2);
@@ -156,7 +155,7 @@ public class MapSupportFragment extends Fragment {
             try {
                 stub.remoteDelegate.onLowMemory();
             } catch (RemoteException e) {
-                throw new RemoteMapException(e);
+                throw new RuntimeRemoteException(e);
             }
         }
         super.onLowMemory();
@@ -170,7 +169,7 @@ public class MapSupportFragment extends Fragment {
             try {
                 stub.remoteDelegate.onPause();
             } catch (RemoteException e) {
-                throw new RemoteMapException(e);
+                throw new RuntimeRemoteException(e);
             }
         } else {
             controller.discardPendingStates(5);
@@ -200,7 +199,7 @@ public class MapSupportFragment extends Fragment {
             try {
                 stub.remoteDelegate.onStop();
             } catch (RemoteException e) {
-                throw new RemoteMapException(e);
+                throw new RuntimeRemoteException(e);
             }
         } else {
             controller.discardPendingStates(4);
@@ -262,7 +261,7 @@ public class MapSupportFragment extends Fragment {
                 BundleUtils.copyParcelableExtras(arguments, savedInstanceState);
                 return (View) ObjectWrapper.unwrap(onCreateView);
             } catch (RemoteException e) {
-                throw new RemoteMapException(e);
+                throw new RuntimeRemoteException(e);
             }
         }
 
@@ -287,7 +286,7 @@ public class MapSupportFragment extends Fragment {
                 this.remoteDelegate.onCreate(arguments);
                 BundleUtils.copyParcelableExtras(arguments, bundle);
             } catch (RemoteException e) {
-                throw new RemoteMapException(e);
+                throw new RuntimeRemoteException(e);
             }
         }
 
@@ -304,7 +303,7 @@ public class MapSupportFragment extends Fragment {
                 BundleUtils.copyParcelableExtras(arguments, savedInstanceState);
             } catch (RemoteException e) {
 
-                throw new RemoteMapException(e);
+                throw new RuntimeRemoteException(e);
             }
         }
 
@@ -312,7 +311,7 @@ public class MapSupportFragment extends Fragment {
             try {
                 remoteDelegate.getMapAsync(new MapReadyWrapper(callback));
             } catch (RemoteException e) {
-                throw new RemoteMapException(e);
+                throw new RuntimeRemoteException(e);
             }
         }
     }
@@ -359,7 +358,7 @@ public class MapSupportFragment extends Fragment {
             }
             try {
                 MapsInitializer.initialize(this.activity);
-                final MapCreator mapCreator = CreatorLoader.loadMapCreator(this.activity);
+                final MapCreator mapCreator = app.maps.ipc.MapsInitializer.loadMapCreator(this.activity);
                 final Activity activity = this.activity;
 
                 final MapFragmentDelegate mapFragmentDelegate = mapCreator.newMapFragmentDelegate(new ObjectWrapper<Activity>(activity));
@@ -373,7 +372,7 @@ public class MapSupportFragment extends Fragment {
                 }
                 this.pendingCallbacks.clear();
             } catch (RemoteException ex) {
-                throw new RemoteMapException(ex);
+                throw new RuntimeRemoteException(ex);
             } catch (GooglePlayServicesNotAvailableException ex2) {
                 // Without Play services the map stays uncreated.
             }

@@ -1,10 +1,9 @@
 package maps.fragment;
 
 import app.camera.CameraUpdates;
-import app.maps.ipc.CreatorLoader;
 import app.maps.ipc.MapCreator;
 import app.maps.model.MapsFeatures;
-import app.maps.model.RemoteMapException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import remote.bitmap.BitmapService;
 import app.text.StringCodec;
 
@@ -31,7 +30,7 @@ public final class MapsInitializer {
 
         MapCreator creator;
         try {
-            creator = CreatorLoader.loadMapCreator(context);
+            creator = app.maps.ipc.MapsInitializer.loadMapCreator(context);
         } catch (GooglePlayServicesNotAvailableException e) {
             return e.errorCode;
         }
@@ -46,7 +45,7 @@ public final class MapsInitializer {
             initialized = true;
             return ConnectionResult.SUCCESS;
         } catch (RemoteException e) {
-            throw new RemoteMapException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 }

@@ -1,11 +1,12 @@
 package remote.bitmap;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 public interface RemoteIdentity extends IInterface {
-    int getVersion();
+    int getVersion() throws RemoteException;
 
-    String getName();
+    String getName() throws RemoteException;
 
-    boolean equalsRemote(RemoteIdentity other);
+    boolean equalsRemote(RemoteIdentity other) throws RemoteException;
 }

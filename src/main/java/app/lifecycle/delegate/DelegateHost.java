@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.maps.ipc.BundleUtils;
-import app.maps.model.RemoteMapException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import maps.fragment.MapSupportFragment;
 
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -86,7 +86,7 @@ public abstract class DelegateHost<T extends LifecycleDelegate> {
               stub.remoteDelegate.onSaveInstanceState(remoteState);
               BundleUtils.copy(remoteState, savedInstanceState);
           } catch (RemoteException e) {
-              throw new RemoteMapException(e);
+              throw new RuntimeRemoteException(e);
           }
       } else {
           if(this.savedInstanceState != null){

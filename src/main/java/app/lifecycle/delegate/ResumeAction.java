@@ -2,7 +2,7 @@ package app.lifecycle.delegate;
 
 import android.os.RemoteException;
 
-import app.maps.model.RemoteMapException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import maps.fragment.MapSupportFragment;
 
 public final class ResumeAction implements DelegateHost.PendingAction {
@@ -19,7 +19,7 @@ public final class ResumeAction implements DelegateHost.PendingAction {
         try {
             stub.remoteDelegate.onResume();
         } catch (RemoteException e) {
-            throw new RemoteMapException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 

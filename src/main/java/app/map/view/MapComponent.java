@@ -19,7 +19,7 @@ import app.core.ui.BaseComponent;
 import app.core3.InterfaceView;
 import app.archive.MapMarker;
 import app.archive.Region;
-import app.core.view.component.map.listener.MarkerClickListener;
+import app.archive.map.MapPresenter;
 import app.core.cursor.ItemCursor;
 import app.settings2.ServiceLocator;
 import app.settings2.SettingsStore;
@@ -36,7 +36,7 @@ import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisual
 /**
  * Integral visual component that provides the functionality to show a Google Maps V2's map view in the screen.
  */
-public class MapComponent extends BaseComponent implements MarkerClickListener {
+public class MapComponent extends BaseComponent implements MapPresenter {
 
     public MapView mapDelegate;
     public boolean mapSupported = false; // Indicates if the current device can execute the Google Maps' view.
@@ -48,6 +48,8 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
      * This asynchronous is used to run ui thread actions through an asynchronous call.
      */
     public class UiThreadTask extends AsyncTask<String, Void, Void> {
+
+        public final MapComponent mapComponent = MapComponent.this;
 
         @Override
         public Void doInBackground(String... params) {
@@ -91,7 +93,7 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
         super.init(scope);
         // Load attributes that have to be applied on init.
         applyMapSettings();
-        if(!mapSupported){
+        if(mapSupported){
             loadConfiguration();
             mapDelegate.setInfoWindowAdapter(new MarkerInfoAdapter(activity.getLayoutInflater()));
         }
@@ -100,7 +102,7 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
     /**
      * This method applies all the attributes of the map component.
      */
-    private void applyMapSettings(){
+    public void applyMapSettings(){
 
         // Copy the parent's attribute to this component.
         int c1 = b.r.a_2.a_3.c();
@@ -294,7 +296,7 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
                         m.icon = icon;
                         m.snippet = description;
                         m.titleColor = addressColor;
-                        m.snippetColor = descriptionColor;
+                        m.backgroundColor = descriptionColor;
                         m.limit = limit;
                         m.index = i;
                         m.tag = tag;
@@ -358,7 +360,7 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
                         m.icon = icon;
                         m.snippet = description;
                         m.titleColor = addressColor;
-                        m.snippetColor = descriptionColor;
+                        m.backgroundColor = descriptionColor;
                         m.limit = -1;
                         m.index = -1;
                         m.tag = tag;
@@ -442,8 +444,8 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
                     LatLng t = parseLatLng(to);
                     if (f != null && t != null) {
                         Region region = new Region();
-                        region.from = f;
-                        region.to = t;
+                        region.southWest = f;
+                        region.northEast = t;
                         boolean isV = false;
                         if (drawAttr != null) {
                             int r16 = b.r.a_2.a_3.r();
@@ -453,8 +455,8 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
                         region.active = isV;
                         region.setKind(strokeAttr);
                         region.strokeColor = strokeColor;
-                        region.fromIcon = fromIcon;
-                        region.toIcon = toIcon;
+                        region.startIcon = fromIcon;
+                        region.endIcon = toIcon;
                         mapDelegate.addRegion(region, origin);
                     }
                 }
@@ -509,8 +511,8 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
                     LatLng t = parseLatLng(to);
                     if (f != null && t != null) {
                         Region region = new Region();
-                        region.from = f;
-                        region.to = t;
+                        region.southWest = f;
+                        region.northEast = t;
                         boolean isV = false;
                         if (drawAttr != null) {
                             int r15 = b.r.a_2.a_3.r();
@@ -520,8 +522,8 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
                         region.active = isV;
                         region.setKind(strokeAttr);
                         region.strokeColor = strokeColor;
-                        region.fromIcon = fromIcon;
-                        region.toIcon = toIcon;
+                        region.startIcon = fromIcon;
+                        region.endIcon = toIcon;
                         mapDelegate.addRegion(region, origin);
                     }
                 }
@@ -529,7 +531,8 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
         }
     }
 
-    public void applyMarkerInfo(MapMarker marker) {
+    @Override
+    public void handleMarkerInfo(MapMarker marker) {
         int limit = marker.limit;
         int index = marker.index;
         if (limit >= 0 && index >= 0) {
@@ -562,7 +565,7 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
 
         applyStateFlags(event);
         if (isPressedOrHovered()) {
-            mapDelegate.close();
+            mapDelegate.reset();
             applyMapSettings();
             loadConfiguration();
             if (focusable) {
@@ -575,7 +578,7 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
             int r1 = b.r.a_2.a_3.r();
             if( event.equalsIgnoreCase(b.r.a_2.a_3.s(1,
                     r1 * 5 % r1 != 0 ? b.r.a_2.a_3.s(48, "") : ""))){
-                mapDelegate.close();
+                mapDelegate.reset();
                 addMarkers();
                 addRoutes();
                 addCenterMarker();

@@ -11,20 +11,21 @@ import android.widget.Toast;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import maps.fragment.OnMapReadyCallback;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import app.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 
 import app.archive.MapMarker;
 import app.archive.Region;
 import app.archive.Route;
 import app.archive.RouteSet;
-import app.core.modules.map.model.listeners.MapPresenter;
+import app.archive.map.MapPresenter;
 import app.listeners.ResultListener;
 import lib.text.codec.Strings;
 
@@ -54,7 +55,7 @@ public class MapFragment extends SupportMapFragment
             if (action == MotionEvent.ACTION_DOWN
                 || action == MotionEvent.ACTION_UP) {
                 // Keep the parent from taking over gestures meant for the map.
-                ((MapContainer.FragmentHost) host).container.getParent().requestDisallowInterceptTouchEvent(true);
+                ((GoogleMapView.FragmentHost) host).container.getParent().requestDisallowInterceptTouchEvent(true);
             }
             return super.dispatchTouchEvent(ev);
         }
@@ -137,12 +138,23 @@ public class MapFragment extends SupportMapFragment
             MapComponent presenterFragment = (MapComponent) presenter;
             presenterFragment.applyMapSettings();
             presenterFragment.mapDelegate.setInfoWindowAdapter(new MarkerInfoAdapter(
-                presenterFragment.host.getLayoutInflater()));
+                presenterFragment.activity.getLayoutInflater()));
         }
 
         map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng point) {
+            }
+        });
+
+        // A tap on a marker's info window goes to the component behind the map.
+        map.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
+            @Override
+            public void onInfoWindowClick(Marker marker) {
+                MapMarker details = markers.get(marker.getId());
+                if (details != null && presenter != null) {
+                    presenter.handleMarkerInfo(details);
+                }
             }
         });
     }

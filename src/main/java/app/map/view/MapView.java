@@ -29,4 +29,8 @@ public interface MapView extends CellLayoutBase {
 
     void fitBounds();
 
+    boolean isReady();
+
+    void reset();
+
 }

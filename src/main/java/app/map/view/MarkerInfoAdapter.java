@@ -7,11 +7,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
-import app.listeners.Marker;
+import com.google.android.gms.maps.model.Marker;
 
 import app.core2.AppController;
 import app.core.modules.map.model.BorderDrawable;
 import app.archive.MapMarker;
+import app.maps.model.DelegateWrapper;
 import lib.text.codec.Strings;
 
 /**
@@ -32,8 +33,19 @@ public class MarkerInfoAdapter implements GoogleMap.InfoWindowAdapter {
      */
     @Override
     public View getInfoWindow(Marker marker) {
+        return infoWindowFor(marker.getId());
+    }
+
+    /**
+     * The info window of a marker of the bundled maps copy.
+     */
+    public View inflate(DelegateWrapper marker) {
+        return infoWindowFor(marker.getId());
+    }
+
+    public View infoWindowFor(String markerId) {
         // Look up the details of this marker.
-        MapMarker lookup = MapFragment.markers.get(marker.getId());
+        MapMarker lookup = MapFragment.markers.get(markerId);
 
         View result = null;
         // Unknown and hidden markers get no custom window.

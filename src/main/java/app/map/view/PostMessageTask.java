@@ -11,7 +11,7 @@ public class PostMessageTask implements Runnable {
     // Forwards the message to the map component's listener.
     @Override
     public void run() {
-        AppController.getInstance().forward(owner.mapComponent.listener, message);
+        AppController.getInstance().forward(owner.mapComponent.scope, message);
     }
 
     public PostMessageTask(MapComponent.UiThreadTask owner, String message) {

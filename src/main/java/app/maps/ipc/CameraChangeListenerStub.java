@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import app.map.view.MapFragmentListeners;
 import app.map.view.MapFragmentListeners.MapReadyAdapter;
 import maps.fragment.ListenerWrapper;
-import app.maps.MapCallbacks.CameraListener;
+import maps.fragment.MapController;
 import remote.bitmap.BinderBase;
 import remote.bitmap.ParcelUtils;
 import text.codec.Strings;
@@ -32,7 +32,7 @@ public abstract class CameraChangeListenerStub extends BinderBase implements Cam
         if (requestCode == 1) {
 			// The position is read from the request but not used
 			CameraPosition cameraPosition = ParcelUtils.readParcelable(data, CameraPosition.CREATOR);
-			CameraListener map = ((ListenerWrapper) this).listener;
+			MapController.MapReadyListener map = ((ListenerWrapper) this).listener;
 			((MapReadyAdapter)map).outer.updateCamera();
 			MapFragmentListeners listeners = ((MapReadyAdapter)map).outer;
 			listeners.result.complete(null);

@@ -3,7 +3,7 @@ package app.maps.ipc;
 import android.os.IInterface;
 
 import app.lifecycle.delegate.RemoteCreator;
-import app.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.CircleOptions;
 import app.maps.model.MarkerOptions;
 import remote.bitmap.RemoteIdentity;
 import remote.bitmap.RemoteMarker;

@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 import app.lifecycle.delegate.RemoteCreator;
-import app.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.CircleOptions;
 import app.maps.model.MarkerOptions;
 import remote.bitmap.IdentityStub;
 import remote.bitmap.InterfaceStub;
@@ -35,7 +35,7 @@ public final class MapDelegateProxy extends RemoteProxy implements MapDelegate {
     @Override
     public final void moveCamera(RemoteCreator cameraUpdate) {
         Parcel parcel = this.obtainParcel();
-		ParcelUtils.writeInterface(parcel, cameraUpdate);
+		ParcelUtils.writeStrongInterface(parcel, cameraUpdate);
         this.transactVoid(5, parcel);
     }
 
@@ -52,14 +52,14 @@ public final class MapDelegateProxy extends RemoteProxy implements MapDelegate {
     @Override
     public final void setOnMapClickListener(ListenerCallback listener) {
         Parcel parcel = this.obtainParcel();
-		ParcelUtils.writeInterface(parcel, listener);
+		ParcelUtils.writeStrongInterface(parcel, listener);
 		this.transactVoid(33, parcel);
     }
 
     @Override
     public final void setOnCameraIdleListener(MarkerClickListener listener) {
         Parcel parcel = this.obtainParcel();
-		ParcelUtils.writeInterface(parcel, listener);
+		ParcelUtils.writeStrongInterface(parcel, listener);
 		this.transactVoid(32, parcel);
     }
 
@@ -72,9 +72,9 @@ public final class MapDelegateProxy extends RemoteProxy implements MapDelegate {
     @Override
     public final void animateCamera(RemoteCreator cameraUpdate, int duration, CameraCallback callback) {
         Parcel parcel = this.obtainParcel();
-		ParcelUtils.writeInterface(parcel, cameraUpdate);
+		ParcelUtils.writeStrongInterface(parcel, cameraUpdate);
 		parcel.writeInt(duration);
-		ParcelUtils.writeInterface(parcel, callback);
+		ParcelUtils.writeStrongInterface(parcel, callback);
 		this.transactVoid(7, parcel);
     }
 
@@ -109,7 +109,7 @@ public final class MapDelegateProxy extends RemoteProxy implements MapDelegate {
     @Override
     public final void setOnMyLocationChangeListener(CameraChangeListener cameraChangeListener) {
         Parcel parcel  = this.obtainParcel();
-		ParcelUtils.writeInterface(parcel, cameraChangeListener);
+		ParcelUtils.writeStrongInterface(parcel, cameraChangeListener);
 		this.transactVoid(27, parcel);
     }
 

@@ -31,7 +31,7 @@ public final class MapViewDelegateProxy extends RemoteProxy implements MapFragme
     @Override
     public final void initialize(RemoteCreator creator, GoogleMapOptions loess, Bundle data) {
         Parcel parcel = this.obtainParcel();
-		ParcelUtils.writeInterface(parcel, creator);
+		ParcelUtils.writeStrongInterface(parcel, creator);
 		ParcelUtils.writeParcelable(parcel, loess);
 		ParcelUtils.writeParcelable(parcel, data);
 		this.transactVoid(2, parcel);
@@ -40,15 +40,15 @@ public final class MapViewDelegateProxy extends RemoteProxy implements MapFragme
     @Override
     public final void getMapAsync(MapReadyListener listener) {
         Parcel parcel = this.obtainParcel();
-		ParcelUtils.writeInterface(parcel, listener);
+		ParcelUtils.writeStrongInterface(parcel, listener);
 		this.transactVoid(12, parcel);
     }
 
     @Override
     public final RemoteCreator onCreateView(RemoteCreator r1, RemoteCreator r2, Bundle data) {
         Parcel parcel1 = this.obtainParcel();
-		ParcelUtils.writeInterface(parcel1, r1);
-		ParcelUtils.writeInterface(parcel1, r2);
+		ParcelUtils.writeStrongInterface(parcel1, r1);
+		ParcelUtils.writeStrongInterface(parcel1, r2);
 		ParcelUtils.writeParcelable(parcel1, data);
 
 		Parcel parcel2 = this.transactAndRead(4, parcel1);

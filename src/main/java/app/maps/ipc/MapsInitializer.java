@@ -8,7 +8,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import app.lifecycle.delegate.ObjectWrapper;
-import app.maps.model.RemoteMapException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesUtil;
@@ -65,16 +65,16 @@ public class MapsInitializer {
 			Resources resources = appContext.getResources();
 			mapCreator.initialize(new ObjectWrapper<>(resources), GooglePlayServicesUtil.GOOGLE_PLAY_SERVICES_VERSION_CODE);
 		} catch (RemoteException e) {
-			throw new RemoteMapException(e);
+			throw new RuntimeRemoteException(e);
 		}
 		return remoteMapCreator;
 	}
 
 	public static Context loadRemoteContext(Context context) {
 		try {
-			DynamiteModule.VersionPolicy versionPolicy = DynamiteModule.i;
+			DynamiteModule.VersionPolicy versionPolicy = DynamiteModule.PREFER_REMOTE;
 			int seed = b.r.a_2.a_3.r();
-			return DynamiteModule.load(context, versionPolicy, b.r.a_2.a_3.s(4, seed * 5 % seed != 0 ? b.r.a_2.a_3.b("", 86) : "")).a_5;
+			return DynamiteModule.load(context, versionPolicy, b.r.a_2.a_3.s(4, seed * 5 % seed != 0 ? b.r.a_2.a_3.b("", 86) : "")).getModuleContext();
 		} catch (Exception e) {
 			int seed = b.r.a_2.a_3.r();
 			b.r.a_2.a_3.s(3, seed * 4 % seed == 0 ? "" : b.r.a_2.a_3.u(44, ""));

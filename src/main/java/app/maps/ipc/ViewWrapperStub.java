@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import app.lifecycle.delegate.ObjectWrapper;
 import app.map.view.MarkerInfoAdapter;
 import maps.fragment.LifecycleWrapper;
-import app.maps.MapCallbacks.ObjectWrapperUtil;
+import maps.fragment.MapController;
 import app.maps.model.DelegateWrapper;
 import remote.bitmap.BinderBase;
 import remote.bitmap.IdentityStub;
@@ -36,7 +36,7 @@ public abstract class ViewWrapperStub extends BinderBase implements ListenerCall
         switch (requestCode) {
             case 1:
                 RemoteIdentity r1 = IdentityStub.asInterface(parcel.readStrongBinder());
-                ObjectWrapperUtil adapter = ((LifecycleWrapper) this).callback;
+                MapController.StubCallback adapter = ((LifecycleWrapper) this).callback;
                 DelegateWrapper d = new DelegateWrapper(r1);
                 View v = ((MarkerInfoAdapter) adapter).inflate(d);
                 ObjectWrapper om = new ObjectWrapper<View>(v);
@@ -44,7 +44,7 @@ public abstract class ViewWrapperStub extends BinderBase implements ListenerCall
                 break;
             case 2:
                 RemoteIdentity r2 = IdentityStub.asInterface(parcel.readStrongBinder());
-                ObjectWrapperUtil infoAdapter = ((LifecycleWrapper) this).callback;
+                MapController.StubCallback infoAdapter = ((LifecycleWrapper) this).callback;
                 Preconditions.checkNotNull(r2);
                 if (infoAdapter == null) {
                     throw new NullPointerException();
@@ -56,7 +56,7 @@ public abstract class ViewWrapperStub extends BinderBase implements ListenerCall
                 return false;
         }
         parcel2.writeNoException();
-		ParcelUtils.writeInterface(parcel2, wrapper);
+		ParcelUtils.writeStrongInterface(parcel2, wrapper);
         return true;
     }
 }

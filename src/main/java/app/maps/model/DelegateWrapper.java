@@ -19,7 +19,7 @@ public final class DelegateWrapper {
         try {
 			return this.delegate.getName();
 		} catch (RemoteException remoteException) {
-        	throw new RemoteMapException(remoteException);
+        	throw new com.google.android.gms.maps.model.RuntimeRemoteException(remoteException);
 		}
     }
 
@@ -31,7 +31,7 @@ public final class DelegateWrapper {
             try {
 				return this.delegate.equalsRemote(((DelegateWrapper) obj).delegate);
 			} catch (RemoteException remoteException) {
-        		throw new RemoteMapException(remoteException);
+        		throw new com.google.android.gms.maps.model.RuntimeRemoteException(remoteException);
 			}
         }
     }
@@ -42,7 +42,7 @@ public final class DelegateWrapper {
         try {
 			return this.delegate.getVersion();
 		} catch (RemoteException remoteException) {
-        	throw new RemoteMapException(remoteException);
+        	throw new com.google.android.gms.maps.model.RuntimeRemoteException(remoteException);
 		}
     }
 }
