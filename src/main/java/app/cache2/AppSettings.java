@@ -10,6 +10,8 @@ public class AppSettings {
 	// directories
 	public static String appPath = null;
 	public static String userPath = null;
+	// characters an input accepts when its configuration names none ("" accepts any)
+	public static String defaultAllowedChars = "";
 
 	/**
 	 * @return the application wide path
@@ -23,6 +25,14 @@ public class AppSettings {
 	 */
 	public static String getUserPath() {
 		return userPath;
+	}
+
+
+	/**
+	 * @return the characters an input accepts when its configuration names none.
+	 */
+	public static String getDefaultAllowedChars() {
+		return defaultAllowedChars;
 	}
 
 }

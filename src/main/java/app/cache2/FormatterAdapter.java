@@ -1,15 +1,15 @@
 package app.cache2;
 
-import serialization.json.JsonMapper;
+import com.google.gson.Gson;
 import app.tracking.process.MessageHandle;
 
 public class FormatterAdapter implements MessageHandle
 {
     public static FormatterAdapter instance;
 
-    public static JsonMapper formatter;
+    public static Gson formatter = new Gson();
 
     public String format(Object object) {
-        return formatter.serialize(object);
+        return formatter.toJson(object);
     }
 }

@@ -12,7 +12,7 @@ import app.core.AppEnvironment;
 import app.config3.ConfigurationReader;
 import app.settings2.SettingsStore;
 import guard.strings.runtime.StringDecoder;
-import lib.common.text.util.StringUtils;
+import android.text.TextUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -228,7 +228,7 @@ public class ImageCache {
 
             String uri = res.resource.path;
 
-            if (!StringUtils.isEmpty(uri)) {
+            if (!TextUtils.isEmpty(uri)) {
 
                 absolute = AppEnvironment.getInstance()
                         .getDirectory("").getAbsolutePath().concat("").concat(uri);
@@ -269,7 +269,7 @@ public class ImageCache {
             }
             String uri = res.resource.path;
 
-            if (!StringUtils.isEmpty(uri)) {
+            if (!TextUtils.isEmpty(uri)) {
                 absolute = AppEnvironment.getInstance().getDirectory("").getAbsolutePath().concat("").concat(uri);
 
                 File file = new File(absolute);

@@ -117,7 +117,7 @@ public class KeyboardShiftController {
 		handler.postDelayed(pendingRunnable, attempts == 0 ? 700 : 500);
 	}
 	
-	public boolean showForComponent(final Message2 m) {
+	public boolean showForComponent(final ComponentHolder m) {
 		if (host.containsComponent(m.getVTUIComponent())) {
 		    if (panel != null && !shifted) {
                     monitoring = false;

@@ -27,6 +27,11 @@ public class UiHelper {
     public String name;
     public String title;
     public String path;
+    public boolean tiled;
+    public String horizontalAlign;
+    public String verticalAlign;
+    public float radius;
+    public float strokeWidth;
 
     public Activity activity;
 

@@ -284,13 +284,13 @@ public class FrameContainer extends LinearLayout implements FrameComponent {
             // text property
             Paint paint = new Paint();
             paint.setColor(LayoutUtils.parseColor(fontColor));
-            paint.setTextSize(FontUtil.parseSize(fontSize));
-            paint.setTypeface(FontUtil.typeface(fontFamily, fontStyle, fontWeight));
-            boolean isBoldType = FontUtil.isBold(fontFamily);
-            if (isBoldType && FontUtil.isBoldWeight(fontWeight)) {
+            paint.setTextSize(app.maps.model.CollectionFilters.parseDimension(null, fontSize, false));
+            paint.setTypeface(FontUtil.getTypeface(fontFamily, fontStyle, fontWeight));
+            boolean isBoldType = FontUtil.isCustomFont(fontFamily);
+            if (isBoldType && FontUtil.isBold(fontWeight)) {
                 paint.setFakeBoldText(true);
             }
-            if (isBoldType && FontUtil.isItalicStyle(fontStyle)) {
+            if (isBoldType && FontUtil.isItalic(fontStyle)) {
                 paint.setTextSkewX(-0.25f);
             }
             paint.setAntiAlias(true);

@@ -553,10 +553,10 @@ public class ImagePicker implements PluginContext, StringSource
 
                         final DataStore dataStore = AppController.getInstance().getDataStore();
                         final String name = mimeType.toLowerCase();
-                        failed = !DataStore.imageWriter.writeBitmap(name, scaledBitmap, StringDecoder.unmask((key = StringDecoder.mask()) * 3 % key != 0 ? StringDecoder.unmix("", 113, 24) : "", 4), Bitmap.CompressFormat.JPEG, encodeQuality);
+                        failed = !dataStore.saveBitmap(name, scaledBitmap, StringDecoder.unmask((key = StringDecoder.mask()) * 3 % key != 0 ? StringDecoder.unmix("", 113, 24) : "", 4), Bitmap.CompressFormat.JPEG, encodeQuality);
                         if (!failed)
                         {
-                            DataStore.changeTracker.record(name);
+                            DataStore.cache.record(name);
                             dataStore.refresh(name);
                         }
                     }

@@ -76,7 +76,7 @@ public abstract class BaseCheckBoxElement<V extends IndicatorView>
         Typeface typeface = FontUtil.getTypeface(fontFamily, fontWeight, fontStyle);
         boolean bold = FontUtil.isBold(fontStyle);
         boolean italic = FontUtil.isItalic(fontWeight);
-        boolean fakeStyle = FontUtil.needsFakeStyle(fontFamily);
+        boolean fakeStyle = FontUtil.isCustomFont(fontFamily);
         label.textPaint.setTypeface(typeface);
         // Simulate bold / italic on the paint when the font family requires it
         if (fakeStyle && bold) {

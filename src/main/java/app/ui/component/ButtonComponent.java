@@ -104,10 +104,10 @@ public class ButtonComponent extends BaseComponent {
         int seed3 = StringDecoder.keySeed();
         String attribute3 = this.component.getAttribute(StringDecoder.decodeWithKey(seed3 * 5 % seed3 != 0 ? StringDecoder.decodeWithKey("", 56) : "", 4));
         String attributeLabel = PlaceholderExpander.expandFull(this.scope, attribute3, this.context);
-        Typeface resolvedTypeface = FontUtil.resolveTypeface(fontFamilySource, modifierAttr, attributeLabel);
-        boolean accessibleMode = FontUtil.isAccessibleMode(attributeLabel);
-        boolean boldWeight = FontUtil.isBoldWeight(modifierAttr);
-        boolean isoHint = FontUtil.isIsoHint(fontFamilySource);
+        Typeface resolvedTypeface = FontUtil.getTypeface(fontFamilySource, modifierAttr, attributeLabel);
+        boolean accessibleMode = FontUtil.isBold(attributeLabel);
+        boolean boldWeight = FontUtil.isItalic(modifierAttr);
+        boolean isoHint = FontUtil.isCustomFont(fontFamilySource);
         iconLabel.typeface = resolvedTypeface;
         iconLabel.accessibleMode = accessibleMode;
         iconLabel.boldWeight = boldWeight;

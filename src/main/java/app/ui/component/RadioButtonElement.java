@@ -185,7 +185,7 @@ public class RadioButtonElement extends BaseComponent
                 if (bindingList != null && groupId != null && !groupId.equals("")) {
                     for (ActionBinding entry : bindingList) {
                         if (entry.type == 6) {
-                            RadioButtonElement rb = (RadioButtonElement) ViewTags.findComponent(entry.target);
+                            RadioButtonElement rb = (RadioButtonElement) ViewTags.getBoundItem(entry.target);
                             if (rb != null && rb != this) {
                                 if (rb.radioButton.isChecked() && rb.groupId.equalsIgnoreCase(groupId)) {
                                     rb.radioButton.setChecked(false);

@@ -120,7 +120,7 @@ public class SelectorComponent extends app.ui.component.BaseComponent {
         typefacevariant = app.resolve.PlaceholderExpander.expandFull(this.scope, this.component.getAttribute(
                 app.text.Strings.StringDecoder.g((seed * 4 % seed == 0 ? "" : app.text.Strings.StringDecoder.o("", 40)), 87, 4)), this.context);
 
-        android.graphics.Typeface typeface = app.cache2.FontUtil.createTypeface(typefacename, typefacestyle, typefacevariant);
+        android.graphics.Typeface typeface = app.cache2.FontUtil.getTypeface(typefacename, typefacestyle, typefacevariant);
         picker.setTextTypeface(typeface);
 
         android.text.TextPaint textPaint = new android.text.TextPaint();
@@ -170,7 +170,7 @@ public class SelectorComponent extends app.ui.component.BaseComponent {
         String selectedTypefacevariant = app.resolve.PlaceholderExpander.expandFull(this.scope, this.component.getAttribute(
                 app.text.Strings.StringDecoder.g((seed * 5 % seed != 0 ? app.text.Strings.StringDecoder.g("", 118, 1) : ""), 15, 3)), this.context);
 
-        android.graphics.Typeface selectedTypeface = app.cache2.FontUtil.createTypeface(selectedTypefacename, selectedTypefacestyle, selectedTypefacevariant);
+        android.graphics.Typeface selectedTypeface = app.cache2.FontUtil.getTypeface(selectedTypefacename, selectedTypefacestyle, selectedTypefacevariant);
         picker.setSelectedTextTypeface(selectedTypeface);
 
         android.text.TextPaint selectedTextPaint = new android.text.TextPaint();

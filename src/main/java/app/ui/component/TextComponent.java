@@ -85,7 +85,7 @@ public class TextComponent extends BaseComponent {
         this.tertiaryStyle = PlaceholderExpander.expandFull(this.scope, this.component.getAttribute(StringDecoder.decodeRange(15, 2, seed * 2 % seed != 0 ? StringDecoder.decodeMasked(39, 55, "") : "")), this.context);
         seed = StringDecoder.altSeed();
         CollectionFilters.applyTextSize(this.activity, this.textView, PlaceholderExpander.expandFull(this.scope, this.component.getAttribute(StringDecoder.decodeRange(20, 1, seed * 5 % seed == 0 ? "" : StringDecoder.decodeSpan("", 11, 70))), this.context));
-        FontUtil.applyStyles(this.textView, this.primaryStyle, this.secondaryStyle, this.tertiaryStyle);
+        FontUtil.applyFontAttributes(this.textView, this.primaryStyle, this.secondaryStyle, this.tertiaryStyle);
         updateText();
         applyWidth();
         applyHeight();

@@ -92,7 +92,7 @@ public class PackageDownloader implements TaskListener {
                 Objects.requireNonNull(ServiceLocator.gateway);
                 List emptyList = new ArrayList<>();
                 if (string.length() > 0) {
-                    emptyList = (List) FormatterAdapter.parser.deserialize(string, emptyList.getClass());
+                    emptyList = (List) FormatterAdapter.formatter.fromJson(string, emptyList.getClass());
                 }
                 ((HttpConnection) this.connection).pendingHeaders = emptyList;
             } catch (Exception e) {
