@@ -1,0 +1,7 @@
+package app.keyboard.config;
+
+/**
+ * Marks the external configuration handed to the app.
+ */
+public interface ConfigMarker {
+}

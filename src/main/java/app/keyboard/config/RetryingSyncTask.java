@@ -1,0 +1,9 @@
+package app.keyboard.config;
+
+/**
+ * A running exchange with the server that is retried until it ends or is cancelled.
+ */
+public interface RetryingSyncTask {
+
+    void cancel(int reason);
+}
