@@ -1,6 +1,6 @@
 package app.connection;
 
-import tasks.i;
+import tasks.TaskCompletionSource;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -8,7 +8,7 @@ import android.util.Log;
 import common.text.decoding.StringDecoder;
 
 public abstract class Request<T> {
-  public final i<T> completionSource = new i<>();
+  public final TaskCompletionSource<T> completionSource = new TaskCompletionSource<>();
   public final Bundle data;
   public final int type;
   public final int serial;
@@ -35,7 +35,7 @@ public abstract class Request<T> {
        StringDecoder.decodeRotate(121, 5, seed3 * 2 % seed3 == 0 ? "" : StringDecoder.decodeBlock("", 104, 32));
     }
 
-    this.completionSource.a.n(result);
+    this.completionSource.task.setResult(result);
   }
 
   public final void fail(RequestException exception) {
@@ -53,7 +53,7 @@ public abstract class Request<T> {
         StringDecoder.decodeReverse(seed3 * 4 % seed3 != 0 ? StringDecoder.decodeShift(54, 48, "") : "", 5);
     }
 
-    this.completionSource.a.m(exception);
+    this.completionSource.task.setException(exception);
   }
 
   @Override

@@ -36,14 +36,14 @@ public class AffixedNumberFormat extends DecimalTextFormatter {
   public int getMaxLength() {
     if (this.reverseEdit) {
       // The hint includes the prefix, so the index counts it; a hint without "0" gives 0.
-      return this.getHint().indexOf("0")+1;
+      return this.getDefault().indexOf("0")+1;
     } else {
-      return this.getHint().lastIndexOf("0")+1;
+      return this.getDefault().lastIndexOf("0")+1;
     }
   }
   /** Produce example payload: zero formatted with prefix and suffix */
   @Override
-  public String getHint() {
+  public String getDefault() {
     return this.formatDouble(0.0d);
   }
   /** Return length taken by the prefix and its separating space */

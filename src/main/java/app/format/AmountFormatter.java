@@ -66,7 +66,7 @@ public class AmountFormatter implements Formatter {
     }
 
     @Override
-    public String getValue(String newValue) {
+    public String lookup(String newValue) {
         String key = "".toLowerCase();
         if (values != null) {
             key = values.get(newValue);
@@ -80,17 +80,17 @@ public class AmountFormatter implements Formatter {
     }
 
     @Override
-    public int getLimit() {
+    public int getMaxLength() {
         return -1;
     }
 
     @Override
-    public String getSuffix() {
+    public String getDefault() {
         return null;
     }
 
     @Override
-    public void setMapping(String string) {
+    public void setSubstitutions(String string) {
         values = new HashMap<>();
         if (string != null && !string.isEmpty()) {
             String[] pairs = string.replaceAll(" ", "").split("");

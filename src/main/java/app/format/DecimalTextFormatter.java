@@ -32,7 +32,7 @@ public class DecimalTextFormatter implements Formatter {
     public boolean zeroValue;
 
     @Override
-    public FormattedResult formatInput(InputChange inputChange) {
+    public FormattedResult format(InputChange inputChange) {
         zeroValue = false;
         FormattedResult result = inputChange.replacing
                 ? formatTyped(inputChange)
@@ -42,12 +42,12 @@ public class DecimalTextFormatter implements Formatter {
     }
 
     @Override
-    public String lookupReplacement(String key) {
+    public String lookup(String key) {
         return replacements != null ? replacements.get(key) : "";
     }
 
     @Override
-    public FormatMode getInputType() {
+    public FormatMode getMode() {
         return FormatMode.DECIMAL;
     }
 
@@ -57,12 +57,12 @@ public class DecimalTextFormatter implements Formatter {
     }
 
     @Override
-    public String getHint() {
+    public String getDefault() {
         return null;
     }
 
     @Override
-    public void setPattern(String pattern) {
+    public void setSubstitutions(String pattern) {
         //build replacement map
         replacements = new HashMap<>();
         if(pattern != null && !pattern.isEmpty()) {
@@ -84,7 +84,7 @@ public class DecimalTextFormatter implements Formatter {
     }
 
     @Override
-    public boolean isNegativeAllowed() {
+    public boolean isEnabled() {
         return negativeAllowed;
     }
 

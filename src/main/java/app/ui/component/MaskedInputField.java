@@ -425,7 +425,7 @@ public class MaskedInputField
 
       Formatter formatter = AppController.createFormatter(mask, separator);
       if (formatter != null) {
-         inputView.setAllowChangeCursor(formatter.allowsCursorChange());
+         inputView.setAllowChangeCursor(formatter.isEnabled());
       }
 
       return formatter;
@@ -957,11 +957,11 @@ public class MaskedInputField
          maskSpec = createMask(formatAttr);
          seed = StringDecoder.seedT();
          String maskPrefix = maskSpec != null
-                 ? maskSpec.lookupPart(StringDecoder.decodeString(2, seed * 4 % seed == 0 ? "" : StringDecoder.decodeInterleaved(25, 79, "")))
+                 ? maskSpec.lookup(StringDecoder.decodeString(2, seed * 4 % seed == 0 ? "" : StringDecoder.decodeInterleaved(25, 79, "")))
                  : null;
          seed = StringDecoder.seedT();
          String maskSuffix = maskSpec != null
-                 ? maskSpec.lookupPart(StringDecoder.decodeString(5, seed * 4 % seed == 0 ? "" : StringDecoder.decodeShifted("", 82, 84)))
+                 ? maskSpec.lookup(StringDecoder.decodeString(5, seed * 4 % seed == 0 ? "" : StringDecoder.decodeShifted("", 82, 84)))
                  : null;
          if (inputView != null) {
             inputView.setPrefixLenght(maskPrefix != null && maskPrefix.length() > 0 ? maskPrefix.length() : 0);
@@ -1216,10 +1216,10 @@ public class MaskedInputField
          keyboardSetup:
          {
             if (StringDecoder.decodeString(3, seed * 2 % seed == 0 ? "" : StringDecoder.decodeOne("", 104)).equalsIgnoreCase(inputType) && maskSpec != null) {
-               ((BaseTextField) inputView).setDefaultText(maskSpec.getDefaultText());
-               ((BaseTextField) inputView).setCursorPositionForDefaultText(maskSpec.getDefaultCursor());
+               ((BaseTextField) inputView).setDefaultText(maskSpec.getDefault());
+               ((BaseTextField) inputView).setCursorPositionForDefaultText(maskSpec.getMaxLength());
 
-               switch (maskSpec.getMaskType().ordinal()) {
+               switch (maskSpec.getMode().ordinal()) {
                   case 0:
                   case 1:
                      inputView.setInputType(524433);
