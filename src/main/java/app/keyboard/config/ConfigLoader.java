@@ -5,12 +5,15 @@ import org.json.JSONObject;
 
 import app.core.AppEnvironment;
 
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponent;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -46,5 +49,26 @@ public class ConfigLoader {
         }
         this.sections.put(section, object);
         return object;
+    }
+
+    /**
+     * Overrides attributes of the component with the values of the named section, before the
+     * component is built; a missing or unreadable section changes nothing.
+     */
+    public void applyAttribute(ConfigurationVisualComponent component, String section) {
+        JSONObject overrides;
+        try {
+            overrides = getJsonObject(section);
+        } catch (JSONException e) {
+            return;
+        }
+        if (overrides == null) {
+            return;
+        }
+        Iterator<String> keys = overrides.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            component.putAttribute(key, overrides.optString(key));
+        }
     }
 }
