@@ -38,7 +38,7 @@ import app.layout.component.BaseTextField
 import app.layout.component.TextInputView
 import app.layout.component.ViewGroupWrapper
 import app.loader.DynamiteLoader
-import maps.fragment.Flags
+import app.maps.model.CollectionFilters
 import app.settings2.LocaleObserver
 import app.settings2.ViewRouter
 import app.settings2.ViewState
@@ -535,7 +535,7 @@ open class ConfigurationActivity : PermissionRequest2(), LocaleObserver, StateCo
         ensureSessionTimer()
         ViewRouter.listeners.clear()
         ViewRouter.listeners.addElement(this)
-        Flags.CollectionFilters.attach(bundle)
+        CollectionFilters.attach(bundle)
         ready = true
         if (Build.VERSION.SDK_INT >= 28) {
             // a secondary process needs its own WebView data directory
@@ -600,7 +600,7 @@ open class ConfigurationActivity : PermissionRequest2(), LocaleObserver, StateCo
             }
         }
         saveViewState(bundle)
-        Flags.CollectionFilters.attach(bundle)
+        CollectionFilters.attach(bundle)
         bundle.clear()
     }
 
@@ -614,7 +614,7 @@ open class ConfigurationActivity : PermissionRequest2(), LocaleObserver, StateCo
 
     public override fun onStop() {
         super.onStop()
-        saveViewState(Flags.CollectionFilters.savedBundle)
+        saveViewState(CollectionFilters.savedStates)
         checkPipState(PipController.PipState.BACKGROUND)
     }
 
@@ -674,7 +674,7 @@ open class ConfigurationActivity : PermissionRequest2(), LocaleObserver, StateCo
                     AppController.getInstance().visible = false
                 }
                 finishStartup(Strings.decodeSwap(Strings.swapSeed().let { if (it * 5 % it != 0) Strings.decodeRotate("", 86, 51) else "" }, 2, 42))
-                restoreViewState(Flags.CollectionFilters.savedBundle)
+                restoreViewState(CollectionFilters.savedStates)
             }
         }
 
@@ -820,7 +820,7 @@ open class ConfigurationActivity : PermissionRequest2(), LocaleObserver, StateCo
 
     public override fun onRestoreInstanceState(bundle: Bundle) {
         super.onRestoreInstanceState(bundle)
-        Flags.CollectionFilters.attach(bundle)
+        CollectionFilters.attach(bundle)
     }
 
     public override fun onUserLeaveHint() {

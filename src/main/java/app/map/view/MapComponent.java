@@ -19,7 +19,7 @@ import app.core.ui.BaseComponent;
 import app.core3.InterfaceView;
 import app.archive.MapMarker;
 import app.archive.Region;
-import app.core.view.component.map.listener.MarkerClickListener;
+import app.archive.map.MapPresenter;
 import app.core.cursor.ItemCursor;
 import app.settings2.ServiceLocator;
 import app.settings2.SettingsStore;
@@ -36,7 +36,7 @@ import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisual
 /**
  * Integral visual component that provides the functionality to show a Google Maps V2's map view in the screen.
  */
-public class MapComponent extends BaseComponent implements MarkerClickListener {
+public class MapComponent extends BaseComponent implements MapPresenter {
 
     public MapView mapDelegate;
     public boolean mapSupported = false; // Indicates if the current device can execute the Google Maps' view.
@@ -48,6 +48,8 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
      * This asynchronous is used to run ui thread actions through an asynchronous call.
      */
     public class UiThreadTask extends AsyncTask<String, Void, Void> {
+
+        public final MapComponent mapComponent = MapComponent.this;
 
         @Override
         public Void doInBackground(String... params) {
@@ -91,7 +93,7 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
         super.init(scope);
         // Load attributes that have to be applied on init.
         applyMapSettings();
-        if(!mapSupported){
+        if(mapSupported){
             loadConfiguration();
             mapDelegate.setInfoWindowAdapter(new MarkerInfoAdapter(activity.getLayoutInflater()));
         }
@@ -100,7 +102,7 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
     /**
      * This method applies all the attributes of the map component.
      */
-    private void applyMapSettings(){
+    public void applyMapSettings(){
 
         // Copy the parent's attribute to this component.
         int c1 = b.r.a_2.a_3.c();
@@ -220,7 +222,7 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
 
         //Get marker elements
         ConfigurationVisualComponentVTMap configuration = (ConfigurationVisualComponentVTMap) component;
-        Collection markers = a.e.a.b.h.h.b_2.e0(configuration.component.children, new ConfigurationVisualComponentVTMap$1());
+        Collection markers = app.maps.model.CollectionFilters.filter(configuration.component.children, new ConfigurationVisualComponentVTMap$1());
         Collection<ConfigurationElementVTMapMarker> elements = k.c(new ArrayList(markers), ConfigurationElementVTMapMarker.Transformer);
 
         //Parse markers
@@ -266,10 +268,10 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
                     String description = PlaceholderExpander.expandFull(scope,marker.getAttribute(b.r.a_2.a_3.k(j6 * 4 % j6 != 0
                             ? b.r.a_2.a_3.g("", 76, 104) : "", 4, 31)),cursor);
                     int j7 = b.r.a_2.a_3.j();
-                    Integer addressColor = a.e.a.b.h.h.b_2.F1(PlaceholderExpander.expandFull(scope,marker.getAttribute(b.r.a_2.a_3.k(j7 * 2 % j7 == 0 ? ""
+                    Integer addressColor = app.maps.model.CollectionFilters.parseColor(PlaceholderExpander.expandFull(scope,marker.getAttribute(b.r.a_2.a_3.k(j7 * 2 % j7 == 0 ? ""
                             : b.r.a_2.a_3.m(90, 96, ""), 3, 92)),cursor));
                     int j8 = b.r.a_2.a_3.j();
-                    Integer descriptionColor = a.e.a.b.h.h.b_2.F1(PlaceholderExpander.expandFull(scope,marker.getAttribute(b.r.a_2.a_3.k(j8 * 3 % j8 != 0
+                    Integer descriptionColor = app.maps.model.CollectionFilters.parseColor(PlaceholderExpander.expandFull(scope,marker.getAttribute(b.r.a_2.a_3.k(j8 * 3 % j8 != 0
                             ? b.r.a_2.a_3.i(55, 100, "") : "", 1, 4)),cursor));
                     int j9 = b.r.a_2.a_3.j();
                     String iconPath = PlaceholderExpander.expandFull(scope,marker.getAttribute(b.r.a_2.a_3.k(j9 * 2 % j9 == 0 ? ""
@@ -294,7 +296,7 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
                         m.icon = icon;
                         m.snippet = description;
                         m.titleColor = addressColor;
-                        m.snippetColor = descriptionColor;
+                        m.backgroundColor = descriptionColor;
                         m.limit = limit;
                         m.index = i;
                         m.tag = tag;
@@ -330,10 +332,10 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
                     String description = PlaceholderExpander.expandFull(scope,marker.getAttribute(b.r.a_2.a_3.k(j5 * 4 % j5 != 0
                             ? b.r.a_2.a_3.g("", 97, 11) : "", 4, 103)),null);
                     int j6 = b.r.a_2.a_3.j();
-                    Integer addressColor = a.e.a.b.h.h.b_2.F1(PlaceholderExpander.expandFull(scope, marker.getAttribute(b.r.a_2.a_3.k(j6 * 2 % j6 != 0
+                    Integer addressColor = app.maps.model.CollectionFilters.parseColor(PlaceholderExpander.expandFull(scope, marker.getAttribute(b.r.a_2.a_3.k(j6 * 2 % j6 != 0
                             ? b.r.a_2.a_3.i(86, 125, "") : "", 4, 117)), null));
                     int j7 = b.r.a_2.a_3.j();
-                    Integer descriptionColor = a.e.a.b.h.h.b_2.F1(PlaceholderExpander.expandFull(scope, marker.getAttribute(b.r.a_2.a_3.k(j7 * 4 % j7 != 0
+                    Integer descriptionColor = app.maps.model.CollectionFilters.parseColor(PlaceholderExpander.expandFull(scope, marker.getAttribute(b.r.a_2.a_3.k(j7 * 4 % j7 != 0
                             ? b.r.a_2.a_3.m(2, 4, "") : "", 3, 80)), null));
                     int j8 = b.r.a_2.a_3.j();
                     String iconPath = PlaceholderExpander.expandFull(scope, marker.getAttribute(b.r.a_2.a_3.k(j8 * 5 % j8 != 0
@@ -358,7 +360,7 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
                         m.icon = icon;
                         m.snippet = description;
                         m.titleColor = addressColor;
-                        m.snippetColor = descriptionColor;
+                        m.backgroundColor = descriptionColor;
                         m.limit = -1;
                         m.index = -1;
                         m.tag = tag;
@@ -424,7 +426,7 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
                     Bitmap fromIcon = AppController.getInstance().getHelper().getBitmap(fromIconPath,iconWidth,iconHeight,true);
                     Bitmap toIcon = AppController.getInstance().getHelper().getBitmap(toIconPath,iconWidth,iconHeight,true);
                     int r11 = b.r.a_2.a_3.r();
-                    Integer strokeColor = a.e.a.b.h.h.b_2.F1(PlaceholderExpander.expandFull(scope,route.getAttribute(b.r.a_2.a_3.s(3,
+                    Integer strokeColor = app.maps.model.CollectionFilters.parseColor(PlaceholderExpander.expandFull(scope,route.getAttribute(b.r.a_2.a_3.s(3,
                             r11 * 5 % r11 == 0 ? "" : b.r.a_2.a_3.b("", 124))), cursor));
                     int r12 = b.r.a_2.a_3.r();
                     b.r.a_2.a_3.s(5, r12 * 3 % r12 != 0 ? b.r.a_2.a_3.q("", 29, 12) : "");
@@ -442,8 +444,8 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
                     LatLng t = parseLatLng(to);
                     if (f != null && t != null) {
                         Region region = new Region();
-                        region.from = f;
-                        region.to = t;
+                        region.southWest = f;
+                        region.northEast = t;
                         boolean isV = false;
                         if (drawAttr != null) {
                             int r16 = b.r.a_2.a_3.r();
@@ -453,8 +455,8 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
                         region.active = isV;
                         region.setKind(strokeAttr);
                         region.strokeColor = strokeColor;
-                        region.fromIcon = fromIcon;
-                        region.toIcon = toIcon;
+                        region.startIcon = fromIcon;
+                        region.endIcon = toIcon;
                         mapDelegate.addRegion(region, origin);
                     }
                 }
@@ -488,7 +490,7 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
                     Bitmap fromIcon = AppController.getInstance().getHelper().getBitmap(fromIconPath,iconWidth,iconHeight,true);
                     Bitmap toIcon = AppController.getInstance().getHelper().getBitmap(toIconPath,iconWidth,iconHeight,true);
                     int r10 = b.r.a_2.a_3.r();
-                    Integer strokeColor = a.e.a.b.h.h.b_2.F1(PlaceholderExpander.expandFull(scope,route.getAttribute(b.r.a_2.a_3.s(6,
+                    Integer strokeColor = app.maps.model.CollectionFilters.parseColor(PlaceholderExpander.expandFull(scope,route.getAttribute(b.r.a_2.a_3.s(6,
                             r10 * 5 % r10 == 0 ? "" : b.r.a_2.a_3.q("", 120, 9))), null));
                     int r11 = b.r.a_2.a_3.r();
                     b.r.a_2.a_3.s(5, r11 * 5 % r11 == 0 ? "" : b.r.a_2.a_3.q("", 18, 71));
@@ -509,8 +511,8 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
                     LatLng t = parseLatLng(to);
                     if (f != null && t != null) {
                         Region region = new Region();
-                        region.from = f;
-                        region.to = t;
+                        region.southWest = f;
+                        region.northEast = t;
                         boolean isV = false;
                         if (drawAttr != null) {
                             int r15 = b.r.a_2.a_3.r();
@@ -520,8 +522,8 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
                         region.active = isV;
                         region.setKind(strokeAttr);
                         region.strokeColor = strokeColor;
-                        region.fromIcon = fromIcon;
-                        region.toIcon = toIcon;
+                        region.startIcon = fromIcon;
+                        region.endIcon = toIcon;
                         mapDelegate.addRegion(region, origin);
                     }
                 }
@@ -529,7 +531,8 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
         }
     }
 
-    public void applyMarkerInfo(MapMarker marker) {
+    @Override
+    public void handleMarkerInfo(MapMarker marker) {
         int limit = marker.limit;
         int index = marker.index;
         if (limit >= 0 && index >= 0) {
@@ -562,7 +565,7 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
 
         applyStateFlags(event);
         if (isPressedOrHovered()) {
-            mapDelegate.close();
+            mapDelegate.reset();
             applyMapSettings();
             loadConfiguration();
             if (focusable) {
@@ -575,7 +578,7 @@ public class MapComponent extends BaseComponent implements MarkerClickListener {
             int r1 = b.r.a_2.a_3.r();
             if( event.equalsIgnoreCase(b.r.a_2.a_3.s(1,
                     r1 * 5 % r1 != 0 ? b.r.a_2.a_3.s(48, "") : ""))){
-                mapDelegate.close();
+                mapDelegate.reset();
                 addMarkers();
                 addRoutes();
                 addCenterMarker();

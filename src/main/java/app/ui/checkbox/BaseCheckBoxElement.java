@@ -76,7 +76,7 @@ public abstract class BaseCheckBoxElement<V extends IndicatorView>
         Typeface typeface = FontUtil.getTypeface(fontFamily, fontWeight, fontStyle);
         boolean bold = FontUtil.isBold(fontStyle);
         boolean italic = FontUtil.isItalic(fontWeight);
-        boolean fakeStyle = FontUtil.needsFakeStyle(fontFamily);
+        boolean fakeStyle = FontUtil.isCustomFont(fontFamily);
         label.textPaint.setTypeface(typeface);
         // Simulate bold / italic on the paint when the font family requires it
         if (fakeStyle && bold) {
@@ -92,7 +92,7 @@ public abstract class BaseCheckBoxElement<V extends IndicatorView>
         fontSize = getFloatAttribute(StringDecoder.decode(6, 8, sizeSeed * 5 % sizeSeed != 0 ? StringDecoder.unpack("", 7, 108) : ""));
         if (fontSize == null) {
             int defaultSeed = StringDecoder.decodeSeed();
-            fontSize = CollectionFilters.resolveFontSize(activity, StringDecoder.decode(4, 64, defaultSeed * 4 % defaultSeed != 0 ? StringDecoder.restore("", 82, 44) : ""), true);
+            fontSize = CollectionFilters.parseDimension(activity, StringDecoder.decode(4, 64, defaultSeed * 4 % defaultSeed != 0 ? StringDecoder.restore("", 82, 44) : ""), true);
         }
         widget.setFontSize(fontSize);
     }
