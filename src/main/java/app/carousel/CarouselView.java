@@ -118,7 +118,7 @@ public class CarouselView extends ViewGroup implements CellLayoutBase, Backgroun
                 specHeight = MEASURED_SIZE_MASK;
             }
 
-            this.computeMargins();
+            this.resolveMargins();
             boolean fixedWidth = this.fixedWidth != -1;
             if (fixedWidth) {
                 specWidth = this.fixedWidth - (leftMargin + rightMargin);
@@ -170,7 +170,7 @@ public class CarouselView extends ViewGroup implements CellLayoutBase, Backgroun
     }
 
     @Override
-    public void computeMargins() {
+    public void resolveMargins() {
         leftMargin = fixedLeftMargin == -1.0F ? ScreenMetrics.percentToPx(leftMarginDp) : (int) (fixedLeftMargin + 0.5F);
         rightMargin = fixedRightMargin == -1.0F ? ScreenMetrics.percentToPx(rightMarginDp) : (int) (fixedRightMargin + 0.5F);
         topMargin = fixedTopMargin == -1.0F ? ScreenMetrics.percentToPx(topMarginDp) : (int) (fixedTopMargin + 0.5F);
@@ -183,7 +183,7 @@ public class CarouselView extends ViewGroup implements CellLayoutBase, Backgroun
     }
 
     @Override
-    public void setAbsolutePosition(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed, int zIndex, PositionType positionType) {
+    public void setPositionValues(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed, int zIndex, PositionType positionType) {
         this.aleftPercentage = aleftPercentage;
         this.aleftFixed = aleftFixed;
         this.atopPercentage = atopPercentage;
@@ -291,7 +291,7 @@ public class CarouselView extends ViewGroup implements CellLayoutBase, Backgroun
     }
 
     @Override
-    public void setFixedMargins(float left, float top, float right, float bottom) {
+    public void setMarginPixels(float left, float top, float right, float bottom) {
         fixedLeftMargin = left;
         fixedTopMargin = top;
         fixedRightMargin = right;
@@ -305,7 +305,7 @@ public class CarouselView extends ViewGroup implements CellLayoutBase, Backgroun
     }
 
     @Override
-    public void setMargins(float left, float top, float right, float bottom) {
+    public void setMarginPercentages(float left, float top, float right, float bottom) {
         leftMarginDp = left;
         topMarginDp = top;
         rightMarginDp = right;

@@ -18,7 +18,7 @@ import lib.runtime.text.StringDecoder;
 
 import java.util.HashMap;
 
-public class ComponentLayout extends LinearLayout implements ComponentPresenter, BorderHost {
+public class ComponentLayout extends LinearLayout implements CellLayoutBase, BorderHost {
     public boolean usePercentages = false;
     public boolean flagEnabled = false;
     public float widthPercentage = -1.0f;
@@ -82,7 +82,7 @@ public class ComponentLayout extends LinearLayout implements ComponentPresenter,
     }
 
     @Override
-    public void setPositionAttributes(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed, int zIndex, PositionType positionType) {
+    public void setPositionValues(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed, int zIndex, PositionType positionType) {
         this.aleftPercentage = aleftPercentage;
         this.aleftFixed = aleftFixed;
         this.atopPercentage = atopPercentage;
@@ -182,7 +182,7 @@ public class ComponentLayout extends LinearLayout implements ComponentPresenter,
     }
 
     @Override
-    public void setMarginOverrides(float leftOverride, float topOverride, float rightOverride, float bottomOverride) {
+    public void setMarginPixels(float leftOverride, float topOverride, float rightOverride, float bottomOverride) {
         int seed = StringDecoder.nextSeed();
         StringDecoder.unshuffle(seed * 2 % seed == 0 ? "" : StringDecoder.unscramble("", 11, 58), 4, 4);
         int seed2 = StringDecoder.nextSeed();
@@ -204,7 +204,7 @@ public class ComponentLayout extends LinearLayout implements ComponentPresenter,
     }
 
     @Override
-    public void setBaseMargins(float left, float top, float right, float bottom) {
+    public void setMarginPercentages(float left, float top, float right, float bottom) {
         this.leftMarginBase = left;
         this.topMarginBase = top;
         this.rightMarginBase = right;
@@ -239,8 +239,8 @@ public class ComponentLayout extends LinearLayout implements ComponentPresenter,
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        String widthModeName = CollectionFilters.modeName(widthMode);
-        String heightModeName = CollectionFilters.modeName(heightMode);
+        String widthModeName = CollectionFilters.measureModeName(widthMode);
+        String heightModeName = CollectionFilters.measureModeName(heightMode);
         key = StringDecoder.nextKey();
         StringDecoder.decode(98, 2, key * 5 % key == 0 ? "" : StringDecoder.xorWith(115, ""));
         sb = new StringBuilder().append(getTag());
@@ -259,7 +259,7 @@ public class ComponentLayout extends LinearLayout implements ComponentPresenter,
             heightSize = this.fixedHeight;
             heightMode = 1073741824;
         }
-        boolean inEventParent = getParent() instanceof EventParams && getParent() instanceof ViewGroup;
+        boolean inEventParent = getParent() instanceof ScrollingParent && getParent() instanceof ViewGroup;
         if (heightMode == 0 && heightSize == 0) {
             heightSize = 16777215;
             key = StringDecoder.nextKey();
@@ -321,7 +321,7 @@ public class ComponentLayout extends LinearLayout implements ComponentPresenter,
         int childCount = getChildCount();
         int childrenHeight;
         if (isFlagEnabled()) {
-            HashMap<SizeKey, Float> measured = CollectionFilters.measureContent(this, widthSize, heightSize, inEventParent);
+            HashMap<SizeKey, Float> measured = app.layout.LayoutUtils.measureAbsolute(this, widthSize, heightSize, inEventParent);
             double measuredHeight = measured.get(SizeKey.HEIGHT).floatValue();
             childrenHeight = (int) (measuredHeight + 0.5d);
             if (this.fixedWidth == -1 && this.widthPercentage == -1.0f) {
@@ -351,8 +351,8 @@ public class ComponentLayout extends LinearLayout implements ComponentPresenter,
             childrenHeight = 0;
             // First pass: children sized by a height percentage.
             for (int index = 0; index < childCount; index++) {
-                if (getChildAt(index) instanceof ComponentPresenter) {
-                    ComponentPresenter componentPresenter = (ComponentPresenter) getChildAt(index);
+                if (getChildAt(index) instanceof CellLayoutBase) {
+                    CellLayoutBase componentPresenter = (CellLayoutBase) getChildAt(index);
                     boolean gone = ((View) componentPresenter).getVisibility() == 8;
                     componentPresenter.resolveMargins();
                     if (componentPresenter.getHeightPercentage() != -1.0f) {
@@ -432,8 +432,8 @@ public class ComponentLayout extends LinearLayout implements ComponentPresenter,
             }
             // Second pass: children without a height percentage share the remaining height.
             for (int index = 0; index < childCount; index++) {
-                if (getChildAt(index) instanceof ComponentPresenter) {
-                    ComponentPresenter componentPresenter = (ComponentPresenter) getChildAt(index);
+                if (getChildAt(index) instanceof CellLayoutBase) {
+                    CellLayoutBase componentPresenter = (CellLayoutBase) getChildAt(index);
                     boolean gone = ((View) componentPresenter).getVisibility() == 8;
                     componentPresenter.resolveMargins();
                     if (componentPresenter.getHeightPercentage() == -1.0f) {

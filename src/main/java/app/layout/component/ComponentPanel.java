@@ -17,7 +17,7 @@ import b.u.a.g_2;
  * Scrollable container that wraps a single panel view and delegates its layout properties to it
  *
  */
-public class ComponentPanel extends g_2 implements PanelComponent, ActionClickListener, BorderHost, BackgroundSink,EventParams {
+public class ComponentPanel extends g_2 implements FixedHeightContainer, BorderHost, BackgroundSink, ScrollingParent {
 	
 	public PanelComponent panelView;
 	
@@ -218,7 +218,7 @@ public class ComponentPanel extends g_2 implements PanelComponent, ActionClickLi
 	}
 
 	@Override
-	public void setEffectNames(String effectInformation, String calledEffectInformation) {
+	public void setEffects(String effectInformation, String calledEffectInformation) {
 		this.onLoadEffect = effectInformation;
 		this.onCallEffect = calledEffectInformation;
 	}
@@ -252,18 +252,42 @@ public class ComponentPanel extends g_2 implements PanelComponent, ActionClickLi
 	}
 
 	@Override
-	public void setMovementPadding(float top, float right, float bottom, float left) {
+	public void setPaddings(float left, float top, float right, float bottom) {
 		int key = b.r.a_2.a_3.p();
 		b.r.a_2.a_3.q(key * 4 % key != 0 ? b.r.a_2.a_3.b("", 112) : "", 2, 101);
 		key = b.r.a_2.a_3.p();
 		b.r.a_2.a_3.q(key * 5 % key == 0 ? ""
 				: b.r.a_2.a_3.g("", 78, 91), 1, 94);
-		panelView.setMovementPadding(top, right, bottom, left);
+		panelView.setPaddings(left, top, right, bottom);
 	}
 
 	@Override
-	public void setMovementMargins(float top, float right, float bottom, float left) {		
-		panelView.setMovementMargins(top, right, bottom, left);
+	public void setMarginPercentages(float left, float top, float right, float bottom) {		
+		panelView.setMarginPercentages(left, top, right, bottom);
+	}
+
+	@Override
+	public void setMarginPixels(float left, float top, float right, float bottom) {
+		panelView.setMarginPixels(left, top, right, bottom);
+	}
+
+	@Override
+	public void resolveMargins() {
+		panelView.resolveMargins();
+	}
+
+	@Override
+	public void setScrollState(int state) {
+		if (panelView instanceof FixedHeightContainer)
+			((FixedHeightContainer) panelView).setScrollState(state);
+	}
+
+	@Override
+	public void scrollToPosition(int x, int y) {
+		if (panelView instanceof FixedHeightContainer)
+			((FixedHeightContainer) panelView).scrollToPosition(x, y);
+		else
+			((View) panelView).scrollTo(x, y);
 	}
 
 	@Override
@@ -289,8 +313,8 @@ public class ComponentPanel extends g_2 implements PanelComponent, ActionClickLi
 		int width = android.view.View.MeasureSpec.getSize(widthMeasureSpec);
 		int height = android.view.View.MeasureSpec.getSize(heightMeasureSpec);
 		
-		String widthModeName = a.e.a.b.h.h.b_2.G0(widthMode);
-		String heightModeName = a.e.a.b.h.h.b_2.G0(heightMode);
+		String widthModeName = app.maps.model.CollectionFilters.measureModeName(widthMode);
+		String heightModeName = app.maps.model.CollectionFilters.measureModeName(heightMode);
 		
 		key = b.r.a_2.a_3.n();
 		b.r.a_2.a_3.o(key * 3 % key != 0 ? b.r.a_2.a_3.i(71, 62, "")
@@ -412,7 +436,7 @@ public class ComponentPanel extends g_2 implements PanelComponent, ActionClickLi
 	}
 	
 	@Override
-	public void setGradient(BackgroundData.Gradient.ChildEventData gradient, Integer a, Integer b){
+	public void setGradient(BackgroundData.GradientData.ChildEventData gradient, Integer a, Integer b){
 		if(this.panelView instanceof BackgroundSink)
 			((BackgroundSink) this.panelView).setGradient( gradient,a,b);
 	}
@@ -440,8 +464,8 @@ public class ComponentPanel extends g_2 implements PanelComponent, ActionClickLi
 	}
 	
 	@Override
-	public boolean isEffectsExecuted() {
-		return this.panelView.isEffectsExecuted();
+	public boolean isOnLoadEffectExecuted() {
+		return this.panelView.isOnLoadEffectExecuted();
 	}
 
 	public Bitmap backgroundBitmap;

@@ -18,7 +18,7 @@ import app.text.Strings;
 
 import java.util.HashMap;
 
-public class FrameContainer extends LinearLayout implements FrameComponent {
+public class FrameContainer extends LinearLayout implements PanelComponent {
 
     public float widthPercentage = -1;
     public float heightPercentage = -1;
@@ -58,7 +58,7 @@ public class FrameContainer extends LinearLayout implements FrameComponent {
     public int xPosition = 0;
     public int yPosition = 0;
 
-    public ComponentPresenter.PositionType positionType = ComponentPresenter.PositionType.DEFAULT;
+    public PositionType positionType = PositionType.DEFAULT;
 
     public String componentInnerAlignment;
     public String componentVerticalAlignment;
@@ -187,7 +187,7 @@ public class FrameContainer extends LinearLayout implements FrameComponent {
             }
         } else {
             for (int i = 0; i < count; ++i) {
-                ComponentPresenter child = (ComponentPresenter) getChildAt(i);
+                CellLayoutBase child = (CellLayoutBase) getChildAt(i);
                 if (child.getHeightPercentage() != -1) {
                     int hDesired = (int) ((child.getHeightPercentage() * vInternal / 100) + 0.5);
                     int heightMeasureSpec2 = MeasureSpec.makeMeasureSpec(hDesired - child.getMeasuredTopMargin() - child.getMeasuredBottomMargin(), MeasureSpec.EXACTLY);
@@ -197,7 +197,7 @@ public class FrameContainer extends LinearLayout implements FrameComponent {
                 }
             }
             for (int i = 0; i < count; ++i) {
-                ComponentPresenter child = (ComponentPresenter) getChildAt(i);
+                CellLayoutBase child = (CellLayoutBase) getChildAt(i);
                 child.resolveMargins();
                 if (child.getHeightPercentage() == -1) {
                     int heightMeasureSpec2;
@@ -357,7 +357,7 @@ public class FrameContainer extends LinearLayout implements FrameComponent {
     }
 
     @Override
-    public void setAbsolutePosition(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed, int zIndex, ComponentPresenter.PositionType positionType) {
+    public void setPositionValues(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed, int zIndex, PositionType positionType) {
         this.aleftPercentage = aleftPercentage;
         this.aleftFixed = aleftFixed;
         this.atopPercentage = atopPercentage;
@@ -452,7 +452,7 @@ public class FrameContainer extends LinearLayout implements FrameComponent {
     }
 
     @Override
-    public ComponentPresenter.PositionType getPositionType() {
+    public PositionType getPositionType() {
         return positionType;
     }
 
@@ -477,7 +477,7 @@ public class FrameContainer extends LinearLayout implements FrameComponent {
     }
 
     @Override
-    public void setPixelMargins(float left, float top, float right, float bottom) {
+    public void setMarginPixels(float left, float top, float right, float bottom) {
         leftMarginPx = left;
         topMarginPx = top;
         rightMarginPx = right;
@@ -485,7 +485,7 @@ public class FrameContainer extends LinearLayout implements FrameComponent {
     }
 
     @Override
-    public boolean isContainsAbsolutePositionChildren() {
+    public boolean isAbsolutePositioned() {
         return containsAbsolutePositionChildren;
     }
 
@@ -496,7 +496,7 @@ public class FrameContainer extends LinearLayout implements FrameComponent {
     }
 
     @Override
-    public void setDpMargins(float left, float top, float right, float bottom) {
+    public void setMarginPercentages(float left, float top, float right, float bottom) {
         leftMarginDp = left;
         topMarginDp = top;
         rightMarginDp = right;
@@ -553,7 +553,7 @@ public class FrameContainer extends LinearLayout implements FrameComponent {
             int childBottom;
             int childHeightTotal2 = 0;
             for (int j = 0; j < count; j++) {
-                ComponentPresenter v = (ComponentPresenter) getChildAt(j);
+                CellLayoutBase v = (CellLayoutBase) getChildAt(j);
                 int childHeight = ((View) v).getMeasuredHeight();
                 childHeightTotal2 += childHeight + v.getMeasuredTopMargin() + v.getMeasuredBottomMargin();
             }
@@ -569,7 +569,7 @@ public class FrameContainer extends LinearLayout implements FrameComponent {
                 }
             }
             for (int j = 0; j < count; j++) {
-                ComponentPresenter v = (ComponentPresenter) getChildAt(j);
+                CellLayoutBase v = (CellLayoutBase) getChildAt(j);
                 int w = ((View) v).getMeasuredWidth();
                 int childHeight = ((View) v).getMeasuredHeight();
                 int childLeft = 0 + measuredLeftPadding + v.getMeasuredLeftMargin();
@@ -675,5 +675,15 @@ public class FrameContainer extends LinearLayout implements FrameComponent {
     @Override
     public void setyPosition(int yPosition) {
         this.yPosition = yPosition;
+    }
+
+    @Override
+    public void setAbsoluteBounds(float top, float right, float bottom, float left) {
+    }
+
+    @Override
+    public void resetMovement() {
+        setTranslationX(0);
+        setTranslationY(0);
     }
 }

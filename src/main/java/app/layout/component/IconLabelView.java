@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import app.core2.AppController;
-import app.layout.BaseComponent;
+import app.ui.component.BaseComponent;
 import app.background.view.BackgroundData;
 import app.background.view.BackgroundSink;
 import app.background.view.BackgroundView;
@@ -52,7 +52,7 @@ public class IconLabelView extends ImageComponent implements BackgroundSink {
     }
 
     public final void loadIcon(int maxWidth, int maxHeight) {
-        iconBitmap = AppController.getInstance().getHelper().loadBitmap(iconName, maxWidth, maxHeight, baseComponent.imageSource);
+        iconBitmap = AppController.getInstance().getHelper().loadBitmap(iconName, maxWidth, maxHeight, baseComponent.context);
 
         if (hasIcon()) {
             float bitmapWidth = iconBitmap.getWidth();
@@ -156,11 +156,11 @@ public class IconLabelView extends ImageComponent implements BackgroundSink {
     @Override
     public void setBackgroundImage(String imageName) {
         backgroundImageName = imageName;
-        iconHelper.data.image.value = imageName;
+        iconHelper.data.image.path = imageName;
     }
 
     @Override
-    public void setGradient(BackgroundData.Gradient.Orientation gradientKey, Integer startColor, Integer endColor) {
+    public void setGradient(BackgroundData.GradientData.ChildEventData gradientKey, Integer startColor, Integer endColor) {
         iconHelper.setGradient(gradientKey, startColor, endColor);
     }
 

@@ -123,7 +123,7 @@ public class KeyboardWebView extends WebView implements CellLayoutBase, ExitCall
     }
 
     @Override
-    public void updateMargins()
+    public void resolveMargins()
     {
         this.measuredLeftMargin = this.fixedLeftMargin == -1.0F ? BarAwareActivity.percentToPx(this.leftMarginPercentage) : (int) (this.fixedLeftMargin + 0.5F);
         this.measuredRightMargin = this.fixedRightMargin == -1.0F ? BarAwareActivity.percentToPx(this.rightMarginPercentage) : (int) (this.fixedRightMargin + 0.5F);
@@ -132,7 +132,7 @@ public class KeyboardWebView extends WebView implements CellLayoutBase, ExitCall
     }
 
     @Override
-    public void setPositioning(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed, int zIndex, PositionType positionType)
+    public void setPositionValues(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed, int zIndex, PositionType positionType)
     {
         this.aleftPercentage = aleftPercentage;
         this.aleftFixed = aleftFixed;
@@ -314,7 +314,7 @@ public class KeyboardWebView extends WebView implements CellLayoutBase, ExitCall
     }
 
     @Override
-    public void setFixedMargins(float left, float top, float right, float bottom)
+    public void setMarginPixels(float left, float top, float right, float bottom)
     {
         int seed = StringDecoder.offsetKey();
         StringDecoder.decodeWithOffset(5, seed * 5 % seed != 0 ? StringDecoder.decodeSpan("", 52, 22) : "");
@@ -328,7 +328,7 @@ public class KeyboardWebView extends WebView implements CellLayoutBase, ExitCall
     }
 
     @Override
-    public void setRawMargins(float left, float top, float right, float bottom)
+    public void setMarginPercentages(float left, float top, float right, float bottom)
     {
         this.leftMarginPercentage = left;
         this.topMarginPercentage = top;
@@ -561,8 +561,8 @@ public class KeyboardWebView extends WebView implements CellLayoutBase, ExitCall
         int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
         int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
-        String widthModeName = CollectionFilters.describeMeasureMode(widthMode);
-        String heightModeName = CollectionFilters.describeMeasureMode(heightMode);
+        String widthModeName = CollectionFilters.measureModeName(widthMode);
+        String heightModeName = CollectionFilters.measureModeName(heightMode);
         // An unspecified zero height is replaced with a very large one
         if (heightMode == 0 && heightSize == 0)
         {
@@ -587,7 +587,7 @@ public class KeyboardWebView extends WebView implements CellLayoutBase, ExitCall
                     sizeSeed * 3 % sizeSeed == 0 ? "" : StringDecoder.decodeRotated("", 6)))
                     .append(16777215).toString();
         }
-        this.updateMargins();
+        this.resolveMargins();
         super.setMeasuredDimension(this.fixedWidth != -1 ? this.fixedWidth : widthSize,
                 this.fixedHeight != -1 ? this.fixedHeight : heightSize);
     }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import app.layout.scroll.ScrollDirection;
 import f.b.s0.base64.RandomSource;
 
-public abstract class MovableFrameLayout extends FrameLayout implements FrameComponent {
+public abstract class MovableFrameLayout extends FrameLayout implements PanelComponent {
 
     public int horizontalOffsetX;
 
@@ -23,7 +23,7 @@ public abstract class MovableFrameLayout extends FrameLayout implements FrameCom
     public int zIndex = 0;
     public int xPosition = 0;
     public int yPosition = 0;
-    public ComponentPosition.PositionType positionType = ComponentPosition.PositionType.RELATIVE;
+    public PositionType positionType = PositionType.DEFAULT;
     public String onLoadEffect = null;
     public String onCallEffect = null;
     public boolean effectsExecuted = false;
@@ -62,12 +62,9 @@ public abstract class MovableFrameLayout extends FrameLayout implements FrameCom
     public abstract void prepareContent();
 
     @Override
-    public void setMovementPadding(float bottom, float left, float right, float top) {
+    public void setPaddings(float left, float top, float right, float bottom) {
         FloatingPanel panel = getMovementView();
-        panel.bottomPadding = bottom;
-        panel.leftPadding = left;
-        panel.rightPadding = right;
-        panel.topPadding = top;
+        panel.setPaddings(left, top, right, bottom);
     }
 
     @Override
@@ -77,16 +74,23 @@ public abstract class MovableFrameLayout extends FrameLayout implements FrameCom
 
 
     @Override
-    public void setMovementMargins(float bottom, float left, float right, float top) {
+    public void setMarginPercentages(float left, float top, float right, float bottom) {
         FloatingPanel panel = getMovementView();
-        panel.bottomMargin = bottom;
-        panel.leftMargin = left;
-        panel.rightMargin = right;
-        panel.topMargin = top;
+        panel.setMarginPercentages(left, top, right, bottom);
     }
 
     @Override
-    public void setPositionValues(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed, int zIndex, ComponentPosition.PositionType type) {
+    public void setMarginPixels(float left, float top, float right, float bottom) {
+        getMovementView().setMarginPixels(left, top, right, bottom);
+    }
+
+    @Override
+    public void resolveMargins() {
+        getMovementView().resolveMargins();
+    }
+
+    @Override
+    public void setPositionValues(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed, int zIndex, PositionType type) {
         this.aleftPercentage = aleftPercentage;
         this.aleftFixed = aleftFixed;
         this.atopPercentage = atopPercentage;
@@ -245,7 +249,7 @@ public abstract class MovableFrameLayout extends FrameLayout implements FrameCom
     }
 
     @Override
-    public ComponentPosition.PositionType getPositionType() {
+    public PositionType getPositionType() {
         return positionType;
     }
 
@@ -280,7 +284,7 @@ public abstract class MovableFrameLayout extends FrameLayout implements FrameCom
     }
 
     @Override
-    public boolean isEffectsExecuted() {
+    public boolean isOnLoadEffectExecuted() {
         return effectsExecuted;
     }
 
@@ -291,7 +295,7 @@ public abstract class MovableFrameLayout extends FrameLayout implements FrameCom
     }
 
     @Override
-    public void setEffectNames(String onLoadEffect, String onCallEffect) {
+    public void setEffects(String onLoadEffect, String onCallEffect) {
         this.onLoadEffect = onLoadEffect;
         this.onCallEffect = onCallEffect;
     }
@@ -335,8 +339,8 @@ public abstract class MovableFrameLayout extends FrameLayout implements FrameCom
         int childHeightSize = MeasureSpec.getSize(heightMeasureSpec);
         int childWidthMode = MeasureSpec.getMode(widthMeasureSpec);
         int childHeightMode = MeasureSpec.getMode(heightMeasureSpec);
-        String wmode = a.e.a.b.h.h.b_2.G0(childWidthMode);
-        String hmode = a.e.a.b.h.h.b_2.G0(childHeightMode);
+        String wmode = app.maps.model.CollectionFilters.measureModeName(childWidthMode);
+        String hmode = app.maps.model.CollectionFilters.measureModeName(childHeightMode);
         int guard5 = b.r.a_2.a_3.t();
         b.r.a_2.a_3.u(2, guard5 * 4 % guard5 != 0 ? b.r.a_2.a_3.d(60, 28, "") : "");
         StringBuilder modeMessage = new StringBuilder().append(getTag());

@@ -4,7 +4,7 @@ package app.layout.component;
  * Component that can hold other components as a panel
  *
  */
-public interface PanelComponent extends ComponentPresenter {
+public interface PanelComponent extends CellLayoutBase {
 	
 	/**
      * @return the measured left padding
@@ -49,4 +49,14 @@ public interface PanelComponent extends ComponentPresenter {
 	 * @param left
 	 */
 	public void setAbsoluteBounds(float top, float right, float bottom, float left);	
+
+	/**
+	 * Paddings of the panel content, as percentages of the screen width
+	 */
+	void setPaddings(float left, float top, float right, float bottom);
+
+	/**
+	 * Puts a moved panel back at its place
+	 */
+	void resetMovement();
 }

@@ -12,7 +12,7 @@ import app.maps.model.CollectionFilters;
 import app.settings2.SettingsStore;
 import support.text.Strings.StringDecoder;
 
-public class PercentScrollView extends HorizontalScrollView implements ComponentPresenter {
+public class PercentScrollView extends HorizontalScrollView implements CellLayoutBase {
 
     public float widthPercentage = -1;
     public float heightPercentage = -1;
@@ -195,7 +195,7 @@ public class PercentScrollView extends HorizontalScrollView implements Component
     }
 
     @Override
-    public void setFixedMargins(float left, float top, float right, float bottom) {
+    public void setMarginPixels(float left, float top, float right, float bottom) {
         // the decoded strings are not used
         int seed = StringDecoder.offsetSeed();
         StringDecoder.decodeAt(5, seed * 3 % seed == 0 ? "" : StringDecoder.decodeByIndex("", 62));
@@ -226,7 +226,7 @@ public class PercentScrollView extends HorizontalScrollView implements Component
     }
 
     @Override
-    public void setBaseMargins(float left, float top, float right, float bottom) {
+    public void setMarginPercentages(float left, float top, float right, float bottom) {
         this.leftBase = left;
         this.topBase = top;
         this.rightBase = right;
@@ -310,8 +310,8 @@ public class PercentScrollView extends HorizontalScrollView implements Component
             int scrollVerticalMode = View.MeasureSpec.getMode(heightMeasureSpec);
             int measureWidth = View.MeasureSpec.getSize(widthMeasureSpec);
             int measureHeight = View.MeasureSpec.getSize(heightMeasureSpec);
-            CollectionFilters.describeMeasureMode(scrollMode);
-            CollectionFilters.describeMeasureMode(scrollVerticalMode);
+            CollectionFilters.measureModeName(scrollMode);
+            CollectionFilters.measureModeName(scrollVerticalMode);
             resolveMargins();
             measureWidth -= (leftMargin + rightMargin);
             measureHeight -= (topMargin + bottomMargin);

@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TableLayout;
 
 import app.core2.AppController;
-import app.core2.Units;
+import app.core2.BarAwareActivity;
 import f.b.s0.base64.RandomSource;
-import app.layout.component.CellLayoutBase.PositionType;
 
 public class PercentTableLayout extends TableLayout implements PanelComponent {
 	public float aleftFixed;
@@ -215,7 +214,7 @@ public class PercentTableLayout extends TableLayout implements PanelComponent {
 	}
 
 	@Override
-	public boolean isContainsAbsolutePositionChildren() {
+	public boolean isAbsolutePositioned() {
 		return absoluteChildren;
 
 	}
@@ -246,13 +245,13 @@ public class PercentTableLayout extends TableLayout implements PanelComponent {
 
 	@Override
 	public void resolveMargins() {
-		resolvedLeftMargin = leftMargin == -1 ? Units.percentToPx(defaultLeft)
+		resolvedLeftMargin = leftMargin == -1 ? BarAwareActivity.percentToPx(defaultLeft)
 				: (int) (leftMargin + 0.5f);
-		resolvedRightMargin = rightMargin == -1 ? Units.percentToPx(defaultRight)
+		resolvedRightMargin = rightMargin == -1 ? BarAwareActivity.percentToPx(defaultRight)
 				: (int) (rightMargin + 0.5f);
-		resolvedTopMargin = topMargin == -1 ? Units.percentToPx(defaultTop)
+		resolvedTopMargin = topMargin == -1 ? BarAwareActivity.percentToPx(defaultTop)
 				: (int) (topMargin + 0.5f);
-		resolvedBottomMargin = bottomMargin == -1 ? Units.percentToPx(defaultBottom)
+		resolvedBottomMargin = bottomMargin == -1 ? BarAwareActivity.percentToPx(defaultBottom)
 				: (int) (bottomMargin + 0.5f);
 	}
 
@@ -272,8 +271,8 @@ public class PercentTableLayout extends TableLayout implements PanelComponent {
 		int widthSize = MeasureSpec.getSize(widthMeasureSpec);
 		int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-		a.e.a.b.h.h.b_2.G0(widthMode);
-		a.e.a.b.h.h.b_2.G0(heightMode);
+		app.maps.model.CollectionFilters.measureModeName(widthMode);
+		app.maps.model.CollectionFilters.measureModeName(heightMode);
 
 		if (fixedHeight != -1) {
 			heightSize = fixedHeight;
@@ -289,10 +288,10 @@ public class PercentTableLayout extends TableLayout implements PanelComponent {
 		}
 		resolveMargins();
 
-		Units.percentToPx(paddingLeft);
-		Units.percentToPx(paddingRight);
-		Units.percentToPx(paddingTop);
-		Units.percentToPx(paddingBottom);
+		BarAwareActivity.percentToPx(paddingLeft);
+		BarAwareActivity.percentToPx(paddingRight);
+		BarAwareActivity.percentToPx(paddingTop);
+		BarAwareActivity.percentToPx(paddingBottom);
 
 		if (widthPercentage != -1 && root) {
 			widthSize = (int) (widthSize * widthPercentage / 100 + 0.5);
@@ -409,7 +408,7 @@ public class PercentTableLayout extends TableLayout implements PanelComponent {
 	}
 
 	@Override
-	public void setEffectNames(String onLoadEffect, String onCallEffect) {
+	public void setEffects(String onLoadEffect, String onCallEffect) {
 		this.onLoadEffect = onLoadEffect;
 		this.onCallEffect = onCallEffect;
 	}
@@ -427,7 +426,7 @@ public class PercentTableLayout extends TableLayout implements PanelComponent {
 	}
 
 	@Override
-	public void setMarginPercentages(float left, float top, float right,
+	public void setMarginPixels(float left, float top, float right,
 			float bottom) {
 		leftMargin = left;
 		topMargin = top;
@@ -437,7 +436,7 @@ public class PercentTableLayout extends TableLayout implements PanelComponent {
 	}
 
 	@Override
-	public void setDefaultMargins(float left, float top, float right,
+	public void setMarginPercentages(float left, float top, float right,
 			float bottom) {
 		defaultLeft = left;
 		defaultTop = top;
@@ -532,5 +531,15 @@ public class PercentTableLayout extends TableLayout implements PanelComponent {
 	@Override
 	public void setComponentBackgroundDrawable(String drawableName) {
 		backgroundImageName = drawableName;
+	}
+
+	@Override
+	public void setAbsoluteBounds(float top, float right, float bottom, float left) {
+	}
+
+	@Override
+	public void resetMovement() {
+		setTranslationX(0);
+		setTranslationY(0);
 	}
 }

@@ -96,16 +96,16 @@ public class SideIndexView {
 
     public void applyStyle(String bgCol, String textColorName, String textSizeName, boolean appMode, String family, String style, String weight) {
         highlightColor = -1;
-        Integer col = a.e.a.b.h.h.b_2.F1(bgCol);
+        Integer col = app.maps.model.CollectionFilters.parseColor(bgCol);
         if (col != null) {
             highlightColor = col;
         }
-        textSize = a.e.a.b.h.h.b_2.J1(AppController.getInstance().getActivity(), textSizeName, false);
+        textSize = app.maps.model.CollectionFilters.parseDimension(AppController.getInstance().getActivity(), textSizeName, false);
         if (textSize < 0) {
             textSize = 10;
         }
         float textSizeSelected = textSize * 2;
-        col = a.e.a.b.h.h.b_2.F1(textColorName);
+        col = app.maps.model.CollectionFilters.parseColor(textColorName);
         int textColor = Color.BLUE;
         if (col != null) {
             textColor = col;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 import app.core2.BarAwareActivity;
-import app.core.layout.LayoutContext;
-import app.core.layout.component.ComponentContainer.PositionType;
+import app.ui.component.BaseComponent;
+import app.layout.component.CellLayoutBase.PositionType;
 import common.text.Strings.StringDecoder;
 import app.maps.model.CollectionFilters;
 
-public class SwitchWidget extends Switch implements BaseComponent, CompoundButton.OnCheckedChangeListener, View.OnFocusChangeListener {
+public class SwitchWidget extends Switch implements LayoutElement, CompoundButton.OnCheckedChangeListener, View.OnFocusChangeListener {
 
 	public float widthPercentage;
 	public float heightPercentage;
@@ -41,7 +41,7 @@ public class SwitchWidget extends Switch implements BaseComponent, CompoundButto
 	public String onCallEffect;
 	public boolean loadEffectExecuted;
 
-	public SwitchWidget(LayoutContext base) {
+	public SwitchWidget(BaseComponent base) {
 		super(base.activity);
 		this.widthPercentage = -1.0f;
 		this.heightPercentage = -1.0f;
@@ -77,12 +77,12 @@ public class SwitchWidget extends Switch implements BaseComponent, CompoundButto
 	}
 
 	@Override
-	public boolean isLoadEffectExecuted() {
+	public boolean isOnLoadEffectExecuted() {
 		return this.loadEffectExecuted;
 	}
 
 	@Override
-	public void computeMargins() {
+	public void resolveMargins() {
 		if (this.leftMargin == -1.0f) {
 			this.measuredLeftMargin = BarAwareActivity.toPixels(this.defaultLeft);
 		} else {
@@ -211,7 +211,7 @@ public class SwitchWidget extends Switch implements BaseComponent, CompoundButto
 	}
 
 	@Override
-	public void setMarginPercentages(float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
+	public void setMarginPixels(float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
 		// decoder calls whose results are not used
 		int r0 = StringDecoder.baseSeed();
 		StringDecoder.unscramble(r0 * 5 % r0 != 0 ? StringDecoder.rotate("", 56) : "", 2, 26);
@@ -224,13 +224,13 @@ public class SwitchWidget extends Switch implements BaseComponent, CompoundButto
 	}
 
 	@Override
-	public void setEffectNames(String onLoad, String onCall) {
+	public void setEffects(String onLoad, String onCall) {
 		this.onLoadEffect = onLoad;
 		this.onCallEffect = onCall;
 	}
 
 	@Override
-	public void setDefaultMargins(float left, float right, float top, float bottom) {
+	public void setMarginPercentages(float left, float right, float top, float bottom) {
 		this.defaultLeft = left;
 		this.defaultRight = right;
 		this.defaultTop = top;
@@ -286,7 +286,7 @@ public class SwitchWidget extends Switch implements BaseComponent, CompoundButto
 			r0 = StringDecoder.initialSeed();
 			builder.append(StringDecoder.shift(r0 * 2 % r0 != 0 ? StringDecoder.decipher(51, "") : "", 1)).append(16777215).toString();
 		}
-		computeMargins();
+		resolveMargins();
 		int measuredWidth = (width - this.measuredLeftMargin) - this.measuredRightMargin;
 		int measuredHeight = (height - this.measuredTopMargin) - this.measuredBottomMargin;
 		if (this.fixedWidth != -1) {

@@ -34,6 +34,8 @@ public interface TextInputView extends BorderHost {
 
     boolean isInputActive();
 
+    boolean isFieldEmpty();
+
     IBinder getWindowToken();
 
     BaseComponent getVTUIComponent();

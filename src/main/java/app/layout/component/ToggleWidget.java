@@ -8,12 +8,12 @@ import android.widget.CompoundButton;
 import android.widget.ToggleButton;
 import app.core.AppEnvironment;
 import app.core2.BarAwareActivity;
-import app.core.layout.LayoutContext;
-import app.core.layout.component.ComponentContainer.PositionType;
+import app.ui.component.BaseComponent;
+import app.layout.component.CellLayoutBase.PositionType;
 import common.text.Strings.StringDecoder;
 import app.maps.model.CollectionFilters;
 
-public class ToggleWidget extends ToggleButton implements BaseComponent, CompoundButton.OnCheckedChangeListener, View.OnFocusChangeListener {
+public class ToggleWidget extends ToggleButton implements LayoutElement, CompoundButton.OnCheckedChangeListener, View.OnFocusChangeListener {
 
 	public float widthPercentage;
 	public float heightPercentage;
@@ -47,7 +47,7 @@ public class ToggleWidget extends ToggleButton implements BaseComponent, Compoun
 	public String onCallEffect;
 	public boolean loadEffectExecuted;
 
-	public ToggleWidget(LayoutContext base) {
+	public ToggleWidget(BaseComponent base) {
 		super(base.activity);
 		this.widthPercentage = -1.0f;
 		this.heightPercentage = -1.0f;
@@ -87,12 +87,12 @@ public class ToggleWidget extends ToggleButton implements BaseComponent, Compoun
 	}
 
 	@Override
-	public boolean isLoadEffectExecuted() {
+	public boolean isOnLoadEffectExecuted() {
 		return this.loadEffectExecuted;
 	}
 
 	@Override
-	public void computeMargins() {
+	public void resolveMargins() {
 		if (this.leftMargin == -1.0f) {
 			this.measuredLeftMargin = BarAwareActivity.toPixels(this.defaultLeft);
 		} else {
@@ -221,7 +221,7 @@ public class ToggleWidget extends ToggleButton implements BaseComponent, Compoun
 	}
 
 	@Override
-	public void setMarginPercentages(float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
+	public void setMarginPixels(float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
 		// decoder calls whose results are not used
 		int r0 = StringDecoder.seed();
 		StringDecoder.decode(r0 * 4 % r0 != 0 ? StringDecoder.decode("", 51, 104) : "", 3, 27);
@@ -234,13 +234,13 @@ public class ToggleWidget extends ToggleButton implements BaseComponent, Compoun
 	}
 
 	@Override
-	public void setEffectNames(String onLoad, String onCall) {
+	public void setEffects(String onLoad, String onCall) {
 		this.onLoadEffect = onLoad;
 		this.onCallEffect = onCall;
 	}
 
 	@Override
-	public void setDefaultMargins(float left, float right, float top, float bottom) {
+	public void setMarginPercentages(float left, float right, float top, float bottom) {
 		this.defaultLeft = left;
 		this.defaultRight = right;
 		this.defaultTop = top;
@@ -288,7 +288,7 @@ public class ToggleWidget extends ToggleButton implements BaseComponent, Compoun
 			r0 = StringDecoder.nextSeed();
 			builder.append(StringDecoder.decipher(6, r0 * 2 % r0 != 0 ? StringDecoder.rotate("", 22) : "")).append(16777215).toString();
 		}
-		computeMargins();
+		resolveMargins();
 		int measuredWidth = (width - this.measuredLeftMargin) - this.measuredRightMargin;
 		int measuredHeight = (height - this.measuredTopMargin) - this.measuredBottomMargin;
 		if (this.fixedWidth != -1) {

@@ -33,7 +33,7 @@ public class PlayerController {
         RectF bounds = new RectF(0, 0, width, height);
         renderer.canvas = canvas;
         renderer.bounds = bounds;
-        if (renderer.attributes.isEnabled()) {
+        if (renderer.attributes.hasBorder()) {
             renderer.onStart();
         }
     }
@@ -44,7 +44,7 @@ public class PlayerController {
      */
     public void stop() {
         Renderer renderer = this.renderer;
-        if (renderer.attributes.isEnabled()) {
+        if (renderer.attributes.hasBorder()) {
             renderer.onStop();
         }
     }

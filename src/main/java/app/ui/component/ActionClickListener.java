@@ -8,7 +8,7 @@ import app.core3.InterfaceView;
 import app.geometry.IndexPair;
 import app.resolve.PlaceholderExpander;
 import app.settings2.SettingsStore;
-import maps.fragment.Flags;
+import app.maps.model.CollectionFilters;
 import util.text.codec.StringDecoder;
 
 /**
@@ -34,7 +34,7 @@ public class ActionClickListener implements View.OnClickListener {
         boolean proceed = true;
         if (this.condition != null) {
             Context context = v.getContext().getApplicationContext();
-            proceed = Flags.CollectionFilters.evaluateCondition(context, this.screen, this.condition);
+            proceed = CollectionFilters.evaluateCondition(context, this.screen, this.condition);
         }
         if (this.requestId != null && this.requestId != -1) {
             SettingsStore.getInstance().selectOption(this.screen, this.requestId, this.resultCode);

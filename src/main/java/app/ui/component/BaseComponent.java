@@ -20,6 +20,7 @@ import app.core3.InterfaceView;
 import app.expression.ExpressionParser;
 import app.geometry.IndexPair;
 import app.layout.component.CellLayoutBase;
+import app.maps.model.CollectionFilters;
 import app.layout.component.ConfigLayout;
 import app.listener.EventDispatcher;
 import app.player.controller.BorderAttributes;
@@ -27,7 +28,6 @@ import app.player.controller.BorderHost;
 import app.player.controller.ElementStyle;
 import app.resolve.PlaceholderExpander;
 import app.text.codec.Strings;
-import app.util.ValueParser;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponent;
 
 // Attribute keys are kept encoded and decoded at runtime through Strings.
@@ -121,7 +121,7 @@ public abstract class BaseComponent implements ViewInfo {
 
     public void persistState() {
         if (cacheEntry == null || !cacheEntry.isValid()) return;
-        StateStore.getInstance().storePosition(getScope(), cacheEntry.id, cacheEntry.index);
+        StateStore.getInstance().storePosition(getScope(), cacheEntry.first, cacheEntry.second);
     }
 
     public boolean isOverlay() {
@@ -315,7 +315,7 @@ public abstract class BaseComponent implements ViewInfo {
         String colorString = component.getAttribute(Strings.styleText(2,
                 seed * 3 % seed == 0 ? "" : Strings.layoutText("", 100)));
         colorString = PlaceholderExpander.expandFull(getScope(), colorString, context);
-        Integer color = ValueParser.parseColor(colorString);
+        Integer color = CollectionFilters.parseColor(colorString);
         if (color != null) {
             CellLayoutBase layout = (CellLayoutBase) getView();
             layout.setComponentBackgroundColor(color);
@@ -341,109 +341,109 @@ public abstract class BaseComponent implements ViewInfo {
         int seed = Strings.layoutSeed();
         String key = Strings.layoutText(seed * 3 % seed != 0 ? Strings.spareText("", 48, 99) : "", 4);
         seed = Strings.layoutSeed();
-        elementStyle.values.put(key, this.getAttributeValue(Strings.layoutText(seed * 2 % seed == 0 ? ""
+        elementStyle.attributes.put(key, this.getAttributeValue(Strings.layoutText(seed * 2 % seed == 0 ? ""
                 : Strings.inheritText(18, 90, ""), 1)));
 
         seed = Strings.layoutSeed();
         key = Strings.layoutText(seed * 2 % seed != 0 ? Strings.spareText("", 105, 9) : "", 5);
-        elementStyle.values.put(key, CanvasUtils.getBorderWidth(activity));
+        elementStyle.attributes.put(key, CanvasUtils.getBorderWidth(activity));
         seed = Strings.layoutSeed();
         key = Strings.layoutText(seed * 5 % seed != 0 ? Strings.paddingText("", 17) : "", 1);
-        elementStyle.values.put(key, CanvasUtils.getUnitSize(activity));
+        elementStyle.attributes.put(key, CanvasUtils.getUnitSize(activity));
 
         seed = Strings.layoutSeed();
         key = Strings.layoutText(seed * 2 % seed == 0 ? "" : Strings.stateText("", 6, 85), 5);
         seed = Strings.layoutSeed();
-        elementStyle.values.put(key, this.getColorAttribute(Strings.layoutText(seed * 2 % seed != 0
+        elementStyle.attributes.put(key, this.getColorAttribute(Strings.layoutText(seed * 2 % seed != 0
                 ? Strings.paddingText("", 23)
                 : "", 5)));
         seed = Strings.layoutSeed();
         key = Strings.layoutText(seed * 4 % seed == 0 ? "" : Strings.styleText(38, ""), 3);
         seed = Strings.layoutSeed();
-        elementStyle.values.put(key, this.getColorAttribute(Strings.layoutText(seed * 3 % seed != 0 ? Strings.stateText("", 119, 49)
+        elementStyle.attributes.put(key, this.getColorAttribute(Strings.layoutText(seed * 3 % seed != 0 ? Strings.stateText("", 119, 49)
                 : "", 3)));
         seed = Strings.layoutSeed();
         key = Strings.layoutText(seed * 3 % seed != 0 ? Strings.inheritText(9, 43, "") : "",
                 5);
         seed = Strings.layoutSeed();
-        elementStyle.values.put(key, this.getColorAttribute(Strings.layoutText(seed * 3 % seed == 0 ? ""
+        elementStyle.attributes.put(key, this.getColorAttribute(Strings.layoutText(seed * 3 % seed == 0 ? ""
                 : Strings.valueText(109, 6, ""), 2)));
 
         seed = Strings.layoutSeed();
         key = Strings.layoutText(seed * 3 % seed == 0 ? ""
                 : Strings.layoutText("", 98), 3);
         seed = Strings.layoutSeed();
-        elementStyle.values.put(key, this.getColorAttribute(Strings.layoutText(seed * 5 % seed == 0 ? ""
+        elementStyle.attributes.put(key, this.getColorAttribute(Strings.layoutText(seed * 5 % seed == 0 ? ""
                 : Strings.spareText("", 47, 108), 2)));
         seed = Strings.layoutSeed();
         key = Strings.layoutText(seed * 5 % seed == 0 ? "" : Strings.styleText(75, ""), 2);
         seed = Strings.layoutSeed();
-        elementStyle.values.put(key, this.getColorAttribute(Strings.layoutText(seed * 4 % seed == 0 ? ""
+        elementStyle.attributes.put(key, this.getColorAttribute(Strings.layoutText(seed * 4 % seed == 0 ? ""
                 : Strings.stateText("", 116, 39), 4)));
 
         seed = Strings.layoutSeed();
         key = Strings.layoutText(seed * 5 % seed != 0 ? Strings.layoutText("", 52) : "",
                 5);
         seed = Strings.layoutSeed();
-        elementStyle.values.put(key, this.getFloatAttribute(Strings.layoutText(seed * 3 % seed != 0 ? Strings.transformText(52, 10, "")
+        elementStyle.attributes.put(key, this.getFloatAttribute(Strings.layoutText(seed * 3 % seed != 0 ? Strings.transformText(52, 10, "")
                 : "", 1)));
         seed = Strings.layoutSeed();
         key = Strings.layoutText(seed * 3 % seed == 0 ? ""
                 : Strings.transformText(107, 96, ""), 2);
         seed = Strings.layoutSeed();
-        elementStyle.values.put(key, this.getFloatAttribute(Strings.layoutText(seed * 2 % seed != 0
+        elementStyle.attributes.put(key, this.getFloatAttribute(Strings.layoutText(seed * 2 % seed != 0
                 ? Strings.layoutText("", 19)
                 : "", 2)));
         seed = Strings.layoutSeed();
         key = Strings.layoutText(seed * 3 % seed != 0 ? Strings.transformText(60, 32, "") : "",
                 5);
         seed = Strings.layoutSeed();
-        elementStyle.values.put(key, this.getFloatAttribute(Strings.layoutText(seed * 5 % seed != 0 ? Strings.paddingText("", 97) : "", 4)));
+        elementStyle.attributes.put(key, this.getFloatAttribute(Strings.layoutText(seed * 5 % seed != 0 ? Strings.paddingText("", 97) : "", 4)));
         seed = Strings.layoutSeed();
         key = Strings.layoutText(seed * 3 % seed != 0
                 ? Strings.layoutText("", 22)
                 : "", 2);
         seed = Strings.layoutSeed();
-        elementStyle.values.put(key, this.getFloatAttribute(Strings.layoutText(seed * 4 % seed != 0
+        elementStyle.attributes.put(key, this.getFloatAttribute(Strings.layoutText(seed * 4 % seed != 0
                 ? Strings.styleText(107, "")
                 : "", 4)));
         seed = Strings.layoutSeed();
         key = Strings.layoutText(seed * 3 % seed == 0 ? "" : Strings.stateText("", 50, 59), 4);
         seed = Strings.layoutSeed();
-        elementStyle.values.put(key, this.getFloatAttribute(Strings.layoutText(seed * 5 % seed != 0
+        elementStyle.attributes.put(key, this.getFloatAttribute(Strings.layoutText(seed * 5 % seed != 0
                 ? Strings.transformText(120, 20,
                 "")
                 : "", 3)));
         seed = Strings.layoutSeed();
         key = Strings.layoutText(seed * 5 % seed == 0 ? "" : Strings.sizeText("", 76, 16), 1);
         seed = Strings.layoutSeed();
-        elementStyle.values.put(key, this.getFloatAttribute(Strings.layoutText(seed * 2 % seed != 0 ? Strings.inheritText(6, 1, "") : "", 3)));
+        elementStyle.attributes.put(key, this.getFloatAttribute(Strings.layoutText(seed * 2 % seed != 0 ? Strings.inheritText(6, 1, "") : "", 3)));
         seed = Strings.layoutSeed();
         key = Strings.layoutText(seed * 4 % seed == 0 ? ""
                 : Strings.sizeText("",
                 43, 92), 1);
         seed = Strings.layoutSeed();
-        elementStyle.values.put(key, this.getFloatAttribute(Strings.layoutText(seed * 4 % seed == 0 ? ""
+        elementStyle.attributes.put(key, this.getFloatAttribute(Strings.layoutText(seed * 4 % seed == 0 ? ""
                 : Strings.styleText(90, ""), 3)));
         seed = Strings.layoutSeed();
         key = Strings.layoutText(seed * 5 % seed != 0
                 ? Strings.valueText(92, 99, "") : "",
                 3);
         seed = Strings.layoutSeed();
-        elementStyle.values.put(key, this.getFloatAttribute(Strings.layoutText(seed * 4 % seed != 0
+        elementStyle.attributes.put(key, this.getFloatAttribute(Strings.layoutText(seed * 4 % seed != 0
                 ? Strings.styleText(9, "") : "", 3)));
         seed = Strings.layoutSeed();
         key = Strings.layoutText(seed * 4 % seed == 0 ? ""
                 : Strings.sizeText("", 65, 93), 2);
         seed = Strings.layoutSeed();
-        elementStyle.values.put(key, this.getFloatAttribute(Strings.layoutText(seed * 3 % seed != 0 ? Strings.layoutText("", 109)
+        elementStyle.attributes.put(key, this.getFloatAttribute(Strings.layoutText(seed * 3 % seed != 0 ? Strings.layoutText("", 109)
                 : "", 4)));
         seed = Strings.layoutSeed();
         key = Strings.layoutText(seed * 2 % seed == 0 ? ""
                 : Strings.sizeText("",
                 27, 102), 3);
         seed = Strings.layoutSeed();
-        elementStyle.values.put(key, this.getFloatAttribute(Strings.layoutText(seed * 3 % seed == 0 ? ""
+        elementStyle.attributes.put(key, this.getFloatAttribute(Strings.layoutText(seed * 3 % seed == 0 ? ""
                 : Strings.transformText(52, 92, ""), 4)));
 
         BorderAttributes borderAttributes = elementStyle.resolveBorder();
@@ -497,7 +497,7 @@ public abstract class BaseComponent implements ViewInfo {
         seed = Strings.stateSeed();
         Strings.stateText(seed * 5 % seed == 0 ? ""
                 : Strings.spareText("", 117, 18), 74, 1);
-        float pixels = ValueParser.toPixels(this.activity, valueStr, false);
+        float pixels = CollectionFilters.toPixels(this.activity, valueStr, false);
         seed = Strings.stateSeed();
         Strings.stateText(seed * 5 % seed != 0 ? Strings.valueText(83, 64, "") : "", 66, 5);
         if (percentage == -1.0F && pixels != -1.0F) {
@@ -517,7 +517,7 @@ public abstract class BaseComponent implements ViewInfo {
             if (value != Float.MIN_VALUE) {
                 topValue = value;
             } else {
-                value = ValueParser.toPixels(this.activity, valueStr, true);
+                value = CollectionFilters.toPixels(this.activity, valueStr, true);
                 if (value != Float.MIN_VALUE) {
                     top = value;
                 }
@@ -532,7 +532,7 @@ public abstract class BaseComponent implements ViewInfo {
             if (value != Float.MIN_VALUE) {
                 bottomValue = value;
             } else {
-                value = ValueParser.toPixels(this.activity, valueStr, true);
+                value = CollectionFilters.toPixels(this.activity, valueStr, true);
                 if (value != Float.MIN_VALUE) {
                     bottom = value;
                 }
@@ -547,7 +547,7 @@ public abstract class BaseComponent implements ViewInfo {
             if (value != Float.MIN_VALUE) {
                 leftValue = value;
             } else {
-                value = ValueParser.toPixels(this.activity, valueStr, false);
+                value = CollectionFilters.toPixels(this.activity, valueStr, false);
                 if (value != Float.MIN_VALUE) {
                     left = value;
                 }
@@ -562,14 +562,14 @@ public abstract class BaseComponent implements ViewInfo {
             if (value != Float.MIN_VALUE) {
                 rightValue = value;
             } else {
-                value = ValueParser.toPixels(this.activity, valueStr, false);
+                value = CollectionFilters.toPixels(this.activity, valueStr, false);
                 if (value != Float.MIN_VALUE) {
                     right = value;
                 }
             }
         }
-        ((CellLayoutBase) getView()).setMarginPercentages(topValue, leftValue, bottomValue, rightValue);
-        ((CellLayoutBase) getView()).setMarginPixels(top, left, bottom, right);
+        ((CellLayoutBase) getView()).setMarginPercentages(leftValue, topValue, rightValue, bottomValue);
+        ((CellLayoutBase) getView()).setMarginPixels(left, top, right, bottom);
     }
 
     public void applyPadding() {
@@ -585,7 +585,7 @@ public abstract class BaseComponent implements ViewInfo {
         if (valueStr != null && !valueStr.isEmpty()) {
             topValue = AppBootstrap.toFloat(valueStr.replace("", ""));
             if (topValue == Float.MIN_VALUE) {
-                top = ValueParser.toPixels(this.activity, valueStr, true);
+                top = CollectionFilters.toPixels(this.activity, valueStr, true);
             } else {
                 top = -1.0F;
             }
@@ -603,7 +603,7 @@ public abstract class BaseComponent implements ViewInfo {
         if (valueStr != null && !valueStr.isEmpty()) {
             bottomValue = AppBootstrap.toFloat(valueStr.replace("", ""));
             if (bottomValue == Float.MIN_VALUE) {
-                bottom = ValueParser.toPixels(this.activity, valueStr, false);
+                bottom = CollectionFilters.toPixels(this.activity, valueStr, false);
             } else {
                 bottom = -1.0F;
             }
@@ -637,7 +637,7 @@ public abstract class BaseComponent implements ViewInfo {
                 }
             }
         }
-        ((CellLayoutBase) getView()).setPaddingValues(topValue, top, bottomValue, bottom, corner, type);
+        ((CellLayoutBase) getView()).setPositionValues(topValue, top, bottomValue, bottom, corner, type);
     }
 
     public void applyInnerAlignment() {
@@ -672,7 +672,7 @@ public abstract class BaseComponent implements ViewInfo {
         float percentage = ((CellLayoutBase) getView()).getWidthPercentage();
         seed = Strings.sizeSeed();
         Strings.sizeText(seed * 2 % seed != 0 ? Strings.spareText("", 103, 40) : "", 4, 50);
-        float pixels = ValueParser.toPixels(this.activity, valueStr, true);
+        float pixels = CollectionFilters.toPixels(this.activity, valueStr, true);
         seed = Strings.sizeSeed();
         Strings.sizeText(seed * 3 % seed == 0 ? "" : Strings.valueText(3, 35, ""), 2, 23);
 
@@ -683,7 +683,7 @@ public abstract class BaseComponent implements ViewInfo {
 
     public Float getFloatAttribute(String name) {
         String value = this.getAttributeValue(name);
-        return value != null && !value.isEmpty() ? ValueParser.toPixels(this.activity, value, true) : null;
+        return value != null && !value.isEmpty() ? CollectionFilters.toPixels(this.activity, value, true) : null;
     }
 
     public final Float parseFloatValue(String numericVal) {
@@ -705,13 +705,13 @@ public abstract class BaseComponent implements ViewInfo {
 
     public Integer getColorAttribute(String name) {
         String value = this.getAttributeValue(name);
-        return value != null && !value.isEmpty() ? ValueParser.parseColor(value) : null;
+        return value != null && !value.isEmpty() ? CollectionFilters.parseColor(value) : null;
     }
 
     public Integer getColorOrDefault(String attributeName, String defaultValue) {
         Integer color = getColorAttribute(attributeName);
         if (color == null) {
-            color = ValueParser.parseColor(defaultValue);
+            color = CollectionFilters.parseColor(defaultValue);
         }
         return color;
     }
@@ -805,7 +805,7 @@ public abstract class BaseComponent implements ViewInfo {
         getView().setScaleX(scale);
         getView().setScaleY(scale);
         getView().setRotation(rotation);
-        ((CellLayoutBase) getView()).applyAnimation(alphaAn, listAnimation);
+        ((CellLayoutBase) getView()).setEffects(alphaAn, listAnimation);
     }
 
     public void applyTwoToneColors() {
@@ -824,9 +824,9 @@ public abstract class BaseComponent implements ViewInfo {
             return;
         }
         String direction = values[0].toUpperCase();
-        Integer color1 = ValueParser.parseColor(values[1]);
-        Integer color2 = ValueParser.parseColor(values[2]);
-        sink.setGradient(BackgroundData.Direction.ChildEventData.fromValue(direction), color1, color2);
+        Integer color1 = CollectionFilters.parseColor(values[1]);
+        Integer color2 = CollectionFilters.parseColor(values[2]);
+        sink.setGradient(BackgroundData.GradientData.ChildEventData.fromValue(direction), color1, color2);
     }
 
     public Bitmap loadBitmap(String path) {

@@ -14,7 +14,7 @@ import app.expression.ExpressionParser;
 import app.layout.component.IconLabelView;
 import app.layout.component.ImageComponent;
 import app.resolve.PlaceholderExpander;
-import maps.fragment.Flags;
+import app.maps.model.CollectionFilters;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponent;
 import util.text.codec.StringDecoder;
 
@@ -72,7 +72,7 @@ public class ButtonComponent extends BaseComponent {
         }
         if (this.view instanceof IconLabelView) {
             IconLabelView iconLabel = (IconLabelView)this.view;
-            iconLabel.disableOnclick();
+            iconLabel.disableClick();
         }
     }
 
@@ -89,7 +89,7 @@ public class ButtonComponent extends BaseComponent {
         int seed = StringDecoder.rangeSeed();
         String textColorExpr = this.component.getAttribute(StringDecoder.decodeRange(27, 3,
                 seed * 5 % seed == 0 ? "" : StringDecoder.decodeRange(29, 48, "")));
-        Integer textColorInt = Flags.CollectionFilters.parseColor(PlaceholderExpander.expandFull(this.scope, textColorExpr, this.context));
+        Integer textColorInt = CollectionFilters.parseColor(PlaceholderExpander.expandFull(this.scope, textColorExpr, this.context));
         int textColorValue = textColorInt == null ? Color.BLACK : textColorInt;
         iconLabel.setFontColor(textColorValue);
     }
@@ -118,7 +118,7 @@ public class ButtonComponent extends BaseComponent {
         int seed = StringDecoder.shiftSeed();
         String iconColorExpr = this.component.getAttribute(StringDecoder.decodeShifted(1, 94, seed * 4 % seed == 0 ? "" : StringDecoder.decodeSegment("", 26, 76)));
         if (AppBootstrap.isNotEmpty(iconColorExpr)) {
-            Integer colorValue = Flags.CollectionFilters.parseColor(PlaceholderExpander.expandFull(this.scope, iconColorExpr, this.context));
+            Integer colorValue = CollectionFilters.parseColor(PlaceholderExpander.expandFull(this.scope, iconColorExpr, this.context));
             iconLabel.setIconColor(colorValue != null ? colorValue : Color.BLACK);
         }
     }
@@ -167,7 +167,7 @@ public class ButtonComponent extends BaseComponent {
         int seed2 = StringDecoder.rotationSeed();
         String textSizeAttr = this.component.getAttribute(StringDecoder.decodeRotated(seed2 * 4 % seed2 != 0 ? StringDecoder.decodeXor("", 122, 23) : "", 1, 112));
         textSizeAttr = PlaceholderExpander.expandFull(this.scope, textSizeAttr, this.context);
-        float sizeSp = Flags.CollectionFilters.parseDimension(this.activity, textSizeAttr, false);
+        float sizeSp = CollectionFilters.parseDimension(this.activity, textSizeAttr, false);
         int sizeInt = sizeSp <= 0.0f ? 16 : (int) (sizeSp + 0.5f);
         iconLabel.setFontSize(sizeInt);
     }

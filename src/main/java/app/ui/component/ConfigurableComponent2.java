@@ -42,7 +42,7 @@ public class ConfigurableComponent2 extends BaseComponent {
             }
         }
         int backgroundSeed = b.r.a_2.a_3.j();
-        Integer background = a.e.a.b.h.h.b_2.F1(this.component.getAttribute(b.r.a_2.a_3.k(backgroundSeed * 2 % backgroundSeed != 0 ? b.r.a_2.a_3.m(24, 125, "") : "", 3, 35)));
+        Integer background = app.maps.model.CollectionFilters.parseColor(this.component.getAttribute(b.r.a_2.a_3.k(backgroundSeed * 2 % backgroundSeed != 0 ? b.r.a_2.a_3.m(24, 125, "") : "", 3, 35)));
         if (background != null) {
             contentView.setBackgroundColor(background);
         }

@@ -203,7 +203,7 @@ public class CustomWebViewClient extends WebViewClient {
             }
         }
 
-        return !a.e.a.b.h.h.b_2.A1(url);
+        return !app.maps.model.CollectionFilters.isValid(url);
     }
 
     @SuppressWarnings("deprecation")

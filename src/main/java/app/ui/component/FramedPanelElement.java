@@ -97,7 +97,7 @@ public class FramedPanelElement extends CompositeComponent {
       }
     }
 
-    if (frameView.isContainsAbsolutePositionChildren()) {
+    if (frameView.isAbsolutePositioned()) {
       // Clear all children
       children.clear() ;
       addOverlayChildren(comp.children) ;

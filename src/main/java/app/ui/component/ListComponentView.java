@@ -44,16 +44,16 @@ public class ListComponentView extends VisualComponent {
 
 			int seed = Strings.seed();
 			String padding = ((ConfigurationVisualComponent)this.component).getAttribute(Strings.decode(seed*5%seed!=0?Strings.unscramble("",2,122):"", 3));
-			Integer paddingParsed = a.e.a.b.h.h.b_2.F1(PlaceholderExpander.expandFull(this.scope, padding, this.context));
+			Integer paddingParsed = app.maps.model.CollectionFilters.parseColor(PlaceholderExpander.expandFull(this.scope, padding, this.context));
 			seed = Strings.seed();
 			String external_padding = ((ConfigurationVisualComponent)this.component).getAttribute(Strings.decode(seed*5%seed!=0?Strings.decode("",8):"", 5));
 			String dividerColor = PlaceholderExpander.expandFull(this.scope, external_padding, this.context);
 			seed = Strings.seed();
 			String between_margin_del = ((ConfigurationVisualComponent)this.component).getAttribute(Strings.decode(seed*5%seed==0?"":Strings.decode("",19), 4));
-			Integer betweenDelParsed = a.e.a.b.h.h.b_2.F1(PlaceholderExpander.expandFull(this.scope, between_margin_del, this.context));
+			Integer betweenDelParsed = app.maps.model.CollectionFilters.parseColor(PlaceholderExpander.expandFull(this.scope, between_margin_del, this.context));
 			seed = Strings.seed();
 			String between_margin_hor = ((ConfigurationVisualComponent)this.component).getAttribute(Strings.decode(seed*5%seed==0?"":Strings.restore("",49,7), 4));
-			Integer betweenHorParsed = a.e.a.b.h.h.b_2.F1(PlaceholderExpander.expandFull(this.scope, between_margin_hor, this.context));
+			Integer betweenHorParsed = app.maps.model.CollectionFilters.parseColor(PlaceholderExpander.expandFull(this.scope, between_margin_hor, this.context));
 			seed = Strings.seed();
 			String divider = ((ConfigurationVisualComponent)this.component).getAttribute(Strings.decode(seed*5%seed!=0?Strings.restore("",91,83):"", 5));
 			String divider_color = PlaceholderExpander.expandFull(this.scope, divider, this.context);

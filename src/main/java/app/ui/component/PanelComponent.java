@@ -22,7 +22,6 @@ import app.layout.component.ComponentPanel;
 import app.layout.component.FixedHeightContainer;
 import app.layout.component.FloatingPanel;
 import app.layout.component.PanelScroller;
-import app.ui.component.view.PositionedLayout;
 import app.expression.ExpressionParser;
 import app.core3.InterfaceView;
 import app.resolve.PlaceholderExpander;
@@ -295,16 +294,16 @@ public class PanelComponent extends CompositeComponent {
                 if (isOverPanel != null) {
                     int overKey = b.r.a_2.a_3.r();
                     if (isOverPanel.equalsIgnoreCase(b.r.a_2.a_3.s(5, overKey * 5 % overKey == 0 ? "" : b.r.a_2.a_3.k("", 52, 82))))
-                        ((PositionedLayout) this.getView()).setContainsAbsolutePositionChildren(true);
+                        ((app.layout.component.PanelComponent) this.getView()).setContainsAbsolutePositionChildren(true);
                 }
                 continue;
             }
             activity2.viewController.createComponent(scope, child, null, null);
         }
 
-        PositionedLayout layout = (PositionedLayout) this.getView();
+        app.layout.component.PanelComponent layout = (app.layout.component.PanelComponent) this.getView();
 
-        if(layout.hasAbsolutePositionChildren()){
+        if(layout.isAbsolutePositioned()){
             addLazyChildren(compos);
             return;
         }
@@ -521,14 +520,14 @@ public class PanelComponent extends CompositeComponent {
 
         if (invalidateFrom != null) {
             String invalidateFor = PlaceholderExpander.expandFull(this.scope, invalidateFrom, context);
-            Integer color = a.e.a.b.h.h.b_2.F1(invalidateFor);
+            Integer color = app.maps.model.CollectionFilters.parseColor(invalidateFor);
             if (color != null)
                 canvas.drawColor(color);
         }
 
         int colorKey = b.r.a_2.a_3.h();
         String backGroundColor = this.component.getAttribute(b.r.a_2.a_3.i(1, 18, colorKey * 5 % colorKey == 0 ? "" : b.r.a_2.a_3.q("", 9, 21)));
-        Integer color = a.e.a.b.h.h.b_2.F1(PlaceholderExpander.expandFull(this.scope, backGroundColor, context));
+        Integer color = app.maps.model.CollectionFilters.parseColor(PlaceholderExpander.expandFull(this.scope, backGroundColor, context));
         if (color != null)
             canvas.drawColor(color);
 

@@ -1,5 +1,8 @@
 package app.ui.component;
 
+import app.core2.AppController;
+import app.layout.component.ComponentPanel;
+
 public class PanelRefreshListener implements b.u.a.e_2.h {
 
     public final PanelComponent panel;
@@ -8,6 +11,15 @@ public class PanelRefreshListener implements b.u.a.e_2.h {
     public PanelRefreshListener(PanelComponent panel, String value) {
         this.panel = panel;
         this.value = value;
+    }
+
+    // A pull on the panel runs its refresh action, then hides the refresh indicator
+    @Override
+    public void onRefresh() {
+        AppController.getInstance().runAction(panel.scope, value);
+        if (panel.panelWrapper instanceof ComponentPanel) {
+            ((ComponentPanel) panel.panelWrapper).setRefreshing(false);
+        }
     }
 
 };

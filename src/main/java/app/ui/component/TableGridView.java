@@ -23,7 +23,6 @@ import app.core3.InterfaceView;
 import app.expression.ExpressionParser;
 import app.layout.component.FixedHeightContainer;
 import app.layout.component.IndexedHeaderPanel;
-import app.layout.component.PanelLayout;
 import app.layout.component.PercentCell;
 import app.layout.component.ScrollableTableHost;
 import app.layout.component.SideIndexView;
@@ -410,8 +409,8 @@ public class TableGridView extends CompositeComponent implements SideIndexView.S
          BaseComponent cellComponent = this.componentFactory.viewController.createComponent(this.scope,
                exesquelovtDataGridheaderComponent, this.context, this);
 
-         if(((PanelLayout)cellComponent.getView()).isAbsolutePositioned()) {
-            ((PanelLayout)this.getView()).setContainsAbsolutePositionChildren(true);
+         if(((app.layout.component.PanelComponent)cellComponent.getView()).isAbsolutePositioned()) {
+            ((app.layout.component.PanelComponent)this.getView()).setContainsAbsolutePositionChildren(true);
             headerRow.setContainsAbsolutePositionChildren(true);
             seed = Strings.labelSeed();
             String cellHeightStr = headerCell.getAttribute(Strings.decodeLabel(seed * 2 % seed == 0 ? ""
@@ -420,13 +419,13 @@ public class TableGridView extends CompositeComponent implements SideIndexView.S
                float heightValue = AppBootstrap.toFloat(cellHeightStr.replace("", ""));
                if(heightValue == Float.MIN_VALUE) {
                   float fixedHeightDp = CollectionFilters.parseDimension(this.activity, cellHeightStr, true);
-                  ((PanelLayout)cellComponent.getView()).setFixedHeight((int)fixedHeightDp);
+                  ((app.layout.component.PanelComponent)cellComponent.getView()).setFixedHeight((int)fixedHeightDp);
                } else {
-                  ((PanelLayout)cellComponent.getView()).setHeightPercentage(heightValue);
+                  ((app.layout.component.PanelComponent)cellComponent.getView()).setHeightPercentage(heightValue);
                }
             } else {
-               ((PanelLayout)cellComponent.getView()).setFixedHeight(-1);
-               ((PanelLayout)cellComponent.getView()).setHeightPercentage(-1.0F);
+               ((app.layout.component.PanelComponent)cellComponent.getView()).setFixedHeight(-1);
+               ((app.layout.component.PanelComponent)cellComponent.getView()).setHeightPercentage(-1.0F);
             }
 
             seed = Strings.labelSeed();
@@ -436,13 +435,13 @@ public class TableGridView extends CompositeComponent implements SideIndexView.S
                float widthValue = AppBootstrap.toFloat(cellWidthStr.replace("", ""));
                if(widthValue == Float.MIN_VALUE) {
                   float fixedWidthDp = CollectionFilters.parseDimension(this.activity, cellWidthStr, true);
-                  ((PanelLayout)cellComponent.getView()).setFixedWidth((int)fixedWidthDp);
+                  ((app.layout.component.PanelComponent)cellComponent.getView()).setFixedWidth((int)fixedWidthDp);
                } else {
-                  ((PanelLayout)cellComponent.getView()).setWidthPercentage(widthValue);
+                  ((app.layout.component.PanelComponent)cellComponent.getView()).setWidthPercentage(widthValue);
                }
             } else {
-               ((PanelLayout)cellComponent.getView()).setFixedWidth(-1);
-               ((PanelLayout)cellComponent.getView()).setWidthPercentage(-1.0F);
+               ((app.layout.component.PanelComponent)cellComponent.getView()).setFixedWidth(-1);
+               ((app.layout.component.PanelComponent)cellComponent.getView()).setWidthPercentage(-1.0F);
             }
 
             headers = new int[columns];
@@ -643,8 +642,8 @@ public class TableGridView extends CompositeComponent implements SideIndexView.S
                   this.componentFactory.viewController.createComponent(this.scope, panel, cursor, this);
             this.rowComponents.add(cellComponent);
 
-            if (((PanelLayout) cellComponent.getView()).isAbsolutePositioned()) {
-               ((PanelLayout) this.getView()).setContainsAbsolutePositionChildren(true);
+            if (((app.layout.component.PanelComponent) cellComponent.getView()).isAbsolutePositioned()) {
+               ((app.layout.component.PanelComponent) this.getView()).setContainsAbsolutePositionChildren(true);
                rowView.setContainsAbsolutePositionChildren(true);
 
                seed = Strings.tokenSeed();
@@ -658,15 +657,15 @@ public class TableGridView extends CompositeComponent implements SideIndexView.S
                   if (heightValue == Float.MIN_VALUE) {
                      float fixedHeightDp =
                            CollectionFilters.parseDimension(this.activity, cellHeightStr, true);
-                     ((PanelLayout) cellComponent.getView())
+                     ((app.layout.component.PanelComponent) cellComponent.getView())
                            .setFixedHeight((int) fixedHeightDp);
                   } else {
-                     ((PanelLayout) cellComponent.getView())
+                     ((app.layout.component.PanelComponent) cellComponent.getView())
                            .setHeightPercentage(heightValue);
                   }
                } else {
-                  ((PanelLayout) cellComponent.getView()).setFixedHeight(-1);
-                  ((PanelLayout) cellComponent.getView()).setHeightPercentage(-1.0F);
+                  ((app.layout.component.PanelComponent) cellComponent.getView()).setFixedHeight(-1);
+                  ((app.layout.component.PanelComponent) cellComponent.getView()).setHeightPercentage(-1.0F);
                }
 
                seed = Strings.tokenSeed();
@@ -680,15 +679,15 @@ public class TableGridView extends CompositeComponent implements SideIndexView.S
                   if (widthValue == Float.MIN_VALUE) {
                      float fixedWidthDp =
                            CollectionFilters.parseDimension(this.activity, cellWidthStr, true);
-                     ((PanelLayout) cellComponent.getView())
+                     ((app.layout.component.PanelComponent) cellComponent.getView())
                            .setFixedWidth((int) fixedWidthDp);
                   } else {
-                     ((PanelLayout) cellComponent.getView())
+                     ((app.layout.component.PanelComponent) cellComponent.getView())
                            .setWidthPercentage(widthValue);
                   }
                } else {
-                  ((PanelLayout) cellComponent.getView()).setFixedWidth(-1);
-                  ((PanelLayout) cellComponent.getView()).setWidthPercentage(-1.0F);
+                  ((app.layout.component.PanelComponent) cellComponent.getView()).setFixedWidth(-1);
+                  ((app.layout.component.PanelComponent) cellComponent.getView()).setWidthPercentage(-1.0F);
                }
 
                currentWidths = new int[columns];

@@ -11,7 +11,7 @@ import app.AppEnvironment;
 import app.core3.InterfaceView;
 import app.core.cursor.ItemCursor;
 import app.ui.support.ActionHandler;
-import app.ui.support.ImageCache;
+import app.cache2.ImageCache;
 
 public abstract class EdgeIcon{
     public Drawable icon;

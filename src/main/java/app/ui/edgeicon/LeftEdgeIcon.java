@@ -3,7 +3,7 @@ package app.ui.edgeicon;
 import android.graphics.Point;
 
 import app.ui.support.ActionHandler;
-import app.ui.support.ImageCache;
+import app.cache2.ImageCache;
 
 public class LeftEdgeIcon extends EdgeIcon {
     public LeftEdgeIcon(Host host, ImageCache imageCache, ActionHandler actionHandler) {
