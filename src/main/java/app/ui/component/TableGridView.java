@@ -24,9 +24,9 @@ import app.expression.ExpressionParser;
 import app.layout.component.FixedHeightContainer;
 import app.layout.component.IndexedHeaderPanel;
 import app.layout.component.PercentCell;
+import app.layout.component.PercentTableLayout;
 import app.layout.component.ScrollableTableHost;
 import app.layout.component.SideIndexView;
-import app.layout.component.TableLayoutView;
 import app.resolve.PlaceholderExpander;
 import app.text.Strings;
 import app.maps.model.CollectionFilters;
@@ -40,8 +40,8 @@ import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisual
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualItem;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualItemVTCell;
 
-public class TableGridView extends CompositeComponent implements SideIndexView.SectionListener {
-   public TableLayoutView tableView;
+public class TableGridView extends CompositeComponent implements SideIndexView.SelectionListener {
+   public PercentTableLayout tableView;
    public ScrollableTableHost scrollHost;
    public IndexedHeaderPanel headerPanel;
    public SideIndexView sectionIndex;
@@ -73,7 +73,7 @@ public class TableGridView extends CompositeComponent implements SideIndexView.S
 
    public TableGridView(ConfigurationActivity cActiv) {
       this.activity = cActiv;
-      this.tableView = new TableLayoutView(cActiv);
+      this.tableView = new PercentTableLayout(cActiv);
       this.componentFactory = cActiv;
    }
 
@@ -970,7 +970,7 @@ public class TableGridView extends CompositeComponent implements SideIndexView.S
          this.updateVisibility();
       } else if(this.longClickable) {
          if(this.scrollHost != null) {
-            this.scrollHost.b(0, this.scrollHost.getChildAt(0).getBottom());
+            this.scrollHost.smoothScrollTo(0, this.scrollHost.getChildAt(0).getBottom());
             this.resetFlags();
          }
       } else if(this.clickable) {
@@ -1337,7 +1337,7 @@ public class TableGridView extends CompositeComponent implements SideIndexView.S
          if (this.lastScrollTarget != target) {
             this.scrollHost.post(() -> {
                lastScrollTarget = target;
-               scrollHost.b(0, target);
+               scrollHost.smoothScrollTo(0, target);
             });
          }
       }
