@@ -15,7 +15,7 @@ public class ReportRunnable implements Runnable {
     @Override
     public void run() {
         if (owner.pendingKey != null) {
-            String key = owner.entries.get(owner.selectedIndex).key;
+            String key = owner.entries.get(owner.selectedIndex).value;
             SettingsStore.getInstance().putValue(owner.component.getScope(), owner.pendingKey, key);
         }
         InterfaceView scope = owner.component.getScope();
