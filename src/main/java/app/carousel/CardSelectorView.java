@@ -85,10 +85,10 @@ public class CardSelectorView extends BaseComponent {
         applyDimensions();
         applyMargins();
         applyPadding();
-        applyFont();
-        applyTextColor();
+        applyCardsView();
+        applyPadding2();
         applyAlignment();
-        applyOpacity();
+        applyEffects();
         loadContent();
     }
 
@@ -318,10 +318,10 @@ public class CardSelectorView extends BaseComponent {
             applyDimensions();
             applyMargins();
             applyPadding();
-            applyFont();
-            applyTextColor();
+            applyCardsView();
+            applyPadding2();
             applyAlignment();
-            applyOpacity();
+            applyEffects();
             loadContent();
         } else if (isHidden()) {
             updateVisibility();

@@ -15,6 +15,7 @@ import app.core.cursor.ItemCursor;
 import app.player.controller.BorderAttributes;
 import app.player.controller.PlayerController;
 import app.ui.component.BaseComponent;
+import app.ui.component.MaskedInputField;
 import app.ui.edgeicon.EdgeIcon;
 import app.ui.edgeicon.IconData;
 import app.ui.edgeicon.LeftEdgeIcon;
@@ -54,6 +55,7 @@ public class BaseTextField extends EditText implements TextInputView, CellLayout
     public PlayerController borderHelper;
     public EdgeIcon leftIcon;
     public EdgeIcon rightIcon;
+    public boolean passwordView = false;
 
     // cell
     public float widthPercentage = -1;
@@ -320,6 +322,13 @@ public class BaseTextField extends EditText implements TextInputView, CellLayout
         }
     }
 
+    /** A password field offers no copying of its text. */
+    public void setPasswordView(boolean passwordView) {
+        this.passwordView = passwordView;
+        setLongClickable(!passwordView);
+        setTextIsSelectable(false);
+    }
+
     public void setDefaultText(String defaultText) {
         this.defaultText = defaultText;
         if (defaultText != null && isFieldEmpty()) {
@@ -343,6 +352,9 @@ public class BaseTextField extends EditText implements TextInputView, CellLayout
         return new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
+                if (component instanceof MaskedInputField) {
+                    ((MaskedInputField) component).onFocusChanged();
+                }
                 if (hasFocus) {
                     post(new CursorShowTask(BaseTextField.this));
                 } else {

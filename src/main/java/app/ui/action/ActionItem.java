@@ -26,7 +26,7 @@ public class ActionItem extends BaseComponent implements View.OnClickListener {
         setupView();
         applyDimensions();
         applyMargins();
-        applyPaddings();
+        applyPadding();
         applyBackground();
         applyBorder();
         applyAlignment();
@@ -65,7 +65,7 @@ public class ActionItem extends BaseComponent implements View.OnClickListener {
             setupView();
             applyDimensions();
             applyMargins();
-            applyPaddings();
+            applyPadding();
             applyBackground();
             applyBorder();
             applyAlignment();

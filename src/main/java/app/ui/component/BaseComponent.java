@@ -640,6 +640,30 @@ public abstract class BaseComponent implements ViewInfo {
         ((CellLayoutBase) getView()).setPositionValues(topValue, top, bottomValue, bottom, corner, type);
     }
 
+    /** Width and height of the view from the component attributes. */
+    public void applyDimensions() {
+        applyWidth();
+        applyHeight();
+    }
+
+    /** Inner and vertical alignment of the view content. */
+    public void applyAlignment() {
+        applyInnerAlignment();
+        applyVerticalAlignment();
+    }
+
+    /** Alpha, scale, rotation and the load and call effects. */
+    public void applyEffects() {
+        applyAnimations();
+    }
+
+    /** Runs the view's tap action, as a tap would. */
+    public void performDefaultAction() {
+        if (getView() != null) {
+            getView().performClick();
+        }
+    }
+
     public void applyInnerAlignment() {
         int seed = Strings.layoutSeed();
         String alignment = component.getAttribute(Strings.layoutText(seed * 5 % seed == 0 ? ""

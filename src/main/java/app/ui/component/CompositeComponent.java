@@ -78,6 +78,6 @@ public abstract class CompositeComponent extends BaseComponent {
             paddingTopValue = paddingTopValue2;
         }
         PanelComponent panelComponent = (PanelComponent) this.getView();
-        panelComponent.setContentPadding(paddingBottomValue, paddingLeftValue, paddingRightValue, paddingTopValue);
+        panelComponent.setPaddings(paddingLeftValue, paddingTopValue, paddingRightValue, paddingBottomValue);
     }
 }

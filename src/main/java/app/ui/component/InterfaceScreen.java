@@ -167,7 +167,7 @@ public class InterfaceScreen extends BaseComponent {
 
             refreshDisplay();
 
-            if (requestsFocus()) {
+            if (focusable) {
                 ((ConfigurationActivity) AppController.getInstance().getActivity()).defineNewViewInFocus(container);
             }
 
@@ -277,7 +277,7 @@ public class InterfaceScreen extends BaseComponent {
     public final void resetState() {
         applyLayout();
         applyEnabled();
-        applyVisibility();
+        applyAttributeVisibility();
         applyBackground();
         applyWidth();
         applyHeight();

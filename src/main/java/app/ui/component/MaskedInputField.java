@@ -36,7 +36,7 @@ import app.player.controller.BorderAttributes;
 import app.player.controller.ElementStyle;
 import app.ui.edgeicon.EdgeIcon;
 import app.ui.edgeicon.IconData;
-import app.ui.config.store.TypedSettings;
+import app.keyboard.config.SettingReader;
 import app.resolve.PlaceholderExpander;
 import app.core3.InterfaceView;
 import app.core.cursor.ItemCursor;
@@ -154,10 +154,10 @@ public class MaskedInputField
                         shouldForward = true;
                      }
                   } else {
-                     shouldForward = formatter.isEmpty();
+                     shouldForward = formatter.isComplete();
                   }
                } else {
-                  shouldForward = formatter.isEmpty();
+                  shouldForward = formatter.isComplete();
                }
             } else if (maskSpec != null && maskState != null && maskState.zeroEntered) {
                shouldForward = true;
@@ -380,7 +380,7 @@ public class MaskedInputField
       if (maskSpec != null) {
          isEmpty = maskState == null || maskState.zeroEntered;
       } else if (formatter != null) {
-         isEmpty = formatter.isEmpty();
+         isEmpty = formatter.isComplete();
       } else if (isRangeMode) {
          isEmpty = ((PrefixEditText) inputView).getText().toString().equals("");
       } else {
@@ -482,7 +482,7 @@ public class MaskedInputField
                if (!StringDecoder.decodeSlice(seed * 2 % seed == 0 ? "" : StringDecoder.decodeChunk("", 116, 117), 95, 2).equalsIgnoreCase(eventType)) {
                   handled = false;
                } else {
-                  reset();
+                  inputView.clear();
                }
             }
          }
@@ -853,7 +853,7 @@ public class MaskedInputField
       rightLabel = null;
       changeActionId = null;
       errorActionId = null;
-      applyFrameAttributes();
+      applyDimensions();
       applyBackground();
       applyBackgroundColor();
       applyBorder();
@@ -867,7 +867,7 @@ public class MaskedInputField
       seed = StringDecoder.seedT();
       String attr = component.getAttribute(StringDecoder.decodeString(1, seed * 3 % seed == 0 ? "" : StringDecoder.decodeOffset(16, 89, "")));
       if (attr != null) {
-         String value = PlaceholderExpander.expandFull(getScope(), attr, getConfigCharset());
+         String value = PlaceholderExpander.expandFull(getScope(), attr, getContext());
          if (!value.equals("")) {
             try {
                valueLimit = Integer.parseInt(value);
@@ -886,7 +886,7 @@ public class MaskedInputField
          requiredAttr = StringDecoder.decodeString(2, seed * 4 % seed != 0 ? StringDecoder.decodeChunk("", 53, 28) : "");
       }
 
-      String requiredValue = PlaceholderExpander.expandFull(getScope(), requiredAttr, getConfigCharset());
+      String requiredValue = PlaceholderExpander.expandFull(getScope(), requiredAttr, getContext());
       seed = StringDecoder.seedT();
       if (!requiredValue.equalsIgnoreCase(StringDecoder.decodeString(4, seed * 5 % seed == 0 ? "" : StringDecoder.decodeSlice("", 126, 50)))) {
          requiresInput = true;
@@ -901,13 +901,13 @@ public class MaskedInputField
       seed = StringDecoder.seedT();
       String keyboardType = PlaceholderExpander.expandFull(getScope(),
               component.getAttribute(StringDecoder.decodeString(4, seed * 4 % seed != 0 ? StringDecoder.decodeOffset(59, 91, "") : "")),
-              getConfigCharset());
+              getContext());
       if (!isPinMode) {
          inputView.setComponentHasHint(false);
          seed = StringDecoder.seedT();
          String hint = PlaceholderExpander.expandFull(getScope(),
                  component.getAttribute(StringDecoder.decodeString(2, seed * 3 % seed == 0 ? "" : StringDecoder.decodeWithKey(92, ""))),
-                 getConfigCharset());
+                 getContext());
          if (hint != null && !hint.equals("")) {
             try {
                inputView.setHint(hint);
@@ -920,7 +920,7 @@ public class MaskedInputField
             seed = StringDecoder.seedT();
             String hintColor = PlaceholderExpander.expandFull(getScope(),
                     component.getAttribute(StringDecoder.decodeString(5, seed * 5 % seed != 0 ? StringDecoder.decodeOptions("", 54) : "")),
-                    getConfigCharset());
+                    getContext());
             if (hintColor != null && !hintColor.isEmpty()) {
                Integer color = CollectionFilters.parseColor(hintColor);
                if (color != null) {
@@ -936,7 +936,7 @@ public class MaskedInputField
          seed = StringDecoder.seedT();
          formatAttr = PlaceholderExpander.expandFull(getScope(),
                  component.getAttribute(StringDecoder.decodeString(2, seed * 4 % seed == 0 ? "" : StringDecoder.decodeOne("", 76))),
-                 getConfigCharset());
+                 getContext());
       }
 
       seed = StringDecoder.seedT();
@@ -944,7 +944,7 @@ public class MaskedInputField
          seed = StringDecoder.seedT();
          inputType = PlaceholderExpander.expandFull(getScope(),
                  component.getAttribute(StringDecoder.decodeString(4, seed * 2 % seed == 0 ? "" : StringDecoder.decodeChunk("", 36, 102))),
-                 getConfigCharset());
+                 getContext());
       }
 
       if (isPinMode) {
@@ -1014,9 +1014,9 @@ public class MaskedInputField
       seed = StringDecoder.seedT();
       dialogTitle = PlaceholderExpander.expandFull(getScope(),
               component.getAttribute(StringDecoder.decodeString(3, seed * 4 % seed != 0 ? StringDecoder.decodeOptions("", 110) : "")),
-              getConfigCharset());
+              getContext());
       String allowedCharsSource = allowedCharsAttr == null ? "" : allowedCharsAttr;
-      String allowedCharsExp = PlaceholderExpander.expandFull(getScope(), allowedCharsSource, getConfigCharset());
+      String allowedCharsExp = PlaceholderExpander.expandFull(getScope(), allowedCharsSource, getContext());
       seed = StringDecoder.seedT();
       if (!StringDecoder.decodeString(5, seed * 3 % seed == 0 ? "" : StringDecoder.decodeShifted("", 14, 50)).equalsIgnoreCase(inputType)) {
          allowedChars = normalizeValue(allowedCharsExp);
@@ -1047,16 +1047,16 @@ public class MaskedInputField
       if (isDateType) {
          seed = StringDecoder.seedT();
          secondActionId = PlaceholderExpander.expandFull(getScope(),
-                 component.getAttribute(StringDecoder.decodeString(2, seed * 3 % seed == 0 ? "" : StringDecoder.decodeOne("", 23))), getConfigCharset());
+                 component.getAttribute(StringDecoder.decodeString(2, seed * 3 % seed == 0 ? "" : StringDecoder.decodeOne("", 23))), getContext());
          seed = StringDecoder.seedT();
          firstActionId = PlaceholderExpander.expandFull(getScope(),
-                 component.getAttribute(StringDecoder.decodeString(3, seed * 2 % seed != 0 ? StringDecoder.decodeOffset(25, 42, "") : "")), getConfigCharset());
+                 component.getAttribute(StringDecoder.decodeString(3, seed * 2 % seed != 0 ? StringDecoder.decodeOffset(25, 42, "") : "")), getContext());
          seed = StringDecoder.seedT();
          thirdActionId = PlaceholderExpander.expandFull(getScope(),
-                 component.getAttribute(StringDecoder.decodeString(1, seed * 4 % seed == 0 ? "" : StringDecoder.decodeInterleaved(91, 102, ""))), getConfigCharset());
+                 component.getAttribute(StringDecoder.decodeString(1, seed * 4 % seed == 0 ? "" : StringDecoder.decodeInterleaved(91, 102, ""))), getContext());
          seed = StringDecoder.seedT();
          fourthActionId = PlaceholderExpander.expandFull(getScope(),
-                 component.getAttribute(StringDecoder.decodeString(1, seed * 2 % seed == 0 ? "" : StringDecoder.decodeWithKey(65, ""))), getConfigCharset());
+                 component.getAttribute(StringDecoder.decodeString(1, seed * 2 % seed == 0 ? "" : StringDecoder.decodeWithKey(65, ""))), getContext());
 
          // date fields open a picker instead of taking keyboard input
          inputView.setOnClickListener(new View.OnClickListener() {
@@ -1512,27 +1512,27 @@ public class MaskedInputField
                      seed = StringDecoder.seedT();
                      String minLengthValue = PlaceholderExpander.expandFull(getScope(),
                              component.getAttribute(StringDecoder.decodeString(1, seed * 3 % seed != 0 ? StringDecoder.decodeOffset(77, 98, "") : "")),
-                             getConfigCharset());
+                             getContext());
                      seed = StringDecoder.seedT();
                      String maxLengthValue = PlaceholderExpander.expandFull(getScope(),
                              component.getAttribute(StringDecoder.decodeString(5, seed * 5 % seed == 0 ? "" : StringDecoder.decodeSlice("", 118, 26))),
-                             getConfigCharset());
+                             getContext());
                      seed = StringDecoder.seedT();
                      secondActionId = PlaceholderExpander.expandFull(getScope(),
                              component.getAttribute(StringDecoder.decodeString(2, seed * 5 % seed != 0 ? StringDecoder.decodeString(48, "") : "")),
-                             getConfigCharset());
+                             getContext());
                      seed = StringDecoder.seedT();
                      firstActionId = PlaceholderExpander.expandFull(getScope(),
                              component.getAttribute(StringDecoder.decodeString(1, seed * 4 % seed == 0 ? "" : StringDecoder.decodeOffset(39, 8, ""))),
-                             getConfigCharset());
+                             getContext());
                      seed = StringDecoder.seedT();
                      thirdActionId = PlaceholderExpander.expandFull(getScope(),
                              component.getAttribute(StringDecoder.decodeString(4, seed * 4 % seed == 0 ? "" : StringDecoder.decodeWithKey(28, ""))),
-                             getConfigCharset());
+                             getContext());
                      seed = StringDecoder.seedT();
                      fourthActionId = PlaceholderExpander.expandFull(getScope(),
                              component.getAttribute(StringDecoder.decodeString(5, seed * 4 % seed == 0 ? "" : StringDecoder.decodeOne("", 51))),
-                             getConfigCharset());
+                             getContext());
                      if (minLengthValue != null) {
                         try {
                            minLength = Integer.parseInt(minLengthValue);
@@ -1595,42 +1595,42 @@ public class MaskedInputField
       if (!isPinMode) {
          seed = StringDecoder.seedT();
          String alignmentAttr = component.getAttribute(StringDecoder.decodeString(4, seed * 5 % seed != 0 ? StringDecoder.decodeSlice("", 107, 68) : ""));
-         String alignment = PlaceholderExpander.expandFull(getScope(), alignmentAttr, getConfigCharset());
+         String alignment = PlaceholderExpander.expandFull(getScope(), alignmentAttr, getContext());
          FontUtil.applyAlignment((BaseTextField) inputView, alignment);
       }
 
       seed = StringDecoder.seedT();
       inputView.setFontSize(PlaceholderExpander.expandFull(getScope(),
               component.getAttribute(StringDecoder.decodeString(5, seed * 4 % seed == 0 ? "" : StringDecoder.decodeWithKey(52, ""))),
-              getConfigCharset()));
+              getContext()));
       seed = StringDecoder.seedT();
       inputView.setFontFamily(PlaceholderExpander.expandFull(getScope(),
               component.getAttribute(StringDecoder.decodeString(5, seed * 3 % seed == 0 ? "" : StringDecoder.decodeSlice("", 6, 15))),
-              getConfigCharset()));
+              getContext()));
       seed = StringDecoder.seedT();
       inputView.setFontStyle(PlaceholderExpander.expandFull(getScope(),
               component.getAttribute(StringDecoder.decodeString(3, seed * 3 % seed == 0 ? "" : StringDecoder.decodeInterleaved(28, 79, ""))),
-              getConfigCharset()));
+              getContext()));
       seed = StringDecoder.seedT();
       inputView.setFontWeight(PlaceholderExpander.expandFull(getScope(),
               component.getAttribute(StringDecoder.decodeString(1, seed * 4 % seed != 0 ? StringDecoder.decodeString(40, "") : "")),
-              getConfigCharset()));
+              getContext()));
       seed = StringDecoder.seedT();
       inputView.setHintFontSize(PlaceholderExpander.expandFull(getScope(),
               component.getAttribute(StringDecoder.decodeString(5, seed * 2 % seed == 0 ? "" : StringDecoder.decodeOne("", 81))),
-              getConfigCharset()));
+              getContext()));
       seed = StringDecoder.seedT();
       inputView.setHintFontFamily(PlaceholderExpander.expandFull(getScope(),
               component.getAttribute(StringDecoder.decodeString(5, seed * 5 % seed == 0 ? "" : StringDecoder.decodeOne("", 16))),
-              getConfigCharset()));
+              getContext()));
       seed = StringDecoder.seedT();
       inputView.setHintFontStyle(PlaceholderExpander.expandFull(getScope(),
               component.getAttribute(StringDecoder.decodeString(3, seed * 5 % seed != 0 ? StringDecoder.decodeChunk("", 9, 117) : "")),
-              getConfigCharset()));
+              getContext()));
       seed = StringDecoder.seedT();
       inputView.setHintFontWeight(PlaceholderExpander.expandFull(getScope(),
               component.getAttribute(StringDecoder.decodeString(5, seed * 2 % seed == 0 ? "" : StringDecoder.decodeWithKey(36, ""))),
-              getConfigCharset()));
+              getContext()));
 
       // multi-line fields get scrolling and a multi-line keyboard
       try {
@@ -1665,7 +1665,7 @@ public class MaskedInputField
          seed = StringDecoder.seedT();
          String initialAttr = component.getAttribute(StringDecoder.decodeString(4, seed * 4 % seed != 0 ? StringDecoder.decodeChunk("", 70, 69) : ""));
          if (initialAttr != null) {
-            String initialText = PlaceholderExpander.expandFull(getScope(), initialAttr, getConfigCharset());
+            String initialText = PlaceholderExpander.expandFull(getScope(), initialAttr, getContext());
             seed = StringDecoder.seedT();
             if (StringDecoder.decodeString(5, seed * 3 % seed != 0 ? StringDecoder.decodeChunk("", 15, 24) : "").equalsIgnoreCase(inputType)
                     && inputView instanceof BaseTextField) {
@@ -1708,20 +1708,20 @@ public class MaskedInputField
       seed = StringDecoder.seedT();
       changeActionId = PlaceholderExpander.expandFull(getScope(),
               component.getAttribute(StringDecoder.decodeString(4, seed * 3 % seed != 0 ? StringDecoder.decodeShifted("", 79, 98) : "")),
-              getConfigCharset());
+              getContext());
       seed = StringDecoder.seedT();
       leftLabel = PlaceholderExpander.expandFull(getScope(),
               component.getAttribute(StringDecoder.decodeString(4, seed * 5 % seed != 0 ? StringDecoder.decodeOffset(72, 34, "") : "")),
-              getConfigCharset());
+              getContext());
       seed = StringDecoder.seedT();
       rightLabel = PlaceholderExpander.expandFull(getScope(),
               component.getAttribute(StringDecoder.decodeString(5, seed * 3 % seed == 0 ? "" : StringDecoder.decodeOne("", 103))),
-              getConfigCharset());
+              getContext());
       if (inputType != null) {
          seed = StringDecoder.seedT();
          errorActionId = PlaceholderExpander.expandFull(getScope(),
                  component.getAttribute(StringDecoder.decodeString(3, seed * 4 % seed == 0 ? "" : StringDecoder.decodeSlice("", 58, 112))),
-                 getConfigCharset());
+                 getContext());
       }
 
       if (isPinMode) {
@@ -1731,7 +1731,7 @@ public class MaskedInputField
          BaseTextField textField = (BaseTextField) inputView;
          textField.setOnFocusChangeListener(textField.getCustomOnFocusChangeListener());
       }
-      validateAndBind();
+      scheduleUpdate();
       applyPadding();
       applyMargins();
       applyWidth();
@@ -1739,13 +1739,13 @@ public class MaskedInputField
 
       seed = StringDecoder.seedT();
       String imeAttr = component.getAttribute(StringDecoder.decodeString(5, seed * 2 % seed != 0 ? StringDecoder.decodeMasked(44, 126, "") : ""));
-      int imeOptions = (imeAttr != null ? PlaceholderExpander.expandFull(getScope(), imeAttr, getConfigCharset()) : "").equals("") ? 402653184 : 268435456;
+      int imeOptions = (imeAttr != null ? PlaceholderExpander.expandFull(getScope(), imeAttr, getContext()) : "").equals("") ? 402653184 : 268435456;
       inputView.setImeOptions(imeOptions);
 
       seed = StringDecoder.seedT();
       String actionLabelAttr = component.getAttribute(StringDecoder.decodeString(6, seed * 2 % seed != 0 ? StringDecoder.decodeInterleaved(21, 34, "") : ""));
       if (actionLabelAttr != null) {
-         String actionLabel = PlaceholderExpander.expandFull(getScope(), actionLabelAttr, getConfigCharset());
+         String actionLabel = PlaceholderExpander.expandFull(getScope(), actionLabelAttr, getContext());
          if (!actionLabel.equals("")) {
             String shortLabel = actionLabel.length() > 10 ? actionLabel.substring(0, 10) : actionLabel;
             inputView.setImeActionLabel(shortLabel, 6);
@@ -1756,7 +1756,7 @@ public class MaskedInputField
       seed = StringDecoder.seedT();
       String focusAction = PlaceholderExpander.expandFull(getScope(),
               component.getAttribute(StringDecoder.decodeString(5, seed * 2 % seed != 0 ? StringDecoder.decodeOptions("", 29) : "")),
-              getConfigCharset());
+              getContext());
       setupFocusAction(FormatUtils.toInt(focusAction) == Integer.MIN_VALUE ? null : focusAction);
 
       inputView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -1784,14 +1784,14 @@ public class MaskedInputField
                if (ComponentRegistry.INSTANCE.components.containsKey(cacheId)) {
                   StringBuilder buffer = new StringBuilder();
                   List<BaseComponent> componentList;
-                  if (parentScreen.viewController.resolveKey(ComponentRegistry.INSTANCE.getComponent(scope, cacheId), buffer)) {
+                  if (parentScreen.viewController.findPopupName(ComponentRegistry.INSTANCE.getComponent(scope, cacheId), buffer)) {
                      if (!buffer.toString().isEmpty()) {
-                        componentList = parentScreen.viewController.groupsByKey.get(buffer.toString());
+                        componentList = parentScreen.viewController.deferredGroups.get(buffer.toString());
                      } else {
                         componentList = null;
                      }
                   } else {
-                     componentList = parentScreen.viewController.rootItems;
+                     componentList = parentScreen.viewController.deferredViews;
                   }
 
                   String itemName = name;
@@ -1812,7 +1812,7 @@ public class MaskedInputField
                         }
 
                         if (viewNew != null) {
-                           if (parentScreen.viewController.canFocus(viewNew) && viewNew.getView().isFocusable()) {
+                           if (parentScreen.viewController.isVisible(viewNew) && viewNew.getView().isFocusable()) {
                               viewNew.getView().requestFocus();
                               return true;
                            }
@@ -1972,6 +1972,19 @@ public class MaskedInputField
       return false;
    }
 
+   /** The parameter that receives the field text whenever the field gains or loses the focus. */
+   public String focusKey;
+
+   public final void setupFocusAction(String focusKey) {
+      this.focusKey = focusKey;
+   }
+
+   public final void onFocusChanged() {
+      if (focusKey != null) {
+         SettingsStore.getInstance().setValue(scope, FormatUtils.toInt(focusKey), getCurrentText());
+      }
+   }
+
    public void scheduleUpdate() {
       handler.postDelayed(validationTask, 2L);
    }
@@ -1983,7 +1996,7 @@ public class MaskedInputField
       StringDecoder.decodeWithKey(2, seed * 3 % seed == 0 ? "" : StringDecoder.decodeInterleaved(15, 79, ""));
       if (minLength >= 0 && (getCurrentText().length() < minLength
               || (formatter != null ? formatter.getValue() : inputView.getText().toString()).length() < minLength)) {
-         TypedSettings preferences = ServiceLocator.getPreferences();
+         SettingReader preferences = ServiceLocator.getPreferences();
          seed = StringDecoder.seedR();
          String template = preferences.readSetting(StringDecoder.decodeWithKey(2, seed * 2 % seed == 0 ? "" : StringDecoder.decodeWithKey(20, "")));
          seed = StringDecoder.seedR();

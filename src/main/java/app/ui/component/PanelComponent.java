@@ -422,21 +422,21 @@ public class PanelComponent extends CompositeComponent {
     }
 
     public final void applyStyles() {
-        this.applyLayoutParams();
+        this.applyDimensions();
         this.applyMargins();
         this.applyPadding();
 
         this.applyBackground();
         this.applyBorder();
-        this.applyCornerRadius();
-        this.applyAlpha();
-        this.applyElevation();
-        this.applyShadow();
-        this.applyGravity();
+        this.applyBackgroundColor();
+        this.applyEffects();
+        this.applyBackgroundDrawable();
+        this.applyTwoToneColors();
+        this.applyAlignment();
         this.applyContentDescription();
 
         this.applyEnabled();
-        this.applyIdentifier();
+        this.applyAccessibility();
         this.setupSoftInput();
 
         int tapKey = b.r.a_2.a_3.a();
@@ -453,7 +453,7 @@ public class PanelComponent extends CompositeComponent {
                 this.panelLayout.setOnClickListener(new ActionClickListener(this.scope, 1002, onTapAction, id, null, null));
             } else if (this.context != null) {
                 try {
-                    int listItem = this.context.getItemPosition();
+                    int listItem = this.context.getId();
                     int index = this.context.index;
                     this.panelLayout.setOnClickListener(new ActionClickListener(this.scope, 1002, onTapAction, listItem, index, null, null));
                 } catch (Exception e) {
@@ -560,7 +560,7 @@ public class PanelComponent extends CompositeComponent {
             if (getView() == null)
                 return false;
 
-            if (this.hasFocusRequest())
+            if (this.focusable)
                 ((ConfigurationActivity) AppController.getInstance().getActivity()).defineNewViewInFocus(this.getView());
 
             if (this.hovered)

@@ -13,7 +13,7 @@ public class PasswordComponent extends MaskedInputField {
     @Override
     public android.view.View getView() {
 
-        android.view.View view = (android.view.View) inputField;
+        android.view.View view = (android.view.View) inputView;
 
         if (view instanceof app.layout.component.BaseTextField) {
             ((app.layout.component.BaseTextField) view).setTransformationMethod(
@@ -33,7 +33,7 @@ public class PasswordComponent extends MaskedInputField {
         boolean retval = super.isEnabledFor(str);
 
         if (!retval) {
-            View view = (View) inputField;
+            View view = (View) inputView;
 
             if (view instanceof app.layout.component.BaseTextField) {
                 EditText editText = (app.layout.component.BaseTextField) view;

@@ -64,14 +64,14 @@ public class RadioButtonElement extends BaseComponent
     public final void loadAttributes() {
         int seed = StringCipher.baseValue();
         label2 = PlaceholderExpander.expandFull(scope, component.getAttribute(StringCipher.decodeRange(
-                seed * 5 % seed != 0 ? StringCipher.decodeRange("", 25, 45) : "", 1, 54)), placeholderContext);
+                seed * 5 % seed != 0 ? StringCipher.decodeRange("", 25, 45) : "", 1, 54)), context);
 
         seed = StringCipher.baseValue();
         if (label2.equalsIgnoreCase(StringCipher.decodeRange(
                 seed * 2 % seed != 0 ? StringCipher.decodeRange("", 100, 119) : "", 4, 56))) {
             seed = StringCipher.baseValue();
             String imageOnName = PlaceholderExpander.expandFull(scope, component.getAttribute(StringCipher.decodeRange(
-                    seed * 5 % seed != 0 ? StringCipher.decodeWith("", 78) : "", 5, 31)), placeholderContext);
+                    seed * 5 % seed != 0 ? StringCipher.decodeWith("", 78) : "", 5, 31)), context);
             if (imageOnName != null && !imageOnName.equalsIgnoreCase(""))
                 radioButton.setImageOnName(imageOnName);
             else {
@@ -81,7 +81,7 @@ public class RadioButtonElement extends BaseComponent
             }
             seed = StringCipher.baseValue();
             String imageOffName = PlaceholderExpander.expandFull(scope, component.getAttribute(StringCipher.decodeRange(
-                    seed * 2 % seed == 0 ? "" : StringCipher.unmaskRange("", 57, 54), 2, 119)), placeholderContext);
+                    seed * 2 % seed == 0 ? "" : StringCipher.unmaskRange("", 57, 54), 2, 119)), context);
             if (imageOffName != null && !imageOffName.equalsIgnoreCase(""))
                 radioButton.setImageOffName(imageOffName);
             else {
@@ -95,7 +95,7 @@ public class RadioButtonElement extends BaseComponent
         String pageIndexString = component.getAttribute(StringCipher.decodeRange(
                 seed * 2 % seed == 0 ? "" : StringCipher.decodeAt(92, ""), 3, 55));
         if (pageIndexString != null) {
-            String pageIndexStringCompiled = PlaceholderExpander.expandFull(scope, pageIndexString, placeholderContext);
+            String pageIndexStringCompiled = PlaceholderExpander.expandFull(scope, pageIndexString, context);
             if (!pageIndexStringCompiled.equals("")) {
                 pageIndex = Integer.valueOf(pageIndexStringCompiled);
                 if (pageIndex == Integer.MIN_VALUE) pageIndex = null;
@@ -104,7 +104,7 @@ public class RadioButtonElement extends BaseComponent
 
         seed = StringCipher.baseValue();
         String positionString = PlaceholderExpander.expandFull(scope, component.getAttribute(StringCipher.decodeRange(
-                seed * 2 % seed != 0 ? StringCipher.decodeAt(25, "") : "", 5, 24)), placeholderContext);
+                seed * 2 % seed != 0 ? StringCipher.decodeAt(25, "") : "", 5, 24)), context);
         if (!positionString.equals("")) {
             position = AppBootstrap.toInt(positionString);
             if (position == Integer.MIN_VALUE) position = null;
@@ -112,19 +112,19 @@ public class RadioButtonElement extends BaseComponent
 
         seed = StringCipher.baseValue();
         value = PlaceholderExpander.expandFull(scope, component.getAttribute(StringCipher.decodeRange(
-                seed * 5 % seed == 0 ? "" : StringCipher.restoreAt(57, ""), 5, 29)), placeholderContext);
+                seed * 5 % seed == 0 ? "" : StringCipher.restoreAt(57, ""), 5, 29)), context);
 
         seed = StringCipher.baseValue();
         groupId = PlaceholderExpander.expandFull(scope, component.getAttribute(StringCipher.decodeRange(
-                seed * 3 % seed == 0 ? "" : StringCipher.restoreAt(122, ""), 2, 123)), placeholderContext);
+                seed * 3 % seed == 0 ? "" : StringCipher.restoreAt(122, ""), 2, 123)), context);
 
         seed = StringCipher.baseValue();
         group = PlaceholderExpander.expandFull(scope, component.getAttribute(StringCipher.decodeRange(
-                seed * 3 % seed == 0 ? "" : StringCipher.restoreRange("", 40, 102), 5, 108)), placeholderContext);
+                seed * 3 % seed == 0 ? "" : StringCipher.restoreRange("", 40, 102), 5, 108)), context);
 
         seed = StringCipher.baseValue();
         String initiallyChecked = PlaceholderExpander.expandFull(scope, component.getAttribute(StringCipher.decodeRange(
-                seed * 3 % seed != 0 ? StringCipher.decodeWith("", 60) : "", 3, 68)), placeholderContext);
+                seed * 3 % seed != 0 ? StringCipher.decodeWith("", 60) : "", 3, 68)), context);
         seed = StringCipher.baseValue();
         if (initiallyChecked.equalsIgnoreCase(StringCipher.decodeRange(
                 seed * 2 % seed != 0 ? StringCipher.decodeIndexed(38, 92, "") : "", 5, 15))) {
@@ -137,7 +137,7 @@ public class RadioButtonElement extends BaseComponent
 
         seed = StringCipher.baseValue();
         String checkedExpression = PlaceholderExpander.expandFull(scope, component.getAttribute(StringCipher.decodeRange(
-                seed * 5 % seed != 0 ? StringCipher.restoreIndexed(60, 2, "") : "", 4, 52)), placeholderContext);
+                seed * 5 % seed != 0 ? StringCipher.restoreIndexed(60, 2, "") : "", 4, 52)), context);
         // the button is checked only when the expression evaluates to true
         if (checkedExpression != null && !checkedExpression.equals("") &&
                 ExpressionParser.evaluate(checkedExpression)) radioButton.setChecked(true);
@@ -146,15 +146,15 @@ public class RadioButtonElement extends BaseComponent
 
         seed = StringCipher.baseValue();
         focusGainAction = PlaceholderExpander.expandFull(scope, component.getAttribute(StringCipher.decodeRange(
-                seed * 5 % seed != 0 ? StringCipher.restoreRange("", 67, 122) : "", 5, 30)), placeholderContext);
+                seed * 5 % seed != 0 ? StringCipher.restoreRange("", 67, 122) : "", 5, 30)), context);
 
         seed = StringCipher.baseValue();
         focusLossAction = PlaceholderExpander.expandFull(scope, component.getAttribute(StringCipher.decodeRange(
-                seed * 3 % seed == 0 ? "" : StringCipher.restoreAt(40, ""), 2, 17)), placeholderContext);
+                seed * 3 % seed == 0 ? "" : StringCipher.restoreAt(40, ""), 2, 17)), context);
 
         seed = StringCipher.baseValue();
         this.checkedAction = PlaceholderExpander.expandFull(scope, component.getAttribute(StringCipher.decodeRange(
-                seed * 3 % seed == 0 ? "" : StringCipher.restoreRange("", 89, 2), 2, 92)), placeholderContext);
+                seed * 3 % seed == 0 ? "" : StringCipher.restoreRange("", 89, 2), 2, 92)), context);
 
         applyWidth();
         applyHeight();
@@ -162,7 +162,7 @@ public class RadioButtonElement extends BaseComponent
         applyAnimations();
         applyAlignment();
         applyBackground();
-        applyGenericAttributes();
+        applyEnabled();
     }
 
     public final void sendSelection() {

@@ -6,7 +6,8 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.VTApplication;
+import app.core2.ConfigurationActivity;
+import app.core3.InterfaceView;
 import app.archive.AppBootstrap;
 import app.cache2.ViewTags;
 import app.layout.component.PanelComponent;
@@ -14,26 +15,26 @@ import app.layout.component.PercentCell;
 import app.layout.component.PercentTableLayout;
 import app.layout.component.ScrollableTableHost;
 import app.resolve.PlaceholderExpander;
-import app.view.NewInterfaceViewFragment_;
+import app.maps.model.CollectionFilters;
 import util.text.codec.Strings;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponent;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTPanel;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTStaticTable;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualItemVTCell;
 
-public class StaticTablePresenter extends ComponentPresenter {
+public class StaticTablePresenter extends BaseComponent {
 
-	public VTApplication vtApp;
+	public ConfigurationActivity vtApp;
 	public PercentTableLayout tableView;
 	public ScrollableTableHost tableWrapper;
-	public ArrayList<ComponentPresenter> rowPresenters = new ArrayList<ComponentPresenter>();
-	public StaticTablePresenter(VTApplication vtApp) {
+	public ArrayList<BaseComponent> rowPresenters = new ArrayList<BaseComponent>();
+	public StaticTablePresenter(ConfigurationActivity vtApp) {
 		this.vtApp = vtApp;
 		activity = vtApp;
 	}
 	
 	@Override
-	public void init(NewInterfaceViewFragment_ fragment) {
+	public void init(InterfaceView fragment) {
 		super.init(fragment);
 		tableView = new PercentTableLayout(activity);
 		tableView.setTag(cacheId);
@@ -46,14 +47,14 @@ public class StaticTablePresenter extends ComponentPresenter {
 			tableWrapper = new ScrollableTableHost(activity);
 			tableWrapper.setTableView(tableView);
 		}
-		presentVisibility();
-		presentDimensions();
-		presentPadding();
-		presentBackground();
-		presentFont();
-		presentForeground();
-		presentMargin();
-		presentLayout();
+		applyAttributeVisibility();
+		applyDimensions();
+		applyPadding();
+		applyBackground();
+		applyBorder();
+		applyEffects();
+		applyMargins();
+		applyAlignment();
 		((ConfigurationVisualComponentVTStaticTable) component).cells.size();
 		int totalCells = ((ConfigurationVisualComponentVTStaticTable) component).getComponentsListSize();
 		int rows = Integer.parseInt(component.getAttribute(Strings.decode((seed = Strings.primaryKey()) * 3 % seed == 0 ? "" : Strings.mix("", 53, 114), 1, 26)));
@@ -65,13 +66,13 @@ public class StaticTablePresenter extends ComponentPresenter {
 		tableView.setOnClickListener(null);
 		tableView.setClickable(false);
 		if(onclick != null) {
-			String params = PlaceholderExpander.expand(this.fragment, onclick, null);
+			String params = PlaceholderExpander.expand(this.scope, onclick, null);
 			String altAction = component.getAttribute(Strings.decode((seed = Strings.primaryKey()) * 5 % seed != 0 ? Strings.decodeRotated(86, "") : "", 2, 126));
 			if(altAction != null){
-				String altParams = PlaceholderExpander.expand(this.fragment, altAction, null);
-				tableView.setOnClickListener(new ActionClickListener(this.fragment, 1002, params, altParams, null, null));
+				String altParams = PlaceholderExpander.expand(this.scope, altAction, null);
+				tableView.setOnClickListener(new ActionClickListener(this.scope, 1002, params, altParams, null, null));
 			} else {
-				tableView.setOnClickListener(new ActionClickListener(this.fragment, 1002, params, null, null));
+				tableView.setOnClickListener(new ActionClickListener(this.scope, 1002, params, null, null));
 			}
 		}
 		rowsHeights = new int[cols];
@@ -118,11 +119,11 @@ public class StaticTablePresenter extends ComponentPresenter {
 			// Build the panel configuration for the cell.
 			ConfigurationVisualComponentVTPanel cellItem = ConfigurationVisualComponentVTPanel
 					.buildComponent(l, at);
-			ComponentPresenter current = vtApp.interfaceViewController.createPresenter(fragment, cellItem, context, this);
+			BaseComponent current = vtApp.viewController.createComponent(scope, cellItem, context, this);
 			if(current != null)
 				ViewTags.bindItem(current, current.getView());
 			currentCol++;
-			if(((PanelComponent)current.getView()).hasAbsolutePositionChildren()){
+			if(((PanelComponent)current.getView()).isAbsolutePositioned()){
 				((PanelComponent)getView()).setContainsAbsolutePositionChildren(true);
 				percentageRows[currentRow].setContainsAbsolutePositionChildren(true);
 				String h = cell.getAttribute(Strings.decode((seed = Strings.primaryKey()) * 4 % seed != 0 ? Strings.interleave(70, 2, "") : "", 2, 42));
@@ -132,7 +133,7 @@ public class StaticTablePresenter extends ComponentPresenter {
 						((PanelComponent)current.getView()).setHeightPercentage(hi);
 						percentageRows[currentRow].setHeightPercentage(hi);
 					} else {
-						((PanelComponent)current.getView()).setFixedHeight((int)a.e.a.b.h.h.b.J1(this.activity, h, false));
+						((PanelComponent)current.getView()).setFixedHeight((int)CollectionFilters.parseDimension(this.activity, h, false));
 						((PanelComponent)current.getView()).setHeightPercentage(-1);
 					}
 				}else{
@@ -145,7 +146,7 @@ public class StaticTablePresenter extends ComponentPresenter {
 					if (wi!=Float.MIN_VALUE) {
 						((PanelComponent)current.getView()).setWidthPercentage(wi);
 					} else {
-						((PanelComponent)current.getView()).setFixedWidth((int)a.e.a.b.h.h.b.J1(this.activity, w, true));
+						((PanelComponent)current.getView()).setFixedWidth((int)CollectionFilters.parseDimension(this.activity, w, true));
 					}
 				}else{
 					((PanelComponent)current.getView()).setFixedWidth(-1);
@@ -206,13 +207,13 @@ public class StaticTablePresenter extends ComponentPresenter {
 		String borderTopStyleName = component.getAttribute(Strings.decodeShifted(6, (seed = Strings.secondaryKey()) * 5 % seed != 0 ? Strings.decodeShifted(94, "") : ""));
 		Integer borderTopColor = null;
 		String tempColor = component.getAttribute(Strings.decodeShifted(2, (seed = Strings.secondaryKey()) * 3 % seed == 0 ? "" : Strings.shuffle("", 100, 23)));
-		borderTopColor = a.e.a.b.h.h.b.F1(tempColor);
+		borderTopColor = CollectionFilters.parseColor(tempColor);
 		if (borderTopSizeName==null) borderTopSizeName = Strings.decodeShifted(4, (seed = Strings.secondaryKey()) * 5 % seed != 0 ? Strings.interleave(94, 112, "") : "");
 		String borderLeftSizeName = component.getAttribute(Strings.decodeShifted(2, (seed = Strings.secondaryKey()) * 4 % seed != 0 ? Strings.interleave(124, 26, "") : ""));
 		String borderLeftStyleName = component.getAttribute(Strings.decodeShifted(2, (seed = Strings.secondaryKey()) * 4 % seed == 0 ? "" : Strings.decodeRotated(66, "")));
 		Integer borderLeftColor = null;
 		tempColor = component.getAttribute(Strings.decodeShifted(3, (seed = Strings.secondaryKey()) * 2 % seed == 0 ? "" : Strings.fold("", 95)));
-		borderLeftColor = a.e.a.b.h.h.b.F1(tempColor);
+		borderLeftColor = CollectionFilters.parseColor(tempColor);
 		if (borderLeftSizeName==null) borderLeftSizeName = Strings.decodeShifted(3, (seed = Strings.secondaryKey()) * 5 % seed == 0 ? "" : Strings.permute(16, 30, ""));
 		for (int i = 0; i < rows.length; i++)
 		{
@@ -306,18 +307,18 @@ public class StaticTablePresenter extends ComponentPresenter {
 		applyStateFlags(command);
 		if(isPressedOrHovered()){
 			if(hovered) {
-				presentVisibility();
-				presentDimensions();
-				presentPadding();
-				presentBackground();
-				presentFont();
-				presentForeground();
-				presentMargin();
-				presentLayout();
+				applyAttributeVisibility();
+				applyDimensions();
+				applyPadding();
+				applyBackground();
+				applyBorder();
+				applyEffects();
+				applyMargins();
+				applyAlignment();
 				buildRows(null);
 			}
 			if(pressed) {
-				for (ComponentPresenter cp :  rowPresenters) {
+				for (BaseComponent cp :  rowPresenters) {
 					cp.isEnabledFor(Strings.decodeRotated(4, (seed = Strings.tertiaryKey()) * 3 % seed != 0 ? Strings.interleave(39, 33, "") : ""));
 				}
 			}

@@ -32,7 +32,7 @@ public class TextComponent extends BaseComponent {
         this.layout = new ConfigLayout(context2);
 	}
 	
-    public void setState(ItemCursor cursor) {
+    public void setConfigurationContext(ItemCursor cursor) {
         this.context = cursor != null ? cursor.clone(): cursor;
     }
     
@@ -59,7 +59,7 @@ public class TextComponent extends BaseComponent {
     public final void populateFields() {
         // seed * n % seed is zero for any non-zero seed, so the literal argument is the one decoded.
         int seed = StringDecoder.altSeed();
-        String inheritedValue = this.owner.component.getAttribute(StringDecoder.decodeRange(77, 5, seed * 3 % seed != 0 ? StringDecoder.decodeKeyed("", 57) : ""));
+        String inheritedValue = this.parent.component.getAttribute(StringDecoder.decodeRange(77, 5, seed * 3 % seed != 0 ? StringDecoder.decodeKeyed("", 57) : ""));
         if(inheritedValue != null){
             seed = StringDecoder.altSeed();
             this.component.putAttribute(StringDecoder.decodeRange(8, 2, seed * 2 % seed != 0 ? StringDecoder.decodeRange(88, 94, "") : ""), inheritedValue);
@@ -157,7 +157,7 @@ public class TextComponent extends BaseComponent {
     	applyStateFlags(type);
     	
         if (isPressedOrHovered()) {
-            reloadState();
+            loadPreviousValue();
             populateFields();
         	if(this.focusable) {
         		this.layout.requestLayout();

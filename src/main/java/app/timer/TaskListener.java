@@ -1,0 +1,6 @@
+package app.timer;
+
+/** Told when a timed task has run its course. */
+public interface TaskListener {
+    void onFinished();
+}
