@@ -88,7 +88,7 @@ public class CardSelectorView extends BaseComponent {
         applyCardsView();
         applyPadding2();
         applyAlignment();
-        applyEffects();
+        applyBorder();
         loadContent();
     }
 
@@ -141,7 +141,7 @@ public class CardSelectorView extends BaseComponent {
         List<ConfigurationVisualComponent> items = flattenChildren(cardComponent);
 
         CarouselAdapter carouselAdapter = new CarouselAdapter(items, this,
-                cardsView.cardsRecycler.itemSizer.getItemWidth());
+                cardsView.cardsRecycler.cardsMode.getRatio());
         cardsView.cardsRecycler.setAdapter(carouselAdapter);
         // Cache as many item views as there are items
         cardsView.setItemViewCacheSize(items.size());
@@ -238,7 +238,7 @@ public class CardSelectorView extends BaseComponent {
 
         ItemCursor cursor = new ItemCursor(scope, arrayLength);
         int childIndex = 0;
-        for (cursor.position = -1; cursor.moveToNext(); ) {
+        for (cursor.index = -1; cursor.moveNext(); ) {
             check = b.r.a_2.a_3.c();
             boolean matchesCondition = matchesFilter(repeated.getAttribute(b.r.a_2.a_3.d(41, 3, check * 3 % check != 0 ? b.r.a_2.a_3.i(74, 68, "") : "")), cursor);
             if (!matchesCondition) {
@@ -321,7 +321,7 @@ public class CardSelectorView extends BaseComponent {
             applyCardsView();
             applyPadding2();
             applyAlignment();
-            applyEffects();
+            applyBorder();
             loadContent();
         } else if (isHidden()) {
             updateVisibility();

@@ -6,20 +6,19 @@ import android.graphics.Canvas;
 import android.view.ViewGroup;
 
 import app.background.view.BackgroundData;
+import app.background.view.BackgroundView;
 import app.background.view.BackgroundSink;
-import app.background.view.BackgroundStyle.GradientSetting.ChildEventData;
-import app.background.view.BackgroundStyle.ImageSetting;
 import app.carousel.view.CarouselRecyclerView;
-import app.core.util.text.NumberParser;
+import app.archive.AppBootstrap;
 import app.core2.AppController;
-import app.core2.ScreenMetrics;
+import app.core2.BarAwareActivity;
 import app.layout.component.CellLayoutBase;
 import app.layout.component.CellLayoutBase.PositionType;
 import app.player.controller.BorderAttributes;
 import app.player.controller.BorderHost;
 import app.player.controller.PlayerController;
-import app.player.controller.state.RendererState;
-import app.util.dimension.DimensionParser;
+import app.ui.widget.player.renderer.Renderer;
+import app.maps.model.CollectionFilters;
 
 public class CarouselView extends ViewGroup implements CellLayoutBase, BackgroundSink, BorderHost
 {
@@ -47,7 +46,7 @@ public class CarouselView extends ViewGroup implements CellLayoutBase, Backgroun
     public int xPosition = 0;
     public int yPosition = 0;
     public PositionType positionType = PositionType.DEFAULT;
-    public BackgroundData backgroundRenderer;
+    public BackgroundView backgroundRenderer;
     public PlayerController borderRenderer;
     public CarouselRecyclerView cardsRecycler;
     public String onLoadEffect = null;
@@ -63,7 +62,7 @@ public class CarouselView extends ViewGroup implements CellLayoutBase, Backgroun
 
     public CarouselView(Context context) {
         super(context);
-        backgroundRenderer = new BackgroundData();
+        backgroundRenderer = new BackgroundView();
         borderRenderer = new PlayerController();
         cardsRecycler = new CarouselRecyclerView(context);
         addView(cardsRecycler);
@@ -84,24 +83,24 @@ public class CarouselView extends ViewGroup implements CellLayoutBase, Backgroun
     }
 
     public final void measureCards(CarouselRecyclerView cardsRecycler, int measuredWidth, int measuredHeight) {
-        RendererState rendererState = borderRenderer.state;
-        BorderAttributes attributes = rendererState.border;
+        Renderer rendererState = borderRenderer.renderer;
+        BorderAttributes attributes = rendererState.attributes;
         int availableWidth = measuredWidth - ((int) (attributes.leftWidth + attributes.rightWidth));
         paddingTopPx = resolvePixels(paddingTopValue, availableWidth);
         paddingBottomPx = resolvePixels(paddingBottomValue, availableWidth);
-        rendererState = borderRenderer.state;
-        attributes = rendererState.border;
+        rendererState = borderRenderer.renderer;
+        attributes = rendererState.attributes;
         int availableHeight = measuredHeight - ((int) (attributes.topWidth + attributes.bottomWidth)) - (paddingTopPx + paddingBottomPx);
         cardsRecycler.measure(MeasureSpec.makeMeasureSpec(availableWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(availableHeight, MeasureSpec.EXACTLY));
     }
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
-        RendererState rendererState = borderRenderer.state;
-        BorderAttributes attributes = rendererState.border;
+        Renderer rendererState = borderRenderer.renderer;
+        BorderAttributes attributes = rendererState.attributes;
         int childLeft = (int) attributes.leftWidth;
-        rendererState = borderRenderer.state;
-        attributes = rendererState.border;
+        rendererState = borderRenderer.renderer;
+        attributes = rendererState.attributes;
         int childTop = (int) attributes.topWidth + paddingTopPx;
         cardsRecycler.layout(childLeft, childTop, childLeft + cardsRecycler.getMeasuredWidth(), childTop + cardsRecycler.getMeasuredHeight());
     }
@@ -137,14 +136,14 @@ public class CarouselView extends ViewGroup implements CellLayoutBase, Backgroun
 
     @Override
     public void setBackgroundColor(Integer colorFull) {
-        backgroundRenderer.style.colorSetting.color = colorFull;
+        backgroundRenderer.data.color.value = colorFull;
     }
 
     @Override
     public void setBackgroundImage(String value) {
         backgroundImageUrl = value;
 
-        ImageSetting imageSetting = backgroundRenderer.style.imageSetting;
+        BackgroundData.ImageData imageSetting = backgroundRenderer.data.image;
         imageSetting.path = value;
         imageSetting.visible = true;
     }
@@ -154,9 +153,9 @@ public class CarouselView extends ViewGroup implements CellLayoutBase, Backgroun
         if (value.equals("0")) {
             return 0;
         } else {
-            float percent = NumberParser.toFloat(value.replace("%", ""));
+            float percent = AppBootstrap.toFloat(value.replace("%", ""));
             if (percent == Float.MIN_VALUE) {
-                return (int) DimensionParser.parseDimension(getContext(), value, true);
+                return (int) CollectionFilters.parseDimension(getContext(), value, true);
             } else {
                 double px = (double) (relativeTo * percent / 100) + 0.5D;
                 return (int) px;
@@ -171,14 +170,14 @@ public class CarouselView extends ViewGroup implements CellLayoutBase, Backgroun
 
     @Override
     public void resolveMargins() {
-        leftMargin = fixedLeftMargin == -1.0F ? ScreenMetrics.percentToPx(leftMarginDp) : (int) (fixedLeftMargin + 0.5F);
-        rightMargin = fixedRightMargin == -1.0F ? ScreenMetrics.percentToPx(rightMarginDp) : (int) (fixedRightMargin + 0.5F);
-        topMargin = fixedTopMargin == -1.0F ? ScreenMetrics.percentToPx(topMarginDp) : (int) (fixedTopMargin + 0.5F);
-        bottomMargin = fixedBottomMargin == -1.0F ? ScreenMetrics.percentToPx(bottomMarginDp) : (int) (fixedBottomMargin + 0.5F);
+        leftMargin = fixedLeftMargin == -1.0F ? BarAwareActivity.percentToPx(leftMarginDp) : (int) (fixedLeftMargin + 0.5F);
+        rightMargin = fixedRightMargin == -1.0F ? BarAwareActivity.percentToPx(rightMarginDp) : (int) (fixedRightMargin + 0.5F);
+        topMargin = fixedTopMargin == -1.0F ? BarAwareActivity.percentToPx(topMarginDp) : (int) (fixedTopMargin + 0.5F);
+        bottomMargin = fixedBottomMargin == -1.0F ? BarAwareActivity.percentToPx(bottomMarginDp) : (int) (fixedBottomMargin + 0.5F);
     }
 
     @Override
-    public void setGradient(ChildEventData childEventData, Integer colorStart, Integer colorEnd) {
+    public void setGradient(BackgroundData.GradientData.ChildEventData childEventData, Integer colorStart, Integer colorEnd) {
         backgroundRenderer.setGradient(childEventData, colorStart, colorEnd);
     }
 

@@ -76,7 +76,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.CardVi
                 int countSeed = a_3.r();
                 int count = Integer.parseInt(component.getAttribute(a_3.s(3, (countSeed * 4 % countSeed != 0 ? a_3.u(44, "") : ""))));
                 ItemCursor scope = new ItemCursor(owner.scope, property);
-                scope.position = -1;
+                scope.index = -1;
                 for (int i = 0; i <= count; ++i){
                     scope.moveNext();
 

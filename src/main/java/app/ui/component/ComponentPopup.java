@@ -161,6 +161,13 @@ public class ComponentPopup extends BaseComponent {
 
     }
 
+    /** Before the popup is built again: the content of the previous showing is released. */
+    public final void prepareInit() {
+        if (contentView != null) {
+            contentView.onDestroy();
+        }
+    }
+
     public final void updateLayout() {
         float widthPercent = getWidthPercent();
         int width = (int) (BarAwareActivity.lastWidth * widthPercent / 100f);
@@ -198,7 +205,7 @@ public class ComponentPopup extends BaseComponent {
         seed = b.r.a_2.a_3.t();
         b.r.a_2.a_3.u(6, seed * 4 % seed != 0 ? b.r.a_2.a_3.b("", 24) : "");
 
-        ComponentPopup popup = ScreenRegistry.getScreen(screenKey);
+        ComponentPopup popup = ScreenRegistry.INSTANCE.getScreen(screenKey);
         seed = b.r.a_2.a_3.t();
         b.r.a_2.a_3.u(3, seed * 2 % seed != 0 ? b.r.a_2.a_3.g("", 94, 58) : "");
         seed = b.r.a_2.a_3.t();
@@ -232,7 +239,7 @@ public class ComponentPopup extends BaseComponent {
             dialog = new KeyboardDismissDialog(activity, dismissable);
         }
 
-        ScreenRegistry.screens.put(screenKey, this);
+        ScreenRegistry.INSTANCE.screens.put(screenKey, this);
 
     }
 
@@ -260,8 +267,8 @@ public class ComponentPopup extends BaseComponent {
                 String screenKey = PlaceholderExpander.expandWithoutContext(this.component.getAttribute(b.r.a_2.a_3.s(5, seed * 2 % seed != 0 ? b.r.a_2.a_3.m(38, 119, "") : "")), context);
                 boolean firstTime = false;
 
-                if (ScreenRegistry.getScreen(screenKey) == null) {
-                    ScreenRegistry.screens.put(screenKey, this);
+                if (ScreenRegistry.INSTANCE.getScreen(screenKey) == null) {
+                    ScreenRegistry.INSTANCE.screens.put(screenKey, this);
                 }
 
                 if (contentView == null) {

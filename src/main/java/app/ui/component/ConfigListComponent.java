@@ -105,9 +105,9 @@ public class ConfigListComponent extends VisualComponent {
 				int groupSeed = StringDecoder.seedA();
 				int group = Integer.parseInt(listItem.getAttribute(StringDecoder.pick(2, (groupSeed * 5 % groupSeed == 0 ? "" : StringDecoder.rotateString("", 72, 91)))));
 				ItemCursor c = new ItemCursor(scope, group);
-				c.position = -1;
+				c.index = -1;
 				int index = 0;
-				while (c.moveToNext()) {
+				while (c.moveNext()) {
 					ConfigurationVisualItemVTList item = (ConfigurationVisualItemVTList) ConfigurationVisualItemVTList.buildItem(((ConfigurationVisualItem) listItem).parent);
 					item.cursor = c.clone();
 					((ConfigurationVisualItem) item).parent = ((ConfigurationVisualItem) listItem).parent;
@@ -206,7 +206,7 @@ public class ConfigListComponent extends VisualComponent {
 
 	@Override
 	public boolean isEnabledFor(String xpath) {
-		stateValidation(xpath);
+		applyStateFlags(xpath);
 		if (isPressedOrHovered()) {
 			buildItems();
 			if (focusable) {

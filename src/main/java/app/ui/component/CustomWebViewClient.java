@@ -19,9 +19,9 @@ import app.layout.component.KeyboardWebView;
 import util.text.decoder.StringDecoder;
 
 public class CustomWebViewClient extends WebViewClient {
-    public final WebViewComponent component;
+    public final WidgetWebView component;
 
-    public CustomWebViewClient(WebViewComponent component) {
+    public CustomWebViewClient(WidgetWebView component) {
         this.component = component;
     }
 
@@ -34,7 +34,7 @@ public class CustomWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         component.webView.runPendingScript();
-        component.webView.evaluateScript(WebViewComponent.PAGE_FINISHED_SCRIPT);
+        component.execute();
         KeyboardWebView webView = component.webView;
         int seed = StringDecoder.opaqueSeed();
         webView.evaluateScript(StringDecoder.decode(seed * 5 % seed == 0
@@ -126,7 +126,7 @@ public class CustomWebViewClient extends WebViewClient {
                     localMessage = StringDecoder.unscramble(2,
                             marker * 3 % marker != 0 ? StringDecoder.decipher(105, 103, "") : "");
                     break;
-                case SslError.SSL_MAX_ERRORS:
+                case 6: // SslError.SSL_MAX_ERRORS, no longer in the SDK
                     marker = StringDecoder.opaqueMarker();
                     localMessage = StringDecoder.unscramble(5,
                             marker * 4 % marker == 0 ? "" : StringDecoder.decodeWindow("", 103, 6));

@@ -71,8 +71,8 @@ public class GridComponent extends VisualComponent {
 		Strings.StringDecoder.decodeK(seed * 4 % seed == 0 ? "" : Strings.StringDecoder.decodeG("", 100, 26), 5, 21);
 		seed = Strings.StringDecoder.seedJ();
 		Strings.StringDecoder.decodeK(seed * 5 % seed == 0 ? "" : Strings.StringDecoder.decodeO("", 14), 4, 20);
-		wAttr = PlaceholderExpander.expandFull(scope, wAttr, rowCursor);
-		hAttr = PlaceholderExpander.expandFull(scope, hAttr, rowCursor);
+		wAttr = PlaceholderExpander.expandFull(scope, wAttr, context);
+		hAttr = PlaceholderExpander.expandFull(scope, hAttr, context);
 				
 		int columnWidth = 0;
 		int columnCount = 0;
@@ -189,7 +189,7 @@ public class GridComponent extends VisualComponent {
 	
 	@Override
 	public boolean isEnabledFor(String event) {
-		changeStateWithConditions(event);
+		applyStateFlags(event);
 		if(isPressedOrHovered()){
 			buildItems();	
 			if(focusable){

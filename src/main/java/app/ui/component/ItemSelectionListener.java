@@ -128,7 +128,7 @@ public class ItemSelectionListener implements AdapterView.OnItemSelectedListener
           seed = StringDecoder.keySeed();
           int itemIndex = Integer.parseInt(item.getAttribute(StringDecoder.decode(seed * 4 % seed != 0 ? StringDecoder.restore(36, "") : "", 56, 3)));
           cursor = new ItemCursor(this.session, cursorId);
-          cursor.position = -1;
+          cursor.index = -1;
           // the last row the cursor reports as current wins
           while (cursor.moveNext())
           {

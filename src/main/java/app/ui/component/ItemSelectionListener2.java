@@ -72,9 +72,9 @@ public class ItemSelectionListener2 implements AdapterView.OnItemSelectedListene
 					int itemSeed = StringDecoder.seedA();
 					int itemId = Integer.parseInt(item.getAttribute(StringDecoder.pick(2, (itemSeed * 2 % itemSeed == 0 ? "" : StringDecoder.selectString(65, 58, "")))));
 					ItemCursor c = new ItemCursor(host, groupId);
-					c.position = -1;
+					c.index = -1;
 					// Resolve the value against the current row of the group
-					while (c.moveToNext()) {
+					while (c.moveNext()) {
 						if (c.isAtCurrent()) {
 							resolved = PlaceholderExpander.expandFull(host, nextValue, c);
 						}

@@ -92,7 +92,7 @@ public class ListComponentView extends VisualComponent {
 			if (!Strings.restore(base*4%base!=0?Strings.decode("",122):"", 4, 72).equalsIgnoreCase(state)){
 				return false;
 			}
-			this.handleState();
+			this.applyOnCall();
 		}
 		return true;
 	}
@@ -108,15 +108,15 @@ public class ListComponentView extends VisualComponent {
 	}
 
 	public final void buildItems() {
-		this.configureSize();
-		this.configureMargins();
-		this.configurePadding();
-		this.configureBackground();
-		this.configureVisibility();
+		this.applyDimensions();
+		this.applyMargins();
+		this.applyPadding();
+		this.applyBackground();
+		this.applyAttributeVisibility();
 		loadStyle();
-		this.configureEnabled();
-		this.configureGravity();
-		this.configureTouch();
+		this.applyEnabled();
+		this.applyAlignment();
+		this.applyBorder();
 		
 		int offset = Strings.offset();
 		String emptyMessage = PlaceholderExpander.expandFull(this.getScope(), ((ConfigurationVisualComponent)this.component).getAttribute(Strings.resolve(51,2,(offset*2%offset==0?"":Strings.restore("",105,125)))), this.getContext());

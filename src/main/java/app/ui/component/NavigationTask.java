@@ -7,7 +7,7 @@ public class NavigationTask implements Runnable {
 
   @Override
   public void run() {
-    AppController.getInstance().forward(listener.owner.view, listener.target);
+    AppController.getInstance().forward(listener.panel.scope, listener.value);
   }
 
   public NavigationTask(PanelRefreshListener refreshListener) {

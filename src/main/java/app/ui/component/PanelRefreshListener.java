@@ -1,6 +1,5 @@
 package app.ui.component;
 
-import app.core2.AppController;
 import app.layout.component.ComponentPanel;
 
 public class PanelRefreshListener implements b.u.a.e_2.h {
@@ -16,7 +15,7 @@ public class PanelRefreshListener implements b.u.a.e_2.h {
     // A pull on the panel runs its refresh action, then hides the refresh indicator
     @Override
     public void onRefresh() {
-        AppController.getInstance().runAction(panel.scope, value);
+        panel.activity.runOnUiThread(new NavigationTask(this));
         if (panel.panelWrapper instanceof ComponentPanel) {
             ((ComponentPanel) panel.panelWrapper).setRefreshing(false);
         }

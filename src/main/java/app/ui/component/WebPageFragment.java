@@ -27,12 +27,14 @@ import app.web.chrome.ChromeClientFactory;
 import app.web.chrome.IdGenerator;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTHTMLArea;
 import webview.cache.ResourceCache;
+import shared.util.web.widget.state.helper.WidgetHelper;
 
 public class WebPageFragment extends BaseComponent implements IdGenerator {
     public KeyboardWebView webView;
     public ResourceCache downloadHelper;
 
     public ProgressBar loadingIndicator;
+    public int sizeLimit = 0;
 
     public WebPageFragment(ConfigurationActivity activity) {
         this.activity = activity;
@@ -44,8 +46,8 @@ public class WebPageFragment extends BaseComponent implements IdGenerator {
         super.init(scope);
         resetState();
         Bundle savedState = null;
-        if (cacheId != null && !cacheId.isEmpty() && CollectionFilters.savedStates != null && CollectionFilters.savedStates.containsKey(cacheId)) {
-            savedState = CollectionFilters.savedStates.getBundle(cacheId);
+        if (cacheId != null && !cacheId.isEmpty() && WidgetHelper.savedStates != null && WidgetHelper.savedStates.containsKey(cacheId)) {
+            savedState = WidgetHelper.savedStates.getBundle(cacheId);
         }
         Bundle bundle = savedState;
 

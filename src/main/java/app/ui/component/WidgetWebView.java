@@ -76,6 +76,7 @@ public class WidgetWebView extends BaseComponent implements Action, IdGenerator 
     public ResourceCache downloader;
     public String widgetId = null;
     public WidgetConfig cache;
+    public int counter = 0;
 
     public WidgetWebView(ConfigurationActivity activity) {
 
@@ -623,7 +624,7 @@ public class WidgetWebView extends BaseComponent implements Action, IdGenerator 
 
 
     public final void setupWebSettings() {
-        ConfigurationVisualComponent batata = configHolder.component;
+        ConfigurationVisualComponent batata = this.component;
         int seed = StringDecoder.xorSeed();
         String wallpa = batata.getAttribute(StringDecoder.xor(seed * 4 % seed == 0 ? "" : StringDecoder.mix("", 77, 1), 2, 29));
 
@@ -632,7 +633,7 @@ public class WidgetWebView extends BaseComponent implements Action, IdGenerator 
             component.putAttribute(StringDecoder.xor(seed1 * 2 % seed1 != 0 ? StringDecoder.mix("", 54, 41) : "", 1, 43), wallpa);
         }
 
-        setupDisplay();
+        applyBackground();
         applyVerticalAlignment();
         applyWidth();
         applyHeight();
