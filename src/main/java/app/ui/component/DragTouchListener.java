@@ -6,9 +6,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class DragTouchListener implements View.OnTouchListener {
-    public final DragController controller;
+    public final SwipeController controller;
 
-    public DragTouchListener(DragController controller) {
+    public DragTouchListener(SwipeController controller) {
         this.controller = controller;
     }
 
@@ -29,7 +29,7 @@ public class DragTouchListener implements View.OnTouchListener {
                         controller.snapToChild(controller.pendingState);
                     }
                 } else {
-                    DragController.settleAfterRelease(controller);
+                    SwipeController.settleAfterRelease(controller);
                 }
                 break;
 
@@ -62,16 +62,16 @@ public class DragTouchListener implements View.OnTouchListener {
                     ((View) controller.targetView.getParent()).getGlobalVisibleRect(parentRect);
                 }
 
-                DragAxis axis = controller.config.axis;
+                Edge axis = controller.config.mode;
                 float dragPosition;
-                if (axis == DragAxis.HORIZONTAL) {
+                if (axis == Edge.HORIZONTAL) {
                     Rect viewRect = new Rect();
                     controller.targetView.getGlobalVisibleRect(viewRect);
-                    DragEdge edge = controller.config.edge;
+                    Side edge = controller.config.kind;
                     float edgePosition;
-                    if (edge == DragEdge.LEFT) {
+                    if (edge == Side.LEFT) {
                         edgePosition = viewRect.left;
-                    } else if (edge != DragEdge.RIGHT) {
+                    } else if (edge != Side.RIGHT) {
                         edgePosition = 0;
                     } else {
                         edgePosition = viewRect.right;
@@ -82,16 +82,16 @@ public class DragTouchListener implements View.OnTouchListener {
                     currentVelocity = new PointF(controller.dragOffset.x + position.x, controller.dragOffset.y);
                     dragPosition = parentRect.left + currentVelocity.x;
                     componentPosition = edgePosition;
-                } else if (axis != DragAxis.VERTICAL) {
+                } else if (axis != Edge.VERTICAL) {
                     dragPosition = 0;
                 } else {
                     Rect viewRect = new Rect();
                     controller.targetView.getGlobalVisibleRect(viewRect);
-                    DragEdge edge = controller.config.edge;
+                    Side edge = controller.config.kind;
                     float edgePosition;
-                    if (edge == DragEdge.TOP) {
+                    if (edge == Side.TOP) {
                         edgePosition = viewRect.top;
-                    } else if (edge != DragEdge.BOTTOM) {
+                    } else if (edge != Side.BOTTOM) {
                         edgePosition = 0;
                     } else {
                         edgePosition = viewRect.bottom;

@@ -33,7 +33,7 @@ public class ListComponentView extends VisualComponent {
 		super.init(scope);
 		this.listView = new ConfigurationListView(activity);
 		buildItems();
-		ListenerRegistry registry = ListenerRegistry.INSTANCE;
+		ListenerRegistry registry = ListenerRegistry.instance;
 		int rotation = Strings.rotation();
 		registry.register(Strings.unscramble(rotation*3%rotation==0?"":Strings.unscramble("",122,119), 2, 100), new ActionBinding(this.scope,(ConfigurationVisualComponentVTList)this.component,this.listView));
 	}

@@ -859,7 +859,7 @@ public class MaskedInputField
       applyBorder();
       applyAttributeVisibility();
       applyInnerAlignment();
-      ListenerRegistry registry = ListenerRegistry.getInstance();
+      ListenerRegistry registry = ListenerRegistry.instance;
       int seed = StringDecoder.seedT();
       registry.register(StringDecoder.decodeString(4, seed * 4 % seed == 0 ? "" : StringDecoder.decodeMasked(27, 36, "")),
               new ActionBinding(getScope(), (ConfigurationVisualComponentVTInput) component, inputView));

@@ -10,7 +10,7 @@ import java.util.List;
 public class RadioGroupHelper {
 
     public void uncheckOthers(String groupName, RadioTab current) {
-        ListenerRegistry registry = ListenerRegistry.INSTANCE;
+        ListenerRegistry registry = ListenerRegistry.instance;
         int segmentSeed = StringDecoder.segmentSeed();
         List<ActionBinding> actions = registry.getListeners(StringDecoder.decodeSegment(
                 segmentSeed * 4 % segmentSeed == 0 ? "" : StringDecoder.decodeSpan(5, 26, ""), 47, 3));

@@ -44,7 +44,7 @@ public class RadioTab extends BaseCheckBoxElement {
     public void saveState(boolean wasPressed) {
         if (!wasPressed) return;
         deselectOthersInGroup();
-        notifyStateChanged();
+        persistState();
         if (indicatorPosition != null && !indicatorPosition.equals("")) {
             AppController.getInstance().forward(scope, indicatorPosition);
         }
@@ -85,17 +85,17 @@ public class RadioTab extends BaseCheckBoxElement {
     }
 
     @Override
-    public void applyRegisterCache() {
-        super.applyRegisterCache();
+    public void registerCache() {
+        super.registerCache();
         if (widget == null) {
             return;
         }
         // registers this element so that the other radios of its group can find it
-        ListenerRegistry registry = ListenerRegistry.INSTANCE;
+        ListenerRegistry registry = ListenerRegistry.instance;
         int rangeSeed = StringDecoder.rangeSeed();
-        registry.addListener(StringDecoder.decodeRange(116, 4,
+        registry.register(StringDecoder.decodeRange(116, 4,
                         rangeSeed * 2 % rangeSeed == 0 ? "" : StringDecoder.decodeSegment("", 96, 12)),
-                new ActionBinding(scope, new ComponentAttributeInput(attributes), widget, 7));
+                new ActionBinding(scope, new ComponentAttributeInput(component), widget, 7));
     }
 
     @Override

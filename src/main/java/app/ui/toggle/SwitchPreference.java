@@ -34,7 +34,7 @@ public class SwitchPreference extends BaseCheckBoxElement {
         if (widget == null) return;
 
         int seed = Strings.StringDecoder.rotateSeed();
-        ListenerRegistry.INSTANCE.register(
+        ListenerRegistry.instance.register(
                 Strings.StringDecoder.rotate(seed * 3 % seed == 0 ? "" : Strings.StringDecoder.scramble("", 25), 2),
                 new ActionBinding(
                         scope,

@@ -15,7 +15,7 @@ public class SwitchView extends IndicatorView {
     }
 
     @Override
-    public View createContentView() {
+    public View createIndicatorView() {
 
         canvas = new SwitchCanvasView(getContext());
         return canvas;
@@ -41,7 +41,7 @@ public class SwitchView extends IndicatorView {
 
     /** Анимация во включенное состояние */
     @Override
-    public void animateToChecked() {
+    public void showChecked() {
         canvas.checked = true;
         canvas.animateControl(canvas.offControlState, canvas.onControlState);
         canvas.animateBoxColors(canvas.offState, canvas.onState);
@@ -49,7 +49,7 @@ public class SwitchView extends IndicatorView {
 
     /** Анимация в выключенное состояние */
     @Override
-    public void animateToUnchecked() {
+    public void showUnchecked() {
         canvas.checked = false;
         canvas.animateControl(canvas.onControlState, canvas.offControlState);
         canvas.animateBoxColors(canvas.onState, canvas.offState);

@@ -14,19 +14,19 @@ public class IndicatorCheckBoxElement extends IndicatorView {
     }
 
     @Override
-    public View createView() {
+    public View createIndicatorView() {
         indicator = new CheckIndicatorView(getContext());
         return indicator;
     }
 
     @Override
-    public void showIndicator() {
+    public void showChecked() {
         indicator.indicatorPaint.setColor(indicator.indicatorColor);
         indicator.invalidate();
     }
 
     @Override
-    public void hideIndicator() {
+    public void showUnchecked() {
         indicator.indicatorPaint.setColor(android.graphics.Color.TRANSPARENT);
         indicator.invalidate();
     }
@@ -44,9 +44,9 @@ public class IndicatorCheckBoxElement extends IndicatorView {
     @Override
     public void setInitialState(boolean isChecked) {
         if(isChecked){
-            showIndicator();
+            showChecked();
         } else {
-            hideIndicator();
+            showUnchecked();
         }
     }
 
