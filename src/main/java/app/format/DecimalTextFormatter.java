@@ -4,6 +4,7 @@ import app.archive.AppBootstrap;
 import app.expression.ExpressionParser;
 import app.keyboard.config.DeviceInfo;
 import app.provider.Formatter;
+import app.provider.Formatter.FormatMode;
 import app.settings2.ServiceLocator;
 import common.text.Strings;
 

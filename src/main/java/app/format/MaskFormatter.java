@@ -2,6 +2,7 @@ package app.format;
 
 import app.expression.ExpressionParser;
 import app.provider.Formatter;
+import app.provider.Formatter.FormatMode;
 import lib.crypt.Strings;
 
 import java.util.ArrayList;

@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
 import app.carousel.CardsMode;
 import app.carousel.SpacingConfig;
 
 import b.r.a_2.a_3;
-import b.s.a.u;
-import b.s.a.x;
 
 public class CarouselRecyclerView extends RecyclerView {
     public CardsMode cardsMode;
@@ -23,9 +23,9 @@ public class CarouselRecyclerView extends RecyclerView {
         int seed = a_3.a();
         if(
         a_3.b((seed * 2 % seed != 0 ? a_3.q("", 110, 36) : ""), 4).equalsIgnoreCase(cardsToShow.mode)){
-            x pager = getPagerSnapHelper();
+            SnapHelper pager = getPagerSnapHelper();
             setOnFlingListener(null);
-            pager.a(this);
+            pager.attachToRecyclerView(this);
         }
     }
 
@@ -38,15 +38,15 @@ public class CarouselRecyclerView extends RecyclerView {
         addItemDecoration(decorations);
     }
 
-    private u getPagerSnapHelper() {
-        return new u() {
+    private PagerSnapHelper getPagerSnapHelper() {
+        return new PagerSnapHelper() {
             // Inner cards snap to the center; the first and last card keep the default snap
             @Override
-            public int[] b(@NonNull LayoutManager layoutManager, @NonNull View targetView) {
+            public int[] calculateDistanceToFinalSnap(@NonNull LayoutManager layoutManager, @NonNull View targetView) {
                 LinearLayoutManager llm = (LinearLayoutManager)layoutManager;
                 int pos = CarouselRecyclerView.this.getChildAdapterPosition(targetView);
-                if((pos == 0) || (pos == llm.I() - 1)){
-                    return super.b(layoutManager, targetView);
+                if((pos == 0) || (pos == llm.getItemCount() - 1)){
+                    return super.calculateDistanceToFinalSnap(layoutManager, targetView);
                 } else {
                     int distance = (targetView.getLeft() + targetView.getWidth() / 2) - (CarouselRecyclerView.this.getWidth() / 2);
                     return new int[] {distance, 0};

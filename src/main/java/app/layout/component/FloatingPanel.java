@@ -29,6 +29,7 @@ public class FloatingPanel extends FrameContainer implements BackgroundSink, Bor
     public String loadedImage;
     public boolean layoutReady = false;
     public boolean rendered = false;
+    public EdgeBorders edges = new EdgeBorders();
 
     public FloatingPanel(Context context) {
         super(context);
@@ -109,6 +110,54 @@ public class FloatingPanel extends FrameContainer implements BackgroundSink, Bor
         invalidate();
     }
 
+    public void setBorderTopColor(Integer color) {
+        edges.topColor = color;
+    }
+
+    public void setBorderBottomColor(Integer color) {
+        edges.bottomColor = color;
+    }
+
+    public void setBorderLeftColor(Integer color) {
+        edges.leftColor = color;
+    }
+
+    public void setBorderRightColor(Integer color) {
+        edges.rightColor = color;
+    }
+
+    public void setBorderTopStyle(int style) {
+        edges.topStyle = style;
+    }
+
+    public void setBorderBottomStyle(int style) {
+        edges.bottomStyle = style;
+    }
+
+    public void setBorderLeftStyle(int style) {
+        edges.leftStyle = style;
+    }
+
+    public void setBorderRightStyle(int style) {
+        edges.rightStyle = style;
+    }
+
+    public void setBorderTopSize(int size) {
+        edges.topSize = size;
+    }
+
+    public void setBorderBottomSize(int size) {
+        edges.bottomSize = size;
+    }
+
+    public void setBorderLeftSize(int size) {
+        edges.leftSize = size;
+    }
+
+    public void setBorderRightSize(int size) {
+        edges.rightSize = size;
+    }
+
     @Override
     public void setAbsoluteBounds(float top, float right, float bottom, float left) {
     }
@@ -145,5 +194,6 @@ public class FloatingPanel extends FrameContainer implements BackgroundSink, Bor
             backgroundView.draw(canvas);
             super.dispatchDraw(canvas);
         }
+        edges.draw(canvas, getWidth(), getHeight());
     }
 }

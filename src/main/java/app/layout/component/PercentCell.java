@@ -2,8 +2,6 @@ package app.layout.component;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.DashPathEffect;
-import android.graphics.Paint;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -28,19 +26,7 @@ public class PercentCell extends LinearLayout implements PanelComponent {
     public int measuredTopPadding = 0;
     public int measuredRightPadding = 0;
     public int measuredBottomPadding = 0;
-    public Integer borderTopColor;
-    public Integer borderBottomColor;
-    public Integer borderLeftColor;
-    public Integer borderRightColor;
-    public int borderTopStyle;
-    public int borderBottomStyle;
-    public int borderLeftStyle;
-    public int borderRightStyle;
-    public int borderTopSize;
-    public int borderBottomSize;
-    public int borderLeftSize;
-    public int borderRightSize;
-    public Paint borderPaint = new Paint();
+    public EdgeBorders edges = new EdgeBorders();
 
     // cell
     public float widthPercentage = -1;
@@ -92,51 +78,51 @@ public class PercentCell extends LinearLayout implements PanelComponent {
     }
 
     public void setBorderTopColor(Integer color) {
-        this.borderTopColor = color;
+        edges.topColor = color;
     }
 
     public void setBorderBottomColor(Integer color) {
-        this.borderBottomColor = color;
+        edges.bottomColor = color;
     }
 
     public void setBorderLeftColor(Integer color) {
-        this.borderLeftColor = color;
+        edges.leftColor = color;
     }
 
     public void setBorderRightColor(Integer color) {
-        this.borderRightColor = color;
+        edges.rightColor = color;
     }
 
     public void setBorderTopStyle(int style) {
-        this.borderTopStyle = style;
+        edges.topStyle = style;
     }
 
     public void setBorderBottomStyle(int style) {
-        this.borderBottomStyle = style;
+        edges.bottomStyle = style;
     }
 
     public void setBorderLeftStyle(int style) {
-        this.borderLeftStyle = style;
+        edges.leftStyle = style;
     }
 
     public void setBorderRightStyle(int style) {
-        this.borderRightStyle = style;
+        edges.rightStyle = style;
     }
 
     public void setBorderTopSize(int size) {
-        this.borderTopSize = size;
+        edges.topSize = size;
     }
 
     public void setBorderBottomSize(int size) {
-        this.borderBottomSize = size;
+        edges.bottomSize = size;
     }
 
     public void setBorderLeftSize(int size) {
-        this.borderLeftSize = size;
+        edges.leftSize = size;
     }
 
     public void setBorderRightSize(int size) {
-        this.borderRightSize = size;
+        edges.rightSize = size;
     }
 
     @Override
@@ -224,32 +210,10 @@ public class PercentCell extends LinearLayout implements PanelComponent {
         }
     }
 
-    public final void drawEdge(Canvas canvas, Integer color, int style, int size, float x1, float y1, float x2, float y2) {
-        if (color == null || size <= 0) {
-            return;
-        }
-        borderPaint.setColor(color);
-        borderPaint.setStrokeWidth(size);
-        borderPaint.setStyle(Paint.Style.STROKE);
-        if (style == 2) {
-            borderPaint.setPathEffect(new DashPathEffect(new float[]{size * 3f, size * 2f}, 0));
-        } else if (style == 3) {
-            borderPaint.setPathEffect(new DashPathEffect(new float[]{size, size}, 0));
-        } else {
-            borderPaint.setPathEffect(null);
-        }
-        canvas.drawLine(x1, y1, x2, y2, borderPaint);
-    }
-
     @Override
     public void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        int w = getWidth();
-        int h = getHeight();
-        drawEdge(canvas, borderTopColor, borderTopStyle, borderTopSize, 0, borderTopSize / 2f, w, borderTopSize / 2f);
-        drawEdge(canvas, borderBottomColor, borderBottomStyle, borderBottomSize, 0, h - borderBottomSize / 2f, w, h - borderBottomSize / 2f);
-        drawEdge(canvas, borderLeftColor, borderLeftStyle, borderLeftSize, borderLeftSize / 2f, 0, borderLeftSize / 2f, h);
-        drawEdge(canvas, borderRightColor, borderRightStyle, borderRightSize, w - borderRightSize / 2f, 0, w - borderRightSize / 2f, h);
+        edges.draw(canvas, getWidth(), getHeight());
     }
 
     @Override

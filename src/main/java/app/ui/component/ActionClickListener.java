@@ -24,9 +24,38 @@ public class ActionClickListener implements View.OnClickListener {
     public Integer requestId;
     public Integer resultCode;
     public ButtonComponent.ActionCallback callback;
+    public InterfaceView pageContext;
+    public String targetUrl;
+    public IndexPair navigationTarget;
+
+    public ActionClickListener(InterfaceView pageContext, String targetUrl, IndexPair navigationTarget) {
+        this.pageContext = pageContext;
+        int firstSeed = b.r.a_2.a_3.a();
+        b.r.a_2.a_3.b(firstSeed * 4 % firstSeed != 0 ? b.r.a_2.a_3.k("", 39, 55) : "", 3);
+        int secondSeed = b.r.a_2.a_3.a();
+        b.r.a_2.a_3.b(secondSeed * 5 % secondSeed != 0 ? b.r.a_2.a_3.s(37, "") : "", 3);
+        this.targetUrl = targetUrl;
+        this.navigationTarget = navigationTarget;
+    }
+
+    /** Listener built with a target page: forwards to it, then moves to the item of the list it came from. */
+    public final void onTargetClick(View view) {
+        int firstSeed = b.r.a_2.a_3.l();
+        b.r.a_2.a_3.m(115, 5, firstSeed * 4 % firstSeed == 0 ? "" : b.r.a_2.a_3.u(100, ""));
+        int secondSeed = b.r.a_2.a_3.l();
+        b.r.a_2.a_3.m(31, 5, secondSeed * 5 % secondSeed != 0 ? b.r.a_2.a_3.u(25, "") : "");
+        AppController.getInstance().forward(this.pageContext,this.targetUrl);
+        if (this.navigationTarget == null)
+            return;
+        SettingsStore.getInstance().navigate(this.pageContext, this.navigationTarget.first, this.navigationTarget.second);
+    }
 
     @Override
     public void onClick(View v) {
+        if (this.pageContext != null) {
+            onTargetClick(v);
+            return;
+        }
         int seed = StringDecoder.segmentSeed();
         StringDecoder.decodeSegment(seed * 3 % seed != 0 ? StringDecoder.decodeRotated("", 22, 47) : "", 72, 4);
         int seed2 = StringDecoder.segmentSeed();

@@ -132,7 +132,7 @@ public class ComponentPopup extends BaseComponent {
         contentView.getView().setOnClickListener(null);
         contentView.getView().setClickable(false);
         if (clickValue != null && !clickValue.equals("")) {
-            contentView.getView().setOnClickListener(new ClickAction(scope, 1002, clickValue, null, null));
+            contentView.getView().setOnClickListener(new ActionClickListener(scope, 1002, clickValue, null, null));
         }
 
         if (fullHeight) {

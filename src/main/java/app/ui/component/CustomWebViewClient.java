@@ -75,7 +75,7 @@ public class CustomWebViewClient extends WebViewClient {
         } else if (component.downloader != null) {
             String url = request.getUrl().toString();
             component.downloadFile(url);
-            return component.downloader.intercept(url);
+            return component.downloader.getResponse(url);
         } else {
             return super.shouldInterceptRequest(view, request);
         }
@@ -211,7 +211,7 @@ public class CustomWebViewClient extends WebViewClient {
     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
         if (component.downloader != null) {
             component.downloadFile(url);
-            return component.downloader.intercept(url);
+            return component.downloader.getResponse(url);
         } else {
             return super.shouldInterceptRequest(view, url);
         }

@@ -58,15 +58,15 @@ public class DragTouchListener implements View.OnTouchListener {
                 DragState newState = DragState.NONE;
 
                 Rect parentRect = new Rect();
-                if (controller.targetView.getParent() instanceof View) {
-                    ((View) controller.targetView.getParent()).getGlobalVisibleRect(parentRect);
+                if (controller.view.getParent() instanceof View) {
+                    ((View) controller.view.getParent()).getGlobalVisibleRect(parentRect);
                 }
 
                 Edge axis = controller.config.mode;
                 float dragPosition;
                 if (axis == Edge.HORIZONTAL) {
                     Rect viewRect = new Rect();
-                    controller.targetView.getGlobalVisibleRect(viewRect);
+                    controller.view.getGlobalVisibleRect(viewRect);
                     Side edge = controller.config.kind;
                     float edgePosition;
                     if (edge == Side.LEFT) {
@@ -86,7 +86,7 @@ public class DragTouchListener implements View.OnTouchListener {
                     dragPosition = 0;
                 } else {
                     Rect viewRect = new Rect();
-                    controller.targetView.getGlobalVisibleRect(viewRect);
+                    controller.view.getGlobalVisibleRect(viewRect);
                     Side edge = controller.config.kind;
                     float edgePosition;
                     if (edge == Side.TOP) {

@@ -223,11 +223,11 @@ public class FramedPanelElement extends CompositeComponent {
             onClickServiceParam, null) ;
 
         frameView.setOnClickListener(
-            new ClickAction(scope, 1002, interfaceService,
+            new ActionClickListener(scope, 1002, interfaceService,
                 argument, null, null)) ;
       } else {
         frameView.setOnClickListener(
-            new ClickAction(scope, 1002,
+            new ActionClickListener(scope, 1002,
             interfaceService, null, null)) ;
       }
     }

@@ -937,9 +937,9 @@ public class TableGridView extends CompositeComponent implements SideIndexView.S
                : Strings.decodeValue(77, 67, ""), 2, 101));
          if(invokeId != null) {
             invokeId = PlaceholderExpander.expandFull(this.scope, invokeId, null);
-            this.tableView.setOnClickListener(new ClickAction(this.scope, 1002, onclick, invokeId, null, null));
+            this.tableView.setOnClickListener(new ActionClickListener(this.scope, 1002, onclick, invokeId, null, null));
          } else {
-            this.tableView.setOnClickListener(new ClickAction(this.scope, 1002, onclick, null, null));
+            this.tableView.setOnClickListener(new ActionClickListener(this.scope, 1002, onclick, null, null));
          }
       }
 
@@ -976,7 +976,7 @@ public class TableGridView extends CompositeComponent implements SideIndexView.S
       } else if(this.clickable) {
          NestedScrollView scrollView = this.scrollHost;
          if(scrollView != null) {
-            scrollView.b(0, 0);
+            scrollView.scrollTo(0, 0);
             this.resetFlags();
          }
       } else {
@@ -1128,11 +1128,11 @@ public class TableGridView extends CompositeComponent implements SideIndexView.S
                component.getAttribute(Strings.decodeTag(seed * 2 % seed == 0 ? ""
                      : Strings.decodeLabel("", 99), 4));
 
-         ClickAction clickAction;
+         ActionClickListener clickAction;
 
          if (param1Value != null) {
             param1Value = PlaceholderExpander.expandFull(this.scope, param1Value, cursor);
-            clickAction = new ClickAction(
+            clickAction = new ActionClickListener(
                   this.scope, 1002, goToReport, param1Value, goToReportParam, param1Name);
          } else {
             seed = Strings.tagSeed();
@@ -1149,15 +1149,15 @@ public class TableGridView extends CompositeComponent implements SideIndexView.S
                   final int dx = Integer.parseInt(dxAttr);
                   final int dy = Integer.parseInt(dyAttr);
 
-                  clickAction = new ClickAction(
+                  clickAction = new ActionClickListener(
                         this.scope, 1002, goToReport, dx, dy, goToReportParam, param1Name);
 
                } catch (NumberFormatException ex) {
-                  clickAction = new ClickAction(
+                  clickAction = new ActionClickListener(
                         this.scope, 1002, goToReport, goToReportParam, param1Name);
                }
             } else {
-               clickAction = new ClickAction(
+               clickAction = new ActionClickListener(
                      this.scope, 1002, goToReport, goToReportParam, param1Name);
             }
          }
