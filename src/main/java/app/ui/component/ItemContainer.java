@@ -35,6 +35,7 @@ public class ItemContainer extends CompositeComponent {
         return children.size();
     }
     public String description;
+    public String name2;
     public String title;
     public int width;
     public int height;
