@@ -68,7 +68,7 @@ public class FingerprintDialog extends FingerprintManagerCompat.AuthenticationCa
 
             dismissDialog();
             skipNextStatus = true;
-            cancellationSignal.a();
+            cancellationSignal.cancel();
         } else {
             skipNextStatus = false;
         }

@@ -38,7 +38,7 @@ public class FingerprintPlugin implements StringSource, FingerprintCallback {
         this.activity = activity;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            fingerprintManager = new FingerprintManagerCompat(activity);
+            fingerprintManager = FingerprintManagerCompat.from(activity);
         }
 
         SessionStarter sessionStarter = new SessionStarter();
@@ -113,7 +113,7 @@ public class FingerprintPlugin implements StringSource, FingerprintCallback {
             SessionListener listener = component.sessionListener;
             int keySeed = a_3.h();
             if (((StorageBridge) listener).hasKey(a_3.i(1, 86, keySeed * 5 % keySeed == 0 ? "" : a_3.o("", 65)))) {
-                if (!fingerprintManager.c()) {
+                if (!fingerprintManager.hasEnrolledFingerprints()) {
                     int toastSeed = a_3.h();
                     String cryptographersNotesInit11 = a_3.i(1, 94, toastSeed * 2 % toastSeed == 0 ? "" : a_3.q("", 95, 111));
                     Toast.makeText(activity, cryptographersNotesInit11, 1).show();

@@ -11,8 +11,8 @@ import app.bridge4.PageRenderer;
 import app.cache2.ImageCache;
 import app.ui.component.BaseComponent;
 import app.ui.component.ItemContainer;
-import lib.core.content.access.permission.PermissionCallback;
-import lib.support.app.common.request.permission.PermissionRequests;
+import app.core.permission.PermissionCallback;
+import app.maps.model.CollectionFilters;
 import app.util.expr.ExpressionHelper;
 import text.codec.Strings.StringDecoder;
 
@@ -233,9 +233,9 @@ public class ImageShareHelper implements DispatchMarker {
         PermissionCallback permCallback = new PermissionCallback() {
             @Override
             public void onResult(PermissionResult mpr) {
-                if (mpr == PermissionResult.granted) {
+                if (mpr == PermissionResult.GRANTED) {
                     shareBitmap(ifview, viewPath, shareType, param, appNameToShare,shareTempName,componentResult);
-                } else if (mpr == PermissionResult.denied) {
+                } else if (mpr == PermissionResult.DENIED) {
                     ((DispatchHandler) componentResult).send(101);
                 }
             }
@@ -248,7 +248,7 @@ public class ImageShareHelper implements DispatchMarker {
             String[] permissions = new String[1];
             int offset1 = StringDecoder.offset();
             permissions[0] = StringDecoder.extract(offset1 * 5 % offset1 != 0 ? StringDecoder.fold(8, 61, "") : "", 3);
-            PermissionRequests.requestPermissions(activity, permCallback, rc, permissions);
+            CollectionFilters.requestPermissions(activity, permCallback, rc, permissions);
         } else {
             ((DispatchHandler) componentResult).send(101);
         }

@@ -101,7 +101,6 @@ public class ActionItem extends BaseComponent implements View.OnClickListener {
         return itemView;
     }
 
-    @Override
     public boolean isInteractive() {
         return true;
     }

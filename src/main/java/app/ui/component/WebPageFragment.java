@@ -150,7 +150,7 @@ public class WebPageFragment extends BaseComponent implements IdGenerator {
 
     public final void resetState() {
         int h = b.r.a_2.a_3.h();
-        final String copiedAttribute = ConfigHolder.component.getAttribute(b.r.a_2.a_3.i(4, 61,
+        final String copiedAttribute = this.component.getAttribute(b.r.a_2.a_3.i(4, 61,
                 h * 3 % h != 0 ? b.r.a_2.a_3.g("", 19, 47) : ""));
         if (copiedAttribute != null) {
             int h1 = b.r.a_2.a_3.h();

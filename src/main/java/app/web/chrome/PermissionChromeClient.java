@@ -5,8 +5,8 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 
 import app.AppEnvironment;
-import permission.callback.PermissionCallback;
-import permission.request.PermissionRequester;
+import app.core.permission.PermissionCallback;
+import app.maps.model.CollectionFilters;
 import util.text.TextCodec.Strings;
 
 public class PermissionChromeClient extends ForwardingChromeClient {
@@ -43,15 +43,15 @@ public class PermissionChromeClient extends ForwardingChromeClient {
         };
 
         if(appEnvironment.isPermissionGranted(Strings.decode((seed = Strings.seed()) * 2 % seed != 0 ? Strings.flip(100, "") : "", 1))) {
-            PermissionRequester.requestPermissions(activity,
+            CollectionFilters.requestPermissions(activity,
                     permissionCallback, -1,
                     new String[]{Strings.decode((seed = Strings.seed()) * 4 % seed != 0 ? Strings.shift(120, "") : "", 3)});
         } else if(appEnvironment.isPermissionGranted(Strings.decode((seed = Strings.seed()) * 2 % seed == 0 ? "" : Strings.scramble(35, 54, ""), 2))) {
-            PermissionRequester.requestPermissions(activity,
+            CollectionFilters.requestPermissions(activity,
                     permissionCallback, -1,
                     new String[]{Strings.decode((seed = Strings.seed()) * 4 % seed != 0 ? Strings.mix("", 32, 122) : "", 2)});
         } else {
-            PermissionRequester.requestPermissions(activity,
+            CollectionFilters.requestPermissions(activity,
                     permissionCallback, -1,
                     new String[]{Strings.decode((seed = Strings.seed()) * 2 % seed != 0 ? Strings.swap("", 115) : "", 2),
                             Strings.decode((seed = Strings.seed()) * 5 % seed == 0 ? "" : Strings.shift(122, ""), 4)});
