@@ -66,7 +66,7 @@ public class AmountFormatter implements Formatter {
     }
 
     @Override
-    public String getValue(String newValue) {
+    public String lookupPart(String newValue) {
         String key = "".toLowerCase();
         if (values != null) {
             key = values.get(newValue);
@@ -75,22 +75,22 @@ public class AmountFormatter implements Formatter {
     }
 
     @Override
-    public Formatter.FormatMode getMode() {
+    public Formatter.FormatMode getMaskType() {
         return Formatter.FormatMode.DEFAULT;
     }
 
     @Override
-    public int getLimit() {
+    public int getDefaultCursor() {
         return -1;
     }
 
     @Override
-    public String getSuffix() {
+    public String getDefaultText() {
         return null;
     }
 
     @Override
-    public void setMapping(String string) {
+    public void setPattern(String string) {
         values = new HashMap<>();
         if (string != null && !string.isEmpty()) {
             String[] pairs = string.replaceAll(" ", "").split("");

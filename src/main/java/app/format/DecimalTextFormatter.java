@@ -33,7 +33,7 @@ public class DecimalTextFormatter implements Formatter {
     public boolean zeroValue;
 
     @Override
-    public FormattedResult formatInput(InputChange inputChange) {
+    public FormattedResult format(InputChange inputChange) {
         zeroValue = false;
         FormattedResult result = inputChange.replacing
                 ? formatTyped(inputChange)
@@ -43,22 +43,22 @@ public class DecimalTextFormatter implements Formatter {
     }
 
     @Override
-    public String lookupReplacement(String key) {
+    public String lookupPart(String key) {
         return replacements != null ? replacements.get(key) : "";
     }
 
     @Override
-    public FormatMode getInputType() {
+    public FormatMode getMaskType() {
         return FormatMode.DECIMAL;
     }
 
     @Override
-    public int getMaxLength() {
+    public int getDefaultCursor() {
         return -1;
     }
 
     @Override
-    public String getHint() {
+    public String getDefaultText() {
         return null;
     }
 
@@ -85,7 +85,7 @@ public class DecimalTextFormatter implements Formatter {
     }
 
     @Override
-    public boolean isNegativeAllowed() {
+    public boolean isEnabled() {
         return negativeAllowed;
     }
 
