@@ -40,8 +40,16 @@ public class FingerprintDialog extends FingerprintManagerCompat.AuthenticationCa
         authManager = fingerprintManagerCompat;
     }
 
+    // A recognised finger ends the check with success
     @Override
-    public void a(int status, CharSequence message) {
+    public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
+        callback.onSuccess();
+        cancelTimeout();
+        dismissDialog();
+    }
+
+    @Override
+    public void onAuthenticationError(int status, CharSequence message) {
         // After a status has been handled, the next one is ignored once
         if (!skipNextStatus) {
             if (status == 5) {

@@ -88,7 +88,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.CardVi
     }
 
     @Override
-    public void f(@NonNull CardViewHolder holder) {
+    public void onViewRecycled(@NonNull CardViewHolder holder) {
         holder.container.removeAllViews();
     }
 

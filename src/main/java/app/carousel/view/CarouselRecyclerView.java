@@ -57,7 +57,7 @@ public class CarouselRecyclerView extends RecyclerView {
 
     public CarouselRecyclerView(@NonNull Context context) {
         super(context);
-        LinearLayoutManager llm = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager llm = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
         setLayoutManager(llm);
     }
 }

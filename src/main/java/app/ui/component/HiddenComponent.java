@@ -82,7 +82,7 @@ public class HiddenComponent extends BaseComponent
     }
     
     @Override
-    public void clear() {}
+    public void resolveMargins() {}
     
     @Override
     public void setComponentVerticalAlignment(String verticalAlignment) {}
@@ -97,10 +97,10 @@ public class HiddenComponent extends BaseComponent
     public void setComponentBackgroundColor(Integer backgroundColor) {}
     
     @Override
-    public void layout(float left, float top, float right, float bottom, int zindex, CellLayoutBase.PositionType positionType) {}
+    public void setPositionValues(float left, float top, float right, float bottom, int zindex, CellLayoutBase.PositionType positionType) {}
     
     @Override
-    public void setBounds(float left, float top, float right, float bottom) {}
+    public void setMarginPercentages(float left, float top, float right, float bottom) {}
     
     @Override
     public float getAleftFixed()
@@ -193,7 +193,7 @@ public class HiddenComponent extends BaseComponent
     }
     
     @Override
-    public boolean isAttached()
+    public boolean isOnLoadEffectExecuted()
     {
       return false;
     }
@@ -232,7 +232,7 @@ public class HiddenComponent extends BaseComponent
     public void setOnLoadEffectExecuted(boolean executed) {}
     
     @Override
-    public void setPadding(float left, float top, float right, float bottom) {}
+    public void setMarginPixels(float left, float top, float right, float bottom) {}
     
     @Override
     public void setWidthPercentage(float widthPercentage) {}

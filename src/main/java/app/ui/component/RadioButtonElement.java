@@ -215,7 +215,7 @@ public class RadioButtonElement extends BaseComponent
     }
 
     @Override
-    public boolean handleState(String state) {
+    public boolean isEnabledFor(String state) {
         applyStateFlags(state);
         if(isPressedOrHovered()) {
             loadAttributes();
