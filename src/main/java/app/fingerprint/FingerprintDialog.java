@@ -121,7 +121,7 @@ public class FingerprintDialog extends FingerprintManagerCompat.AuthenticationCa
                 @Override
                 public void onClick(View view) {
                     int cancelKey = a_3.l();
-                    a(5, a_3.m(35, 2, cancelKey * 5 % cancelKey == 0 ? "" : (a_3.q("",116, 105))));
+                    onAuthenticationError(5, a_3.m(35, 2, cancelKey * 5 % cancelKey == 0 ? "" : (a_3.q("",116, 105))));
                 }
             });
             dialog.setContentView(v);
@@ -176,7 +176,7 @@ public class FingerprintDialog extends FingerprintManagerCompat.AuthenticationCa
     public Runnable timeoutTask = new Runnable() {
         public void run() {
             int seed = a_3.n();
-            a(3, a_3.o(seed * 5 % seed == 0 ? "" : a_3.m(14, 65 , ""), 1));
+            onAuthenticationError(3, a_3.o(seed * 5 % seed == 0 ? "" : a_3.m(14, 65 , ""), 1));
         }
     };
 }

@@ -154,8 +154,7 @@ public class FingerprintPlugin implements StringSource, FingerprintCallback {
                 FingerprintManager manager;
                 // Available only when the platform manager exists and reports fingerprint hardware
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                        && (manager = FingerprintManagerCompat.getFingerprintManagerOrNull(fingerprintManagerCompat.a)) != null
-                        && manager.isHardwareDetected()) {
+                        && fingerprintManagerCompat.isHardwareDetected()) {
                     return true;
                 }
             }
