@@ -27,6 +27,8 @@ public class PageView extends CompositeComponent {
     public int layoutWidth = ViewGroup.LayoutParams.MATCH_PARENT;
     public int layoutHeight = ViewGroup.LayoutParams.MATCH_PARENT;
     public boolean shown = false;
+    /** 1 while shown, 0 while hidden; a toggle action reads and flips it. */
+    public int toggleState = 0;
 
     public PageView(ConfigurationActivity activity) {
         this.activity = activity;
@@ -65,6 +67,7 @@ public class PageView extends CompositeComponent {
             return;
         }
         shown = true;
+        toggleState = 1;
         frame.setVisibility(View.VISIBLE);
         TranslateAnimation animation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, -1f, Animation.RELATIVE_TO_SELF, 0f,
@@ -82,20 +85,13 @@ public class PageView extends CompositeComponent {
             return;
         }
         shown = false;
+        toggleState = 0;
         TranslateAnimation animation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, -1f,
                 Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f);
         animation.setDuration(250L);
         frame.startAnimation(animation);
         frame.setVisibility(View.GONE);
-    }
-
-    public void toggleState() {
-        if (shown) {
-            hide();
-        } else {
-            show();
-        }
     }
 
     @Override
