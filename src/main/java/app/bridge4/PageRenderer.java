@@ -19,7 +19,7 @@ import app.core2.ConfigurationActivity;
 import app.core2.ThemeStyler;
 import app.core2.ViewRegistry;
 import app.ui.component.AppRuntime;
-import app.core.component.BaseComponent;
+import app.ui.component.BaseComponent;
 import app.ui.component.ButtonComponent;
 import app.ui.component.CheckboxComponent;
 import app.ui.component.ComponentPopup;

@@ -15,7 +15,7 @@ import app.cache2.CanvasUtils;
 import app.keyboard.config.DeviceInfo;
 import app.expression.ExpressionParser;
 import app.resolve.PlaceholderExpander;
-import app.core.ui.BaseComponent;
+import app.ui.component.BaseComponent;
 import app.core3.InterfaceView;
 import app.archive.MapMarker;
 import app.archive.Region;
