@@ -1,7 +1,7 @@
 package app.format2;
 
 import app.keyboard.config.DeviceInfo;
-import app.main.ui.settings.AppContext;
+import app.settings2.ServiceLocator;
 
 public class TrimmedMaskInput extends ShiftMaskInput {
 	public int offset = 0;
@@ -9,7 +9,7 @@ public class TrimmedMaskInput extends ShiftMaskInput {
 	public TrimmedMaskInput(char[] mask) {
 		super(mask);
 
-		String configValueB = ((DeviceInfo) AppContext.getInstance().deviceInfo).getConfigValueB();
+		String configValueB = ((DeviceInfo) ServiceLocator.getConfig()).getConfigValueB();
 		for (int i = 0; i < mask.length; i++) {
 			if (mask[i] == configValueB.charAt(0)) {
 				offset = mask.length - i - 1;
