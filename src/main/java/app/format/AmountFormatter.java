@@ -75,7 +75,7 @@ public class AmountFormatter implements Formatter {
     }
 
     @Override
-    public Formatter.FormatMode getMode() {
+    public Formatter.FormatMode getMaskType() {
         return Formatter.FormatMode.DEFAULT;
     }
 

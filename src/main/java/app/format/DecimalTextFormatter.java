@@ -4,6 +4,7 @@ import app.archive.AppBootstrap;
 import app.expression.ExpressionParser;
 import app.keyboard.config.DeviceInfo;
 import app.provider.Formatter;
+import app.provider.Formatter.FormatMode;
 import app.settings2.ServiceLocator;
 import common.text.Strings;
 
@@ -52,7 +53,7 @@ public class DecimalTextFormatter implements Formatter {
     }
 
     @Override
-    public int getMaxLength() {
+    public int getDefaultCursor() {
         return -1;
     }
 

@@ -12,7 +12,7 @@ import app.maps.model.CollectionFilters;
 import app.settings2.SettingsStore;
 import support.text.Strings.StringDecoder;
 
-public class PercentScrollView extends HorizontalScrollView implements ComponentPresenter {
+public class PercentScrollView extends HorizontalScrollView implements CellLayoutBase {
 
     public float widthPercentage = -1;
     public float heightPercentage = -1;
@@ -195,7 +195,7 @@ public class PercentScrollView extends HorizontalScrollView implements Component
     }
 
     @Override
-    public void setFixedMargins(float left, float top, float right, float bottom) {
+    public void setMarginPixels(float left, float top, float right, float bottom) {
         // the decoded strings are not used
         int seed = StringDecoder.offsetSeed();
         StringDecoder.decodeAt(5, seed * 3 % seed == 0 ? "" : StringDecoder.decodeByIndex("", 62));
@@ -226,7 +226,7 @@ public class PercentScrollView extends HorizontalScrollView implements Component
     }
 
     @Override
-    public void setBaseMargins(float left, float top, float right, float bottom) {
+    public void setMarginPercentages(float left, float top, float right, float bottom) {
         this.leftBase = left;
         this.topBase = top;
         this.rightBase = right;

@@ -10,7 +10,6 @@ import android.widget.TableLayout;
 import app.core2.AppController;
 import app.core2.PermissionRequest2;
 import f.b.s0.base64.RandomSource;
-import app.layout.component.CellLayoutBase.PositionType;
 
 public class PercentTableLayout extends TableLayout implements PanelComponent {
 	public float aleftFixed;
@@ -215,7 +214,7 @@ public class PercentTableLayout extends TableLayout implements PanelComponent {
 	}
 
 	@Override
-	public boolean isContainsAbsolutePositionChildren() {
+	public boolean isAbsolutePositioned() {
 		return absoluteChildren;
 
 	}
@@ -409,7 +408,7 @@ public class PercentTableLayout extends TableLayout implements PanelComponent {
 	}
 
 	@Override
-	public void setEffectNames(String onLoadEffect, String onCallEffect) {
+	public void setEffects(String onLoadEffect, String onCallEffect) {
 		this.onLoadEffect = onLoadEffect;
 		this.onCallEffect = onCallEffect;
 	}
@@ -427,7 +426,7 @@ public class PercentTableLayout extends TableLayout implements PanelComponent {
 	}
 
 	@Override
-	public void setMarginPercentages(float left, float top, float right,
+	public void setMarginPixels(float left, float top, float right,
 			float bottom) {
 		leftMargin = left;
 		topMargin = top;
@@ -437,7 +436,7 @@ public class PercentTableLayout extends TableLayout implements PanelComponent {
 	}
 
 	@Override
-	public void setDefaultMargins(float left, float top, float right,
+	public void setMarginPercentages(float left, float top, float right,
 			float bottom) {
 		defaultLeft = left;
 		defaultTop = top;
@@ -532,5 +531,15 @@ public class PercentTableLayout extends TableLayout implements PanelComponent {
 	@Override
 	public void setComponentBackgroundDrawable(String drawableName) {
 		backgroundImageName = drawableName;
+	}
+
+	@Override
+	public void setAbsoluteBounds(float top, float right, float bottom, float left) {
+	}
+
+	@Override
+	public void resetMovement() {
+		setTranslationX(0);
+		setTranslationY(0);
 	}
 }

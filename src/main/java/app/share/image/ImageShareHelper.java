@@ -13,6 +13,7 @@ import app.ui.component.BaseComponent;
 import app.ui.component.ItemContainer;
 import app.core.permission.PermissionCallback;
 import lib.support.app.common.request.permission.PermissionRequests;
+import app.maps.model.CollectionFilters;
 import app.util.expr.ExpressionHelper;
 import text.codec.Strings.StringDecoder;
 
@@ -248,7 +249,7 @@ public class ImageShareHelper implements DispatchMarker {
             String[] permissions = new String[1];
             int offset1 = StringDecoder.offset();
             permissions[0] = StringDecoder.extract(offset1 * 5 % offset1 != 0 ? StringDecoder.fold(8, 61, "") : "", 3);
-            PermissionRequests.requestPermissions(activity, permCallback, rc, permissions);
+            CollectionFilters.requestPermissions(activity, permCallback, rc, permissions);
         } else {
             ((DispatchHandler) componentResult).send(101);
         }

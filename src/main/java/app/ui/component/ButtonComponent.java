@@ -72,7 +72,7 @@ public class ButtonComponent extends BaseComponent {
         }
         if (this.view instanceof IconLabelView) {
             IconLabelView iconLabel = (IconLabelView)this.view;
-            iconLabel.disableOnclick();
+            iconLabel.disableClick();
         }
     }
 

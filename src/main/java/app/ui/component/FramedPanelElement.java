@@ -97,7 +97,7 @@ public class FramedPanelElement extends CompositeComponent {
       }
     }
 
-    if (frameView.isContainsAbsolutePositionChildren()) {
+    if (frameView.isAbsolutePositioned()) {
       // Clear all children
       children.clear() ;
       addOverlayChildren(comp.children) ;
@@ -223,11 +223,11 @@ public class FramedPanelElement extends CompositeComponent {
             onClickServiceParam, null) ;
 
         frameView.setOnClickListener(
-            new ClickAction(scope, 1002, interfaceService,
+            new ActionClickListener(scope, 1002, interfaceService,
                 argument, null, null)) ;
       } else {
         frameView.setOnClickListener(
-            new ClickAction(scope, 1002,
+            new ActionClickListener(scope, 1002,
             interfaceService, null, null)) ;
       }
     }

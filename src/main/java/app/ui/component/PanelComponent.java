@@ -22,7 +22,6 @@ import app.layout.component.ComponentPanel;
 import app.layout.component.FixedHeightContainer;
 import app.layout.component.FloatingPanel;
 import app.layout.component.PanelScroller;
-import app.ui.component.view.PositionedLayout;
 import app.expression.ExpressionParser;
 import app.core3.InterfaceView;
 import app.resolve.PlaceholderExpander;
@@ -295,16 +294,16 @@ public class PanelComponent extends CompositeComponent {
                 if (isOverPanel != null) {
                     int overKey = b.r.a_2.a_3.r();
                     if (isOverPanel.equalsIgnoreCase(b.r.a_2.a_3.s(5, overKey * 5 % overKey == 0 ? "" : b.r.a_2.a_3.k("", 52, 82))))
-                        ((PositionedLayout) this.getView()).setContainsAbsolutePositionChildren(true);
+                        ((app.layout.component.PanelComponent) this.getView()).setContainsAbsolutePositionChildren(true);
                 }
                 continue;
             }
             activity2.viewController.createComponent(scope, child, null, null);
         }
 
-        PositionedLayout layout = (PositionedLayout) this.getView();
+        app.layout.component.PanelComponent layout = (app.layout.component.PanelComponent) this.getView();
 
-        if(layout.hasAbsolutePositionChildren()){
+        if(layout.isAbsolutePositioned()){
             addLazyChildren(compos);
             return;
         }
@@ -423,21 +422,21 @@ public class PanelComponent extends CompositeComponent {
     }
 
     public final void applyStyles() {
-        this.applyLayoutParams();
+        this.applyDimensions();
         this.applyMargins();
         this.applyPadding();
 
         this.applyBackground();
         this.applyBorder();
-        this.applyCornerRadius();
-        this.applyAlpha();
-        this.applyElevation();
-        this.applyShadow();
-        this.applyGravity();
+        this.applyBackgroundColor();
+        this.applyEffects();
+        this.applyBackgroundDrawable();
+        this.applyTwoToneColors();
+        this.applyAlignment();
         this.applyContentDescription();
 
         this.applyEnabled();
-        this.applyIdentifier();
+        this.applyAccessibility();
         this.setupSoftInput();
 
         int tapKey = b.r.a_2.a_3.a();
@@ -454,7 +453,7 @@ public class PanelComponent extends CompositeComponent {
                 this.panelLayout.setOnClickListener(new ActionClickListener(this.scope, 1002, onTapAction, id, null, null));
             } else if (this.context != null) {
                 try {
-                    int listItem = this.context.getItemPosition();
+                    int listItem = this.context.getId();
                     int index = this.context.index;
                     this.panelLayout.setOnClickListener(new ActionClickListener(this.scope, 1002, onTapAction, listItem, index, null, null));
                 } catch (Exception e) {
@@ -561,7 +560,7 @@ public class PanelComponent extends CompositeComponent {
             if (getView() == null)
                 return false;
 
-            if (this.hasFocusRequest())
+            if (this.focusable)
                 ((ConfigurationActivity) AppController.getInstance().getActivity()).defineNewViewInFocus(this.getView());
 
             if (this.hovered)

@@ -1,5 +1,7 @@
 package app.ui.component;
 
+import app.layout.component.ComponentPanel;
+
 public class PanelRefreshListener implements b.u.a.e_2.h {
 
     public final PanelComponent panel;
@@ -8,6 +10,15 @@ public class PanelRefreshListener implements b.u.a.e_2.h {
     public PanelRefreshListener(PanelComponent panel, String value) {
         this.panel = panel;
         this.value = value;
+    }
+
+    // A pull on the panel runs its refresh action, then hides the refresh indicator
+    @Override
+    public void onRefresh() {
+        panel.activity.runOnUiThread(new NavigationTask(this));
+        if (panel.panelWrapper instanceof ComponentPanel) {
+            ((ComponentPanel) panel.panelWrapper).setRefreshing(false);
+        }
     }
 
 };

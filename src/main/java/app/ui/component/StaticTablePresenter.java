@@ -6,7 +6,8 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.VTApplication;
+import app.core2.ConfigurationActivity;
+import app.core3.InterfaceView;
 import app.archive.AppBootstrap;
 import app.cache2.ViewTags;
 import app.layout.component.PanelComponent;
@@ -14,26 +15,26 @@ import app.layout.component.PercentCell;
 import app.layout.component.PercentTableLayout;
 import app.layout.component.ScrollableTableHost;
 import app.resolve.PlaceholderExpander;
-import app.view.NewInterfaceViewFragment_;
+import app.maps.model.CollectionFilters;
 import util.text.codec.Strings;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponent;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTPanel;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTStaticTable;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualItemVTCell;
 
-public class StaticTablePresenter extends ComponentPresenter {
+public class StaticTablePresenter extends BaseComponent {
 
-	public VTApplication vtApp;
+	public ConfigurationActivity vtApp;
 	public PercentTableLayout tableView;
 	public ScrollableTableHost tableWrapper;
-	public ArrayList<ComponentPresenter> rowPresenters = new ArrayList<ComponentPresenter>();
-	public StaticTablePresenter(VTApplication vtApp) {
+	public ArrayList<BaseComponent> rowPresenters = new ArrayList<BaseComponent>();
+	public StaticTablePresenter(ConfigurationActivity vtApp) {
 		this.vtApp = vtApp;
 		activity = vtApp;
 	}
 	
 	@Override
-	public void init(NewInterfaceViewFragment_ fragment) {
+	public void init(InterfaceView fragment) {
 		super.init(fragment);
 		tableView = new PercentTableLayout(activity);
 		tableView.setTag(cacheId);
@@ -46,14 +47,14 @@ public class StaticTablePresenter extends ComponentPresenter {
 			tableWrapper = new ScrollableTableHost(activity);
 			tableWrapper.setTableView(tableView);
 		}
-		presentVisibility();
-		presentDimensions();
-		presentPadding();
-		presentBackground();
-		presentFont();
-		presentForeground();
-		presentMargin();
-		presentLayout();
+		applyAttributeVisibility();
+		applyDimensions();
+		applyPadding();
+		applyBackground();
+		applyBorder();
+		applyEffects();
+		applyMargins();
+		applyAlignment();
 		((ConfigurationVisualComponentVTStaticTable) component).cells.size();
 		int totalCells = ((ConfigurationVisualComponentVTStaticTable) component).getComponentsListSize();
 		int rows = Integer.parseInt(component.getAttribute(Strings.decode((seed = Strings.primaryKey()) * 3 % seed == 0 ? "" : Strings.mix("", 53, 114), 1, 26)));
@@ -65,13 +66,13 @@ public class StaticTablePresenter extends ComponentPresenter {
 		tableView.setOnClickListener(null);
 		tableView.setClickable(false);
 		if(onclick != null) {
-			String params = PlaceholderExpander.expand(this.fragment, onclick, null);
+			String params = PlaceholderExpander.expand(this.scope, onclick, null);
 			String altAction = component.getAttribute(Strings.decode((seed = Strings.primaryKey()) * 5 % seed != 0 ? Strings.decodeRotated(86, "") : "", 2, 126));
 			if(altAction != null){
-				String altParams = PlaceholderExpander.expand(this.fragment, altAction, null);
-				tableView.setOnClickListener(new ActionClickListener(this.fragment, 1002, params, altParams, null, null));
+				String altParams = PlaceholderExpander.expand(this.scope, altAction, null);
+				tableView.setOnClickListener(new ActionClickListener(this.scope, 1002, params, altParams, null, null));
 			} else {
-				tableView.setOnClickListener(new ActionClickListener(this.fragment, 1002, params, null, null));
+				tableView.setOnClickListener(new ActionClickListener(this.scope, 1002, params, null, null));
 			}
 		}
 		rowsHeights = new int[cols];
@@ -118,11 +119,11 @@ public class StaticTablePresenter extends ComponentPresenter {
 			// Build the panel configuration for the cell.
 			ConfigurationVisualComponentVTPanel cellItem = ConfigurationVisualComponentVTPanel
 					.buildComponent(l, at);
-			ComponentPresenter current = vtApp.interfaceViewController.createPresenter(fragment, cellItem, context, this);
+			BaseComponent current = vtApp.viewController.createComponent(scope, cellItem, context, this);
 			if(current != null)
 				ViewTags.bindItem(current, current.getView());
 			currentCol++;
-			if(((PanelComponent)current.getView()).hasAbsolutePositionChildren()){
+			if(((PanelComponent)current.getView()).isAbsolutePositioned()){
 				((PanelComponent)getView()).setContainsAbsolutePositionChildren(true);
 				percentageRows[currentRow].setContainsAbsolutePositionChildren(true);
 				String h = cell.getAttribute(Strings.decode((seed = Strings.primaryKey()) * 4 % seed != 0 ? Strings.interleave(70, 2, "") : "", 2, 42));
@@ -306,18 +307,18 @@ public class StaticTablePresenter extends ComponentPresenter {
 		applyStateFlags(command);
 		if(isPressedOrHovered()){
 			if(hovered) {
-				presentVisibility();
-				presentDimensions();
-				presentPadding();
-				presentBackground();
-				presentFont();
-				presentForeground();
-				presentMargin();
-				presentLayout();
+				applyAttributeVisibility();
+				applyDimensions();
+				applyPadding();
+				applyBackground();
+				applyBorder();
+				applyEffects();
+				applyMargins();
+				applyAlignment();
 				buildRows(null);
 			}
 			if(pressed) {
-				for (ComponentPresenter cp :  rowPresenters) {
+				for (BaseComponent cp :  rowPresenters) {
 					cp.isEnabledFor(Strings.decodeRotated(4, (seed = Strings.tertiaryKey()) * 3 % seed != 0 ? Strings.interleave(39, 33, "") : ""));
 				}
 			}

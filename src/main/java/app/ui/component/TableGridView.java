@@ -23,11 +23,10 @@ import app.core3.InterfaceView;
 import app.expression.ExpressionParser;
 import app.layout.component.FixedHeightContainer;
 import app.layout.component.IndexedHeaderPanel;
-import app.layout.component.PanelLayout;
 import app.layout.component.PercentCell;
+import app.layout.component.PercentTableLayout;
 import app.layout.component.ScrollableTableHost;
 import app.layout.component.SideIndexView;
-import app.layout.component.TableLayoutView;
 import app.resolve.PlaceholderExpander;
 import app.text.Strings;
 import app.maps.model.CollectionFilters;
@@ -41,8 +40,8 @@ import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisual
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualItem;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualItemVTCell;
 
-public class TableGridView extends CompositeComponent implements SideIndexView.SectionListener {
-   public TableLayoutView tableView;
+public class TableGridView extends CompositeComponent implements SideIndexView.SelectionListener {
+   public PercentTableLayout tableView;
    public ScrollableTableHost scrollHost;
    public IndexedHeaderPanel headerPanel;
    public SideIndexView sectionIndex;
@@ -74,7 +73,7 @@ public class TableGridView extends CompositeComponent implements SideIndexView.S
 
    public TableGridView(ConfigurationActivity cActiv) {
       this.activity = cActiv;
-      this.tableView = new TableLayoutView(cActiv);
+      this.tableView = new PercentTableLayout(cActiv);
       this.componentFactory = cActiv;
    }
 
@@ -410,8 +409,8 @@ public class TableGridView extends CompositeComponent implements SideIndexView.S
          BaseComponent cellComponent = this.componentFactory.viewController.createComponent(this.scope,
                exesquelovtDataGridheaderComponent, this.context, this);
 
-         if(((PanelLayout)cellComponent.getView()).isAbsolutePositioned()) {
-            ((PanelLayout)this.getView()).setContainsAbsolutePositionChildren(true);
+         if(((app.layout.component.PanelComponent)cellComponent.getView()).isAbsolutePositioned()) {
+            ((app.layout.component.PanelComponent)this.getView()).setContainsAbsolutePositionChildren(true);
             headerRow.setContainsAbsolutePositionChildren(true);
             seed = Strings.labelSeed();
             String cellHeightStr = headerCell.getAttribute(Strings.decodeLabel(seed * 2 % seed == 0 ? ""
@@ -420,13 +419,13 @@ public class TableGridView extends CompositeComponent implements SideIndexView.S
                float heightValue = AppBootstrap.toFloat(cellHeightStr.replace("", ""));
                if(heightValue == Float.MIN_VALUE) {
                   float fixedHeightDp = CollectionFilters.parseDimension(this.activity, cellHeightStr, true);
-                  ((PanelLayout)cellComponent.getView()).setFixedHeight((int)fixedHeightDp);
+                  ((app.layout.component.PanelComponent)cellComponent.getView()).setFixedHeight((int)fixedHeightDp);
                } else {
-                  ((PanelLayout)cellComponent.getView()).setHeightPercentage(heightValue);
+                  ((app.layout.component.PanelComponent)cellComponent.getView()).setHeightPercentage(heightValue);
                }
             } else {
-               ((PanelLayout)cellComponent.getView()).setFixedHeight(-1);
-               ((PanelLayout)cellComponent.getView()).setHeightPercentage(-1.0F);
+               ((app.layout.component.PanelComponent)cellComponent.getView()).setFixedHeight(-1);
+               ((app.layout.component.PanelComponent)cellComponent.getView()).setHeightPercentage(-1.0F);
             }
 
             seed = Strings.labelSeed();
@@ -436,13 +435,13 @@ public class TableGridView extends CompositeComponent implements SideIndexView.S
                float widthValue = AppBootstrap.toFloat(cellWidthStr.replace("", ""));
                if(widthValue == Float.MIN_VALUE) {
                   float fixedWidthDp = CollectionFilters.parseDimension(this.activity, cellWidthStr, true);
-                  ((PanelLayout)cellComponent.getView()).setFixedWidth((int)fixedWidthDp);
+                  ((app.layout.component.PanelComponent)cellComponent.getView()).setFixedWidth((int)fixedWidthDp);
                } else {
-                  ((PanelLayout)cellComponent.getView()).setWidthPercentage(widthValue);
+                  ((app.layout.component.PanelComponent)cellComponent.getView()).setWidthPercentage(widthValue);
                }
             } else {
-               ((PanelLayout)cellComponent.getView()).setFixedWidth(-1);
-               ((PanelLayout)cellComponent.getView()).setWidthPercentage(-1.0F);
+               ((app.layout.component.PanelComponent)cellComponent.getView()).setFixedWidth(-1);
+               ((app.layout.component.PanelComponent)cellComponent.getView()).setWidthPercentage(-1.0F);
             }
 
             headers = new int[columns];
@@ -643,8 +642,8 @@ public class TableGridView extends CompositeComponent implements SideIndexView.S
                   this.componentFactory.viewController.createComponent(this.scope, panel, cursor, this);
             this.rowComponents.add(cellComponent);
 
-            if (((PanelLayout) cellComponent.getView()).isAbsolutePositioned()) {
-               ((PanelLayout) this.getView()).setContainsAbsolutePositionChildren(true);
+            if (((app.layout.component.PanelComponent) cellComponent.getView()).isAbsolutePositioned()) {
+               ((app.layout.component.PanelComponent) this.getView()).setContainsAbsolutePositionChildren(true);
                rowView.setContainsAbsolutePositionChildren(true);
 
                seed = Strings.tokenSeed();
@@ -658,15 +657,15 @@ public class TableGridView extends CompositeComponent implements SideIndexView.S
                   if (heightValue == Float.MIN_VALUE) {
                      float fixedHeightDp =
                            CollectionFilters.parseDimension(this.activity, cellHeightStr, true);
-                     ((PanelLayout) cellComponent.getView())
+                     ((app.layout.component.PanelComponent) cellComponent.getView())
                            .setFixedHeight((int) fixedHeightDp);
                   } else {
-                     ((PanelLayout) cellComponent.getView())
+                     ((app.layout.component.PanelComponent) cellComponent.getView())
                            .setHeightPercentage(heightValue);
                   }
                } else {
-                  ((PanelLayout) cellComponent.getView()).setFixedHeight(-1);
-                  ((PanelLayout) cellComponent.getView()).setHeightPercentage(-1.0F);
+                  ((app.layout.component.PanelComponent) cellComponent.getView()).setFixedHeight(-1);
+                  ((app.layout.component.PanelComponent) cellComponent.getView()).setHeightPercentage(-1.0F);
                }
 
                seed = Strings.tokenSeed();
@@ -680,15 +679,15 @@ public class TableGridView extends CompositeComponent implements SideIndexView.S
                   if (widthValue == Float.MIN_VALUE) {
                      float fixedWidthDp =
                            CollectionFilters.parseDimension(this.activity, cellWidthStr, true);
-                     ((PanelLayout) cellComponent.getView())
+                     ((app.layout.component.PanelComponent) cellComponent.getView())
                            .setFixedWidth((int) fixedWidthDp);
                   } else {
-                     ((PanelLayout) cellComponent.getView())
+                     ((app.layout.component.PanelComponent) cellComponent.getView())
                            .setWidthPercentage(widthValue);
                   }
                } else {
-                  ((PanelLayout) cellComponent.getView()).setFixedWidth(-1);
-                  ((PanelLayout) cellComponent.getView()).setWidthPercentage(-1.0F);
+                  ((app.layout.component.PanelComponent) cellComponent.getView()).setFixedWidth(-1);
+                  ((app.layout.component.PanelComponent) cellComponent.getView()).setWidthPercentage(-1.0F);
                }
 
                currentWidths = new int[columns];
@@ -938,9 +937,9 @@ public class TableGridView extends CompositeComponent implements SideIndexView.S
                : Strings.decodeValue(77, 67, ""), 2, 101));
          if(invokeId != null) {
             invokeId = PlaceholderExpander.expandFull(this.scope, invokeId, null);
-            this.tableView.setOnClickListener(new ClickAction(this.scope, 1002, onclick, invokeId, null, null));
+            this.tableView.setOnClickListener(new ActionClickListener(this.scope, 1002, onclick, invokeId, null, null));
          } else {
-            this.tableView.setOnClickListener(new ClickAction(this.scope, 1002, onclick, null, null));
+            this.tableView.setOnClickListener(new ActionClickListener(this.scope, 1002, onclick, null, null));
          }
       }
 
@@ -971,13 +970,13 @@ public class TableGridView extends CompositeComponent implements SideIndexView.S
          this.updateVisibility();
       } else if(this.longClickable) {
          if(this.scrollHost != null) {
-            this.scrollHost.b(0, this.scrollHost.getChildAt(0).getBottom());
+            this.scrollHost.smoothScrollTo(0, this.scrollHost.getChildAt(0).getBottom());
             this.resetFlags();
          }
       } else if(this.clickable) {
          NestedScrollView scrollView = this.scrollHost;
          if(scrollView != null) {
-            scrollView.b(0, 0);
+            scrollView.scrollTo(0, 0);
             this.resetFlags();
          }
       } else {
@@ -1129,11 +1128,11 @@ public class TableGridView extends CompositeComponent implements SideIndexView.S
                component.getAttribute(Strings.decodeTag(seed * 2 % seed == 0 ? ""
                      : Strings.decodeLabel("", 99), 4));
 
-         ClickAction clickAction;
+         ActionClickListener clickAction;
 
          if (param1Value != null) {
             param1Value = PlaceholderExpander.expandFull(this.scope, param1Value, cursor);
-            clickAction = new ClickAction(
+            clickAction = new ActionClickListener(
                   this.scope, 1002, goToReport, param1Value, goToReportParam, param1Name);
          } else {
             seed = Strings.tagSeed();
@@ -1150,15 +1149,15 @@ public class TableGridView extends CompositeComponent implements SideIndexView.S
                   final int dx = Integer.parseInt(dxAttr);
                   final int dy = Integer.parseInt(dyAttr);
 
-                  clickAction = new ClickAction(
+                  clickAction = new ActionClickListener(
                         this.scope, 1002, goToReport, dx, dy, goToReportParam, param1Name);
 
                } catch (NumberFormatException ex) {
-                  clickAction = new ClickAction(
+                  clickAction = new ActionClickListener(
                         this.scope, 1002, goToReport, goToReportParam, param1Name);
                }
             } else {
-               clickAction = new ClickAction(
+               clickAction = new ActionClickListener(
                      this.scope, 1002, goToReport, goToReportParam, param1Name);
             }
          }
@@ -1338,7 +1337,7 @@ public class TableGridView extends CompositeComponent implements SideIndexView.S
          if (this.lastScrollTarget != target) {
             this.scrollHost.post(() -> {
                lastScrollTarget = target;
-               scrollHost.b(0, target);
+               scrollHost.smoothScrollTo(0, target);
             });
          }
       }
