@@ -1,7 +1,7 @@
 /*
  * Adapter: a.f.a.a_2 is the obfuscated Animator of the NineOldAndroids animation library, a
  * back-port of android.animation. Only the members the app calls are here; g_2 hands them on to
- * the platform's android.animation classes.
+ * the library's com.nineoldandroids.animation classes.
  */
 package a.f.a;
 

@@ -1,13 +1,14 @@
 /*
  * Adapter: a.f.a.g_2 is the obfuscated ObjectAnimator of the NineOldAndroids animation library.
- * It hands on to the platform's android.animation.ObjectAnimator, with only the members the app
+ * It hands on to the library's com.nineoldandroids.animation.ObjectAnimator (artifact
+ * com.nineoldandroids:library), with only the members the app
  * calls: t = setFloatValues, s = setDuration, p = start (p(true) plays it backwards).
  */
 package a.f.a;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.ObjectAnimator;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.util.ArrayList;
 

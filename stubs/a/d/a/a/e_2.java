@@ -1,7 +1,8 @@
 /*
  * Adapter: a.d.a.a.e_2 is the obfuscated GifImageView of the gifimageview library
- * (com.felipecsl:gifimageview), an ImageView that plays an animation on its own thread.
- * Only the members the app touches are here, on the platform ImageView:
+ * (com.felipecsl:gifimageview), an ImageView that plays an animation on its own thread. The
+ * registry serves no version of that library, so this is a stand-in with only the members the
+ * app touches, on the platform ImageView:
  * d = animating, e = shouldClear, f_3 = animation thread, c = main-thread handler,
  * k = clean-up runnable (drops the shown image once the animation has stopped).
  */

@@ -1,34 +1,36 @@
 /*
- * Adapter: a.f.c.b.a_2 is the obfuscated AnimatorProxy of the NineOldAndroids animation library.
- * r = NEEDS_PROXY (false: the platform animates views itself since API 11), o = wrap,
- * c = getX, l = setX, m = setY, handed on to the platform View.
+ * Adapter: a.f.c.b.a_2 is the obfuscated AnimatorProxy of the NineOldAndroids animation library
+ * (artifact com.nineoldandroids:library): r = NEEDS_PROXY, o = wrap, c = getX, l = setX, m = setY,
+ * handed on to com.nineoldandroids.view.animation.AnimatorProxy.
  */
 package a.f.c.b;
 
 import android.view.View;
 
+import com.nineoldandroids.view.animation.AnimatorProxy;
+
 public final class a_2 {
-    public static final boolean r = false;
+    public static final boolean r = AnimatorProxy.NEEDS_PROXY;
 
-    public final View view;
+    public final AnimatorProxy proxy;
 
-    private a_2(View view) {
-        this.view = view;
+    private a_2(AnimatorProxy proxy) {
+        this.proxy = proxy;
     }
 
     public static a_2 o(View view) {
-        return new a_2(view);
+        return new a_2(AnimatorProxy.wrap(view));
     }
 
     public float c() {
-        return view.getX();
+        return proxy.getX();
     }
 
     public void l(float x) {
-        view.setX(x);
+        proxy.setX(x);
     }
 
     public void m(float y) {
-        view.setY(y);
+        proxy.setY(y);
     }
 }
