@@ -1,6 +1,7 @@
 /*
  * Adapter: a.e.e.h is protobuf's CodedInputStream (com.google.protobuf.CodedInputStream); every read hands on
- * to the real one. l() = readTag, k() = readStringRequireUtf8, e() = readBool, h(parser, registry) = readMessage;
+ * to the real one. l() = readTag, k() = readStringRequireUtf8, e() = readBool, readFloat() = readFloat,
+ * h(parser, registry) = readMessage;
  * h.b_2 (the decoder the records cast to) adds j() = readInt32.
  */
 package a.e.e;
@@ -30,6 +31,10 @@ public abstract class h {
 
     public boolean e() throws IOException {
         return in.readBool();
+    }
+
+    public float readFloat() throws IOException {
+        return in.readFloat();
     }
 
     public <T> T h(j0<T> parser, n extensionRegistry) throws IOException {

@@ -27,6 +27,12 @@ internal class ContextSync(
         }
     }
 
+    // Syncs the context the script holds: read through the bridge, then submitted back with the position.
+    override fun run()
+    {
+        submitContext(mapOf(contextKey to buildContext()))
+    }
+
     fun buildContext(): Context
     {
         val seed = StringDecoder.windowSeed()

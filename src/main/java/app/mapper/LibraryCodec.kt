@@ -13,7 +13,7 @@ class LibraryCodec(
 ) : Decoder<Library>, Converter<Library, LibraryProto> {
 
     override fun decode(bytes: ByteArray): Library {
-        val proto = (LibraryProto.PARSER as MessageParser<*>).parseFrom(bytes) as LibraryProto
+        val proto = (LibraryProto.parser as MessageParser<*>).parseFrom(bytes) as LibraryProto
         return convert(proto)
     }
 

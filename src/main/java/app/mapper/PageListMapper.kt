@@ -17,5 +17,5 @@ class PageListMapper(private val itemMapper: Mapping.Converter<Option, ItemDto>)
         )
     }
 
-    override fun decode(bytes: ByteArray): Section = map(Filter.enumerator.d(bytes))
+    override fun decode(bytes: ByteArray): Section = map(Filter.parser.d(bytes))
 }

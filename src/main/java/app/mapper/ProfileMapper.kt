@@ -39,7 +39,7 @@ class ProfileMapper(
         path = settings.getDescription(),
         scheme = settings.getAuthor(),
         version = settings.getLicense(),
-        options = settings.getOptions().getMap(),
+        options = settings.internalGetOptions().g(),
         items = settings.entries.map { rowMapper.convert(it) },
         state = if (settings.hasFilter()) detailMapper.convert(settings.getFilter()) else null,
         meta = if (settings.hasRule()) summaryMapper.convert(settings.getRule()) else null

@@ -18,7 +18,7 @@ class RecordCodec : Decoder<Node>, Converter<Node, StringMapEntry> {
         return Node(
             proto.getValue(),
             proto.getKey(),
-            proto.internalGetAttributes().asMap(),
+            proto.internalGetAttributes().g(),
             // Child entries are converted recursively.
             proto.items.map { convert(it) }
         )

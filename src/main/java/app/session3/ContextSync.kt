@@ -75,7 +75,7 @@ class ContextSync(val configuration: ConfigurationReader) {
 
         for (grid in grids) {
             val gridObject = SettingsStore.getInstance().findGrid(container, grid)
-            val rows = gridObject.getCells()
+            val rows = gridObject.toMatrix()
             val rowsStrings = ArrayList<List<String>>()
             for (row in rows) {
                 rowsStrings.add(row.asList())
@@ -91,7 +91,7 @@ class ContextSync(val configuration: ConfigurationReader) {
 
         val secrets = HashMap<String, String>()
         for (parameter in configuration.getParameters()!!) {
-            secrets.put(parameter.getParameter(), parameter.record.value)
+            secrets.put(parameter.getParameter(), parameter.parameter.secret!!)
         }
         data.parameters = secrets
 

@@ -10,8 +10,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A tree node: label (field 1), key (field 2), value (field 3), type (field 4), metadata (field 5) and its
- * child nodes (field 6).
+ * A tree node: label (field 1), key (field 2, a float weight), value (field 3, a visible flag), type (field 4),
+ * metadata (field 5) and its child nodes (field 6).
  */
 public final class ChapterDto extends a.e.e.p implements a.e.e.e0 {
   public static final ChapterDto defaultInstance = new ChapterDto();
@@ -24,10 +24,8 @@ public final class ChapterDto extends a.e.e.p implements a.e.e.e0 {
   public byte memoizedIsInitialized = -1;
   /** Holds a String, or an a.e.e.g_2 that getLabel turns into its String once. */
   public volatile Object label_;
-  /** Holds a String, or an a.e.e.g_2 that getKey turns into its String once. */
-  public volatile Object key_;
-  /** Holds a String, or an a.e.e.g_2 that getValue turns into its String once. */
-  public volatile Object value_;
+  public float key_;
+  public boolean value_;
   /** Holds a String, or an a.e.e.g_2 that getType turns into its String once. */
   public volatile Object type_;
   /** Holds a String, or an a.e.e.g_2 that getMetadata turns into its String once. */
@@ -36,8 +34,6 @@ public final class ChapterDto extends a.e.e.p implements a.e.e.e0 {
 
   public ChapterDto() {
     label_ = "";
-    key_ = "";
-    value_ = "";
     type_ = "";
     metadata_ = "";
     children_ = Collections.emptyList();
@@ -66,11 +62,11 @@ public final class ChapterDto extends a.e.e.p implements a.e.e.e0 {
           case 10:
             label_ = input.k();
             break;
-          case 18:
-            key_ = input.k();
+          case 21:
+            key_ = input.readFloat();
             break;
-          case 26:
-            value_ = input.k();
+          case 24:
+            value_ = input.e();
             break;
           case 34:
             type_ = input.k();
@@ -117,24 +113,12 @@ public final class ChapterDto extends a.e.e.p implements a.e.e.e0 {
     return s;
   }
 
-  public String getKey() {
-    Object ref = key_;
-    if (ref instanceof String) {
-      return (String) ref;
-    }
-    String s = ((a.e.e.g_2) ref).n();
-    key_ = s;
-    return s;
+  public float getKey() {
+    return key_;
   }
 
-  public String getValue() {
-    Object ref = value_;
-    if (ref instanceof String) {
-      return (String) ref;
-    }
-    String s = ((a.e.e.g_2) ref).n();
-    value_ = s;
-    return s;
+  public boolean getValue() {
+    return value_;
   }
 
   public String getType() {
@@ -171,8 +155,8 @@ public final class ChapterDto extends a.e.e.p implements a.e.e.e0 {
     }
     ChapterDto other = (ChapterDto) obj;
     return getLabel().equals(other.getLabel())
-        && getKey().equals(other.getKey())
-        && getValue().equals(other.getValue())
+        && Float.floatToIntBits(getKey()) == Float.floatToIntBits(other.getKey())
+        && getValue() == other.getValue()
         && getType().equals(other.getType())
         && getMetadata().equals(other.getMetadata())
         && children_.equals(other.children_)
@@ -186,8 +170,8 @@ public final class ChapterDto extends a.e.e.p implements a.e.e.e0 {
     }
     // Each field mixes its number in ahead of its value; an empty list or map adds nothing.
     int hash = HashMixer.hashDescriptor(DescriptorTable.descriptor4, 779, 37, 1, 53) + getLabel().hashCode();
-    hash = HashMixer.mixField(hash, 37, 2, 53) + getKey().hashCode();
-    hash = HashMixer.mixField(hash, 37, 3, 53) + getValue().hashCode();
+    hash = HashMixer.mixField(hash, 37, 2, 53) + Float.floatToIntBits(getKey());
+    hash = HashMixer.mixField(hash, 37, 3, 53) + Boolean.hashCode(getValue());
     hash = HashMixer.mixField(hash, 37, 4, 53) + getType().hashCode();
     hash = HashMixer.mixField(hash, 37, 5, 53) + getMetadata().hashCode();
     if (children_.size() > 0) {
@@ -247,8 +231,8 @@ public final class ChapterDto extends a.e.e.p implements a.e.e.e0 {
   public static final class Builder extends a.e.e.p.a_2 implements a.e.e.e0 {
     public int bitField0;
     public Object label_ = "";
-    public Object key_ = "";
-    public Object value_ = "";
+    public float key_;
+    public boolean value_;
     public Object type_ = "";
     public Object metadata_ = "";
     public List<ChapterDto> children_ = Collections.emptyList();
@@ -291,11 +275,11 @@ public final class ChapterDto extends a.e.e.p implements a.e.e.e0 {
         label_ = other.label_;
         K();
       }
-      if (!other.getKey().isEmpty()) {
+      if (other.getKey() != 0F) {
         key_ = other.key_;
         K();
       }
-      if (!other.getValue().isEmpty()) {
+      if (other.getValue()) {
         value_ = other.value_;
         K();
       }

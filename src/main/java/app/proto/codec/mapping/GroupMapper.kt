@@ -18,7 +18,7 @@ class GroupMapper(
     }
 
     override fun convert(page: PageList): Group = Group(
-        groupLabel = page.text,
+        groupLabel = page.getText(),
         entries = page.items.map(sectionMapper::convert)
     )
 }

@@ -18,7 +18,7 @@ class SectionMapper(
     }
 
     override fun convert(block: ConfigBlock): Section = Section(
-        title = block.name,
+        title = block.getName(),
         fields = block.items.map(itemMapper::convert)
     )
 }

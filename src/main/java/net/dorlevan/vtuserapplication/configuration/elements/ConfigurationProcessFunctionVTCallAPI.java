@@ -47,7 +47,7 @@ public class ConfigurationProcessFunctionVTCallAPI extends ConfigurationProcessF
 	 */
 	public List<ConfigurationProcessFunctionVTCallAPIItem> getCallAPIOutputItems()
 	{
-		return k.c(new ArrayList<Element2>( b_2.e0 ( processFunctionWrapper.definition.children, new c_2() {
+		return k.c(new ArrayList<Element2>( CollectionFilters.filter( processFunctionWrapper.definition.children, new c_2() {
 			
 			@Override
 			public boolean apply(Object arg0) {
@@ -64,7 +64,7 @@ public class ConfigurationProcessFunctionVTCallAPI extends ConfigurationProcessF
 	 */
 	public List<ConfigurationProcessFunctionVTCallAPIItem> getInputCallAPIItems()
 	{
-		return k.c(new ArrayList<Element2>( b_2.e0 ( processFunctionWrapper.definition.children, new c_2() {
+		return k.c(new ArrayList<Element2>( CollectionFilters.filter( processFunctionWrapper.definition.children, new c_2() {
 			
 			@Override
 			public boolean apply(Object arg0) {

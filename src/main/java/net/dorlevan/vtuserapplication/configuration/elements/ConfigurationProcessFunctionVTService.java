@@ -49,7 +49,7 @@ public class ConfigurationProcessFunctionVTService extends ConfigurationProcessF
 	 */
 	public List<ConfigurationProcessFunctionVTServiceArray> getInputArrays()
 	{
-		return k.c(new ArrayList<Element2>( b_2.e0 ( this.processFunctionWrapper.definition.children, new c_2()
+		return k.c(new ArrayList<Element2>( CollectionFilters.filter( this.processFunctionWrapper.definition.children, new c_2()
 		{
 			@Override
 			public boolean apply(Object arg0)
@@ -65,7 +65,7 @@ public class ConfigurationProcessFunctionVTService extends ConfigurationProcessF
 	 */
 	public List<ConfigurationProcessFunctionVTServiceRegister> getInputRegisters()
 	{
-		return k.c(new ArrayList<Element2>( b_2.e0 (this.processFunctionWrapper.definition.children, new c_2()
+		return k.c(new ArrayList<Element2>( CollectionFilters.filter(this.processFunctionWrapper.definition.children, new c_2()
 		{
 			@Override
 			public boolean apply(Object arg0)
@@ -86,7 +86,7 @@ public class ConfigurationProcessFunctionVTService extends ConfigurationProcessF
 
 	public List<ConfigurationProcessFunctionVTServiceArray> getOutputArrays()
 	{
-		return k.c(new ArrayList<Element2>( b_2.e0 ( this.processFunctionWrapper.definition.children, new c_2()
+		return k.c(new ArrayList<Element2>( CollectionFilters.filter( this.processFunctionWrapper.definition.children, new c_2()
 		{
 			@Override
 			public boolean apply(Object arg0)
@@ -99,7 +99,7 @@ public class ConfigurationProcessFunctionVTService extends ConfigurationProcessF
 
 	public List<ConfigurationProcessFunctionVTServiceRegister> getOutputRegisters()
 	{
-		return k.c(new ArrayList<Element2>( b_2.e0 (this.processFunctionWrapper.definition.children,new c_2()
+		return k.c(new ArrayList<Element2>( CollectionFilters.filter(this.processFunctionWrapper.definition.children,new c_2()
 		{
 			@Override
 			public boolean apply(Object arg0)
