@@ -220,7 +220,7 @@ public class ImageCache {
         ConfigurationReader cr = SettingsStore.getInstance().currentReader;
 
         if (cr != null) {
-            ConfigurationResource res = cr.findResource(key);
+            ConfigurationResource res = cr.getResource(key);
 
             if (res == null) {
                 return null;
@@ -237,14 +237,14 @@ public class ImageCache {
 
                 if (file.exists()) {
                     int seed = StringDecoder.stringSeed();
-                    if (res.resource.type.equalsIgnoreCase(StringDecoder.decodeString(3, 24,
+                    if (res.resource.host.equalsIgnoreCase(StringDecoder.decodeString(3, 24,
                             seed * 4 % seed != 0 ? StringDecoder.decodeShifted(122, 45, "") : ""))) {
                         return absolute;
                     }
                 }
 
                 int seed = StringDecoder.stringSeed();
-                if (!res.resource.type.equalsIgnoreCase(StringDecoder.decodeString(3, 16,
+                if (!res.resource.host.equalsIgnoreCase(StringDecoder.decodeString(3, 16,
                         seed * 5 % seed == 0 ? "" : StringDecoder.decodeRotated(112, "")))) {
                     return null;
                 }
@@ -262,7 +262,7 @@ public class ImageCache {
 
         if (cr != null) {
 
-            ConfigurationResource res = cr.findResource(key);
+            ConfigurationResource res = cr.getResource(key);
 
             if (res == null) {
                 return null;
@@ -274,20 +274,20 @@ public class ImageCache {
 
                 File file = new File(absolute);
                 int seed;
-                if (file.exists() && res.resource.type != null) {
+                if (file.exists() && res.resource.host != null) {
                     seed = StringDecoder.stringSeed();
-                    if (res.resource.type.equalsIgnoreCase(StringDecoder.decodeString(6, 32,
+                    if (res.resource.host.equalsIgnoreCase(StringDecoder.decodeString(6, 32,
                             seed * 3 % seed == 0 ? "" : StringDecoder.decodeWithKey(115, "")))) {
                         return absolute;
                     }
                 }
 
-                if (res.resource.type.equalsIgnoreCase(StringDecoder.decodeString(5, 93, (seed = StringDecoder.stringSeed()) * 5 % seed == 0 ? "" : StringDecoder.decodeMasked(31, 86, "")))
-                        || res.resource.type.equalsIgnoreCase(StringDecoder.decodeString(1, 82, (seed = StringDecoder.stringSeed()) * 2 % seed != 0 ? StringDecoder.decodeRange("", 68, 81) : ""))
-                        || res.resource.type.equalsIgnoreCase(StringDecoder.decodeString(1, 6, (seed = StringDecoder.stringSeed()) * 3 % seed != 0 ? StringDecoder.decodeString(21, 21, "") : ""))
-                        || res.resource.type.startsWith(StringDecoder.decodeString(1, 91, (seed = StringDecoder.stringSeed()) * 4 % seed == 0 ? "" : StringDecoder.decodeRotated(14, "")))
-                        || res.resource.type.startsWith(StringDecoder.decodeString(2, 86, (seed = StringDecoder.stringSeed()) * 4 % seed != 0 ? StringDecoder.decodeOffset("", 99) : ""))
-                        || res.resource.type.equalsIgnoreCase(StringDecoder.decodeString(4, 50, (seed = StringDecoder.stringSeed()) * 3 % seed == 0 ? "" : StringDecoder.decodeSpan("", 97, 114)))) {
+                if (res.resource.host.equalsIgnoreCase(StringDecoder.decodeString(5, 93, (seed = StringDecoder.stringSeed()) * 5 % seed == 0 ? "" : StringDecoder.decodeMasked(31, 86, "")))
+                        || res.resource.host.equalsIgnoreCase(StringDecoder.decodeString(1, 82, (seed = StringDecoder.stringSeed()) * 2 % seed != 0 ? StringDecoder.decodeRange("", 68, 81) : ""))
+                        || res.resource.host.equalsIgnoreCase(StringDecoder.decodeString(1, 6, (seed = StringDecoder.stringSeed()) * 3 % seed != 0 ? StringDecoder.decodeString(21, 21, "") : ""))
+                        || res.resource.host.startsWith(StringDecoder.decodeString(1, 91, (seed = StringDecoder.stringSeed()) * 4 % seed == 0 ? "" : StringDecoder.decodeRotated(14, "")))
+                        || res.resource.host.startsWith(StringDecoder.decodeString(2, 86, (seed = StringDecoder.stringSeed()) * 4 % seed != 0 ? StringDecoder.decodeOffset("", 99) : ""))
+                        || res.resource.host.equalsIgnoreCase(StringDecoder.decodeString(4, 50, (seed = StringDecoder.stringSeed()) * 3 % seed == 0 ? "" : StringDecoder.decodeSpan("", 97, 114)))) {
 
                     return absolute;
                 }

@@ -42,7 +42,7 @@ public class InterfaceView {
             // Copies the entry's text into the register bound to its key
             for (var entries : InterfaceView.this.registerBinds.keySet()) {
                 try {
-                    if (Integer.valueOf(entries.bind.label) == entry.key) {
+                    if (Integer.valueOf(entries.bind.message) == entry.key) {
                         if (entry instanceof FlaggedEntry) {
                             var entry2 = (FlaggedEntry) entry;
                             SettingsStore.getInstance().setRegister(InterfaceView.this.parent, Integer.valueOf(InterfaceView.this.registerBinds.get(entries)), entry2.text);
@@ -91,7 +91,7 @@ public class InterfaceView {
 
     public void onEvent(String keyCode) {
         for (var key : this.processBinds.keySet()) {
-            if (key.bind.name.equalsIgnoreCase(keyCode)) {
+            if (key.bind.key.equalsIgnoreCase(keyCode)) {
                 String script = PlaceholderExpander.expandFull(this.parent, this.processBinds.get(key), null);
                 ((AppController) ServiceLocator.getEventBus()).forward(this.parent, script);
             }
@@ -100,8 +100,8 @@ public class InterfaceView {
 
     public void onRegister(ConfigurationInterfaceRegisterBind bind, String data) {
         try {
-            String key = bind.bind.name;
-            int code = Integer.valueOf(bind.bind.label);
+            String key = bind.bind.code;
+            int code = Integer.valueOf(bind.bind.message);
             if (data != null) {
                 FlaggedEntry entry = new FlaggedEntry();
                 entry.key = code;

@@ -492,7 +492,7 @@ public class PackageUpdater {
       ConfigSectionL section = reader.session.section;
 
       for (ConfigurationResource entry : k.c(section.store.getResources(section.name), ConfigurationResource.Transformer)) {
-         String currentType = entry.resource.kind;
+         String currentType = entry.resource.host;
          if (currentType == null) {
             continue;
          }
@@ -505,16 +505,16 @@ public class PackageUpdater {
             }
          }
 
-         if (entry.resource.name == null) {
+         if (entry.resource.scheme == null) {
             continue;
          }
 
-         String resourcePath = AppController.getInstance().getResourcePathFallback(entry.resource.name);
+         String resourcePath = AppController.getInstance().getResourcePathFallback(entry.resource.scheme);
 
          File sourceFile = new File(resourcePath);
          int r1;
-         File targetDir = new File(this.directory.getAbsolutePath().concat(Strings.StringDecoder.decodeShifted(3, (r1 = Strings.StringDecoder.shiftSeed()) * 4 % r1 == 0 ? "" : Strings.StringDecoder.decodeXored("", 110))).concat(entry.resource.fileName));
-         String fileName = entry.resource.fileName;
+         File targetDir = new File(this.directory.getAbsolutePath().concat(Strings.StringDecoder.decodeShifted(3, (r1 = Strings.StringDecoder.shiftSeed()) * 4 % r1 == 0 ? "" : Strings.StringDecoder.decodeXored("", 110))).concat(entry.resource.path));
+         String fileName = entry.resource.path;
          if (fileName != null && !fileName.isEmpty() && !targetDir.exists()) {
             targetDir.mkdirs();
             int r2 = Strings.StringDecoder.shiftSeed();

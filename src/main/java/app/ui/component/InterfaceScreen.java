@@ -67,21 +67,21 @@ public class InterfaceScreen extends BaseComponent {
                 if (ci != null) {
                     bindRegisterInputs(ci.getInputs());
 
-                    for (ConfigurationInterfaceRegisterBind irb : CollectionUtil.convertAll(ci.model.registerBinds, ConfigurationInterfaceRegisterBind.Transformer)) {
-                        String attrValue = resolveAttribute(irb.bind.name);
+                    for (ConfigurationInterfaceRegisterBind irb : CollectionUtil.convertAll(ci.model.leftItems, ConfigurationInterfaceRegisterBind.Transformer)) {
+                        String attrValue = resolveAttribute(irb.bind.code);
                         activeSession.registerBinds.put(irb, attrValue);
                     }
 
-                    for (ConfigurationInterfaceProcessBind irb : CollectionUtil.convertAll(ci.model.processBinds, ConfigurationInterfaceProcessBind.Transformer)) {
-                        String attrValue = resolveAttribute(irb.bind.name);
+                    for (ConfigurationInterfaceProcessBind irb : CollectionUtil.convertAll(ci.model.leftEntries, ConfigurationInterfaceProcessBind.Transformer)) {
+                        String attrValue = resolveAttribute(irb.bind.key);
                         activeSession.processBinds.put(irb, attrValue);
                     }
 
-                    for (ConfigurationInterfaceProcessBind irb : CollectionUtil.convertAll(ci.model.eventBinds, ConfigurationInterfaceProcessBind.Transformer)) {
+                    for (ConfigurationInterfaceProcessBind irb : CollectionUtil.convertAll(ci.model.rightEntries, ConfigurationInterfaceProcessBind.Transformer)) {
                         activeSession.processBindList.add(irb);
                     }
 
-                    renderPanel(ci.model.panelReference);
+                    renderPanel(ci.model.url);
                 } else {
                     container.removeAllViews();
                     int firstKey = Strings.currentKey();
@@ -107,7 +107,7 @@ public class InterfaceScreen extends BaseComponent {
 
     public final void bindRegisterInputs(List<ConfigurationInterfaceRegisterBind> inputs) {
         for (ConfigurationInterfaceRegisterBind in : inputs) {
-            String attrValue = resolveAttribute(in.bind.name);
+            String attrValue = resolveAttribute(in.bind.code);
             activeSession.onRegister(in, attrValue);
         }
     }
@@ -144,11 +144,11 @@ public class InterfaceScreen extends BaseComponent {
         // If InterfaceView is not null
         if(activeSession != null) {
             final ConfigurationInterface configuration = activeSession.configuration;
-            if (configuration != null && configuration.model.displayProcess != null) {
+            if (configuration != null && configuration.model.imageUrl != null) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AppController.getInstance().forward(activeSession, configuration.model.displayProcess);
+                        AppController.getInstance().forward(activeSession, configuration.model.imageUrl);
                     }
                 });
             }
@@ -204,8 +204,8 @@ public class InterfaceScreen extends BaseComponent {
                     InterfaceView session = activeSession;
                     if (session != null) {
                         for (ConfigurationInterfaceProcessBind in : session.processBindList) {
-                            if (in.bind.name.equalsIgnoreCase(name)) {
-                                String value = PlaceholderExpander.expandFull(session, in.bind.expression, null);
+                            if (in.bind.key.equalsIgnoreCase(name)) {
+                                String value = PlaceholderExpander.expandFull(session, in.bind.value, null);
                                 ((AppController) ServiceLocator.getEventBus()).forward(session, value);
                             }
                         }

@@ -276,7 +276,7 @@ public class MaskedInputField
             }
          }
 
-         inputView.setInputName(component.component.a);
+         inputView.setInputName(component.component.title);
          inputView.setTag(cacheId);
          applyConfiguration();
       } catch (Exception e) {

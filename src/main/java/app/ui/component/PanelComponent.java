@@ -285,7 +285,7 @@ public class PanelComponent extends CompositeComponent {
         for (ConfigurationVisualComponent child : ((ConfigurationVisualComponentVTPanel) this.component).components) {
 
             int kindKey = b.r.a_2.a_3.r();
-            if (!child.component.kind.equalsIgnoreCase(b.r.a_2.a_3.s(4, kindKey * 4 % kindKey != 0 ? b.r.a_2.a_3.b("", 84) : ""))) {
+            if (!child.component.summary.equalsIgnoreCase(b.r.a_2.a_3.s(4, kindKey * 4 % kindKey != 0 ? b.r.a_2.a_3.b("", 84) : ""))) {
                 compos.add(child);
 
                 //mark the panel when this child uses absolute positioning
@@ -310,7 +310,7 @@ public class PanelComponent extends CompositeComponent {
 
         for (ConfigurationVisualComponent conChild : compos) {
             int kindKey = b.r.a_2.a_3.r();
-            if (conChild.component.kind.equalsIgnoreCase(b.r.a_2.a_3.s(4, kindKey * 4 % kindKey != 0 ? b.r.a_2.a_3.q("", 31, 5) : ""))) {
+            if (conChild.component.summary.equalsIgnoreCase(b.r.a_2.a_3.s(4, kindKey * 4 % kindKey != 0 ? b.r.a_2.a_3.q("", 31, 5) : ""))) {
 
                 if (elements.size() == 1) {
                     element = elements.get(0);
@@ -391,7 +391,7 @@ public class PanelComponent extends CompositeComponent {
     public final void addLazyChildren(List<ConfigurationVisualComponent> compos) {
         for (ConfigurationVisualComponent conChild : compos) {
             int kindKey = b.r.a_2.a_3.c();
-            if (!conChild.component.kind.equalsIgnoreCase(b.r.a_2.a_3.d(50, 4, kindKey * 5 % kindKey != 0 ? b.r.a_2.a_3.q("", 101, 95) : ""))){
+            if (!conChild.component.summary.equalsIgnoreCase(b.r.a_2.a_3.d(50, 4, kindKey * 5 % kindKey != 0 ? b.r.a_2.a_3.q("", 101, 95) : ""))){
 
                 BaseComponent c = activity2.viewController.createComponent(scope, conChild, context, this);
                 if(panelLayout.layoutReady) {
