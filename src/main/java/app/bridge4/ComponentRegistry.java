@@ -57,6 +57,11 @@ public class ComponentRegistry {
 		}
 	}
 
+    /** Forgets the components of the page, before another page is built. */
+    public void reset() {
+        components.clear();
+    }
+
     public BaseComponent getComponent(InterfaceView scope, String componentID) {
         componentID = prefixKey(scope, componentID);
         return this.components.get(componentID);

@@ -66,10 +66,9 @@ import app.settings2.ViewRouter;
 import app.settings2.ViewState;
 import app.cache2.UiHelper;
 import app.cache2.ViewTags;
-import shared.base.context.scope.ScopeContext;
 import app.core.view.ViewFactory;
 import app.maps.model.CollectionFilters;
-import shared.ext.data.collect.CollectionUtil;
+import app.collections.CollectionUtil;
 import support.text.codec.StringDecoder;
 
 import java.util.ArrayList;
@@ -96,7 +95,7 @@ public class PageRenderer {
 
     public static Map<String, ViewFactory> customFactories = new HashMap<String, ViewFactory>();
 
-    // Screens created on the current page, keyed by label
+    // Screens created on the current page, keyed by the interface session they show
     public SessionRegistry componentTracker = new SessionRegistry();
 
     public String pageName;
@@ -180,7 +179,7 @@ public class PageRenderer {
             screen2.tag = layoutName;
             screen2.inheritAttributes(mParentView);
             screen2.init(mView);
-            componentTracker.sessions.put(screen2.label, screen2);
+            componentTracker.sessions.put(screen2.activeSession, screen2);
             screen2.applyAccessibility();
             return screen2;
         } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(31, 3, (seed = StringDecoder.seedL()) * 4 % seed == 0 ? "" : StringDecoder.decodeM(100, 12, "")))) {
@@ -673,7 +672,7 @@ public class PageRenderer {
 
             String mLayout = viewComponent.view.visible;
             ConfigurationLayout layout = (ConfigurationLayout) config.session.layouts.find(mLayout).get(0);
-            ThemeStyler.theme = ThemeStyler.resolveTheme(config, CollectionFilters.withContext(new ScopeContext(null, ScopeContext.Kind.PAGE.id)), viewId2);
+            ThemeStyler.theme = ThemeStyler.resolveTheme(config, null, viewId2);
 
             List<ConfigurationVisualArea> areas;
             int orientation;
@@ -833,7 +832,7 @@ public class PageRenderer {
 
             updatePageState(newState);
             String pageId = newState.viewId;
-            PageLoadMonitor.INSTANCE.report(viewId, myPageName, myPageParams, pageName, pageParams, false, 0.0F);
+            ConfigurationBuilder.INSTANCE.track(viewId, myPageName, myPageParams, pageName, pageParams, false, 0.0F);
 
             long renderStart = System.currentTimeMillis();
 
@@ -850,7 +849,7 @@ public class PageRenderer {
                 AppRuntime.resetAll();
                 LabelComponent.clearAll();
                 ViewRegistry.clearAll(this);
-                PageBindings.INSTANCE.bindings.clear();
+                ListenerRegistry.instance.bindings.clear();
                 AppController controller = AppController.getInstance();
                 controller.components2.clear();
                 controller.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -925,7 +924,7 @@ public class PageRenderer {
                         pageKeys.add(key);
                         ComponentRegistry.INSTANCE.components.remove(key);
                         ViewRegistry.releasePage(key, this);
-                        PageBindings.INSTANCE.releasePage(key);
+                        ListenerRegistry.instance.releasePage(key);
                         removeViewsByPage(key, deferredViews);
                         removeDeferredForPage(key, deferredGroups);
                     }
@@ -954,7 +953,7 @@ public class PageRenderer {
 
             componentTracker.refreshAll();
             AppController.getInstance().loader.mergeState(newState);
-            PageLoadMonitor.INSTANCE.report(viewId, myPageName, myPageParams, pageName, pageParams, true, System.currentTimeMillis() - renderStart);
+            ConfigurationBuilder.INSTANCE.track(viewId, myPageName, myPageParams, pageName, pageParams, true, System.currentTimeMillis() - renderStart);
 
         } catch (SettingsException m) {
             // the page could not be resolved; listeners are still notified below

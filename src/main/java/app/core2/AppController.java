@@ -32,6 +32,8 @@ import app.format.factory.ScientificFormatFactory;
 import app.keyboard.config.KeyboardManager;
 import app.provider.FormatProvider;
 import app.provider.Formatter;
+import app.keyboard.config.SettingReader;
+import app.settings2.Flagged;
 import app.settings2.SettingsStore;
 import app.settings2.ViewRouter;
 import app.ui.component.Action;
@@ -51,7 +53,7 @@ import java.util.Vector;
  * map handed over at start, the plugin callbacks, the action router and the registrations of the
  * components on screen; reads resources, settings and preferences; shows errors.
  */
-public class AppController {
+public class AppController implements Flagged, SettingReader {
 
     public static AppController instance;
 

@@ -133,7 +133,7 @@ open class ConfigurationActivity : PermissionRequest2(), LocaleObserver, StateCo
             Strings.decodeOffset(34, 3, Strings.offsetSeed().let { if (it * 5 % it == 0) "" else Strings.decodeSwap("", 55, 96) })
             return
         }
-        val a2 = ElementFinder(ComponentRegistry.INSTANCE, state).findFirst() ?: return
+        val a2 = ElementFinder(ComponentRegistry.INSTANCE, state).find() ?: return
         val c_ = (a2 as PipController).also { pipSession = it }.mode
         if (c_ != PipController.PipMode.ALLOWED) {
             pipSession = null
@@ -751,7 +751,7 @@ open class ConfigurationActivity : PermissionRequest2(), LocaleObserver, StateCo
         }
     }
 
-    override fun applyLocale(s: String) {
+    override fun releaseUrl(viewId: String) {
         pendingUrl = null
     }
 

@@ -351,7 +351,7 @@ public class PendingAction {
             }
         }
         next = null;
-        ConfigurationReader reader = view != null ? view.model : SettingsStore.getInstance().reader;
+        ConfigurationReader reader = view != null ? view.model : SettingsStore.getInstance().currentReader;
         ConfigurationErrorBranch branch = reader == null ? null : reader.getErrorBranch();
         if (branch != null) {
             for (Option entry : branch.branch.entries) {
@@ -520,7 +520,7 @@ public class PendingAction {
     public String array(String method, List<String> p) {
         int arrayId = Integer.parseInt(p.get(0).trim());
         SettingsStore store = SettingsStore.getInstance();
-        CellGrid grid = store.arrayCache.get(view, arrayId);
+        CellGrid grid = store.findGrid(view, arrayId);
         switch (method.toLowerCase()) {
             case "init":
                 store.initArray(view, arrayId, (int) number(p, 1));
@@ -530,7 +530,7 @@ public class PendingAction {
                 return null;
             case "setcell":
                 grid.setCellForColumn((int) number(p, 1), (int) number(p, 2), p.get(3));
-                store.arrayCache.put(view, grid);
+                store.saveGrid(view, grid);
                 return null;
             case "getcell":
                 return grid.cellForColumn((int) number(p, 1), (int) number(p, 2));
@@ -538,7 +538,7 @@ public class PendingAction {
                 return String.valueOf(grid.rowCount);
             case "select":
                 grid.setSelectedRow((int) number(p, 1));
-                store.arrayCache.put(view, grid);
+                store.saveGrid(view, grid);
                 return null;
             case "clear":
                 store.initArray(view, arrayId, grid.columnCount);
@@ -562,7 +562,7 @@ public class PendingAction {
                 CacheStore.INSTANCE.remove(p.get(0));
                 return null;
             case "setarray": {
-                CellGrid grid = store.arrayCache.get(view, Integer.parseInt(p.get(1).trim()));
+                CellGrid grid = store.findGrid(view, Integer.parseInt(p.get(1).trim()));
                 List<List<String>> rows = new ArrayList<>();
                 for (String[] row : grid.toMatrix()) {
                     rows.add(Arrays.asList(row));
@@ -583,13 +583,13 @@ public class PendingAction {
                     for (int i = 0; i < rows.size(); i++) {
                         store.addRow(view, arrayId);
                     }
-                    CellGrid grid = store.arrayCache.get(view, arrayId);
+                    CellGrid grid = store.findGrid(view, arrayId);
                     for (int r = 0; r < rows.size(); r++) {
                         for (int c = 0; c < rows.get(r).size(); c++) {
                             grid.setCellForColumn(r, c + 1, rows.get(r).get(c));
                         }
                     }
-                    store.arrayCache.put(view, grid);
+                    store.saveGrid(view, grid);
                 }
                 return null;
             }

@@ -5,7 +5,6 @@ import app.commands.AppContext;
 import app.commands.EntryTable;
 import app.config3.ConfigurationReader;
 import app.core2.AppController;
-import app.core2.AppEnvironment;
 import app.core3.InterfaceView;
 import app.keyboard.config.ConfigLoader;
 import app.keyboard.config.SettingReader;
@@ -13,6 +12,7 @@ import app.output.StoreCatalog;
 import app.store.model.ByteBlob;
 import app.table.CellGrid;
 import app.table.FlaggedEntry;
+import app.tracking.TrackingRegistry;
 import app.tracking.process.ProcessTracker;
 import f.b.s0.base64.Settings2;
 import f.b.s0.cache.CacheStore;
@@ -83,7 +83,7 @@ public class SettingsStore {
     public SettingReader preferences;
     public ConfigLoader configLoader;
     public Marker appContext;
-    public app.client.core.state.AppContext secretStore;
+    public AppContext secretStore;
     public DownloadPlan gateway;
     public TrackingRegistry tracker = new TrackingRegistry();
     public Mode mode = Mode.TOKEN;
@@ -523,7 +523,7 @@ public class SettingsStore {
         if (!blob.valid || blob.publicKey == null) {
             return false;
         }
-        String pin = ((AppEnvironment) environmentProvider).certificatePin();
+        String pin = ((AppController) environmentProvider).certificatePin();
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(blob.publicKey);
             return pin.equalsIgnoreCase(AppBootstrap.toHex(digest)) || pin.equals(Base64.getEncoder().encodeToString(digest));

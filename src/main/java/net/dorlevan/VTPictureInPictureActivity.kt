@@ -64,7 +64,7 @@ class VTPictureInPictureActivity : FragmentActivity() {
             val seed = Strings.Companion.predicateSeed()
             val property = AppController.getInstance().getProperty(Strings.Companion.unshift(126, 2,
                     if (seed * 3 % seed != 0) Strings.Companion.decrypt("", 47) else ""))
-            if (page.accepts(property)) {
+            if (page.matchesConfig(property)) {
                 val pageUrl = page.pageUrl
                 appConfig.forward(null, pageUrl.toString())
             }

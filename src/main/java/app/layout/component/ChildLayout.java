@@ -12,7 +12,7 @@ import f.b.s0.base64.RandomSource;
  * takes its width percentage of the row (or its fixed width, or its own width) and the row is as
  * high as its highest child.
  */
-public class ChildLayout extends LinearLayout implements CellLayoutBase {
+public class ChildLayout extends ViewGroupWrapper implements CellLayoutBase {
 
     public float widthPercentage = -1;
     public float heightPercentage = -1;

@@ -18,7 +18,7 @@ import app.text.Strings;
 
 import java.util.HashMap;
 
-public class FrameContainer extends LinearLayout implements PanelComponent {
+public class FrameContainer extends ViewGroupWrapper implements PanelComponent {
 
     public float widthPercentage = -1;
     public float heightPercentage = -1;

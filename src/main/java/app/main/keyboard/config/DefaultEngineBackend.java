@@ -4,8 +4,11 @@ import app.core3.InterfaceView;
 import f.b.s0.engine.EngineBackend;
 
 /**
- * The engine a plugin registers: runs a request of a type for a view.
+ * The engine that runs a request of a type for a view. The app installs this one at start; a
+ * plugin that brings an engine registers a subclass in its place. This one has no engine behind
+ * it, so a request sent to it is not run.
  */
-public interface DefaultEngineBackend extends EngineBackend {
-    void process(InterfaceView ui, String reqType, String taskId, String groupId, String queryPath, int uid, String defaultUrl, float recordType);
+public class DefaultEngineBackend implements EngineBackend {
+    public void process(InterfaceView ui, String reqType, String taskId, String groupId, String queryPath, int uid, String defaultUrl, float recordType) {
+    }
 }
