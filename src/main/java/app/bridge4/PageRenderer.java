@@ -653,7 +653,7 @@ public class PageRenderer {
             parent.children.add(node);
             parent.container.addView(node.container);
 
-            addAreas(CollectionUtil.transform(area.visualArea.children, ConfigurationVisualArea.Transformer), node);
+            addAreas(CollectionUtil.convertAll(area.visualArea.children, ConfigurationVisualArea.Transformer), node);
         }
     }
 

@@ -642,7 +642,7 @@ public class UrlHandler {
             String name = parts[1];
             String action = parts[2];
             ConfigurationReader model = app.getConfigurationReader();
-            List<ConfigurationVisualComponent> source = model.findByNameField(model.getDefaultScope(), stripped, name, action);
+            List<ConfigurationVisualComponent> source = model.getVisualComponents(model.getName(), stripped, name, action);
             if (source.size() == 0) {
                 return false;
             }

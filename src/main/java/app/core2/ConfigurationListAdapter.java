@@ -73,12 +73,12 @@ public class ConfigurationListAdapter extends BaseAdapter {
         if (normalImages.get(position) == null) {
 			DataStore normalLoader = AppController.getInstance().getHelper();
 			seed = StringDecoder.noiseValue();
-    		normalImages.put(position, normalLoader.loadBitmap(item.getAttribute(StringDecoder.unshift(seed * 3 % seed == 0 ? "" : StringDecoder.decipher("", 10, 109), 5)), width, height, item.a_6));
+    		normalImages.put(position, normalLoader.loadBitmap(item.getAttribute(StringDecoder.unshift(seed * 3 % seed == 0 ? "" : StringDecoder.decipher("", 10, 109), 5)), width, height, item.cursor));
 			DataStore pressedLoader = AppController.getInstance().getHelper();
 			seed = StringDecoder.noiseValue();
 			String pressedName = item.getAttribute(StringDecoder.unshift(seed * 5 % seed != 0 ? StringDecoder.decode("", 51, 67) : "", 2));
 			seed = StringDecoder.noiseValue();
-			pressedImages.put(position, pressedLoader.loadBitmap(pressedName + StringDecoder.unshift(seed * 5 % seed != 0 ? StringDecoder.unwrap(37, 99, "") : "", 4), width, height, item.a_6));
+			pressedImages.put(position, pressedLoader.loadBitmap(pressedName + StringDecoder.unshift(seed * 5 % seed != 0 ? StringDecoder.unwrap(37, 99, "") : "", 4), width, height, item.cursor));
 		}
 
 		final HashMap<String, String> attrs = new HashMap<String, String>();

@@ -67,12 +67,12 @@ public final class ThemeStyler {
         }
 
         Collection<ConfigurationThemeElement> themeElements = 
-            k.c(theme.theme.getItems(), 
+            k.c(theme.theme.items, 
                 ConfigurationThemeElement.Transformer);
 
         for (ConfigurationThemeElement el : themeElements) {
-            String elComp = el.themeElement.getName();
-            String elDescription = el.themeElement.getDescription();
+            String elComp = el.themeElement.name;
+            String elDescription = el.themeElement.description;
 
             if (descriptions != null) {
                 for (int i = 0; i < descriptions.length; ++i) {
@@ -120,12 +120,12 @@ public final class ThemeStyler {
                                     ConfigurationThemeElement elem) {
         final Collection<ConfigurationThemeProperty> thProperties = 
                 k
-                    .c(elem.themeElement.getLinks(), 
+                    .c(elem.themeElement.links, 
                         ConfigurationThemeProperty.Transformer);
 
         for (final ConfigurationThemeProperty configurationThemeProperty : thProperties) {
-            final String key = configurationThemeProperty.themeProperty.getKey();
-            final String value = configurationThemeProperty.themeProperty.getValue();
+            final String key = configurationThemeProperty.themeProperty.key;
+            final String value = configurationThemeProperty.themeProperty.value;
 
             // Existing attributes are only replaced when attr is set
             final String defAttr = configurationElement.getAttribute(key);
@@ -139,20 +139,20 @@ public final class ThemeStyler {
         HashMap<String, String> persProps = new HashMap<String, String>();
 
         Collection<ConfigurationThemeElement> themeElements = 
-            k.c(theme.theme.getItems(), 
+            k.c(theme.theme.items, 
                 ConfigurationThemeElement.Transformer);
 
         for (ConfigurationThemeElement el : themeElements) {
-            String elComp = el.themeElement.getDescription();
+            String elComp = el.themeElement.description;
 
             if (elComp != null && elComp.equalsIgnoreCase(type)) {
                 final Collection<ConfigurationThemeProperty> thProperties = 
-                    k.c(el.themeElement.getLinks(), 
+                    k.c(el.themeElement.links, 
                         ConfigurationThemeProperty.Transformer);
 
                 for (final ConfigurationThemeProperty configurationThemeProperty : thProperties) {
-                    final String key = configurationThemeProperty.themeProperty.getKey();
-                    final String value = configurationThemeProperty.themeProperty.getValue();
+                    final String key = configurationThemeProperty.themeProperty.key;
+                    final String value = configurationThemeProperty.themeProperty.value;
 
                     persProps.put(key.toLowerCase(), value);
                 }
@@ -168,11 +168,11 @@ public final class ThemeStyler {
                                                   InterfaceView v, String viewId) {
         ConfigurationReader cReader = v != null ? v.model : configurationReader;
         ConfigurationTheme theme = InterfaceView.getCurrentTheme();
-        ConfigurationView cv = cReader.findView(viewId);
+        ConfigurationView cv = cReader.getView(viewId);
         if (cv != null) {
             String th = cv.viewData.themeId;
             if (th != null && !th.isEmpty()) {
-                theme = cReader.findTheme(PlaceholderExpander.expandFull(v, th, null));
+                theme = cReader.getTheme(PlaceholderExpander.expandFull(v, th, null));
             }
         }
         return theme;
