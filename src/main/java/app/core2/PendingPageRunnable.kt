@@ -17,7 +17,7 @@ class PendingPageRunnable(
         }
 
         if (page != null) {
-            val kind = page.configuration.model.type
+            val kind = page.configuration.model.summary
             if (kind != null) {
                 if (kind.equals(Strings.decodeKey(3, Strings.keySeed().let { if (it * 3 % it == 0) "" else Strings.decodeRotate("", 1, 37) }))) {
                     activity.viewController.startPageLoad(page, path)
