@@ -64,7 +64,7 @@ public class PageNavigator {
         currentPage = newPage;
         currentPage.closeScript = who;
 
-        ((ConfigurationActivity) activity).runOnUiThread(new PendingPageRunnable((ConfigurationActivity) activity, newPage, newPage.configuration.model.name));
+        ((ConfigurationActivity) activity).runOnUiThread(new PendingPageRunnable((ConfigurationActivity) activity, newPage, newPage.configuration.model.title));
 
         refreshCurrentPage();
     }
@@ -86,7 +86,7 @@ public class PageNavigator {
 
         if (configInterface != null) {
             int typeGuard = Strings.guardSeed();
-            if (configInterface.model.type.equals(Strings.decode(3, typeGuard * 2 % typeGuard != 0 ? Strings.decodeShift("", 102) : ""))) {
+            if (configInterface.model.summary.equals(Strings.decode(3, typeGuard * 2 % typeGuard != 0 ? Strings.decodeShift("", 102) : ""))) {
                 int startDelimiterPos = params.indexOf("");
                 int endDelimiterPos = params.lastIndexOf("");
 
@@ -113,25 +113,25 @@ public class PageNavigator {
 
                     for (ConfigurationInterfaceRegisterBind o : configInterface.getInputs()) {
                         int keyGuard = Strings.guardSeed();
-                        if (interfaceRegisters.containsKey(Strings.decode(2, keyGuard * 4 % keyGuard != 0 ? Strings.decodeRange("", 64, 84) : "") + o.bind.name)) {
+                        if (interfaceRegisters.containsKey(Strings.decode(2, keyGuard * 4 % keyGuard != 0 ? Strings.decodeRange("", 64, 84) : "") + o.bind.code)) {
                             int valueGuard = Strings.guardSeed();
-                            PageNavigator.currentPage.onRegister(o, interfaceRegisters.get(Strings.decode(4, valueGuard * 3 % valueGuard != 0 ? Strings.decodePair(46, 113, "") : "") + o.bind.name));
+                            PageNavigator.currentPage.onRegister(o, interfaceRegisters.get(Strings.decode(4, valueGuard * 3 % valueGuard != 0 ? Strings.decodePair(46, 113, "") : "") + o.bind.code));
                         }
                     }
 
-                    for (ConfigurationInterfaceRegisterBind o : k.c(configInterface.model.registers, ConfigurationInterfaceRegisterBind.Transformer)) {
+                    for (ConfigurationInterfaceRegisterBind o : k.c(configInterface.model.leftItems, ConfigurationInterfaceRegisterBind.Transformer)) {
                         int keyGuard = Strings.guardSeed();
-                        if (interfaceRegisters.containsKey(Strings.decode(4, keyGuard * 2 % keyGuard != 0 ? Strings.decodeRange("", 8, 82) : "") + o.bind.name)) {
+                        if (interfaceRegisters.containsKey(Strings.decode(4, keyGuard * 2 % keyGuard != 0 ? Strings.decodeRange("", 8, 82) : "") + o.bind.code)) {
                             int valueGuard = Strings.guardSeed();
-                            PageNavigator.currentPage.registerBinds.put(o, interfaceRegisters.get(Strings.decode(5, valueGuard * 4 % valueGuard == 0 ? "" : Strings.decodeRange("", 41, 100)) + o.bind.name));
+                            PageNavigator.currentPage.registerBinds.put(o, interfaceRegisters.get(Strings.decode(5, valueGuard * 4 % valueGuard == 0 ? "" : Strings.decodeRange("", 41, 100)) + o.bind.code));
                         }
                     }
 
-                    for (ConfigurationInterfaceProcessBind o : k.c(configInterface.model.processes, ConfigurationInterfaceProcessBind.Transformer)) {
+                    for (ConfigurationInterfaceProcessBind o : k.c(configInterface.model.leftEntries, ConfigurationInterfaceProcessBind.Transformer)) {
                         int keyGuard = Strings.guardSeed();
-                        if (interfaceRegisters.containsKey(Strings.decode(1, keyGuard * 5 % keyGuard != 0 ? Strings.decodeOffset("", 115) : "") + o.bind.name)) {
+                        if (interfaceRegisters.containsKey(Strings.decode(1, keyGuard * 5 % keyGuard != 0 ? Strings.decodeOffset("", 115) : "") + o.bind.key)) {
                             int valueGuard = Strings.guardSeed();
-                            PageNavigator.currentPage.processBinds.put(o, interfaceRegisters.get(Strings.decode(3, valueGuard * 3 % valueGuard == 0 ? "" : Strings.decodePair(100, 13, "")) + o.bind.name));
+                            PageNavigator.currentPage.processBinds.put(o, interfaceRegisters.get(Strings.decode(3, valueGuard * 3 % valueGuard == 0 ? "" : Strings.decodePair(100, 13, "")) + o.bind.key));
                         }
                     }
                 }
@@ -139,7 +139,7 @@ public class PageNavigator {
         }
 
         // Show interface
-        ((ConfigurationActivity) activity).showPage(PageNavigator.currentPage, PageNavigator.currentPage.configuration.model.name + "");
+        ((ConfigurationActivity) activity).showPage(PageNavigator.currentPage, PageNavigator.currentPage.configuration.model.title + "");
         refreshCurrentPage();
     }
 
@@ -162,8 +162,8 @@ public class PageNavigator {
     public final void refreshCurrentPage() {
         if (currentPage != null) {
             ConfigurationInterface configuration = currentPage.configuration;
-            if (configuration != null && configuration.model.onLoad != null)
-                AppController.getInstance().forward(currentPage, configuration.model.onLoad);
+            if (configuration != null && configuration.model.imageUrl != null)
+                AppController.getInstance().forward(currentPage, configuration.model.imageUrl);
         }
     }
 }

@@ -148,7 +148,7 @@ public class PageRenderer {
         ThemeStyler.applyThemeElements(transformed, ctx, false, mView);
 
         BaseComponent newView = null;
-        if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(3, 2, (seed = StringDecoder.seedL()) * 2 % seed != 0 ? StringDecoder.decodeQ("", 103, 122) : ""))) {
+        if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(3, 2, (seed = StringDecoder.seedL()) * 2 % seed != 0 ? StringDecoder.decodeQ("", 103, 122) : ""))) {
             TextComponent textView = new TextComponent(activity);
             newView = textView;
             textView.setConfigurationContext(ctx);
@@ -156,7 +156,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             textView.init(mView);
-        } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(8, 1, (seed = StringDecoder.seedL()) * 4 % seed != 0 ? StringDecoder.decodeM(86, 123, "") : ""))) {
+        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(8, 1, (seed = StringDecoder.seedL()) * 4 % seed != 0 ? StringDecoder.decodeM(86, 123, "") : ""))) {
             ConfigurableComponent2 configComponent = new ConfigurableComponent2(activity);
             newView = configComponent;
             newView.context = ctx;
@@ -164,7 +164,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             configComponent.init(mView);
-        } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(43, 3, (seed = StringDecoder.seedL()) * 4 % seed == 0 ? "" : StringDecoder.decodeB("", 99)))) {
+        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(43, 3, (seed = StringDecoder.seedL()) * 4 % seed == 0 ? "" : StringDecoder.decodeB("", 99)))) {
             ButtonComponent buttonView = new ButtonComponent(activity);
             newView = buttonView;
             newView.context = ctx;
@@ -172,7 +172,7 @@ public class PageRenderer {
             newView.tag = this.layoutName;
             newView.inheritAttributes(mParentView);
             buttonView.init(mView);
-        } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(90, 2, (seed = StringDecoder.seedL()) * 3 % seed == 0 ? "" : StringDecoder.decodeO("", 81)))) {
+        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(90, 2, (seed = StringDecoder.seedL()) * 3 % seed == 0 ? "" : StringDecoder.decodeO("", 81)))) {
             InterfaceScreen screen2 = new InterfaceScreen(activity, this);
             screen2.context = ctx;
             screen2.component = transformed;
@@ -182,7 +182,7 @@ public class PageRenderer {
             componentTracker.sessions.put(screen2.activeSession, screen2);
             screen2.applyAccessibility();
             return screen2;
-        } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(31, 3, (seed = StringDecoder.seedL()) * 4 % seed == 0 ? "" : StringDecoder.decodeM(100, 12, "")))) {
+        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(31, 3, (seed = StringDecoder.seedL()) * 4 % seed == 0 ? "" : StringDecoder.decodeM(100, 12, "")))) {
             CheckboxComponent checkboxView = new CheckboxComponent(activity);
             newView = checkboxView;
             newView.context = ctx;
@@ -190,7 +190,7 @@ public class PageRenderer {
             newView.tag = this.layoutName;
             newView.inheritAttributes(mParentView);
             checkboxView.init(mView);
-        } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(71, 3, (seed = StringDecoder.seedL()) * 4 % seed == 0 ? "" : StringDecoder.decodeM(104, 120, "")))) {
+        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(71, 3, (seed = StringDecoder.seedL()) * 4 % seed == 0 ? "" : StringDecoder.decodeM(104, 120, "")))) {
             PasswordComponent passwordView = new PasswordComponent(activity);
             newView = passwordView;
             newView.context = ctx;
@@ -198,14 +198,14 @@ public class PageRenderer {
             newView.tag = this.layoutName;
             newView.inheritAttributes(mParentView);
             passwordView.init(mView);
-        } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(38, 4, (seed = StringDecoder.seedL()) * 5 % seed != 0 ? StringDecoder.decodeK("", 21, 79) : ""))) {
+        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(38, 4, (seed = StringDecoder.seedL()) * 5 % seed != 0 ? StringDecoder.decodeK("", 21, 79) : ""))) {
             MaskedInputField maskedInputField = new MaskedInputField(activity);
             maskedInputField.setConfigurationContext(ctx);
             maskedInputField.component = transformed;
             maskedInputField.inheritAttributes(mParentView);
             maskedInputField.tag = this.layoutName;
             maskedInputField.init(mView);
-            if ((maskedInputField.name != null) && (!maskedInputField.name.isEmpty()) && (maskedInputField.component.name != null) && (!maskedInputField.component.name.isEmpty())) {
+            if ((maskedInputField.name != null) && (!maskedInputField.name.isEmpty()) && (maskedInputField.component.title != null) && (!maskedInputField.component.title.isEmpty())) {
                 StringBuilder popupName = new StringBuilder();
                 if (findPopupName(maskedInputField, popupName)) {
                     if (popupName.length() > 0) {
@@ -219,14 +219,14 @@ public class PageRenderer {
             }
             maskedInputField.applyAccessibility();
             return maskedInputField;
-        } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(54, 1, (seed = StringDecoder.seedL()) * 5 % seed != 0 ? StringDecoder.decodeM(77, 5, "") : ""))) {
+        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(54, 1, (seed = StringDecoder.seedL()) * 5 % seed != 0 ? StringDecoder.decodeM(77, 5, "") : ""))) {
             PasswordField passwordView = new PasswordField(activity);
             passwordView.setConfigurationContext(ctx);
             passwordView.component = transformed;
             passwordView.inheritAttributes(mParentView);
             passwordView.tag = this.layoutName;
             passwordView.init(mView);
-            if ((passwordView.name != null) && (!passwordView.name.isEmpty()) && (passwordView.component.name != null) && (!passwordView.component.name.isEmpty())) {
+            if ((passwordView.name != null) && (!passwordView.name.isEmpty()) && (passwordView.component.title != null) && (!passwordView.component.title.isEmpty())) {
                 StringBuilder popupName = new StringBuilder();
                 if (findPopupName(passwordView, popupName)) {
                     if (popupName.length() > 0) {
@@ -240,7 +240,7 @@ public class PageRenderer {
             }
             passwordView.applyAccessibility();
             return passwordView;
-        } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(27, 4, (seed = StringDecoder.seedL()) * 5 % seed != 0 ? StringDecoder.decodeS(8, "") : ""))) {
+        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(27, 4, (seed = StringDecoder.seedL()) * 5 % seed != 0 ? StringDecoder.decodeS(8, "") : ""))) {
             HiddenComponent hiddenView = new HiddenComponent(activity);
             newView = hiddenView;
             newView.context = ctx;
@@ -248,7 +248,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             hiddenView.init(mView);
-        } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(25, 3, (seed = StringDecoder.seedL()) * 3 % seed != 0 ? StringDecoder.decodeQ("", 39, 81) : ""))) {
+        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(25, 3, (seed = StringDecoder.seedL()) * 3 % seed != 0 ? StringDecoder.decodeQ("", 39, 81) : ""))) {
             AppRuntime apprComponent = new AppRuntime(activity);
             newView = apprComponent;
             newView.context = ctx;
@@ -256,7 +256,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             apprComponent.init(mView);
-        } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(10, 1, (seed = StringDecoder.seedL()) * 2 % seed != 0 ? StringDecoder.decodeK("", 13, 103) : ""))) {
+        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(10, 1, (seed = StringDecoder.seedL()) * 2 % seed != 0 ? StringDecoder.decodeK("", 13, 103) : ""))) {
             String subtype = transformed.getAttribute(StringDecoder.decodeM(23, 2, (seed = StringDecoder.seedL()) * 4 % seed != 0 ? StringDecoder.decodeG("", 91, 117) : ""));
             if (subtype.equalsIgnoreCase(StringDecoder.decodeM(33, 5, (seed = StringDecoder.seedL()) * 3 % seed == 0 ? "" : StringDecoder.decodeQ("", 32, 121))) || subtype.equalsIgnoreCase(StringDecoder.decodeM(81, 3, (seed = StringDecoder.seedL()) * 4 % seed == 0 ? "" : StringDecoder.decodeG("", 79, 118)))) {
                 newView = new ListComponentView(activity);
@@ -278,7 +278,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             newView.init(mView);
-        } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(108, 2, (seed = StringDecoder.seedL()) * 4 % seed != 0 ? StringDecoder.decodeD(51, 60, "") : ""))) {
+        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(108, 2, (seed = StringDecoder.seedL()) * 4 % seed != 0 ? StringDecoder.decodeD(51, 60, "") : ""))) {
 
             PanelComponent panelView = new PanelComponent(activity);
             newView = panelView;
@@ -287,7 +287,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             panelView.init(mView);
-        } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(13, 4, (seed = StringDecoder.seedL()) * 5 % seed == 0 ? "" : StringDecoder.decodeQ("", 28, 58)))) {
+        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(13, 4, (seed = StringDecoder.seedL()) * 5 % seed == 0 ? "" : StringDecoder.decodeQ("", 28, 58)))) {
             SelectorComponent selectorView = new SelectorComponent(activity);
             newView = selectorView;
             newView.context = ctx;
@@ -295,7 +295,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             selectorView.init(mView);
-        } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(87, 3, (seed = StringDecoder.seedL()) * 2 % seed == 0 ? "" : StringDecoder.decodeI(28, 116, "")))) {
+        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(87, 3, (seed = StringDecoder.seedL()) * 2 % seed == 0 ? "" : StringDecoder.decodeI(28, 116, "")))) {
             SliderComponent sliderView = new SliderComponent(activity);
             newView = sliderView;
             newView.context = ctx;
@@ -303,7 +303,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             sliderView.init(mView);
-        } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(5, 3, (seed = StringDecoder.seedL()) * 3 % seed == 0 ? "" : StringDecoder.decodeI(39, 110, "")))) {
+        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(5, 3, (seed = StringDecoder.seedL()) * 3 % seed == 0 ? "" : StringDecoder.decodeI(39, 110, "")))) {
 
             FramedPanelElement framePanelView = new FramedPanelElement(activity);
             newView = framePanelView;
@@ -312,7 +312,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             framePanelView.init(mView);
-        } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(30, 3, (seed = StringDecoder.seedL()) * 3 % seed != 0 ? StringDecoder.decodeQ("", 16, 79) : ""))) {
+        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(30, 3, (seed = StringDecoder.seedL()) * 3 % seed != 0 ? StringDecoder.decodeQ("", 16, 79) : ""))) {
             PageView pv = new PageView(activity);
             pv.context = ctx;
             pv.component = transformed;
@@ -322,7 +322,7 @@ public class PageRenderer {
             ViewRegistry.attachView(pv, this);
             pv.applyAccessibility();
             return null;
-        } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(96, 5, (seed = StringDecoder.seedL()) * 3 % seed != 0 ? StringDecoder.decodeG("", 112, 123) : ""))) {
+        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(96, 5, (seed = StringDecoder.seedL()) * 3 % seed != 0 ? StringDecoder.decodeG("", 112, 123) : ""))) {
             StaticTablePresenter tableView = new StaticTablePresenter(activity);
             newView = tableView;
             newView.context = ctx;
@@ -330,7 +330,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             tableView.init(mView);
-        } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(22, 2, (seed = StringDecoder.seedL()) * 2 % seed != 0 ? StringDecoder.decodeB("", 106) : ""))) {
+        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(22, 2, (seed = StringDecoder.seedL()) * 2 % seed != 0 ? StringDecoder.decodeB("", 106) : ""))) {
             TableGridView gridView = new TableGridView(activity);
             newView = gridView;
             newView.context = ctx;
@@ -338,7 +338,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             gridView.init(mView);
-        } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(12, 4, (seed = StringDecoder.seedL()) * 3 % seed != 0 ? StringDecoder.decodeD(86, 87, "") : ""))) {
+        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(12, 4, (seed = StringDecoder.seedL()) * 3 % seed != 0 ? StringDecoder.decodeD(86, 87, "") : ""))) {
             ComponentPopup popup = new ComponentPopup(activity, true);
             popup.context = ctx;
             popup.bindComponent((ConfigurationVisualComponentVTPopup) transformed);
@@ -346,7 +346,7 @@ public class PageRenderer {
             popup.tag = this.layoutName;
             popup.applyAccessibility();
             return popup;
-        } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(99, 5, (seed = StringDecoder.seedL()) * 3 % seed != 0 ? StringDecoder.decodeI(70, 84, "") : ""))) {
+        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(99, 5, (seed = StringDecoder.seedL()) * 3 % seed != 0 ? StringDecoder.decodeI(70, 84, "") : ""))) {
             newView = createLegacyMap(activity);
             if (newView == null) {
                 // No legacy provider installed: show a text placeholder instead
@@ -354,7 +354,7 @@ public class PageRenderer {
                 StringBuilder propsLine = new StringBuilder();
                 propsLine.append(StringDecoder.decodeM(34, 1, (seed = StringDecoder.seedL()) * 5 % seed != 0 ? StringDecoder.decodeI(27, 67, "") : "")).append(transformed).toString();
                 HashMap<String, String> map = new HashMap<String, String>();
-                map.put(StringDecoder.decodeM(121, 5, (seed = StringDecoder.seedL()) * 2 % seed == 0 ? "" : StringDecoder.decodeU(1, "")), transformed.component.name);
+                map.put(StringDecoder.decodeM(121, 5, (seed = StringDecoder.seedL()) * 2 % seed == 0 ? "" : StringDecoder.decodeU(1, "")), transformed.component.title);
                 ConfigurationVisualComponentVTText txt = ConfigurationVisualComponentVTText.buildComponent(map);
                 BaseComponent placeholder = new TextComponent(activity);
                 placeholder.component = txt;
@@ -367,7 +367,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             newView.init(mView);
-        } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(27, 4, (seed = StringDecoder.seedL()) * 2 % seed != 0 ? StringDecoder.decodeO("", 39) : ""))) {
+        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(27, 4, (seed = StringDecoder.seedL()) * 2 % seed != 0 ? StringDecoder.decodeO("", 39) : ""))) {
             WidgetWebView webView = new WidgetWebView(activity);
             newView = webView;
             newView.context = ctx;
@@ -375,7 +375,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             webView.init(mView);
-        } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(121, 4, (seed = StringDecoder.seedL()) * 5 % seed != 0 ? StringDecoder.decodeK("", 57, 32) : ""))) {
+        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(121, 4, (seed = StringDecoder.seedL()) * 5 % seed != 0 ? StringDecoder.decodeK("", 57, 32) : ""))) {
             RadioButtonElement radioView = new RadioButtonElement(activity);
             newView = radioView;
             newView.context = ctx;
@@ -383,7 +383,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             radioView.init(mView);
-        } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(50, 4, (seed = StringDecoder.seedL()) * 4 % seed != 0 ? StringDecoder.decodeO("", 76) : ""))) {
+        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(50, 4, (seed = StringDecoder.seedL()) * 4 % seed != 0 ? StringDecoder.decodeO("", 76) : ""))) {
             VideoComponent videoView = new VideoComponent(activity);
             newView = videoView;
             newView.context = ctx;
@@ -391,7 +391,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             videoView.init(mView);
-        } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(24, 4, (seed = StringDecoder.seedL()) * 5 % seed == 0 ? "" : StringDecoder.decodeK("", 31, 74)))) {
+        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(24, 4, (seed = StringDecoder.seedL()) * 5 % seed == 0 ? "" : StringDecoder.decodeK("", 31, 74)))) {
             CheckBoxElement checkBoxView = new CheckBoxElement(activity);
             newView = checkBoxView;
             newView.context = ctx;
@@ -399,7 +399,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             checkBoxView.init(mView);
-        } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(96, 1, (seed = StringDecoder.seedL()) * 2 % seed == 0 ? "" : StringDecoder.decodeG("", 37, 43)))) {
+        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(96, 1, (seed = StringDecoder.seedL()) * 2 % seed == 0 ? "" : StringDecoder.decodeG("", 37, 43)))) {
             RadioTab radioTab = new RadioTab(activity);
             newView = radioTab;
             newView.context = ctx;
@@ -407,7 +407,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             radioTab.init(mView);
-        } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(124, 5, (seed = StringDecoder.seedL()) * 4 % seed == 0 ? "" : StringDecoder.decodeQ("", 27, 1)))) {
+        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(124, 5, (seed = StringDecoder.seedL()) * 4 % seed == 0 ? "" : StringDecoder.decodeQ("", 27, 1)))) {
             SwitchPreference switchView = new SwitchPreference(activity);
             newView = switchView;
             newView.context = ctx;
@@ -415,7 +415,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             switchView.init(mView);
-        } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(20, 2, (seed = StringDecoder.seedL()) * 4 % seed != 0 ? StringDecoder.decodeB("", 41) : ""))) {
+        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(20, 2, (seed = StringDecoder.seedL()) * 4 % seed != 0 ? StringDecoder.decodeB("", 41) : ""))) {
             ActionItem actionItem = new ActionItem(activity);
             newView = actionItem;
             newView.context = ctx;
@@ -423,7 +423,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             actionItem.init(mView);
-        } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(15, 4, (seed = StringDecoder.seedL()) * 3 % seed != 0 ? StringDecoder.decodeB("", 77) : ""))) {
+        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(15, 4, (seed = StringDecoder.seedL()) * 3 % seed != 0 ? StringDecoder.decodeB("", 77) : ""))) {
             CardSelectorView selector = new CardSelectorView(activity);
             newView = selector;
             newView.context = ctx;
@@ -431,7 +431,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             selector.init(mView);
-        } else if (transformed.component.name.equalsIgnoreCase(StringDecoder.decodeM(100, 3, (seed = StringDecoder.seedL()) * 2 % seed == 0 ? "" : StringDecoder.decodeD(81, 86, "")))) {
+        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(100, 3, (seed = StringDecoder.seedL()) * 2 % seed == 0 ? "" : StringDecoder.decodeD(81, 86, "")))) {
             if (Build.VERSION.SDK_INT < 26) {
                 // Not supported below API 26: text placeholder instead
                 return createTextFallback(mView, transformed, ctx, mParentView);
@@ -447,7 +447,7 @@ public class PageRenderer {
             ConfigurableComponent configComponent = null;
 
             for (String call : customFactories.keySet()) {
-                if (call.equalsIgnoreCase(transformed.component.name)) {
+                if (call.equalsIgnoreCase(transformed.component.title)) {
                     ViewFactory factory = customFactories.get(call);
                     configComponent = new ConfigurableComponent(activity, factory);
                     configComponent.context = ctx;
@@ -488,7 +488,7 @@ public class PageRenderer {
         propsLine.append(StringDecoder.decodeI(2, 7, (seed = StringDecoder.seedH()) * 3 % seed != 0 ? StringDecoder.decodeK("", 96, 78) : "")).append(transformed).toString();
 
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put(StringDecoder.decodeI(3, 17, (seed = StringDecoder.seedH()) * 5 % seed != 0 ? StringDecoder.decodeQ("", 37, 104) : ""), transformed.component.name);
+        map.put(StringDecoder.decodeI(3, 17, (seed = StringDecoder.seedH()) * 5 % seed != 0 ? StringDecoder.decodeQ("", 37, 104) : ""), transformed.component.title);
 
         ConfigurationVisualComponentVTText txt = ConfigurationVisualComponentVTText.buildComponent(map);
         TextComponent textView = new TextComponent(activity);
@@ -670,7 +670,7 @@ public class PageRenderer {
         if (viewId2 != null) {
             ConfigurationView viewComponent = config.getView(viewId2);
 
-            String mLayout = viewComponent.view.visible;
+            String mLayout = viewComponent.view.subtitle;
             ConfigurationLayout layout = (ConfigurationLayout) config.session.layouts.find(mLayout).get(0);
             ThemeStyler.theme = ThemeStyler.resolveTheme(config, null, viewId2);
 
@@ -690,7 +690,7 @@ public class PageRenderer {
             }
 
             this.rootArea = new ItemContainer();
-            String viewType = layout.layout.direction;
+            String viewType = layout.layout.subtitle;
             this.rootArea.description = viewType;
             this.rootArea.width = PermissionRequest2.l_w;
             this.rootArea.height = CollectionFilters.getDisplayHeight();
@@ -856,7 +856,7 @@ public class PageRenderer {
                 AppController.getInstance().items.clear();
 
                 ConfigurationView pageView = config.getView(pageId);
-                String mLayout = pageView.view.visible;
+                String mLayout = pageView.view.subtitle;
                 ConfigurationLayout layout = (ConfigurationLayout) config.session.layouts.find(mLayout).get(0);
                 ThemeStyler.theme = ThemeStyler.resolveTheme(config, mView, pageId);
 
@@ -876,7 +876,7 @@ public class PageRenderer {
                 }
 
                 this.rootArea = new ItemContainer();
-                String viewType = layout.layout.direction;
+                String viewType = layout.layout.subtitle;
                 this.rootArea.description = viewType;
                 this.rootArea.width = PermissionRequest2.l_w;
                 this.rootArea.height = CollectionFilters.getDisplayHeight();

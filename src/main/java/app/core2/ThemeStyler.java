@@ -170,7 +170,7 @@ public final class ThemeStyler {
         ConfigurationTheme theme = InterfaceView.getCurrentTheme();
         ConfigurationView cv = cReader.getView(viewId);
         if (cv != null) {
-            String th = cv.viewData.themeId;
+            String th = cv.view.summary;
             if (th != null && !th.isEmpty()) {
                 theme = cReader.getTheme(PlaceholderExpander.expandFull(v, th, null));
             }

@@ -318,8 +318,8 @@ public class ViewRouter {
 
 		//Retrieve parameters indexes.
 		if (indexesParameter != null) {
-			if (indexesParameter.parameter.value != null && !indexesParameter.parameter.value.isEmpty()) {
-				String[] parts = indexesParameter.parameter.value.split("");
+			if (indexesParameter.parameter.secret != null && !indexesParameter.parameter.secret.isEmpty()) {
+				String[] parts = indexesParameter.parameter.secret.split("");
 				
 				List<String> pairs = new ArrayList<String>(Arrays.asList(parts));
 				
@@ -342,9 +342,9 @@ public class ViewRouter {
 		
 		//Retrieve the fallback index.
 		if (fallbackIndexParameter != null) {
-			if (fallbackIndexParameter.parameter.value != null && !fallbackIndexParameter.parameter.value.isEmpty()) {
+			if (fallbackIndexParameter.parameter.secret != null && !fallbackIndexParameter.parameter.secret.isEmpty()) {
 				try {
-					fallbackIndex = Integer.parseInt(fallbackIndexParameter.parameter.value);
+					fallbackIndex = Integer.parseInt(fallbackIndexParameter.parameter.secret);
 				} catch (Exception e) {}
 			}
 		}
@@ -401,7 +401,7 @@ public class ViewRouter {
                 String targetView = null;
                 
                 if (cp != null) {
-                	targetView = cp.parameter.value;
+                	targetView = cp.parameter.secret;
                 }
                 Hashtable<String, String> extraParams = ((AppController)ServiceLocator.getEventBus()).extraParams;
                 if (targetView != null && !targetView.isEmpty() && extraParams != null && extraParams.size() > 0) {
@@ -431,7 +431,7 @@ public class ViewRouter {
             	String destination = null;
             	
                 if ( cp != null )
-                    destination = cp.parameter.value;
+                    destination = cp.parameter.secret;
                 
                 controller.busy = false;
                 
@@ -458,7 +458,7 @@ public class ViewRouter {
             tmp.viewId = vid;
         
             // Initialize keys
-            List<String> ks = view.view.argumentNames;
+            List<String> ks = view.view.items;
             for ( String k : ks ) {
             
                 int p1 = b.r.a_2.a_3.p();
@@ -510,7 +510,7 @@ public class ViewRouter {
                         
                         // Set actual arguments for the view configuration
                     
-                        List<String> args = view.view.argumentNames;
+                        List<String> args = view.view.items;
                     
                         for ( String arg : args ) {
                     
@@ -535,7 +535,7 @@ public class ViewRouter {
                     
                             // Verify if there's a dependent component on that arg 
                     
-                            if ( cr.getVisualComponentsIn(view.view.id, k, v) != null )
+                            if ( cr.getVisualComponentsIn(view.view.title, k, v) != null )
                             {   
                                 notifyView(state, sid + "" + k + "" + v, currentState);
                                 return null;

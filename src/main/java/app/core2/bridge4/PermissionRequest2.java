@@ -259,9 +259,9 @@ public class PermissionRequest2 implements ProgressCallback {
                 ConfigurationView configurationView = reader.getView(view);
                 if (configurationView != null) {
                     // Get selected layout from configuration.
-                    ConfigurationLayout layout = (ConfigurationLayout) reader.document.layouts.findByName(configurationView.properties.value).get(0);
+                    ConfigurationLayout layout = (ConfigurationLayout) reader.document.layouts.findByName(configurationView.view.subtitle).get(0);
 
-                    ThemeStyler.theme = ThemeStyler.resolveTheme(reader, null, configurationView.properties.name);
+                    ThemeStyler.theme = ThemeStyler.resolveTheme(reader, null, configurationView.view.title);
 
                     String layoutMode = reader.getVariables().get(StringDecoder.decodeIndexed((seed = StringDecoder.keyIndex()) * 3 % seed != 0 ? StringDecoder.decodeWindow("", 13, 90) : "", 4));
                     int orientation;
@@ -279,7 +279,7 @@ public class PermissionRequest2 implements ProgressCallback {
                     // Add layout to view.
                     pageRenderer.rootLayout.removeAllViews();
                     ItemContainer viewer = new ItemContainer();
-                    viewer.description = (layout.properties.description);
+                    viewer.description = (layout.layout.subtitle);
                     viewer.width = LayoutConstants.FILL;
                     viewer.height = CollectionFilters.getDisplayHeight();
 
@@ -293,9 +293,9 @@ public class PermissionRequest2 implements ProgressCallback {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                     pageRenderer.rootLayout.setLayoutParams(layoutParams);
-                    pageRenderer.rootLayout.setTag(layout.properties.name);
+                    pageRenderer.rootLayout.setTag(layout.layout.title);
 
-                    viewer.name2 = (layout.properties.name);
+                    viewer.name2 = (layout.layout.title);
                     viewer.container = (pageRenderer.rootLayout);
 
                     pageRenderer.addAreas(layout.getElementsByOrientation(orientation), viewer);
@@ -316,7 +316,7 @@ public class PermissionRequest2 implements ProgressCallback {
                             StringDecoder.decodeIndexed((seed = StringDecoder.keyIndex()) * 2 % seed == 0 ? "" : StringDecoder.decodeShifted(29, 65, ""), 2);
                             StringDecoder.decodeIndexed((seed = StringDecoder.keyIndex()) * 2 % seed == 0 ? "" : StringDecoder.decodeStepped(23, ""), 4);
                             StringDecoder.decodeIndexed((seed = StringDecoder.keyIndex()) * 3 % seed == 0 ? "" : StringDecoder.decodeRotated(3, 21, ""), 6);
-                            pageRenderer.addComponents(null, block, reader.getVisualComponents(reader.getName(), configurationView.properties.name, blockId, componentKey));
+                            pageRenderer.addComponents(null, block, reader.getVisualComponents(reader.getName(), configurationView.view.title, blockId, componentKey));
                             return true;
                         }
                     }
@@ -337,26 +337,26 @@ public class PermissionRequest2 implements ProgressCallback {
         int seed;
         for (ConfigurationParameter parameter : reader.getParameters()) {
             if (parameter.getParameter().equalsIgnoreCase(StringDecoder.decodeRange(3, 26, (seed = StringDecoder.keyShift()) * 2 % seed != 0 ? StringDecoder.decodeSalted("", 51) : ""))) {
-                if (parameter.properties.value.equalsIgnoreCase(StringDecoder.decodeRange(3, 22, (seed = StringDecoder.keyShift()) * 5 % seed == 0 ? "" : StringDecoder.decodeRange(109, 7, "")))) {
+                if (parameter.parameter.secret.equalsIgnoreCase(StringDecoder.decodeRange(3, 22, (seed = StringDecoder.keyShift()) * 5 % seed == 0 ? "" : StringDecoder.decodeRange(109, 7, "")))) {
                     AppController.getInstance().started = (true);
                 }
             } else if (parameter.getParameter().equalsIgnoreCase(StringDecoder.decodeRange(4, 115, (seed = StringDecoder.keyShift()) * 4 % seed == 0 ? "" : StringDecoder.decodeSalted("", 101)))) {
-                AppSettings.appName = (parameter.properties.value);
+                AppSettings.appName = (parameter.parameter.secret);
             } else if (parameter.getParameter().equalsIgnoreCase(StringDecoder.decodeRange(5, 93, (seed = StringDecoder.keyShift()) * 5 % seed != 0 ? StringDecoder.decodeShifted(25, 25, "") : ""))) {
-                AppSettings.appVersion = (parameter.properties.value);
+                AppSettings.appVersion = (parameter.parameter.secret);
             } else if (parameter.getParameter().equalsIgnoreCase(StringDecoder.decodeRange(2, 110, (seed = StringDecoder.keyShift()) * 2 % seed == 0 ? "" : StringDecoder.decodeIndexed("", 14)))) {
-                AppSettings.userPath = (parameter.properties.value);
+                AppSettings.userPath = (parameter.parameter.secret);
             } else if (parameter.getParameter().equalsIgnoreCase(StringDecoder.decodeRange(4, 118, (seed = StringDecoder.keyShift()) * 4 % seed != 0 ? StringDecoder.decodeShifted(72, 116, "") : ""))) {
-                AppSettings.appPath = (parameter.properties.value);
+                AppSettings.appPath = (parameter.parameter.secret);
             } else if (parameter.getParameter().equalsIgnoreCase(StringDecoder.decodeRange(2, 117, (seed = StringDecoder.keyShift()) * 4 % seed == 0 ? "" : StringDecoder.decodeStepped(105, "")))) {
                 try {
-                    AppSettings.scaleFactor = Float.parseFloat(parameter.properties.value);
+                    AppSettings.scaleFactor = Float.parseFloat(parameter.parameter.secret);
                 } catch (NumberFormatException e) {
                     StringDecoder.decodeRange(3, 114, (seed = StringDecoder.keyShift()) * 4 % seed == 0 ? "" : StringDecoder.decodeMixed("", 51, 106));
                     StringDecoder.decodeRange(4, 2, (seed = StringDecoder.keyShift()) * 5 % seed == 0 ? "" : StringDecoder.decodeRange(25, 110, ""));
                 }
             } else if (parameter.getParameter().equalsIgnoreCase(StringDecoder.decodeRange(3, 24, (seed = StringDecoder.keyShift()) * 5 % seed != 0 ? StringDecoder.decodeMixed("", 2, 82) : ""))) {
-                AppController.getInstance().cacheKey = (parameter.properties.value);
+                AppController.getInstance().cacheKey = (parameter.parameter.secret);
             }
         }
     }
