@@ -39,13 +39,13 @@ public class SyncManager {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final boolean installed = new PackageUpdater(controller.getDirectory(""), null).applyStoredConfiguration();
+                new PackageUpdater(controller.getDirectory(""), null).applyStoredConfiguration();
                 controller.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         for (ProgressCallback listener : new ArrayList<>(listeners)) {
                             listener.onProgress(100);
-                            listener.onResult(installed ? "" : null);
+                            listener.onResult(null);
                         }
                     }
                 });
