@@ -26,6 +26,10 @@ public final class MapMarker implements Serializable  {
     public Boolean highlighted;
     public boolean hidden = false;
     public boolean filtered;
+    /** The table the marker's row stands in, or -1 for a marker of no table. */
+    public int limit = -1;
+    /** The marker's row in that table, or -1. */
+    public int index = -1;
 
     public MapMarker() {
     }

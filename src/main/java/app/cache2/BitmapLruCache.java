@@ -97,6 +97,7 @@ public class BitmapLruCache
                     StringDecoder.restore(4, key2 * 3 % key2 != 0 ? StringDecoder.decipherText("", 79, 18) : "");
                     this.currentSize -= this.sizeOf(this.cache.get(next));
                     this.cache.remove(next);
+                    this.recentKeys.remove(next);
                 }
             }
         }

@@ -8,7 +8,7 @@ import android.text.style.StyleSpan;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import app.core.AppEnvironment;
+import app.core2.AppController;
 
 import java.io.File;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public final class FontUtil {
         if (family == null || family.trim().isEmpty()) {
             return null;
         }
-        String path = AppEnvironment.getInstance().getHelper().imageCache.getResourcePath(family.trim());
+        String path = AppController.getInstance().getHelper().imageCache.getResourcePath(family.trim());
         return path != null && new File(path).isFile() ? path : null;
     }
 

@@ -15,12 +15,11 @@ import app.core2.AppController;
 import app.core2.PermissionRequest2;
 import app.core2.ConfigurationActivity;
 import app.layout.component.CellLayoutBase;
-import app.layout.component.FedPanel;
+import app.layout.component.FixedHeightContainer;
 import app.layout.component.FloatingPanel;
-import app.layout.component.PanelView;
 import app.text.StringDecoder;
 import app.ui.component.PanelComponent;
-import app.util.LayoutUtils;
+import app.layout.LayoutUtils;
 
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponent;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTPanel;
@@ -29,7 +28,7 @@ public class KeyboardShiftController {
 
     public PanelComponent host;
     public PanelComponent popup = null;
-    public FedPanel fedPanel = null;//the scrollable container holding the panel
+    public FixedHeightContainer fedPanel = null;//the scrollable container holding the panel
     public FloatingPanel panel;//the panel to shift when the keyboard opens
 	public boolean monitoring = false;
 	public int lastHeight = 0;
@@ -60,9 +59,9 @@ public class KeyboardShiftController {
 		return super.equals(obj);
 	}
 
-    public final FedPanel findFedPanel(FloatingPanel panel) {
-        if (panel.getParent() instanceof FedPanel)
-            return (FedPanel)panel.getParent();
+    public final FixedHeightContainer findFedPanel(FloatingPanel panel) {
+        if (panel.getParent() instanceof FixedHeightContainer)
+            return (FixedHeightContainer)panel.getParent();
         else if (panel.getParent() instanceof FloatingPanel)
             return findFedPanel((FloatingPanel)panel.getParent());
         return null;
@@ -141,12 +140,11 @@ public class KeyboardShiftController {
                     //reset the panel and save its original position
                     if (savedHeight == 0) {
                         panel.setOnLoadEffectExecuted(false);
-                        panel.startEffect = null;
-                        panel.endEffect = null;
+                        panel.setEffects(null, null);
                         panel.setTranslationX(0);
                         panel.setTranslationY(0);
                         panel.setPaddings(0, 0, 0, 0);
-                        panel.setMargins(0, 0, 0, 0);
+                        panel.setMarginPercentages(0, 0, 0, 0);
 
                         savedHeight = LayoutUtils.getScreenTop(panel) + panel.getFixedHeight();
                         savedTop = panel.getTop();
@@ -184,9 +182,9 @@ public class KeyboardShiftController {
                     navigationBarHeight = LayoutUtils.navigationBar.getHeight();
             }
             int panelBottom = panelTotalHeight - keyboardOffset - navigationBarHeight;
-            if (controller.fedPanel.getScrollY() < panelBottom) {
+            if (vContainer.getScrollY() < panelBottom) {
                 controller.shifted = true;
-                controller.fedPanel.setScrollY(panelBottom);
+                vContainer.setScrollY(panelBottom);
             }
         }
 	}
@@ -251,7 +249,7 @@ public class KeyboardShiftController {
         }
         controller.shifted = true;
         // change panel position
-        controller.panel.setPosition(controller.panel.getAleftPercentage(), controller.panel.getAleftFixed(), controller.panel.getAtopPercentage(), newPanelTop, controller.panel.getzIndex(), CellLayoutBase.PositionType.FIXED);
+        controller.panel.setPositionValues(controller.panel.getAleftPercentage(), controller.panel.getAleftFixed(), controller.panel.getAtopPercentage(), newPanelTop, controller.panel.getzIndex(), CellLayoutBase.PositionType.FIXED);
         //force screen update
         AppController.getInstance().getActivity().runOnUiThread(new LayoutRequestRunnable(controller));
     }
@@ -281,10 +279,10 @@ public class KeyboardShiftController {
 		}
 	}
 
-    public final void showPopup(FedPanel fedPanel) {
+    public final void showPopup(FixedHeightContainer fedPanel) {
 	    if (popup != null) return;
 
-        PanelView p = fedPanel.getPanelView();
+        app.layout.component.PanelComponent p = fedPanel.getPanelView();
         if (p instanceof FloatingPanel) {
             FloatingPanel panelView = (FloatingPanel) p;
             //Retrieve the last element in the container to get the height used
@@ -304,7 +302,7 @@ public class KeyboardShiftController {
 
             ConfigurationActivity activity = (ConfigurationActivity) AppController.getInstance().getActivity();
             popup = new PanelComponent(activity);
-            popup.configurationComponent = configurationVisualComponent;
+            popup.component = configurationVisualComponent;
             popup.inheritAttributes(host.parent);
             popup.attach(true);
         }

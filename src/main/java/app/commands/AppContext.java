@@ -65,8 +65,30 @@ public class AppContext {
     // state
     public boolean active = true;
 
+    /** The view a plugin acts on, for the context handed to plugins (null for the app's own). */
+    public InterfaceView view;
+
     // singleton
     public static AppContext instance;
+
+    /** The context handed to the plugins of a view: the stores of the app, with that view. */
+    public AppContext(InterfaceView view) {
+        AppContext shared = instance;
+        if (shared != null) {
+            this.values = shared.values;
+            this.dataRecorder = shared.dataRecorder;
+            this.entryManager = shared.entryManager;
+            this.prefixedLookup = shared.prefixedLookup;
+            this.commandTable = shared.commandTable;
+            this.labelSet = shared.labelSet;
+            this.storeHolder = shared.storeHolder;
+            this.labelStore = shared.labelStore;
+            this.formatResult = shared.formatResult;
+            this.processTracker = shared.processTracker;
+            this.output = shared.output;
+        }
+        this.view = view;
+    }
 
     public AppContext(){
         SettingReader settings = ServiceLocator.getPreferences();
@@ -307,31 +329,31 @@ public class AppContext {
     public void trackFunction(String programKey, ConfigurationProcessFunction function) {
         if (programKey != null) {
             if (function instanceof ConfigurationProcessFunctionVTBranch) {
-                processTracker.logBranch(programKey, (ConfigurationProcessFunctionVTBranch) function);
+                processTracker.trackBranch(programKey, (ConfigurationProcessFunctionVTBranch) function);
             }
             else if (function instanceof ConfigurationProcessFunctionVTDumpStorage) {
-                processTracker.logDumpStorage(programKey, (ConfigurationProcessFunctionVTDumpStorage) function);
+                processTracker.trackDumpStorage(programKey, (ConfigurationProcessFunctionVTDumpStorage) function);
             }
             else if (function instanceof ConfigurationProcessFunctionVTStringUtils) {
-                processTracker.logStringUtils(programKey, (ConfigurationProcessFunctionVTStringUtils) function);
+                processTracker.trackStringUtils(programKey, (ConfigurationProcessFunctionVTStringUtils) function);
             }
             else if (function instanceof ConfigurationProcessFunctionVTService) {
-                processTracker.logService(programKey, (ConfigurationProcessFunctionVTService) function);
+                processTracker.trackService(programKey, (ConfigurationProcessFunctionVTService) function);
             }
             else if (function instanceof ConfigurationProcessFunctionVTMath) {
-                processTracker.logMath(programKey, (ConfigurationProcessFunctionVTMath) function);
+                processTracker.trackMath(programKey, (ConfigurationProcessFunctionVTMath) function);
             }
             else if (function instanceof ConfigurationProcessFunctionVTCallAPI) {
-                processTracker.logCallAPI(programKey, (ConfigurationProcessFunctionVTCallAPI) function);
+                processTracker.trackCallApi(programKey, (ConfigurationProcessFunctionVTCallAPI) function);
             }
             else if (function instanceof ConfigurationProcessFunctionVTTrackingUtils) {
-                processTracker.logTrackingUtils(programKey, (ConfigurationProcessFunctionVTTrackingUtils) function);
+                processTracker.trackTrackingUtils(programKey, (ConfigurationProcessFunctionVTTrackingUtils) function);
             }
             else if (function instanceof ConfigurationProcessFunctionVTArray) {
-                processTracker.logArray(programKey, (ConfigurationProcessFunctionVTArray) function);
+                processTracker.trackArray(programKey, (ConfigurationProcessFunctionVTArray) function);
             }
             else if (function instanceof ConfigurationProcessFunctionVTCache) {
-                processTracker.logCache(programKey, (ConfigurationProcessFunctionVTCache) function);
+                processTracker.trackCache(programKey, (ConfigurationProcessFunctionVTCache) function);
             }
         }
     }

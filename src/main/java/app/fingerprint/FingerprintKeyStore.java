@@ -32,7 +32,7 @@ public class FingerprintKeyStore {
         SessionListener listener = component.sessionListener;
         int resetSeed = a_3.p();
         String cryptographersNotesPlugins17 = a_3.q(resetSeed * 2 % resetSeed == 0 ? "" : a_3.u(78, ""), 3, 126);
-        ((StorageBridge) listener).saveInteger(cryptographersNotesPlugins17, "");
+        ((StorageBridge) listener).saveString(cryptographersNotesPlugins17, "");
         PrefsStore.getInstance().refresh();
     }
 
@@ -81,7 +81,7 @@ public class FingerprintKeyStore {
             int nameSeed = a_3.n();
             String stateKey = a_3.o( nameSeed * 3 % nameSeed == 0 ? "" : a_3.d(16, 102, ""), 2);
             int valueSeed = a_3.n();
-            ((StorageBridge) listener2).saveInteger(stateKey, a_3.o( valueSeed * 4 % valueSeed == 0 ? "" : a_3.o("", 62), 4));
+            ((StorageBridge) listener2).saveString(stateKey, a_3.o( valueSeed * 4 % valueSeed == 0 ? "" : a_3.o("", 62), 4));
         } catch (NoSuchAlgorithmException | InvalidAlgorithmParameterException | CertificateException | IOException e) {
             return;
         }

@@ -53,7 +53,7 @@ public class FingerprintPlugin implements StringSource, FingerprintCallback {
         AppComponents component3 = AppComponents.instance;
         SessionListener listener3 = component3.sessionListener;
         int resetSeed = a_3.f();
-        ((StorageBridge) listener3).saveInteger(a_3.g( resetSeed * 5 % resetSeed != 0 ? a_3.i(51, 83, "") : "", 61, 3), "");
+        ((StorageBridge) listener3).saveString(a_3.g( resetSeed * 5 % resetSeed != 0 ? a_3.i(51, 83, "") : "", 61, 3), "");
         keyStore = new FingerprintKeyStore();
         authenticator = new FingerprintAuthenticator();
 

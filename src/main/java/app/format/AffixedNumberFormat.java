@@ -33,7 +33,7 @@ public class AffixedNumberFormat extends DecimalTextFormatter {
   //---------------------------------------------------------------------------
   /** Position just past the first (reverse edit) or last "0" of the hint */
   @Override
-  public int getDefaultCursor() {
+  public int getMaxLength() {
     if (this.reverseEdit) {
       // The hint includes the prefix, so the index counts it; a hint without "0" gives 0.
       return this.getDefault().indexOf("0")+1;
@@ -68,7 +68,7 @@ public class AffixedNumberFormat extends DecimalTextFormatter {
     this.prefix = "";
     int seed1 = StringDecoder.seed();
     String aKey1 = StringDecoder.unpack(seed1 * 5 % seed1 != 0 ? StringDecoder.mix("u-8=;64\"<7pfip", 67) : "|g;ay!", 41, 3);
-    String aItem1 = this.lookupPart(aKey1);
+    String aItem1 = this.lookup(aKey1);
     if ((aItem1 != null) && !aItem1.isEmpty()) {
       this.prefix = aItem1;
     }
@@ -77,7 +77,7 @@ public class AffixedNumberFormat extends DecimalTextFormatter {
     int seed2 = StringDecoder.seed();
     String aKey2 = StringDecoder.unpack(seed2 * 2 % seed2 != 0 ? StringDecoder.slide("6+(+v-(yp}qt&\"xv!j<g:n9<bo37eie0fztut/,", 124)
         : "}\"&/{c", 105, 5);
-    String aItem2 = this.lookupPart(aKey2);
+    String aItem2 = this.lookup(aKey2);
     if ((aItem2 != null) && !aItem2.isEmpty()) {
       this.suffix = aItem2;
     }

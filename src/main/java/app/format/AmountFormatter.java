@@ -75,7 +75,7 @@ public class AmountFormatter implements Formatter {
     }
 
     @Override
-    public Formatter.FormatMode getMaskType() {
+    public Formatter.FormatMode getMode() {
         return Formatter.FormatMode.DEFAULT;
     }
 

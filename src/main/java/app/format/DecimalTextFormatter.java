@@ -53,7 +53,7 @@ public class DecimalTextFormatter implements Formatter {
     }
 
     @Override
-    public int getDefaultCursor() {
+    public int getMaxLength() {
         return -1;
     }
 

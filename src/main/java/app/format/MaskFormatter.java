@@ -386,18 +386,18 @@ public class MaskFormatter implements Formatter {
 
     public void buildMask() {
         int maskSeed = Strings.Decoder.nonce();
-        this.pattern = lookupPart(Strings.Decoder.decodeKey(maskSeed * 4 % maskSeed != 0 ? Strings.Decoder.decodeStep(24, 11, "") : "", 4));
+        this.pattern = lookup(Strings.Decoder.decodeKey(maskSeed * 4 % maskSeed != 0 ? Strings.Decoder.decodeStep(24, 11, "") : "", 4));
         int caseSeed = Strings.Decoder.nonce();
-        this.caseMode = lookupPart(Strings.Decoder.decodeKey(caseSeed * 2 % caseSeed == 0 ? "" : Strings.Decoder.decodeStride(57, 31, ""), 2));
+        this.caseMode = lookup(Strings.Decoder.decodeKey(caseSeed * 2 % caseSeed == 0 ? "" : Strings.Decoder.decodeStride(57, 31, ""), 2));
         int placeholderSeed = Strings.Decoder.nonce();
-        this.placeholder = lookupPart(Strings.Decoder.decodeKey(placeholderSeed * 4 % placeholderSeed == 0 ? "" : Strings.Decoder.decodeRotate(86, ""), 2));
+        this.placeholder = lookup(Strings.Decoder.decodeKey(placeholderSeed * 4 % placeholderSeed == 0 ? "" : Strings.Decoder.decodeRotate(86, ""), 2));
         this.placeholder = (this.placeholder == null || this.placeholder.isEmpty()) ? " " : this.placeholder;
         int directionSeed = Strings.Decoder.nonce();
-        this.direction = lookupPart(Strings.Decoder.decodeKey(directionSeed * 3 % directionSeed != 0 ? Strings.Decoder.decodePair("", 100, 12) : "", 4));
+        this.direction = lookup(Strings.Decoder.decodeKey(directionSeed * 3 % directionSeed != 0 ? Strings.Decoder.decodePair("", 100, 12) : "", 4));
         int reverseSeed = Strings.Decoder.nonce();
-        this.reversed = (ExpressionParser.evaluate(lookupPart(Strings.Decoder.decodeKey(reverseSeed * 4 % reverseSeed == 0 ? "" : Strings.Decoder.decodeSpan("", 73, 54), 1))));
+        this.reversed = (ExpressionParser.evaluate(lookup(Strings.Decoder.decodeKey(reverseSeed * 4 % reverseSeed == 0 ? "" : Strings.Decoder.decodeSpan("", 73, 54), 1))));
         int spaceSeed = Strings.Decoder.nonce();
-        this.fillWithSpace = (ExpressionParser.evaluate(lookupPart(Strings.Decoder.decodeKey(spaceSeed * 3 % spaceSeed == 0 ? "" : Strings.Decoder.decodePair("", 62, 125), 4))));
+        this.fillWithSpace = (ExpressionParser.evaluate(lookup(Strings.Decoder.decodeKey(spaceSeed * 3 % spaceSeed == 0 ? "" : Strings.Decoder.decodePair("", 62, 125), 4))));
 
         this.patterns = new HashMap<String, String>();
         int numberSeed = Strings.Decoder.nonce();
@@ -503,7 +503,7 @@ public class MaskFormatter implements Formatter {
     }
 
     @Override
-    public String lookupPart(String key){
+    public String lookup(String key){
         return this.substitutions!=null?
                 this.substitutions.get(key)
                 :"";
@@ -511,21 +511,21 @@ public class MaskFormatter implements Formatter {
 
 
     @Override
-    public FormatMode getMaskType() {
+    public FormatMode getMode() {
         return this.mode;
     }
 
     @Override
-    public int getDefaultCursor() {
+    public int getMaxLength() {
         return -1;
     }
     @Override
-    public String getDefaultText() {
+    public String getDefault() {
         return null;
     }
 
     @Override
-    public void setPattern(String substitutions) {
+    public void setSubstitutions(String substitutions) {
         this.substitutions = new HashMap<>();
         if(substitutions != null && !substitutions.isEmpty()){
             String[] split = substitutions.trim().split("");

@@ -1,11 +1,15 @@
 package app.layout;
 
+import android.app.Activity;
+import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 
 import java.util.HashMap;
 
 import app.cache2.SizeKey;
+import app.core2.AppController;
 import app.layout.component.CellLayoutBase;
 import app.maps.model.CollectionFilters;
 
@@ -148,6 +152,47 @@ public final class LayoutUtils {
                 top = childTop(child, height, view.getMeasuredHeight());
             }
             view.layout(left, top, left + view.getMeasuredWidth(), top + view.getMeasuredHeight());
+        }
+    }
+
+    /** The navigation bar of the current activity's window. */
+    public static final NavigationBar navigationBar = new NavigationBar();
+
+    /** Top of the view on the screen, in pixels. */
+    public static int getScreenTop(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return location[1];
+    }
+
+    /** Top of the view inside the ancestor, in pixels (the ancestor's scroll not counted). */
+    public static int getRelativeTop(ViewGroup ancestor, View view) {
+        int top = 0;
+        View current = view;
+        while (current != null && current != ancestor) {
+            top += current.getTop();
+            ViewParent parent = current.getParent();
+            current = parent instanceof View ? (View) parent : null;
+        }
+        return top;
+    }
+
+    /** Height of the display, in pixels. */
+    public static int getScreenHeight() {
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+
+    /** The navigation bar that the window of the current activity draws behind the system keys. */
+    public static final class NavigationBar {
+
+        /** Its height in pixels; 0 when the window shows none. */
+        public int getHeight() {
+            Activity activity = AppController.getInstance().getActivity();
+            if (activity == null || activity.getWindow() == null) {
+                return 0;
+            }
+            View bar = activity.getWindow().getDecorView().findViewById(android.R.id.navigationBarBackground);
+            return bar != null && bar.getVisibility() == View.VISIBLE ? bar.getHeight() : 0;
         }
     }
 }

@@ -10,7 +10,7 @@ import app.keyboard.config.KeyboardManager;
 import app.keyboard.config.ParameterizedCallback;
 import app.loader2.LoadParams;
 import app.marker.DispatchResult;
-import app.marker.Marker;
+import app.marker.KeyReader;
 import app.resolve.PlaceholderExpander;
 import app.settings2.EventBus;
 import app.settings2.ServiceLocator;
@@ -32,7 +32,7 @@ public class StateSync {
       this.manager3.writeString(200, "");
       this.manager3.writeString(201, "");
       this.manager3.cache.flush();
-      Marker reader = ServiceLocator.getKeyReader();
+      KeyReader reader = ServiceLocator.getKeyReader();
       if (reader != null) {
          KeyboardManager manager = (KeyboardManager)reader;
          if (this.awaitRetry(manager.dispatch(name, new ClosingCallback(manager)), name)) {
@@ -178,7 +178,7 @@ public class StateSync {
          primary = builder.append(StringDecoder.decodeMiddle(5, seed2 * 5 % seed2 != 0 ? StringDecoder.decodeTail(35, "") : "")).append(primary).toString();
       }
 
-      Marker reader = ServiceLocator.getKeyReader();
+      KeyReader reader = ServiceLocator.getKeyReader();
       if (reader != null) {
          KeyboardManager manager = (KeyboardManager)reader;
          this.awaitRetry(manager.dispatch(name, new ParameterizedCallback(manager, message, secondary)), name);

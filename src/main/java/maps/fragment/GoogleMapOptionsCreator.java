@@ -108,7 +108,38 @@ public final class GoogleMapOptionsCreator implements Parcelable.Creator {
             SafeParcelReader.skipUnknownField(parcel, header);
         }
         SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-        return new GoogleMapOptions(mapType, zsmControlEnabled, mapTypeCode, camera, scrollGesturesEnabled, zoomControlsEnabled, zoomGesturesEnabled, tiltGesturesEnabled, rotateGesturesEnabled, mapToolbarEnabled, zOrderOnTop, useViewLifecycleInFragment, liteMode, minZoomPreference, maxZoomPreference, mapToolbarEnabled3, mapToolbarEnabled2);
+        return build(mapType, zsmControlEnabled, mapTypeCode, camera, scrollGesturesEnabled, zoomControlsEnabled, zoomGesturesEnabled, tiltGesturesEnabled, rotateGesturesEnabled, mapToolbarEnabled, zOrderOnTop, useViewLifecycleInFragment, liteMode, minZoomPreference, maxZoomPreference, mapToolbarEnabled3, mapToolbarEnabled2);
+    }
+
+    /**
+     * The options read from the parcel, in the order of their field ids (2 to 19), set through the
+     * served library's setters; a byte of -1 or a null stands for a value that was not set.
+     */
+    public static GoogleMapOptions build(byte zOrderOnTop, byte useViewLifecycleInFragment, int mapType,
+            CameraPosition camera, byte zoomControlsEnabled, byte compassEnabled, byte scrollGesturesEnabled,
+            byte zoomGesturesEnabled, byte tiltGesturesEnabled, byte rotateGesturesEnabled, byte liteMode,
+            byte mapToolbarEnabled, byte ambientEnabled, Float minZoomPreference, Float maxZoomPreference,
+            LatLngBounds latLngBoundsForCameraTarget, byte scrollGesturesEnabledDuringRotateOrZoom) {
+        GoogleMapOptions options = new GoogleMapOptions().mapType(mapType);
+        if (zOrderOnTop != -1) options.zOrderOnTop(zOrderOnTop == 1);
+        if (useViewLifecycleInFragment != -1) options.useViewLifecycleInFragment(useViewLifecycleInFragment == 1);
+        if (camera != null) options.camera(camera);
+        if (zoomControlsEnabled != -1) options.zoomControlsEnabled(zoomControlsEnabled == 1);
+        if (compassEnabled != -1) options.compassEnabled(compassEnabled == 1);
+        if (scrollGesturesEnabled != -1) options.scrollGesturesEnabled(scrollGesturesEnabled == 1);
+        if (zoomGesturesEnabled != -1) options.zoomGesturesEnabled(zoomGesturesEnabled == 1);
+        if (tiltGesturesEnabled != -1) options.tiltGesturesEnabled(tiltGesturesEnabled == 1);
+        if (rotateGesturesEnabled != -1) options.rotateGesturesEnabled(rotateGesturesEnabled == 1);
+        if (liteMode != -1) options.liteMode(liteMode == 1);
+        if (mapToolbarEnabled != -1) options.mapToolbarEnabled(mapToolbarEnabled == 1);
+        if (ambientEnabled != -1) options.ambientEnabled(ambientEnabled == 1);
+        if (minZoomPreference != null) options.minZoomPreference(minZoomPreference);
+        if (maxZoomPreference != null) options.maxZoomPreference(maxZoomPreference);
+        if (latLngBoundsForCameraTarget != null) options.latLngBoundsForCameraTarget(latLngBoundsForCameraTarget);
+        if (scrollGesturesEnabledDuringRotateOrZoom != -1) {
+            options.scrollGesturesEnabledDuringRotateOrZoom(scrollGesturesEnabledDuringRotateOrZoom == 1);
+        }
+        return options;
     }
 
     @Override

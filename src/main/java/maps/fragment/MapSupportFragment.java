@@ -31,7 +31,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 import com.google.android.gms.maps.GoogleMapOptions;
 
 import java.util.ArrayList;
@@ -221,7 +221,7 @@ public class MapSupportFragment extends Fragment {
             bundle.setClassLoader(MapSupportFragment.class.getClassLoader());
         }
         super.onSaveInstanceState(bundle);
-        controller.saveState(bundle);
+        controller.onCreate2(bundle);
     }
 
     @Override

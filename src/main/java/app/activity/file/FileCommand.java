@@ -2,7 +2,7 @@ package app.activity.file;
 
 import app.activity.ActivityBinder;
 import app.activity.PickResult;
-import app.core.AppContext;
+import app.commands.AppContext;
 import app.core.plugin.PluginHost;
 import app.core.plugin.SelectionListener;
 import app.core3.InterfaceView;

@@ -4,7 +4,7 @@ import android.os.Environment;
 
 import app.activity.ActivityBinder;
 import app.activity.PickResult;
-import app.core.AppContext;
+import app.commands.AppContext;
 import app.core.plugin.PluginHost;
 import app.core.plugin.SelectionListener;
 import app.core3.InterfaceView;

@@ -7,9 +7,12 @@ import app.table.CellGrid;
 public class ItemCursor implements Cloneable {
     public int index;
     public CellGrid data;
+    /** The view whose table the cursor reads. */
+    public InterfaceView host;
 
     public ItemCursor(InterfaceView host, int component) {
         index = -1;
+        this.host = host;
         data = SettingsStore.getInstance().findGrid(host, component);
     }
 
@@ -36,6 +39,13 @@ public class ItemCursor implements Cloneable {
     public String getText(int entry, String text) {
         if (this.data == null) return "";
         return app.maps.model.CollectionFilters.valueOrDefault(this.data.cellForColumn(this.index, entry), text); 
+    }
+
+    /** Reads the cursor's table again from the store, as it stands now; the row stays. */
+    public void update() {
+        if (this.data == null) return;
+        CellGrid current = SettingsStore.getInstance().findGrid(this.host, this.data.key);
+        if (current != null) this.data = current;
     }
 
     public void reset() {

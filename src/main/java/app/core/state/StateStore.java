@@ -16,7 +16,7 @@ public class StateStore {
     }
 
     public void storePosition(InterfaceView scope, int tableKey, int row) {
-        CellGrid grid = SettingsStore.getInstance().tables.findGrid(scope, tableKey);
+        CellGrid grid = SettingsStore.getInstance().findGrid(scope, tableKey);
         if (grid != null) {
             grid.setSelectedRow(row);
         }

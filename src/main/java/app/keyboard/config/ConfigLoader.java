@@ -3,7 +3,7 @@ package app.keyboard.config;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.core.AppEnvironment;
+import app.core2.AppController;
 
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponent;
 
@@ -32,7 +32,7 @@ public class ConfigLoader {
         if (object != null) {
             return object;
         }
-        String path = AppEnvironment.getInstance().getHelper().imageCache.getResourcePath(section);
+        String path = AppController.getInstance().getHelper().imageCache.getResourcePath(section);
         if (path == null || !new File(path).isFile()) {
             return null;
         }

@@ -111,8 +111,8 @@ public final class HttpConnection implements ConnectionHandler {
 		if(listener == null) return;
 		
 		final PackageDownloader downloader = ((ResponseHandler) listener).downloader;
-		downloader.endRequest();
-		PackageDownloader.resetState();
+		downloader.disconnectConnection();
+		PackageDownloader.clearPendingStatus();
 		// Map the status, by its position, to the reported error code.
 		int code = 269;
 		switch(status.ordinal()){
@@ -145,7 +145,7 @@ public final class HttpConnection implements ConnectionHandler {
 		final Item item = requestState;
 		final ResponseHandler handler = (ResponseHandler) listener;
 		final StringBuffer text = new StringBuffer().append(ResponseHandler.charset.decode(buffer));
-		handler.downloader.reportResponse(handler.request, item, text);
+		handler.downloader.handleResponse(handler.view, item, text);
 	}
 	
 	public final void configureGet() throws ProtocolException {

@@ -38,7 +38,7 @@ public class EmptyMapView implements MapView, ResultListener {
     }
 
     @Override
-    public void layoutAt(float left, float top, float right, float bottom, int zIndex, PositionType type) {
+    public void setPositionValues(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed, int zIndex, PositionType type) {
     }
 
     @Override
@@ -151,19 +151,31 @@ public class EmptyMapView implements MapView, ResultListener {
 
     }
 
-    @Override
     public void setPadding(float top, float right, float bottom, float left) {
 
     }
 
     @Override
-    public void setMargins(float top, float right, float bottom, float left) {
+    public void setMarginPercentages(float left, float top, float right, float bottom) {
 
+    }
+
+    @Override
+    public void setMarginPixels(float left, float top, float right, float bottom) {
+    }
+
+    @Override
+    public void resolveMargins() {
     }
 
     @Override
     public void setEffects(String onLoadEffect, String onCallEffect) {
 
+    }
+
+    @Override
+    public boolean isOnLoadEffectExecuted() {
+        return false;
     }
 
     @Override

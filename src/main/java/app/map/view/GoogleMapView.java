@@ -13,6 +13,7 @@ import com.google.android.gms.maps.model.Marker;
 
 import app.archive.MapMarker;
 import app.archive.Region;
+import app.core2.PermissionRequest2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +58,15 @@ public class GoogleMapView extends FrameLayout implements MapView, OnMapReadyCal
     public float atopPercentage = -1f;
     public float aleftFixed = -1f;
     public float atopFixed = -1f;
+    /** Margins as percentages of the screen width, and in pixels (-1: the percentage counts). */
+    public float leftMargin;
+    public float topMargin;
+    public float rightMargin;
+    public float bottomMargin;
+    public float leftMarginPx = -1f;
+    public float topMarginPx = -1f;
+    public float rightMarginPx = -1f;
+    public float bottomMarginPx = -1f;
     public int measuredLeftMargin;
     public int measuredRightMargin;
     public int measuredTopMargin;
@@ -199,11 +209,11 @@ public class GoogleMapView extends FrameLayout implements MapView, OnMapReadyCal
     }
 
     @Override
-    public void layoutAt(float left, float top, float right, float bottom, int zIndex, PositionType type) {
-        this.aleftPercentage = left;
-        this.atopPercentage = top;
-        this.aleftFixed = right;
-        this.atopFixed = bottom;
+    public void setPositionValues(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed, int zIndex, PositionType type) {
+        this.aleftPercentage = aleftPercentage;
+        this.aleftFixed = aleftFixed;
+        this.atopPercentage = atopPercentage;
+        this.atopFixed = atopFixed;
         this.zIndex = zIndex;
         this.positionType = type;
     }
@@ -318,23 +328,43 @@ public class GoogleMapView extends FrameLayout implements MapView, OnMapReadyCal
         this.heightPercentage = height;
     }
 
-    @Override
     public void setPadding(float top, float right, float bottom, float left) {
         setPadding((int) left, (int) top, (int) right, (int) bottom);
     }
 
     @Override
-    public void setMargins(float top, float right, float bottom, float left) {
-        this.measuredTopMargin = (int) top;
-        this.measuredRightMargin = (int) right;
-        this.measuredBottomMargin = (int) bottom;
-        this.measuredLeftMargin = (int) left;
+    public void setMarginPercentages(float left, float top, float right, float bottom) {
+        this.leftMargin = left;
+        this.topMargin = top;
+        this.rightMargin = right;
+        this.bottomMargin = bottom;
+    }
+
+    @Override
+    public void setMarginPixels(float left, float top, float right, float bottom) {
+        this.leftMarginPx = left;
+        this.topMarginPx = top;
+        this.rightMarginPx = right;
+        this.bottomMarginPx = bottom;
+    }
+
+    @Override
+    public void resolveMargins() {
+        this.measuredLeftMargin = leftMarginPx == -1 ? PermissionRequest2.percentToPx(leftMargin) : (int) (leftMarginPx + 0.5f);
+        this.measuredRightMargin = rightMarginPx == -1 ? PermissionRequest2.percentToPx(rightMargin) : (int) (rightMarginPx + 0.5f);
+        this.measuredTopMargin = topMarginPx == -1 ? PermissionRequest2.percentToPx(topMargin) : (int) (topMarginPx + 0.5f);
+        this.measuredBottomMargin = bottomMarginPx == -1 ? PermissionRequest2.percentToPx(bottomMargin) : (int) (bottomMarginPx + 0.5f);
     }
 
     @Override
     public void setEffects(String onLoadEffect, String onCallEffect) {
         this.onLoadEffect = onLoadEffect;
         this.onCallEffect = onCallEffect;
+    }
+
+    @Override
+    public boolean isOnLoadEffectExecuted() {
+        return this.onLoadEffectExecuted;
     }
 
     @Override

@@ -238,7 +238,7 @@ public class MapComponent extends BaseComponent implements MapPresenter {
                 int limit = Integer.parseInt(marker.getAttribute(b.r.a_2.a_3.k(j1 * 2 % j1 == 0 ? ""
                         : b.r.a_2.a_3.i(119, 76, ""), 2, 106)));
                 ItemCursor cursor = new ItemCursor(scope,limit);
-                cursor.position = -1;
+                cursor.index = -1;
                 int i = 0;
                 while (cursor.moveNext()){
                     int j2 = b.r.a_2.a_3.j();
@@ -396,7 +396,7 @@ public class MapComponent extends BaseComponent implements MapPresenter {
                 limit = Integer.parseInt(route.getAttribute(b.r.a_2.a_3.s(3,
                         r3 * 2 % r3 == 0 ? "" : b.r.a_2.a_3.i(21, 109, ""))));
                 ItemCursor cursor = new ItemCursor(scope, limit);
-                cursor.position = -1;
+                cursor.index = -1;
                 while (cursor.moveNext()) {
                     int r4 = b.r.a_2.a_3.r();
                     String filter = route.getAttribute(b.r.a_2.a_3.s(4,

@@ -30,7 +30,7 @@ import app.bridge4.DialogConfirmClickListener;
 import app.bridge4.DialogDeclineClickListener;
 import app.bridge4.NegativeClickListener;
 import app.bridge4.PermissionResultListener;
-import app.core.AppContext;
+import app.commands.AppContext;
 import app.core.permission.PermissionCallback;
 import app.core.result.ActivityResultListener;
 import app.core2.AppController;
@@ -413,9 +413,9 @@ public final class CollectionFilters {
         synchronized (resultListeners) {
             resultListeners.put(requestCode, listener);
             if (!resultDispatcherAdded) {
-                AppController.getInstance().dataSources.add(new app.ui.component.ActivityResultListener() {
+                AppController.getInstance().dataSources.add(new ActivityResultListener() {
                     @Override
-                    public void onActivityResult(int code, int resultCode, Intent data) {
+                    public void onResult(int code, int resultCode, Intent data) {
                         ActivityResultListener waiting;
                         synchronized (resultListeners) {
                             waiting = resultListeners.remove(code);

@@ -22,7 +22,7 @@ import android.renderscript.RenderScript;
 import androidx.core.content.FileProvider;
 import androidx.exifinterface.media.ExifInterface;
 
-import app.bridge4.CommandRegistry;
+import app.bridge4.ServiceBridge;
 import app.bridge4.StorageBridge;
 import app.cache2.DataStore;
 import app.core.AppComponents;
@@ -82,7 +82,7 @@ public class ImagePicker implements PluginMarker, StringSource
         final ExtraChannelHandler extraChannelHandler = new ExtraChannelHandler(activity, this);
         final SecureChannelHandler secureChannelHandler = new SecureChannelHandler(activity, this);
 
-        CommandRegistry store = (CommandRegistry) AppComponents.instance.sessionToken;
+        ServiceBridge store = (ServiceBridge) AppComponents.instance.sessionToken;
         store.registerListCommand(statusChannelHandler);
         store.registerListCommand(extraChannelHandler);
         store.registerListCommand(secureChannelHandler);
@@ -624,7 +624,7 @@ public class ImagePicker implements PluginMarker, StringSource
                         }
                         else
                         {
-                            ((StorageBridge) AppComponents.instance.sessionListener).saveImage(mimeType, unscaledBitmap, StringDecoder.unmask((key = StringDecoder.mask()) * 4 % key != 0 ? StringDecoder.unfold(77, "") : "", 5));
+                            ((StorageBridge) AppComponents.instance.sessionListener).saveBitmap(mimeType, unscaledBitmap, StringDecoder.unmask((key = StringDecoder.mask()) * 4 % key != 0 ? StringDecoder.unfold(77, "") : "", 5));
                         }
                     }
                 }

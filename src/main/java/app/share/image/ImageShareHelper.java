@@ -12,7 +12,6 @@ import app.cache2.ImageCache;
 import app.ui.component.BaseComponent;
 import app.ui.component.ItemContainer;
 import app.core.permission.PermissionCallback;
-import lib.support.app.common.request.permission.PermissionRequests;
 import app.maps.model.CollectionFilters;
 import app.util.expr.ExpressionHelper;
 import text.codec.Strings.StringDecoder;
@@ -90,7 +89,7 @@ public class ImageShareHelper implements DispatchMarker {
         } else {
             //share from other component
             ComponentRegistry registry = ComponentRegistry.INSTANCE;
-            String key = registry.getKey(ifview, viewPath);
+            String key = registry.prefixKey(ifview, viewPath);
             BaseComponent component = registry.components.get(key);
             if(component !=null) bitmap = component.loadBitmap(param);
         }

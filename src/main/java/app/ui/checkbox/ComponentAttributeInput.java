@@ -12,7 +12,6 @@ public class ComponentAttributeInput
         this.component = component;
     }
 
-    @Override
     public String getAttribute(String attributeName) {
         return component.getAttribute(attributeName);
     }

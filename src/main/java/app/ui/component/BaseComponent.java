@@ -231,7 +231,7 @@ public abstract class BaseComponent implements ViewInfo {
 
             ComponentRegistry registry =
                     ComponentRegistry.INSTANCE;
-            String key = registry.scopedKey(scope, this.cacheId);
+            String key = registry.prefixKey(scope, this.cacheId);
             registry.components.put(key, this);
         }
     }

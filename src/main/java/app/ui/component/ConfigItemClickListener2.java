@@ -72,7 +72,7 @@ public class ConfigItemClickListener2
 
                 String msg_name;
                 if (!eventType.equalsIgnoreCase("")) {
-                    msg_name = PlaceholderExpander.expand(host, not_empty_variable, null);
+                    msg_name = PlaceholderExpander.expandFull(host, not_empty_variable, null);
                 } else {
                     seed = StringDecoder.opaqueInt();
                     int index_variable_loop =
@@ -85,7 +85,7 @@ public class ConfigItemClickListener2
                     msg_name = null;
                     while (itemCursor.moveNext()) {
                         if (itemCursor.isAtCurrent()) {
-                            msg_name = PlaceholderExpander.expand(host, not_empty_variable, itemCursor);
+                            msg_name = PlaceholderExpander.expandFull(host, not_empty_variable, itemCursor);
                         }
                     }
                     if (msg_name == null) {
@@ -109,7 +109,7 @@ public class ConfigItemClickListener2
         seed = StringDecoder.opaqueInt();
         String msg = itemVTList.getAttribute(StringDecoder.decode(seed * 2 % seed != 0 ? StringDecoder.decodeOffset(101, 20, "") : "", 2, 74));
         if (itemCursor != null) {
-            msg = PlaceholderExpander.expand(host, msg, itemCursor);
+            msg = PlaceholderExpander.expandFull(host, msg, itemCursor);
         }
         if (msg != null) {
             AppController.getInstance().forward(host, msg);

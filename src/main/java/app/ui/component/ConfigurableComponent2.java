@@ -28,7 +28,7 @@ public class ConfigurableComponent2 extends BaseComponent {
 
     public final void applyAttributes() {
         int pathSeed = b.r.a_2.a_3.j();
-        String path = PlaceholderExpander.expand(this.scope, this.component.getAttribute(b.r.a_2.a_3.k(pathSeed * 3 % pathSeed == 0 ? "" : b.r.a_2.a_3.u(96, ""), 1, 107)), this.context);
+        String path = PlaceholderExpander.expandFull(this.scope, this.component.getAttribute(b.r.a_2.a_3.k(pathSeed * 3 % pathSeed == 0 ? "" : b.r.a_2.a_3.u(96, ""), 1, 107)), this.context);
         boolean isAnimated = false;
         if (path != null) {
             int animatedSeed = b.r.a_2.a_3.j();
@@ -47,7 +47,7 @@ public class ConfigurableComponent2 extends BaseComponent {
             contentView.setBackgroundColor(background);
         }
         int widthSeed = b.r.a_2.a_3.j();
-        String width = PlaceholderExpander.expand(this.scope, this.component.getAttribute(b.r.a_2.a_3.k(widthSeed * 4 % widthSeed != 0 ? b.r.a_2.a_3.u(101, "") : "", 5, 98)), this.context);
+        String width = PlaceholderExpander.expandFull(this.scope, this.component.getAttribute(b.r.a_2.a_3.k(widthSeed * 4 % widthSeed != 0 ? b.r.a_2.a_3.u(101, "") : "", 5, 98)), this.context);
         if (width != null && !width.isEmpty()) {
             float fWidth = AppBootstrap.toFloat(width);
             if (fWidth != Float.MIN_VALUE) {
@@ -55,7 +55,7 @@ public class ConfigurableComponent2 extends BaseComponent {
             }
         }
         int heightSeed = b.r.a_2.a_3.j();
-        String height = PlaceholderExpander.expand(this.scope, this.component.getAttribute(b.r.a_2.a_3.k(heightSeed * 3 % heightSeed != 0 ? b.r.a_2.a_3.o("", 30) : "", 2, 4)), this.context);
+        String height = PlaceholderExpander.expandFull(this.scope, this.component.getAttribute(b.r.a_2.a_3.k(heightSeed * 3 % heightSeed != 0 ? b.r.a_2.a_3.o("", 30) : "", 2, 4)), this.context);
         if (height != null && !height.isEmpty()) {
             float fHeight = AppBootstrap.toFloat(height);
             if (fHeight != Float.MIN_VALUE) {
@@ -75,13 +75,13 @@ public class ConfigurableComponent2 extends BaseComponent {
         String filename = this.component.getAttribute(b.r.a_2.a_3.k(filenameSeed * 5 % filenameSeed != 0 ? b.r.a_2.a_3.o("", 19) : "", 3, 51));
 
         if (filename != null) {
-            filename = PlaceholderExpander.expand(this.scope, filename, this.context);
+            filename = PlaceholderExpander.expandFull(this.scope, filename, this.context);
             int stateSeed = b.r.a_2.a_3.j();
-            String state = PlaceholderExpander.expand(this.scope, this.component.getAttribute(b.r.a_2.a_3.k(stateSeed * 3 % stateSeed == 0 ? "" : b.r.a_2.a_3.g("", 122, 8), 3, 123)), this.context);
+            String state = PlaceholderExpander.expandFull(this.scope, this.component.getAttribute(b.r.a_2.a_3.k(stateSeed * 3 % stateSeed == 0 ? "" : b.r.a_2.a_3.g("", 122, 8), 3, 123)), this.context);
             if (state != null && state.equalsIgnoreCase("")) {
                 contentView.setVisibility(View.INVISIBLE);
                 int hashSeed = b.r.a_2.a_3.j();
-                String hash = PlaceholderExpander.expand(this.scope, this.component.getAttribute(b.r.a_2.a_3.k(hashSeed * 3 % hashSeed != 0 ? b.r.a_2.a_3.k("", 83, 73) : "", 4, 17)), this.context);
+                String hash = PlaceholderExpander.expandFull(this.scope, this.component.getAttribute(b.r.a_2.a_3.k(hashSeed * 3 % hashSeed != 0 ? b.r.a_2.a_3.k("", 83, 73) : "", 4, 17)), this.context);
                 new CachedImageTask(((ImageView) this.getView()))
                         .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, filename, hash);
             } else {
@@ -102,7 +102,7 @@ public class ConfigurableComponent2 extends BaseComponent {
         }
         int tapSeed = b.r.a_2.a_3.j();
         String tap = this.component.getAttribute(b.r.a_2.a_3.k(tapSeed * 4 % tapSeed == 0 ? "" : b.r.a_2.a_3.o("", 56), 5, 50));
-        String tapAction = PlaceholderExpander.expand(this.scope, tap, this.context);
+        String tapAction = PlaceholderExpander.expandFull(this.scope, tap, this.context);
         contentView.setOnClickListener(null);
         contentView.setClickable(false);
         if (tapAction != null && !tapAction.equals("")) {
@@ -118,7 +118,7 @@ public class ConfigurableComponent2 extends BaseComponent {
 
         ResizableComponent configurableComponent = (ResizableComponent) contentView;
         int scaleSeed = b.r.a_2.a_3.j();
-        String scale = PlaceholderExpander.expand(this.scope, this.component.getAttribute(b.r.a_2.a_3.k(scaleSeed * 3 % scaleSeed != 0 ? b.r.a_2.a_3.g("", 1, 81) : "", 2, 60)), this.context);
+        String scale = PlaceholderExpander.expandFull(this.scope, this.component.getAttribute(b.r.a_2.a_3.k(scaleSeed * 3 % scaleSeed != 0 ? b.r.a_2.a_3.g("", 1, 81) : "", 2, 60)), this.context);
         if (scale != null && !scale.isEmpty()) {
             int fitXySeed = b.r.a_2.a_3.j();
             if (b.r.a_2.a_3.k(fitXySeed * 5 % fitXySeed != 0 ? b.r.a_2.a_3.q("", 3, 61) : "", 4, 35).equalsIgnoreCase(scale)) {

@@ -16,7 +16,7 @@ import app.bridge4.PageRenderer;
 import app.core3.InterfaceView;
 import app.config3.ConfigurationReader;
 import app.settings2.ServiceLocator;
-import lib.common.collect.base.CollectionUtil;
+import app.collections.CollectionUtil;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationInterface;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationInterfaceProcessBind;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationInterfaceRegisterBind;

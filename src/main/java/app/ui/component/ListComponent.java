@@ -95,7 +95,7 @@ public class ListComponent extends VisualComponent {
                         _vi.putAttribute(attr, PlaceholderExpander.expandFull(this.scope, v, ic));
                     }
                     if(ic.isAtCurrent()) {
-                        for(String attr : vi.inheritedAttributes) {
+                        for(String attr : vi.selectedAttributeKeys) {
                             String v = vi.getSelectedAttribute(attr);
                             // Standalone decode calls: their results are not used.
                             seed = StringDecoder.seed();

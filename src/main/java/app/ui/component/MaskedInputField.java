@@ -862,7 +862,7 @@ public class MaskedInputField
       ListenerRegistry registry = ListenerRegistry.instance;
       int seed = StringDecoder.seedT();
       registry.register(StringDecoder.decodeString(4, seed * 4 % seed == 0 ? "" : StringDecoder.decodeMasked(27, 36, "")),
-              new ActionBinding(getScope(), (ConfigurationVisualComponentVTInput) component, inputView));
+              new ActionBinding(getScope(), (ConfigurationVisualComponentVTInput) component, (View) inputView));
 
       seed = StringDecoder.seedT();
       String attr = component.getAttribute(StringDecoder.decodeString(1, seed * 3 % seed == 0 ? "" : StringDecoder.decodeOffset(16, 89, "")));

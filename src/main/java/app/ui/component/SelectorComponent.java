@@ -208,7 +208,7 @@ public class SelectorComponent extends app.ui.component.BaseComponent {
         java.util.Collection itemsCollection = app.maps.model.CollectionFilters.filter(
                 ((net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTSelector) this.component).component.attributes,
                 new net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTSelector$1());
-        java.util.List<net.dorlevan.vtuserapplication.configuration.elements.ConfigurationElementVTItemSelector> itemsList = app.collections.CollectionUtil.transform(
+        java.util.List<net.dorlevan.vtuserapplication.configuration.elements.ConfigurationElementVTItemSelector> itemsList = app.collections.CollectionUtil.convertAll(
                 new java.util.ArrayList<>(itemsCollection),
                 net.dorlevan.vtuserapplication.configuration.elements.ConfigurationElementVTItemSelector.Transformer);
 

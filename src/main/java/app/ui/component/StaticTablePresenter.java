@@ -66,10 +66,10 @@ public class StaticTablePresenter extends BaseComponent {
 		tableView.setOnClickListener(null);
 		tableView.setClickable(false);
 		if(onclick != null) {
-			String params = PlaceholderExpander.expand(this.scope, onclick, null);
+			String params = PlaceholderExpander.expandFull(this.scope, onclick, null);
 			String altAction = component.getAttribute(Strings.decode((seed = Strings.primaryKey()) * 5 % seed != 0 ? Strings.decodeRotated(86, "") : "", 2, 126));
 			if(altAction != null){
-				String altParams = PlaceholderExpander.expand(this.scope, altAction, null);
+				String altParams = PlaceholderExpander.expandFull(this.scope, altAction, null);
 				tableView.setOnClickListener(new ActionClickListener(this.scope, 1002, params, altParams, null, null));
 			} else {
 				tableView.setOnClickListener(new ActionClickListener(this.scope, 1002, params, null, null));

@@ -187,12 +187,12 @@ public class WebPageFragment extends BaseComponent implements IdGenerator {
         b.r.a_2.a_3.g(f2 * 3 % f2 != 0 ? b.r.a_2.a_3.i(112, 43, "")
                 : "", 37, 4);
         int f3 = b.r.a_2.a_3.f();
-        final String target = PlaceholderExpander.expand(scope, config.getAttribute(b.r.a_2.a_3.g(f3 * 5 % f3 == 0 ? ""
+        final String target = PlaceholderExpander.expandFull(scope, config.getAttribute(b.r.a_2.a_3.g(f3 * 5 % f3 == 0 ? ""
                 : b.r.a_2.a_3.s(22, ""), 50, 2)), null);
         if (!CollectionFilters.isUrl(target))
             return;
         int f4 = b.r.a_2.a_3.f();
-        String formdata = encodeFormData(PlaceholderExpander.expand(scope, config.getAttribute(b.r.a_2.a_3.g(f4 * 2 % f4 != 0
+        String formdata = encodeFormData(PlaceholderExpander.expandFull(scope, config.getAttribute(b.r.a_2.a_3.g(f4 * 2 % f4 != 0
                 ? b.r.a_2.a_3.g("", 18, 84) : "", 110, 3)), null));
         int f5 = b.r.a_2.a_3.f();
         if (target.startsWith(b.r.a_2.a_3.g(f5 * 2 % f5 == 0 ? "" : b.r.a_2.a_3.b("", 2), 99, 3))) {

@@ -6,7 +6,6 @@ import android.webkit.WebChromeClient;
 
 import app.core2.AppController;
 import app.core.permission.PermissionCallback;
-import permission.request.PermissionRequester;
 import app.maps.model.CollectionFilters;
 import util.text.TextCodec.Strings;
 
