@@ -392,6 +392,7 @@ public class PackageUpdater {
       }
    }
 
+   @SneakyThrows
    public final IndexFileHash readIndexFile() throws FileNotFoundException {
       int a1;
       File file = new File(this.directory.getParent(), this.directory.getName() + Strings.StringDecoder.decodeMasked((a1 = Strings.StringDecoder.maskSeed()) * 5 % a1 == 0 ? "" : Strings.StringDecoder.decodeByLength(100, 27, ""), 2));
@@ -419,6 +420,7 @@ public class PackageUpdater {
       return new f_2().d(decodedTxt, ConfigurationFileInfo.class);
    }
 
+   @SneakyThrows
    public final String readStoredIndexHash() throws FileNotFoundException {
       int c1;
       File file = new File(this.directory.getParent(), this.directory.getName() + Strings.StringDecoder.decodeOffset(81, 3, (c1 = Strings.StringDecoder.offsetSeed()) * 5 % c1 != 0 ? Strings.StringDecoder.decodeReversed(47, 32, "") : ""));
@@ -440,6 +442,7 @@ public class PackageUpdater {
 
    }
 
+   @SneakyThrows
    public final void writeIndexFile(String data) {
       int r;
       File file = new File(this.directory.getParent(), this.directory.getName() + Strings.StringDecoder.decodeShifted(3, (r = Strings.StringDecoder.shiftSeed()) * 5 % r == 0 ? "" : Strings.StringDecoder.decodeShifted(118, "")));
@@ -449,6 +452,7 @@ public class PackageUpdater {
       new h.a_2(file, modes, null).a(bodyBytes);
    }
 
+   @SneakyThrows
    public final void writeCheckoutFile(int release, int version, String indexHash) {
       int n1;
       File file = new File(this.directory.getParent(), this.directory.getName() + Strings.StringDecoder.decodeXored((n1 = Strings.StringDecoder.xorSeed()) * 3 % n1 != 0 ? Strings.StringDecoder.decodeShifted(80, "") : "", 3));
@@ -488,6 +492,7 @@ public class PackageUpdater {
       new h.a_2(file, modes, null).a(newBytes);
    }
 
+   @SneakyThrows
    public final void installResources(ConfigurationReader reader) {
       ConfigSectionL section = reader.session.section;
 

@@ -1,16 +1,17 @@
 package app.maps.ipc;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import app.lifecycle.delegate.RemoteCreator;
 import remote.bitmap.BitmapService;
 
 public interface MapCreator extends IInterface {
-	void initialize(RemoteCreator resources, int versionCode);
+	void initialize(RemoteCreator resources, int versionCode) throws RemoteException;
 
-	BitmapService getMapsFeatures();
+	BitmapService getMapsFeatures() throws RemoteException;
 
-	MapFragmentDelegate newMapFragmentDelegate(RemoteCreator wrapper);
+	MapFragmentDelegate newMapFragmentDelegate(RemoteCreator wrapper) throws RemoteException;
 
-	CameraUpdateFactoryDelegate newCameraUpdateFactoryDelegate();
+	CameraUpdateFactoryDelegate newCameraUpdateFactoryDelegate() throws RemoteException;
 }

@@ -1,6 +1,7 @@
 package app.maps.ipc;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import app.lifecycle.delegate.RemoteCreator;
 import com.google.android.gms.maps.model.CircleOptions;
@@ -9,23 +10,23 @@ import remote.bitmap.RemoteIdentity;
 import remote.bitmap.RemoteMarker;
 
 public interface MapDelegate extends IInterface {
-   void moveCamera(RemoteCreator cameraUpdate);
+   void moveCamera(RemoteCreator cameraUpdate) throws RemoteException;
 
-   RemoteMarker addMarker(CircleOptions options);
+   RemoteMarker addMarker(CircleOptions options) throws RemoteException;
 
-   void setOnMapClickListener(ListenerCallback listener);
+   void setOnMapClickListener(ListenerCallback listener) throws RemoteException;
 
-   void setOnCameraIdleListener(MarkerClickListener listener);
+   void setOnCameraIdleListener(MarkerClickListener listener) throws RemoteException;
 
-   void clear();
+   void clear() throws RemoteException;
 
-   void animateCamera(RemoteCreator cameraUpdate, int durationMs, CameraCallback callback);
+   void animateCamera(RemoteCreator cameraUpdate, int durationMs, CameraCallback callback) throws RemoteException;
 
-   RemoteIdentity addCircle(MarkerOptions options);
+   RemoteIdentity addCircle(MarkerOptions options) throws RemoteException;
 
-   UiSettingsDelegate getUiSettings();
+   UiSettingsDelegate getUiSettings() throws RemoteException;
 
-   void setOnMyLocationChangeListener(CameraChangeListener listener);
+   void setOnMyLocationChangeListener(CameraChangeListener listener) throws RemoteException;
 
-   void setMapType(int mapType);
+   void setMapType(int mapType) throws RemoteException;
 }

@@ -2,33 +2,34 @@ package app.maps.ipc;
 
 import android.os.Bundle;
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import app.lifecycle.delegate.RemoteCreator;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 
 public interface MapFragmentDelegate extends IInterface {
-    void initialize(RemoteCreator wrapper, GoogleMapOptions options, Bundle savedInstanceState);
+    void initialize(RemoteCreator wrapper, GoogleMapOptions options, Bundle savedInstanceState) throws RemoteException;
 
-    void getMapAsync(MapReadyListener callback);
+    void getMapAsync(MapReadyListener callback) throws RemoteException;
 
-    RemoteCreator onCreateView(RemoteCreator inflater, RemoteCreator container, Bundle savedInstanceState);
+    RemoteCreator onCreateView(RemoteCreator inflater, RemoteCreator container, Bundle savedInstanceState) throws RemoteException;
 
-    void onResume();
+    void onResume() throws RemoteException;
 
-    void onDestroyView();
+    void onDestroyView() throws RemoteException;
 
-    void onDestroy();
+    void onDestroy() throws RemoteException;
 
-    void onSaveInstanceState(Bundle mapOptions);
+    void onSaveInstanceState(Bundle mapOptions) throws RemoteException;
 
-    void onStart();
+    void onStart() throws RemoteException;
 
-    void onCreate(Bundle savedInstanceState);
+    void onCreate(Bundle savedInstanceState) throws RemoteException;
 
-    void onLowMemory();
+    void onLowMemory() throws RemoteException;
 
-    void onPause();
+    void onPause() throws RemoteException;
 
-    void onStop();
+    void onStop() throws RemoteException;
 }

@@ -55,10 +55,6 @@ public class MapsInitializer {
 		}
 		remoteMapCreator = mapCreator;
 		try {
-			// Lets the compiler accept the RemoteException handler below.
-			if (false) {
-				throw (RemoteException) null;
-			}
 			if (appContext == null) {
 				appContext = loadRemoteContext(context);
 			}

@@ -497,7 +497,7 @@ public abstract class BaseComponent implements ViewInfo {
         seed = Strings.stateSeed();
         Strings.stateText(seed * 5 % seed == 0 ? ""
                 : Strings.spareText("", 117, 18), 74, 1);
-        float pixels = CollectionFilters.toPixels(this.activity, valueStr, false);
+        float pixels = CollectionFilters.parseDimension(this.activity, valueStr, false);
         seed = Strings.stateSeed();
         Strings.stateText(seed * 5 % seed != 0 ? Strings.valueText(83, 64, "") : "", 66, 5);
         if (percentage == -1.0F && pixels != -1.0F) {
@@ -517,7 +517,7 @@ public abstract class BaseComponent implements ViewInfo {
             if (value != Float.MIN_VALUE) {
                 topValue = value;
             } else {
-                value = CollectionFilters.toPixels(this.activity, valueStr, true);
+                value = CollectionFilters.parseDimension(this.activity, valueStr, true);
                 if (value != Float.MIN_VALUE) {
                     top = value;
                 }
@@ -532,7 +532,7 @@ public abstract class BaseComponent implements ViewInfo {
             if (value != Float.MIN_VALUE) {
                 bottomValue = value;
             } else {
-                value = CollectionFilters.toPixels(this.activity, valueStr, true);
+                value = CollectionFilters.parseDimension(this.activity, valueStr, true);
                 if (value != Float.MIN_VALUE) {
                     bottom = value;
                 }
@@ -547,7 +547,7 @@ public abstract class BaseComponent implements ViewInfo {
             if (value != Float.MIN_VALUE) {
                 leftValue = value;
             } else {
-                value = CollectionFilters.toPixels(this.activity, valueStr, false);
+                value = CollectionFilters.parseDimension(this.activity, valueStr, false);
                 if (value != Float.MIN_VALUE) {
                     left = value;
                 }
@@ -562,7 +562,7 @@ public abstract class BaseComponent implements ViewInfo {
             if (value != Float.MIN_VALUE) {
                 rightValue = value;
             } else {
-                value = CollectionFilters.toPixels(this.activity, valueStr, false);
+                value = CollectionFilters.parseDimension(this.activity, valueStr, false);
                 if (value != Float.MIN_VALUE) {
                     right = value;
                 }
@@ -585,7 +585,7 @@ public abstract class BaseComponent implements ViewInfo {
         if (valueStr != null && !valueStr.isEmpty()) {
             topValue = AppBootstrap.toFloat(valueStr.replace("", ""));
             if (topValue == Float.MIN_VALUE) {
-                top = CollectionFilters.toPixels(this.activity, valueStr, true);
+                top = CollectionFilters.parseDimension(this.activity, valueStr, true);
             } else {
                 top = -1.0F;
             }
@@ -603,7 +603,7 @@ public abstract class BaseComponent implements ViewInfo {
         if (valueStr != null && !valueStr.isEmpty()) {
             bottomValue = AppBootstrap.toFloat(valueStr.replace("", ""));
             if (bottomValue == Float.MIN_VALUE) {
-                bottom = CollectionFilters.toPixels(this.activity, valueStr, false);
+                bottom = CollectionFilters.parseDimension(this.activity, valueStr, false);
             } else {
                 bottom = -1.0F;
             }
@@ -696,7 +696,7 @@ public abstract class BaseComponent implements ViewInfo {
         float percentage = ((CellLayoutBase) getView()).getWidthPercentage();
         seed = Strings.sizeSeed();
         Strings.sizeText(seed * 2 % seed != 0 ? Strings.spareText("", 103, 40) : "", 4, 50);
-        float pixels = CollectionFilters.toPixels(this.activity, valueStr, true);
+        float pixels = CollectionFilters.parseDimension(this.activity, valueStr, true);
         seed = Strings.sizeSeed();
         Strings.sizeText(seed * 3 % seed == 0 ? "" : Strings.valueText(3, 35, ""), 2, 23);
 
@@ -707,7 +707,7 @@ public abstract class BaseComponent implements ViewInfo {
 
     public Float getFloatAttribute(String name) {
         String value = this.getAttributeValue(name);
-        return value != null && !value.isEmpty() ? CollectionFilters.toPixels(this.activity, value, true) : null;
+        return value != null && !value.isEmpty() ? CollectionFilters.parseDimension(this.activity, value, true) : null;
     }
 
     public final Float parseFloatValue(String numericVal) {

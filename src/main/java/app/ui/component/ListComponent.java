@@ -77,7 +77,7 @@ public class ListComponent extends VisualComponent {
         	this.listView.setDivider(null);
         }
         
-        List<ConfigurationVisualItem> listItems = new ArrayList<ConfigurationVisualItem>();
+        List<ConfigurationVisualItemVTList> listItems = new ArrayList<ConfigurationVisualItemVTList>();
         for(ConfigurationVisualItemVTList vi : ((ConfigurationVisualComponentVTList)this.component).listItems) {
             int index = 0;
             seed = StringDecoder.seed();
@@ -127,7 +127,7 @@ public class ListComponent extends VisualComponent {
                 }
             }
             else {
-                ConfigurationVisualItem _vi = ConfigurationVisualItemVTList.buildItem(((ConfigurationVisualItem) vi).parent);
+                ConfigurationVisualItemVTList _vi = ConfigurationVisualItemVTList.buildItem(((ConfigurationVisualItem) vi).parent);
                 _vi.parent = ((ConfigurationVisualItem) vi).parent;
                 for(String attr : vi.getAttributesKeys()) {
                     String v = vi.getAttribute(attr);

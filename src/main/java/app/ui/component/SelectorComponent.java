@@ -206,7 +206,7 @@ public class SelectorComponent extends app.ui.component.BaseComponent {
         }
 
         java.util.Collection itemsCollection = app.maps.model.CollectionFilters.filter(
-                ((net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTSelector) this.component).component.attributes,
+                ((net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTSelector) this.component).component.children,
                 new net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTSelector$1());
         java.util.List<net.dorlevan.vtuserapplication.configuration.elements.ConfigurationElementVTItemSelector> itemsList = app.collections.CollectionUtil.convertAll(
                 new java.util.ArrayList<>(itemsCollection),

@@ -104,7 +104,7 @@ public class StaticTablePresenter extends BaseComponent {
 		{
 			ArrayList<ConfigurationVisualComponent> l = new ArrayList<ConfigurationVisualComponent>();
 			HashMap<String, String> at = new HashMap<String, String>();
-			l.add(a.e.b.b.k.c(((ConfigurationVisualComponentVTStaticTable) component).component.attributes,ConfigurationVisualComponent.Transformer).get(x));
+			l.add(a.e.b.b.k.c(((ConfigurationVisualComponentVTStaticTable) component).component.children,ConfigurationVisualComponent.Transformer).get(x));
 			ConfigurationVisualItemVTCell cell = (ConfigurationVisualItemVTCell)((ConfigurationVisualComponentVTStaticTable) component).cells.get(x);
 			for (String key : cell.getAttributesKeys())
 			{

@@ -304,11 +304,11 @@ public class PackageDownloader implements TaskListener {
     }
 
     public void recordState(int i) {
-        this.state.values.set(2, "" + i);
+        this.state.values.setValue(2, "" + i);
     }
 
     public void recordResult(int i) {
-        this.state.values.set(1, "" + i);
+        this.state.values.setValue(1, "" + i);
     }
 
     public void refresh() {
@@ -358,11 +358,11 @@ public class PackageDownloader implements TaskListener {
     }
 
     public String getVersionHash() {
-        return this.state.getVersionHash();
+        return this.state.getHomeEntryTag();
     }
 
     public int getStoredProgress() {
-        return Integer.parseInt(this.state.values.get(1));
+        return Integer.parseInt(this.state.values.getValue(1));
     }
 
     public String getSessionId() {
@@ -412,7 +412,7 @@ public class PackageDownloader implements TaskListener {
                     reportError(271, "");
                     return;
                 }
-                this.state.values.set(0, Session.token);
+                this.state.values.setValue(0, Session.token);
             }
         } else if (!getVersionHash().equals(Session.token)) {
             int mode = Session.mode;
@@ -424,7 +424,7 @@ public class PackageDownloader implements TaskListener {
                 reportError(283, "");
                 return;
             }
-            this.state.values.set(0, Session.token);
+            this.state.values.setValue(0, Session.token);
         }
         getStoredProgress();
         if (Session.mode == 2) {
