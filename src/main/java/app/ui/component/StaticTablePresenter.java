@@ -66,10 +66,10 @@ public class StaticTablePresenter extends BaseComponent {
 		tableView.setOnClickListener(null);
 		tableView.setClickable(false);
 		if(onclick != null) {
-			String params = PlaceholderExpander.expand(this.scope, onclick, null);
+			String params = PlaceholderExpander.expandFull(this.scope, onclick, null);
 			String altAction = component.getAttribute(Strings.decode((seed = Strings.primaryKey()) * 5 % seed != 0 ? Strings.decodeRotated(86, "") : "", 2, 126));
 			if(altAction != null){
-				String altParams = PlaceholderExpander.expand(this.scope, altAction, null);
+				String altParams = PlaceholderExpander.expandFull(this.scope, altAction, null);
 				tableView.setOnClickListener(new ActionClickListener(this.scope, 1002, params, altParams, null, null));
 			} else {
 				tableView.setOnClickListener(new ActionClickListener(this.scope, 1002, params, null, null));
@@ -104,7 +104,7 @@ public class StaticTablePresenter extends BaseComponent {
 		{
 			ArrayList<ConfigurationVisualComponent> l = new ArrayList<ConfigurationVisualComponent>();
 			HashMap<String, String> at = new HashMap<String, String>();
-			l.add(a.e.b.b.k.c(((ConfigurationVisualComponentVTStaticTable) component).component.attributes,ConfigurationVisualComponent.Transformer).get(x));
+			l.add(a.e.b.b.k.c(((ConfigurationVisualComponentVTStaticTable) component).component.children,ConfigurationVisualComponent.Transformer).get(x));
 			ConfigurationVisualItemVTCell cell = (ConfigurationVisualItemVTCell)((ConfigurationVisualComponentVTStaticTable) component).cells.get(x);
 			for (String key : cell.getAttributesKeys())
 			{
