@@ -81,6 +81,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.dorlevan.VTLinearLayout;
+import net.dorlevan.VTStatusLinearLayout;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationLayout;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationView;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualArea;
@@ -110,6 +111,8 @@ public class PageRenderer {
     public VTLinearLayout rootLayout;
     public LinearLayout contentLayout;
     public FrameLayout overlayLayout;
+    /** The layout's menu bar: its VTStatusLinearLayout, which takes the bar color. */
+    public View menuBar;
 
     public String pageKey;
     public String layoutName;
@@ -205,7 +208,7 @@ public class PageRenderer {
             maskedInputField.inheritAttributes(mParentView);
             maskedInputField.tag = this.layoutName;
             maskedInputField.init(mView);
-            if ((maskedInputField.name != null) && (!maskedInputField.name.isEmpty()) && (maskedInputField.component.title != null) && (!maskedInputField.component.title.isEmpty())) {
+            if ((maskedInputField.name != null) && (!maskedInputField.name.isEmpty()) && (maskedInputField.component.name != null) && (!maskedInputField.component.name.isEmpty())) {
                 StringBuilder popupName = new StringBuilder();
                 if (findPopupName(maskedInputField, popupName)) {
                     if (popupName.length() > 0) {
@@ -226,7 +229,7 @@ public class PageRenderer {
             passwordView.inheritAttributes(mParentView);
             passwordView.tag = this.layoutName;
             passwordView.init(mView);
-            if ((passwordView.name != null) && (!passwordView.name.isEmpty()) && (passwordView.component.title != null) && (!passwordView.component.title.isEmpty())) {
+            if ((passwordView.name != null) && (!passwordView.name.isEmpty()) && (passwordView.component.name != null) && (!passwordView.component.name.isEmpty())) {
                 StringBuilder popupName = new StringBuilder();
                 if (findPopupName(passwordView, popupName)) {
                     if (popupName.length() > 0) {
@@ -550,6 +553,23 @@ public class PageRenderer {
 
         CollectionFilters.rootLayout = rootLayout;
         CollectionFilters.contentLayout = contentLayout;
+        menuBar = findMenuBar(activity.getWindow().getDecorView());
+    }
+
+    public static View findMenuBar(View view) {
+        if (view instanceof VTStatusLinearLayout) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View bar = findMenuBar(group.getChildAt(i));
+                if (bar != null) {
+                    return bar;
+                }
+            }
+        }
+        return null;
     }
 
     public boolean findPopupName(BaseComponent comp, StringBuilder popupName) {

@@ -82,7 +82,7 @@ public class SettingsStore {
     public EventBus environmentProvider;
     public SettingReader preferences;
     public ConfigLoader configLoader;
-    public Marker appContext;
+    public app.core.config.context.AppContext appContext;
     public AppContext secretStore;
     public DownloadPlan gateway;
     public TrackingRegistry tracker = new TrackingRegistry();
@@ -98,7 +98,7 @@ public class SettingsStore {
         this.environmentProvider = ServiceLocator.eventBus;
         this.preferences = ServiceLocator.preferences;
         this.configLoader = ServiceLocator.appContext;
-        this.appContext = ServiceLocator.storeFactory;
+        this.appContext = (app.core.config.context.AppContext) ServiceLocator.storeFactory;
         SettingsStore2.instance = new SettingsStore2();
         SettingsStore2.settingsStore = this.context.labelSet;
         SettingsStore2.store = this.context.values;
@@ -569,4 +569,74 @@ public class SettingsStore {
     public TrackingRegistry getTracker() {
         return tracker;
     }
+
+    // ---- run state
+
+    /** The state the router and the process steps set, and the screens whose state was synchronised. */
+    public static class Registry {
+        public int state;
+        public final Vector<InterfaceView> views = new Vector<>();
+
+        public void setState(int state) {
+            this.state = state;
+        }
+
+        public void register(InterfaceView view) {
+            if (!views.contains(view)) {
+                views.add(view);
+            }
+        }
+    }
+
+    /** A value that names a file. */
+    public static class StoredFile {
+        public final String fileName;
+
+        public StoredFile(String fileName) {
+            this.fileName = fileName;
+        }
+    }
+
+    public final Registry registry = new Registry();
+    public long lastScrollTime;
+
+    /** True once the terminal's stores are open. */
+    public boolean isReady() {
+        return context != null && cache != null;
+    }
+
+    /** Drops the error of the last action (values 200 and 201) before the router runs the next one. */
+    public void clearPreferences() {
+        setValue(200, "");
+        setValue(201, "");
+    }
+
+    /** The value numbered [no] of the screen as a file name; null when it is not set. */
+    public StoredFile lookupItem(InterfaceView view, Integer no) {
+        String text = getRegister(view, no);
+        return text == null || text.isEmpty() ? null : new StoredFile(text);
+    }
+
+    /** A page was scrolled: the time of the user's last move. */
+    public void notifyScrollChanged() {
+        lastScrollTime = System.currentTimeMillis();
+    }
+
+    /** Runs the downloader's exchange again after [seconds]; a newer request replaces a pending one. */
+    public void scheduleRetry(int seconds) {
+        if (retryHandler == null) {
+            retryHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+        }
+        retryHandler.removeCallbacks(retry);
+        retryHandler.postDelayed(retry, seconds * 1000L);
+    }
+
+    public android.os.Handler retryHandler;
+
+    public final Runnable retry = new Runnable() {
+        @Override
+        public void run() {
+            PackageDownloader.getInstance().refresh();
+        }
+    };
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
-import app.settings2.Marker;
 
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
@@ -15,7 +14,7 @@ import java.util.Locale;
  * Facts about the device that the app sends to its server or adapts to: the maker, the system
  * version, the device id, and the number separators of the user's locale.
  */
-public class DeviceInfo implements Marker {
+public class DeviceInfo extends app.core.config.context.AppContext {
 
     public final Context context;
 
