@@ -3,6 +3,7 @@ package app.commands;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 
+import app.archive.AppBootstrap;
 import app.core2.AppController;
 import app.core3.InterfaceView;
 import app.table.CellGrid;
@@ -64,6 +65,9 @@ public class AppContext {
 
     // state
     public boolean active = true;
+
+    /** Whether the server's last download decision asks for the full package rather than deltas. */
+    public boolean fullDownload;
 
     /** The view a plugin acts on, for the context handed to plugins (null for the app's own). */
     public InterfaceView view;
@@ -316,6 +320,12 @@ public class AppContext {
                 ? StringDecoder.reveal(55, 69, "")
                 : ""));
         return true;
+    }
+
+    /** The version of the installed configuration package (value 27), 0 when none was installed. */
+    public int getCount() {
+        int version = AppBootstrap.toInt(values.getValue(27));
+        return version == Integer.MIN_VALUE ? 0 : version;
     }
 
     public String getHomeEntryTag() {

@@ -9,21 +9,21 @@ public class InitStep extends Session {
 
     @Override
     public boolean process(PackageDownloader context) {
-        int stepIdx = context.state.nextNumber();
-        context.state.marker.write(1, "" + stepIdx);
+        int stepIdx = context.state.getTerminalNumber();
+        context.state.labelStore.setLabel(1, "" + stepIdx);
 
-        String threadData = context.state.marker.read(7);
-        context.state.marker.write(8, threadData);
+        String threadData = context.state.labelStore.getLabel(7);
+        context.state.labelStore.setLabel(8, threadData);
         
-		context.state.marker.write(2, "0");
-		context.state.marker.write( 3, "0" );
-		context.state.marker.write( 4, "0" );
-		context.state.marker.write(5, "0");
-		context.state.marker.write( 6, "0" );
-		context.state.marker.write(13, "0");
+		context.state.labelStore.setLabel(2, "0");
+		context.state.labelStore.setLabel( 3, "0" );
+		context.state.labelStore.setLabel( 4, "0" );
+		context.state.labelStore.setLabel(5, "0");
+		context.state.labelStore.setLabel( 6, "0" );
+		context.state.labelStore.setLabel(13, "0");
 
-		context.state.marker.write(14, "0");
-		context.state.marker.write(12, "0");
+		context.state.labelStore.setLabel(14, "0");
+		context.state.labelStore.setLabel(12, "0");
 	
         context.retryDelay = 15;
         

@@ -19,7 +19,7 @@ public class ItemListRequest extends RequestBuilder
         super(downloader, mode, requestType);
         this.includeSessionIds = false;
         this.view = view;
-        this.includeSessionIds = (mode == SettingsStore.SessionState.SESSION && !this.context.ready);
+        this.includeSessionIds = (mode == SettingsStore.SessionState.SESSION && !this.context.keyPending);
         final int[] knownIds = this.getKnownIds(downloader);
         final int[] fixedIds = {};
         final int[] excludedIds = { 113, 114, 115 };
@@ -104,7 +104,7 @@ public class ItemListRequest extends RequestBuilder
     }
     
     public void addEntries(final PackageDownloader downloader) {
-        final int[] ids = downloader.state.catalog.listIds(true);
+        final int[] ids = downloader.state.entryManager.selectedIndexes(true);
         final int length = ids.length;
         final Field2 countField = new Field2();
         int guard = Strings.StringDecoder.tableKey();

@@ -131,7 +131,7 @@ public abstract class RequestBuilder {
         stateMarker.tag             = Strings.StringDecoder.slice(32, 5, guard * 5 % guard == 0 ? "" : Strings.StringDecoder.join(94, 41, ""));
         stateMarker.align           = 1;
         stateMarker.width           = 1;
-        stateMarker.value           = context.state.marker.read(7);
+        stateMarker.value           = context.state.labelStore.getLabel(7);
        
         this.fields.addElement(stateMarker);
 		
@@ -142,7 +142,7 @@ public abstract class RequestBuilder {
         step.align                  = 0;
         step.width                  = 5;
        
-		step.setNumber(context.state.nextNumber());
+		step.setNumber(context.state.getTerminalNumber());
 		
         this.fields.addElement(step);
         
@@ -193,7 +193,7 @@ public abstract class RequestBuilder {
         
         int sequence = context.getStoredProgress() + 1;
         
-        context.state.hostName.write(1, ""+sequence);
+        context.state.values.setValue(1, ""+sequence);
         
         sequenceNumber.setNumber(context.getStoredProgress());
        
@@ -206,7 +206,7 @@ public abstract class RequestBuilder {
         markerM.align                = 0;
         markerM.width                = 10;
        
-		markerM.setNumber(Integer.parseInt(context.state.hostName.readValue(2)));
+		markerM.setNumber(Integer.parseInt(context.state.values.getValue(2)));
 		
         this.fields.addElement(markerM);
       	

@@ -14,7 +14,7 @@ public class ResultStep extends Session {
     
     public static boolean endSession(PackageDownloader context, int code) {
 
-        context.state.setState(0);
+        context.state.setHomeEntryNo(0);
         context.disconnectConnection();
 
         PackageDownloader.clearPendingStatus();

@@ -18,7 +18,7 @@ import app.flow.step.Session;
 import app.flow.step.StartupTask;
 import f.b.s0.base64.RandomSource;
 import app.settings2.ServiceLocator;
-import app.client.core.settings.SettingsException;
+import app.settings2.SettingsException;
 import app.settings2.SettingsStore;
 import app.commands.AppContext;
 import app.timer.TaskListener;
@@ -152,10 +152,10 @@ public class PackageDownloader implements TaskListener {
         OptimalPackageDownloadDecisionAction.PackageDownloadDecisionMessage decision = optimalPackageDownloadDecisionAction.decisionMessage;
         int release = decision.release;
         String resourcesListHash = decision.resourcesListHash;
-        this.state.logger.set(12, String.valueOf(release));
+        this.state.labelStore.setLabel(12, String.valueOf(release));
         this.state.fullDownload = requiresFullDownload;
-        this.state.logger.set(25, resourcesListHash);
-        this.state.advance(5);
+        this.state.labelStore.setLabel(25, resourcesListHash);
+        this.state.setHomeEntryNo(5);
         return true;
     }
 
@@ -170,7 +170,7 @@ public class PackageDownloader implements TaskListener {
     public void executeRequest(Item request) {
         int i = 60000;
         int i2 = 60000;
-        this.state.logger.set(20, String.valueOf(System.currentTimeMillis()));
+        this.state.labelStore.setLabel(20, String.valueOf(System.currentTimeMillis()));
         boolean z = true;
         HttpConnection httpConnection = (HttpConnection) this.connection;
         httpConnection.requestState = request;
@@ -338,7 +338,7 @@ public class PackageDownloader implements TaskListener {
                     Objects.requireNonNull(locator.appContext);
                 }
                 if (!SettingsStore.getLocator().getString(201).equals("")) {
-                    SettingsStore.getLocator().secretStore.advance(0);
+                    SettingsStore.getLocator().secretStore.setHomeEntryNo(0);
                     AppController controller = (AppController) ServiceLocator.getEventBus();
                     int parseInt = Integer.parseInt(string);
                     controller.reportError(parseInt, null, null);
@@ -436,7 +436,7 @@ public class PackageDownloader implements TaskListener {
         String responseHost = Session.hostName;
         int seedC3 = StringDecoder.seedC();
         if (responseHost.equals(StringDecoder.decodeBlock(seedC3 * 4 % seedC3 == 0 ? "" : StringDecoder.decodeSpan(7, 60, ""), 1, 120))) {
-            if (((CounterStep) session).limit != 0) {
+            if (((CounterStep) session).counter != 0) {
                 reportError(317, "");
             }
             return;
@@ -457,6 +457,7 @@ public class PackageDownloader implements TaskListener {
     public static PackageDownloader getInstance() {
         if (instance == null) {
             instance = new PackageDownloader();
+            instance.state = SettingsStore.getLocator().context;
         }
         return instance;
     }
