@@ -595,14 +595,14 @@ public class UrlHandler {
                 StringCodec.decodeFirst(seed11 * 2 % seed11 != 0 ? StringCodec.decodeSeventh("", 117) : "", 3)));
     }
 
-    public final void loadConfiguration(ConfigurationReader reader, String name) {
+    public final void loadConfiguration(ConfigurationReader reader, String name) throws ConfigException {
         StateSection section = reader.session.states;
         Catalog3 document = section.source.findState(section.scope, name);
         if (document != null) {
             ConfigurationState configurationState = (ConfigurationState) ConfigurationState.Transformer.apply(document);
         }
         ServiceLocator.getStateNavigator();
-        throw null;
+        throw new ConfigException(name);
     }
 
     public final void handleParams(InterfaceView view, String config) {

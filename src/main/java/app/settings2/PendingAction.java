@@ -3,6 +3,7 @@ package app.settings2;
 import android.util.Log;
 
 import app.command.CommandDispatcher;
+import app.command.error.InvalidCommandException;
 import app.commands.AppContext;
 import app.config3.ConfigurationReader;
 import app.core2.AppController;
@@ -292,7 +293,7 @@ public class PendingAction {
         }
     }
 
-    public void runCallApi(ConfigurationProcessFunctionVTCallAPI callApi) throws BaseException {
+    public void runCallApi(ConfigurationProcessFunctionVTCallAPI callApi) throws BaseException, InvalidCommandException {
         for (ConfigurationProcessFunctionVTCallAPIItem item : callApi.getInputCallAPIItems()) {
             setRegister(item.getRegisterId(), expand(item.getValue()));
         }

@@ -46,6 +46,9 @@ public class SettingsStore {
     public interface SessionState {
         Mode NEW = Mode.TOKEN;
         Mode RESUMED = Mode.SESSION;
+        Mode TOKEN = Mode.TOKEN;
+        Mode SESSION = Mode.SESSION;
+        Mode ACTIVE = Mode.SESSION;
     }
 
     /** The kind of session a request is built for. */
@@ -87,6 +90,8 @@ public class SettingsStore {
     public DownloadPlan gateway;
     public TrackingRegistry tracker = new TrackingRegistry();
     public Mode mode = Mode.TOKEN;
+    /** The settings handed to the licence service before it is asked for a licence. */
+    public String config = "";
     public String current;
 
     public SettingsStore() {
@@ -99,6 +104,7 @@ public class SettingsStore {
         this.preferences = ServiceLocator.preferences;
         this.configLoader = ServiceLocator.appContext;
         this.appContext = (app.core.config.context.AppContext) ServiceLocator.storeFactory;
+        this.secretStore = this.context;
         SettingsStore2.instance = new SettingsStore2();
         SettingsStore2.settingsStore = this.context.labelSet;
         SettingsStore2.store = this.context.values;

@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteException;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -37,22 +34,17 @@ import app.core2.AppController;
 import app.core2.PermissionRequest2;
 import app.core3.InterfaceView;
 import app.expression.ExpressionParser;
-import app.measurement.internal.EventLogger;
 import app.resolve.PlaceholderExpander;
 import app.bridge4.PositiveClickListener;
 import tasks.Task;
 import tasks.TaskCompletionSource;
 
-import java.io.File;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
@@ -437,89 +429,5 @@ public final class CollectionFilters {
         TaskCompletionSource<T> source = new TaskCompletionSource<>();
         source.trySetResult(result);
         return source.task;
-    }
-
-    // ------------------------------------------------------------------ analytics database
-
-    /** Leaves the database file readable and writable by the app only. */
-    public static void initialize(EventLogger logger, SQLiteDatabase database) {
-        if (logger == null) {
-            throw new IllegalArgumentException("Monitor must not be null");
-        }
-        File file = new File(database.getPath());
-        if (!file.setReadable(false, false)) {
-            logger.getWarning().log("Failed to turn off database read permission");
-        }
-        if (!file.setWritable(false, false)) {
-            logger.getWarning().log("Failed to turn off database write permission");
-        }
-        if (!file.setReadable(true, true)) {
-            logger.getWarning().log("Failed to turn on database read permission for owner");
-        }
-        if (!file.setWritable(true, true)) {
-            logger.getWarning().log("Failed to turn on database write permission for owner");
-        }
-    }
-
-    /**
-     * Creates the table when it is missing, checks that it has the required columns (comma
-     * separated) and adds each missing optional column: additions holds pairs of a column
-     * name and the statement that adds it.
-     */
-    public static void ensureTable(EventLogger logger, SQLiteDatabase database, String table, String createSql,
-                                   String columns, String[] additions) throws SQLiteException {
-        if (logger == null) {
-            throw new IllegalArgumentException("Monitor must not be null");
-        }
-        if (!tableExists(logger, database, table)) {
-            database.execSQL(createSql);
-        }
-        try {
-            Set<String> existing = getColumns(database, table);
-            for (String column : columns.split(",")) {
-                if (!existing.remove(column)) {
-                    throw new SQLiteException("Table " + table + " is missing required column: " + column);
-                }
-            }
-            if (additions != null) {
-                for (int i = 0; i + 1 < additions.length; i += 2) {
-                    if (!existing.remove(additions[i])) {
-                        database.execSQL(additions[i + 1]);
-                    }
-                }
-            }
-            if (!existing.isEmpty()) {
-                logger.getWarning().logArgs2("Table has extra columns. table, columns", table, TextUtils.join(", ", existing));
-            }
-        } catch (SQLiteException e) {
-            logger.getError().logArgs1("Failed to verify columns on table that was just created", table);
-            throw e;
-        }
-    }
-
-    public static boolean tableExists(EventLogger logger, SQLiteDatabase database, String table) {
-        Cursor cursor = null;
-        try {
-            cursor = database.query("SQLITE_MASTER", new String[]{"name"}, "name=?", new String[]{table}, null, null, null);
-            return cursor.moveToFirst();
-        } catch (SQLiteException e) {
-            logger.getWarning().logArgs2("Error querying for table", table, e);
-            return false;
-        } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
-        }
-    }
-
-    public static Set<String> getColumns(SQLiteDatabase database, String table) {
-        Set<String> columns = new HashSet<>();
-        Cursor cursor = database.query(table, null, null, null, null, null, null, "0");
-        try {
-            Collections.addAll(columns, cursor.getColumnNames());
-        } finally {
-            cursor.close();
-        }
-        return columns;
     }
 }

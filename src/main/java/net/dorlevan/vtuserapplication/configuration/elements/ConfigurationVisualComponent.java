@@ -121,7 +121,7 @@ public class ConfigurationVisualComponent implements Cloneable{
      * not move.
      */
     @Override
-    public ConfigurationVisualComponent clone() {
+    public ConfigurationVisualComponent clone() throws CloneNotSupportedException {
         try {
             ConfigurationVisualComponent condiment = (ConfigurationVisualComponent) super.clone();
 

@@ -50,6 +50,7 @@ class ConfigurationVisualComponentVTDataGridRow : ConfigurationVisualComponentCo
         return components.size
     }
 
+    @Throws(CloneNotSupportedException::class)
     public override fun clone(): ConfigurationVisualComponentVTDataGridRow {
         return super.clone() as ConfigurationVisualComponentVTDataGridRow
     }
