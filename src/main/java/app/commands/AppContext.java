@@ -100,7 +100,7 @@ public class AppContext {
         String versionKey = StringDecoder.decode(versionDivisor * 4 % versionDivisor != 0
                 ? StringDecoder.unscramble(125, 16, "")
                 : "", 90, 1);
-        int lastVersion = Integer.parseInt(((AppController) settings).readPreference(versionKey, ""));
+        int lastVersion = Integer.parseInt(((AppController) settings).readPreference(versionKey, "0"));
         AppController controller = (AppController) ServiceLocator.getPreferences();
         int modelModulus = StringDecoder.modulus();
         String modelVersionKey = StringDecoder.decodeShifted(modelModulus * 3 % modelModulus != 0

@@ -95,17 +95,22 @@ public class SettingsStore {
     public String current;
 
     public SettingsStore() {
-        this.context = new AppContext();
-        AppContext.instance = this.context;
-        this.cache = this.context.output;
-        this.entryTable = this.context.values;
         this.eventBus = ServiceLocator.eventBus;
         this.environmentProvider = ServiceLocator.eventBus;
         this.preferences = ServiceLocator.preferences;
         this.configLoader = ServiceLocator.appContext;
         this.appContext = (app.core.config.context.AppContext) ServiceLocator.storeFactory;
-        this.secretStore = this.context;
         SettingsStore2.instance = new SettingsStore2();
+        try {
+            this.context = new AppContext();
+        } catch (RuntimeException e) {
+            // the terminal's stores are opened by name; when one is not found the store keeps no values
+            return;
+        }
+        AppContext.instance = this.context;
+        this.cache = this.context.output;
+        this.entryTable = this.context.values;
+        this.secretStore = this.context;
         SettingsStore2.settingsStore = this.context.labelSet;
         SettingsStore2.store = this.context.values;
     }

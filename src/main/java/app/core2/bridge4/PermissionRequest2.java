@@ -23,6 +23,7 @@ import app.main.keyboard.config.DefaultEngineBackend;
 import app.keyboard.config.NullPayload;
 import app.core3.InterfaceView;
 import app.config3.ConfigurationReader;
+import app.core.cache.table.TableFactory;
 import app.settings2.ServiceLocator;
 import app.settings2.SettingsStore;
 import app.ui.component.ItemContainer;
@@ -199,6 +200,7 @@ public class PermissionRequest2 implements ProgressCallback {
         ServiceLocator.storeFactory = new DeviceInfo(act);
         ServiceLocator.analytics = new NullPayload();
         ServiceLocator.preferences = AppController.defaults;
+        ServiceLocator.cacheManager = new TableFactory(act);
     }
 
     /**

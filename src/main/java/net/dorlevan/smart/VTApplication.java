@@ -7,8 +7,12 @@ import android.os.Bundle;
 
 import app.activity.ActivityLifecycleHandler;
 import app.bootstrap.AppBootstrap;
+import app.bridge4.ServiceBridge;
+import app.bridge4.StorageBridge;
 import app.core.ActivityCallbacks;
+import app.core.AppComponents;
 import app.fingerprint.FingerprintActivityHook;
+import app.photo.capture.ImagePickerActivityHook;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,17 +20,23 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The application: hands the app's configuration map (the meta-data of the application in the
- * manifest) and the plugin activity callbacks to the bootstrap, which starts the app state.
+ * The application: registers the parts that plugins reach (command registration and storage),
+ * then hands the app's configuration map (the meta-data of the application in the manifest) and
+ * the plugin activity callbacks to the bootstrap, which starts the app state.
  */
 public class VTApplication extends Application {
 
     @Override
     public void onCreate() {
         super.onCreate();
+        AppComponents.Builder parts = new AppComponents.Builder();
+        parts.sessionToken = ServiceBridge.INSTANCE;
+        parts.sessionListener = StorageBridge.INSTANCE;
+        AppComponents.instance = new AppComponents(parts);
         List<ActivityCallbacks> callbacks = new ArrayList<>();
         callbacks.add(new ActivityLifecycleHandler());
         callbacks.add(new FingerprintActivityHook());
+        callbacks.add(new ImagePickerActivityHook());
         AppBootstrap.install(this, readConfiguration(), callbacks);
     }
 
