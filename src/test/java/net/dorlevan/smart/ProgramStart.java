@@ -39,21 +39,25 @@ public class ProgramStart {
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
         intent.setClassName(launchers.get(0).activityInfo.packageName, launchers.get(0).activityInfo.name);
         Activity onScreen = null;
+        Activity last = null;
         while (intent != null && intent.getComponent() != null) {
             System.out.println("start: " + intent.getComponent().getClassName());
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
+            last = activity;
             if (!activity.isFinishing()) {
                 onScreen = activity;
             }
             intent = shadowOf(activity).getNextStartedActivity();
+            System.out.println("  it started: " + (intent == null ? "nothing" : intent.getComponent()));
         }
         if (onScreen == null) {
-            System.out.println("on screen: no activity (every one started has finished)");
-            return;
+            System.out.println("on screen: no activity (every one started has finished); the screenshot shows the last one's window");
+            onScreen = last;
+        } else {
+            System.out.println("on screen: " + onScreen.getClass().getName());
         }
-        System.out.println("on screen: " + onScreen.getClass().getName());
         View root = onScreen.getWindow().getDecorView();
         printTexts(root);
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
