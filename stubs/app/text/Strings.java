@@ -121,5 +121,45 @@ public final class Strings {
         public static String u(int key, String encoded) { return HiddenStrings.decode(encoded); }
         public static String unmask(int key, String encoded) { return HiddenStrings.decode(encoded); }
         public static int xorSeed() { return HiddenStrings.seed(); }
+        public static int baseKey() { return HiddenStrings.seed(); }
+        public static int count() { return HiddenStrings.seed(); }
+        public static int currentKey() { return HiddenStrings.seed(); }
+        public static String decode(int p0, int p1, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decode(int p0, int p1, int p2) { return HiddenStrings.decode(""); }
+        public static String decodeBlock(String encoded, int p1) { return HiddenStrings.decode(encoded); }
+        public static String decodeHead(int p0, int p1, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeIndexed(int p0, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeMasked(String encoded, int p1, int p2) { return HiddenStrings.decode(encoded); }
+        public static String decodePair(int p0, int p1, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeQuad(String encoded, int p1, int p2) { return HiddenStrings.decode(encoded); }
+        public static String decodeShifted(String encoded, int p1, int p2) { return HiddenStrings.decode(encoded); }
+        public static String decodeSlice(int p0, int p1, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeSpan(String encoded, int p1, int p2) { return HiddenStrings.decode(encoded); }
+        public static String decodeWindow(String encoded, int p1) { return HiddenStrings.decode(encoded); }
+        public static String decodeWithKeys(int p0, int p1, String encoded) { return HiddenStrings.decode(encoded); }
+        public static int factor() { return HiddenStrings.seed(); }
+        public static String flip(String encoded, int p1) { return HiddenStrings.decode(encoded); }
+        public static String fold(String encoded, int p1) { return HiddenStrings.decode(encoded); }
+        public static int key() { return HiddenStrings.seed(); }
+        public static String keyDecode(String encoded, int p1) { return HiddenStrings.decode(encoded); }
+        public static String mask(int p0, int p1, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String maskDecode(String encoded, int p1, int p2) { return HiddenStrings.decode(encoded); }
+        public static String mixDecode(int p0, int p1, String encoded) { return HiddenStrings.decode(encoded); }
+        public static int nextKey() { return HiddenStrings.seed(); }
+        public static int offset() { return HiddenStrings.seed(); }
+        public static String offsetDecode(int p0, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String rangeDecode(String encoded, int p1, int p2) { return HiddenStrings.decode(encoded); }
+        public static String rotate(int p0, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String rotateDecode(int p0, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String shift(int p0, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String shiftDecode(int p0, int p1, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String shuffle(String encoded, int p1, int p2) { return HiddenStrings.decode(encoded); }
+        public static String swapDecode(String encoded, int p1, int p2) { return HiddenStrings.decode(encoded); }
+        public static String twist(int p0, int p1, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String unscramble(String encoded, int p1) { return HiddenStrings.decode(encoded); }
+        public static String xorDecode(String encoded, int p1) { return HiddenStrings.decode(encoded); }
+        public static String decode(String encoded, int p1) { return HiddenStrings.decode(encoded); }
+        public static int modulus() { return HiddenStrings.seed(); }
+        public static int seed() { return HiddenStrings.seed(); }
     }
 }

@@ -150,5 +150,17 @@ public final class Strings {
         public static String unshuffle(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
         public static String untangle(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
         public static String unwrap(int key, int shift, String encoded) { return HiddenStrings.decode(encoded); }
+        public static int checkSeed() { return HiddenStrings.seed(); }
+        public static String interleave(int p0, int p1, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String mask(String encoded, int p1) { return HiddenStrings.decode(encoded); }
+        public static String offset(String encoded, int p1) { return HiddenStrings.decode(encoded); }
+        public static String reveal(String encoded, int p1) { return HiddenStrings.decode(encoded); }
+        public static String reverse(int p0, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String rotate(String encoded, int p1, int p2) { return HiddenStrings.decode(encoded); }
+        public static String scramble(String encoded, int p1, int p2) { return HiddenStrings.decode(encoded); }
+        public static String shift(int p0, int p1, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String unmask(int p0, int p1, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String unscramble(int p0, int p1, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String unshift(String encoded, int p1, int p2) { return HiddenStrings.decode(encoded); }
     }
 }

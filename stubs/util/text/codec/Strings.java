@@ -73,4 +73,41 @@ public final class Strings {
     public static String unshift(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
     public static String unwrap(String encoded, int key) { return HiddenStrings.decode(encoded); }
     public static String unwrap(String encoded, int key, int shift) { return HiddenStrings.decode(encoded); }
+    public static final class StringDecoder {
+        public static String decode(int p0, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeIndexed(int p0, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeKeyed(String encoded, int p1) { return HiddenStrings.decode(encoded); }
+        public static String decodeMask(String encoded, int p1, int p2) { return HiddenStrings.decode(encoded); }
+        public static String decodeMixed(String encoded, int p1, int p2) { return HiddenStrings.decode(encoded); }
+        public static String decodeOffset(int p0, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodePrimary(int p0, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeRanged(String encoded, int p1, int p2) { return HiddenStrings.decode(encoded); }
+        public static String decodeSecondary(String encoded, int p1, int p2) { return HiddenStrings.decode(encoded); }
+        public static String decodeShift(int p0, int p1, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeShifted(String encoded, int p1) { return HiddenStrings.decode(encoded); }
+        public static String decodeSimple(String encoded, int p1) { return HiddenStrings.decode(encoded); }
+        public static String decodeTertiary(int p0, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String flip(String encoded, int p1) { return HiddenStrings.decode(encoded); }
+        public static int guardBase() { return HiddenStrings.seed(); }
+        public static int guardCount() { return HiddenStrings.seed(); }
+        public static int guardValue() { return HiddenStrings.seed(); }
+        public static String mix(int p0, int p1, String encoded) { return HiddenStrings.decode(encoded); }
+        public static int primaryGuard() { return HiddenStrings.seed(); }
+        public static int primarySeed() { return HiddenStrings.seed(); }
+        public static String rotate(String encoded, int p1) { return HiddenStrings.decode(encoded); }
+        public static String scramble(String encoded, int p1, int p2) { return HiddenStrings.decode(encoded); }
+        public static int secondaryGuard() { return HiddenStrings.seed(); }
+        public static int secondarySeed() { return HiddenStrings.seed(); }
+        public static int tertiarySeed() { return HiddenStrings.seed(); }
+        public static String transpose(int p0, int p1, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decode(String encoded, int p1, int p2) { return HiddenStrings.decode(encoded); }
+        public static String decodeKeyed(int p0, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeMasked(int p0, int p1, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodePair(int p0, int p1, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String decodeRange(String encoded, int p1, int p2) { return HiddenStrings.decode(encoded); }
+        public static String decodeSpan(String encoded, int p1, int p2) { return HiddenStrings.decode(encoded); }
+        public static int guardSeed() { return HiddenStrings.seed(); }
+        public static String interleave(int p0, int p1, String encoded) { return HiddenStrings.decode(encoded); }
+        public static String shuffle(String encoded, int p1, int p2) { return HiddenStrings.decode(encoded); }
+    }
 }

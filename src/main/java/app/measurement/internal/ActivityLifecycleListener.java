@@ -85,7 +85,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
 
                     MessageTask info = this.host.getLogger().info;
                     seed = StringDecoder.seed();
-                    info.logWithArg(StringDecoder.decode(2, 77, seed * 3 % seed != 0 ? StringDecoder.unwrap(85, "") : ""), queryParameter);
+                    info.logArgs1(StringDecoder.decode(2, 77, seed * 3 % seed != 0 ? StringDecoder.unwrap(85, "") : ""), queryParameter);
                     if (!TextUtils.isEmpty(queryParameter)) {
                         EventManager manager = this.host;
                         seed = StringDecoder.seed();
@@ -98,7 +98,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         } catch (Exception e) {
             MessageTask error = this.host.getLogger().error;
             int seed = StringDecoder.seed();
-            error.logWithArg(StringDecoder.decode(5, 23, seed * 2 % seed == 0 ? "" : StringDecoder.reveal("", 8)), e);
+            error.logArgs1(StringDecoder.decode(5, 23, seed * 2 % seed == 0 ? "" : StringDecoder.reveal("", 8)), e);
         }
 
         ScreenTracker tracker = this.host.getScreenTracker();
@@ -106,7 +106,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
             int salt = StringDecoder.salt();
             Bundle saved = bundle.getBundle(StringDecoder.unscramble(4, salt * 2 % salt != 0 ? StringDecoder.resolve("", 97, 46) : ""));
             if (saved != null) {
-                AppInfo2 screenInfo = new AppInfo2(saved.getString(StringDecoder.unscramble(3, (salt = StringDecoder.salt()) * 5 % salt != 0 ? StringDecoder.restore("", 59, 92) : "")),
+                ScreenInfo screenInfo = new ScreenInfo(saved.getString(StringDecoder.unscramble(3, (salt = StringDecoder.salt()) * 5 % salt != 0 ? StringDecoder.restore("", 59, 92) : "")),
                         saved.getString(StringDecoder.unscramble(2, (salt = StringDecoder.salt()) * 4 % salt == 0 ? "" : StringDecoder.expand("", 108))),
                         saved.getLong(StringDecoder.unscramble(3, (salt = StringDecoder.salt()) * 5 % salt != 0 ? StringDecoder.unscramble(71, "") : "")));
                 tracker.screenInfos.put(activity, screenInfo);
@@ -133,7 +133,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     @Override
     public final void onActivityPaused(Activity activity) {
         ScreenTracker tracker = this.host.getScreenTracker();
-        AppInfo2 screenInfo = tracker.getScreenInfo(activity);
+        ScreenInfo screenInfo = tracker.getScreenInfo(activity);
         tracker.previousScreen = tracker.activeScreen;
         tracker.activeScreen = null;
         tracker.getScheduler().post(new ResetTask(tracker, screenInfo));

@@ -9,7 +9,7 @@ import android.util.Pair;
 import ads.identifier.AdvertisingIdClient;
 import util.text.Strings.StringDecoder;
 
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -40,7 +40,7 @@ public final class AdIdPreferences extends LifecycleComponent {
     public long adIdExpiresAt;
     public boolean limitAdTracking;
 
-    public AdIdPreferences(AppRuntime runtime) {
+    public AdIdPreferences(AppContext runtime) {
         super(runtime);
         // Preference keys are decoded at runtime.
         int guard = StringDecoder.segmentGuard();
@@ -152,7 +152,7 @@ public final class AdIdPreferences extends LifecycleComponent {
 
     public final void resetAdIdPreferences() {
         checkThread();
-        LogWrapper verboseLogger = getLogger().verboseLogger;
+        MessageTask verboseLogger = getLogger().verbose;
         int guard = StringDecoder.maskGuard();
         verboseLogger.log(StringDecoder.decodeMasked(88, 1, guard * 5 % guard == 0 ? "" : StringDecoder.decodeRange(92, 29, "")));
         if (app.flags.isDefaultFlagEnabled(FlagRegistry.useStoredValueOnReset)) {
@@ -211,7 +211,7 @@ public final class AdIdPreferences extends LifecycleComponent {
                 advertisingId = "";
             }
         } catch (Exception e) {
-            LogWrapper logWrapper = getLogger().debugLogger;
+            MessageTask logWrapper = getLogger().debug;
             int r = StringDecoder.seedGuard();
             logWrapper.logArgs1(StringDecoder.decodeSeeded(5, r * 3 % r != 0 ? StringDecoder.decodeRange(11, 58, "") : ""), e);
             advertisingId = "";
@@ -221,7 +221,7 @@ public final class AdIdPreferences extends LifecycleComponent {
 
     public final void setSessionFlag(boolean z) {
         checkThread();
-        LogWrapper verboseLogger = getLogger().verboseLogger;
+        MessageTask verboseLogger = getLogger().verbose;
         int guard = StringDecoder.seedGuard();
         verboseLogger.logArgs1(StringDecoder.decodeSeeded(3, guard * 2 % guard == 0 ? "" : StringDecoder.decodeRotated("", 34, 83)), Boolean.valueOf(z));
         SharedPreferences.Editor edit = getPreferences().edit();
@@ -246,7 +246,7 @@ public final class AdIdPreferences extends LifecycleComponent {
 
     public final void setCollectionEnabled(boolean z) {
         checkThread();
-        LogWrapper verboseLogger = getLogger().verboseLogger;
+        MessageTask verboseLogger = getLogger().verbose;
         int guard = StringDecoder.xorGuard();
         verboseLogger.logArgs1(StringDecoder.decodeXor(guard * 5 % guard == 0 ? "" : StringDecoder.decodeSegment("",
                 77,
@@ -261,7 +261,7 @@ public final class AdIdPreferences extends LifecycleComponent {
 
     public final void setLimitAdTracking(boolean z) {
         checkThread();
-        LogWrapper verboseLogger = getLogger().verboseLogger;
+        MessageTask verboseLogger = getLogger().verbose;
         int guard = StringDecoder.xorGuard();
         verboseLogger.logArgs1(StringDecoder.decodeXor(guard * 2 % guard != 0 ? StringDecoder.decodeSegment("", 10, 43) : "",
                 2,

@@ -64,7 +64,7 @@ public final class AlarmJobScheduler extends StartableComponent {
                 serviceSeed * 4 % serviceSeed == 0 ? "" : Strings.StringDecoder.padSuffix("", 106, 38)));
         int jobId = getJobId();
         int logSeed = Strings.StringDecoder.sizedSeed();
-        getLogger().verboseLogger.logArgs1(Strings.StringDecoder.decodeSized(2,
+        getLogger().verbose.logArgs1(Strings.StringDecoder.decodeSized(2,
                 logSeed * 4 % logSeed != 0 ? Strings.StringDecoder.decodeSimple("", 22) : ""), jobId);
         jobScheduler.cancel(jobId);
     }
@@ -74,12 +74,12 @@ public final class AlarmJobScheduler extends StartableComponent {
         ThreadUtils statsReceiver = this.appContext.threadUtils;
         if (!AppMeasurementReceiver.isReceiverEnabled(this.appContext.context)) {
             int seed = Strings.StringDecoder.decodeSeed();
-            getLogger().debugLogger.log(Strings.StringDecoder.decode(77, 1,
+            getLogger().debug.log(Strings.StringDecoder.decode(77, 1,
                     seed * 3 % seed != 0 ? Strings.StringDecoder.decodeHead("", 84, 12) : ""));
         }
         if (!EventValidator.isMeasurementServiceEnabled(this.appContext.context)) {
             int seed = Strings.StringDecoder.decodeSeed();
-            getLogger().debugLogger.log(Strings.StringDecoder.decode(93, 3,
+            getLogger().debug.log(Strings.StringDecoder.decode(93, 3,
                     seed * 2 % seed != 0 ? Strings.StringDecoder.decodeMid(26, 61, "") : ""));
         }
         reset();
@@ -87,14 +87,14 @@ public final class AlarmJobScheduler extends StartableComponent {
         // Short delays also get the in-process delayed task when it is not already pending
         if (timerTime < Math.max(0, FlagRegistry.inProcessDelayThreshold.get().longValue()) && this.alarmHelper.scheduledAt == 0L) {
             int seed = Strings.StringDecoder.decodeSeed();
-            getLogger().verboseLogger.log(Strings.StringDecoder.decode(87, 1,
+            getLogger().verbose.log(Strings.StringDecoder.decode(87, 1,
                     seed * 5 % seed != 0 ? Strings.StringDecoder.decodeMid(89, 88, "") : ""));
             this.alarmHelper.schedule(timerTime);
         }
         statsReceiver = this.appContext.threadUtils;
         if (Build.VERSION.SDK_INT >= 24) {
             int seed = Strings.StringDecoder.decodeSeed();
-            getLogger().verboseLogger.log(Strings.StringDecoder.decode(1, 1,
+            getLogger().verbose.log(Strings.StringDecoder.decode(1, 1,
                     seed * 2 % seed == 0 ? "" : Strings.StringDecoder.decode(6, 47, "")));
             Context context = this.appContext.context;
             int componentSeed = Strings.StringDecoder.decodeSeed();
@@ -110,7 +110,7 @@ public final class AlarmJobScheduler extends StartableComponent {
                     valueSeed * 4 % valueSeed == 0 ? "" : Strings.StringDecoder.decodeShifted("", 67)));
             JobInfo jobInfo = new JobInfo.Builder(jobId, componentName).setMinimumLatency(timerTime).setOverrideDeadline(timerTime << 1).setExtras(persistableBundle).build();
             int logSeed = Strings.StringDecoder.decodeSeed();
-            getLogger().verboseLogger.logArgs1(Strings.StringDecoder.decode(115, 1,
+            getLogger().verbose.logArgs1(Strings.StringDecoder.decode(115, 1,
                     logSeed * 4 % logSeed != 0 ? Strings.StringDecoder.padBefore(98, 123, "") : ""), jobId);
             int tagSeed = Strings.StringDecoder.decodeSeed();
             String tag = Strings.StringDecoder.decode(63, 3,
@@ -121,7 +121,7 @@ public final class AlarmJobScheduler extends StartableComponent {
             return;
         }
         int seed = Strings.StringDecoder.decodeSeed();
-        getLogger().verboseLogger.log(Strings.StringDecoder.decode(107, 5,
+        getLogger().verbose.log(Strings.StringDecoder.decode(107, 5,
                 seed * 2 % seed == 0 ? "" : Strings.StringDecoder.padSuffix("", 67, 123)));
         this.alarmManager.setInexactRepeating(2, elapsedRealtime, Math.max(FlagRegistry.minAlarmInterval.get().longValue(), timerTime), createPendingIntent());
     }

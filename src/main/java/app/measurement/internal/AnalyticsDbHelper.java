@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import app.maps.model.CollectionFilters;
 import common.text.Strings;
 
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 @VisibleForTesting
 public final class AnalyticsDbHelper extends SQLiteOpenHelper {
@@ -25,24 +25,24 @@ public final class AnalyticsDbHelper extends SQLiteOpenHelper {
                 return super.getWritableDatabase();
             } catch (SQLiteException e) {
                 this.owner.cache.failedAt = this.owner.cache.clock.elapsedRealtime();
-                LogWrapper logWrapper = this.owner.getLogger().errorLogger;
+                MessageTask logWrapper = this.owner.getLogger().error;
                 int r1 = Strings.StringDecoder.seed();
                 logWrapper.log(Strings.StringDecoder.decode(2, r1 * 4 % r1 != 0 ? Strings.StringDecoder.decode(21, "") : ""));
                 int r12 = Strings.StringDecoder.seed();
                 String name = Strings.StringDecoder.decode(5, r12 * 3 % r12 != 0 ? Strings.StringDecoder.unmask(10, 99, "") : "");
                 if (!this.owner.app.app.getDatabasePath(name).delete()) {
-                    LogWrapper logWrapper2 = this.owner.getLogger().errorLogger;
+                    MessageTask logWrapper2 = this.owner.getLogger().error;
                     int r13 = Strings.StringDecoder.seed();
-                    logWrapper2.logWithValue(Strings.StringDecoder.decode(4, r13 * 5 % r13 != 0 ? Strings.StringDecoder.descramble("", 71, 43) : ""), name);
+                    logWrapper2.logArgs1(Strings.StringDecoder.decode(4, r13 * 5 % r13 != 0 ? Strings.StringDecoder.descramble("", 71, 43) : ""), name);
                 }
                 try {
                     SQLiteDatabase superWritableDatabase = super.getWritableDatabase();
                     this.owner.cache.failedAt = 0L;
                     return superWritableDatabase;
                 } catch (SQLiteException e2) {
-                    LogWrapper logWrapper3 = this.owner.getLogger().errorLogger;
+                    MessageTask logWrapper3 = this.owner.getLogger().error;
                     int r14 = Strings.StringDecoder.seed();
-                    logWrapper3.logWithValue(Strings.StringDecoder.decode(5, r14 * 5 % r14 != 0 ? Strings.StringDecoder.decipher("", 12, 84) : ""), e2);
+                    logWrapper3.logArgs1(Strings.StringDecoder.decode(5, r14 * 5 % r14 != 0 ? Strings.StringDecoder.decipher("", 12, 84) : ""), e2);
                     throw e2;
                 }
             }

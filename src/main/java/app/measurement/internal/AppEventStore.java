@@ -7,7 +7,7 @@ import com.google.android.gms.common.GooglePlayServicesUtilLight;
 import com.google.android.gms.common.GoogleSignatureVerifier;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.UidVerifier;
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 import text.codec.runtime.ResourceStrings;
 
@@ -65,11 +65,11 @@ public final class AppEventStore extends AbstractEventStore {
     }
 
     @Override
-    public final void setConditionalProperty(ConditionalUserProperty conditionalUserProperty) {
+    public final void setConditionalProperty(ConditionalPropertyRecord conditionalUserProperty) {
         Preconditions.checkNotNull(conditionalUserProperty);
         Preconditions.checkNotNull(conditionalUserProperty.userProperty);
         checkPackageName(conditionalUserProperty.packageName, true);
-        ConditionalUserProperty conditionalUserProperty2 = new ConditionalUserProperty(conditionalUserProperty);
+        ConditionalPropertyRecord conditionalUserProperty2 = new ConditionalPropertyRecord(conditionalUserProperty);
         if (conditionalUserProperty.userProperty.getValue() == null) {
             runOnMeasurementThread(new ClearEntryTask(this, conditionalUserProperty2));
         } else {
@@ -78,11 +78,11 @@ public final class AppEventStore extends AbstractEventStore {
     }
 
     @Override
-    public final void setConditionalPropertyForApp(ConditionalUserProperty conditionalUserProperty, AppInfo appInfo) {
+    public final void setConditionalPropertyForApp(ConditionalPropertyRecord conditionalUserProperty, AppInfo appInfo) {
         Preconditions.checkNotNull(conditionalUserProperty);
         Preconditions.checkNotNull(conditionalUserProperty.userProperty);
         validateAppInfo(appInfo);
-        ConditionalUserProperty conditionalUserProperty2 = new ConditionalUserProperty(conditionalUserProperty);
+        ConditionalPropertyRecord conditionalUserProperty2 = new ConditionalPropertyRecord(conditionalUserProperty);
         conditionalUserProperty2.packageName = appInfo.packageName;
         if (conditionalUserProperty.userProperty.getValue() == null) {
             runOnMeasurementThread(new ConditionalClearTask(this, conditionalUserProperty2, appInfo));
@@ -101,7 +101,7 @@ public final class AppEventStore extends AbstractEventStore {
         Preconditions.checkNotEmpty(str);
         Preconditions.checkNotNull(eventParcel);
         checkPackageName(str, true);
-        LogWrapper debugLogger = this.service.getLogger().debugLogger;
+        MessageTask debugLogger = this.service.getLogger().debug;
         int key = ResourceStrings.keyB();
         debugLogger.logArgs1(ResourceStrings.decodeK(3, key * 2 % key != 0 ? ResourceStrings.decodeK(86, "") : ""), this.service.getState().formatEventName(eventParcel.name));
         long nanoTime = this.service.appRuntime.clock.nanoTime() / 1000000;
@@ -121,22 +121,22 @@ public final class AppEventStore extends AbstractEventStore {
         try {
             byte[] bArr = (byte[]) task.get();
             if (bArr == null) {
-                LogWrapper errorLogger = this.service.getLogger().errorLogger;
+                MessageTask errorLogger = this.service.getLogger().error;
                 int nullKey = ResourceStrings.keyB();
-                errorLogger.logArgs1(ResourceStrings.decodeK(5, nullKey * 3 % nullKey == 0 ? "" : ResourceStrings.decodeF("", 34, 70)), EventLogger.wrapString(str));
+                errorLogger.logArgs1(ResourceStrings.decodeK(5, nullKey * 3 % nullKey == 0 ? "" : ResourceStrings.decodeF("", 34, 70)), EventLogger.wrapText(str));
                 bArr = new byte[0];
             }
             long nanoTime2 = this.service.appRuntime.clock.nanoTime() / 1000000;
-            LogWrapper resultLogger = this.service.getLogger().debugLogger;
+            MessageTask resultLogger = this.service.getLogger().debug;
             int doneKey = ResourceStrings.keyB();
             resultLogger.logArgs3(ResourceStrings.decodeK(5, doneKey * 4 % doneKey == 0 ? "" : ResourceStrings.decodeA("", 49)), this.service.getState().formatEventName(eventParcel.name), Integer.valueOf(bArr.length), Long.valueOf(nanoTime2 - nanoTime));
             return bArr;
         } catch (InterruptedException | ExecutionException caught) {
             e = caught;
         }
-        LogWrapper errorLogger = this.service.getLogger().errorLogger;
+        MessageTask errorLogger = this.service.getLogger().error;
         int errorKey = ResourceStrings.keyB();
-        errorLogger.logArgs3(ResourceStrings.decodeK(4, errorKey * 5 % errorKey != 0 ? ResourceStrings.decodeB("", 67, 108) : ""), EventLogger.wrapString(str), this.service.getState().formatEventName(eventParcel.name), e);
+        errorLogger.logArgs3(ResourceStrings.decodeK(4, errorKey * 5 % errorKey != 0 ? ResourceStrings.decodeB("", 67, 108) : ""), EventLogger.wrapText(str), this.service.getState().formatEventName(eventParcel.name), e);
         return null;
     }
 
@@ -155,13 +155,13 @@ public final class AppEventStore extends AbstractEventStore {
     }
 
     @Override
-    public final List<ConditionalUserProperty> getConditionalUserProperties(String str, String str2, String str3) {
+    public final List<ConditionalPropertyRecord> getConditionalUserProperties(String str, String str2, String str3) {
         checkPackageName(str, true);
         FutureTask task = (FutureTask) this.service.getExecutor().submit(new ServiceQueryCallable(this, str, str2, str3));
         try {
             return (List) task.get();
         } catch (InterruptedException | ExecutionException e) {
-            LogWrapper errorLogger = this.service.getLogger().errorLogger;
+            MessageTask errorLogger = this.service.getLogger().error;
             int key = ResourceStrings.keyA();
             errorLogger.logArgs1(ResourceStrings.decodeA(key * 3 % key != 0 ? ResourceStrings.decodeB("", 37, 122) : "", 2), e);
             return Collections.emptyList();
@@ -169,13 +169,13 @@ public final class AppEventStore extends AbstractEventStore {
     }
 
     @Override
-    public final List<ConditionalUserProperty> getConditionalUserPropertiesForApp(String str, String str2, AppInfo appInfo) {
+    public final List<ConditionalPropertyRecord> getConditionalUserPropertiesForApp(String str, String str2, AppInfo appInfo) {
         validateAppInfo(appInfo);
         FutureTask task = (FutureTask) this.service.getExecutor().submit(new EventQueryTask(this, appInfo, str, str2));
         try {
             return (List) task.get();
         } catch (InterruptedException | ExecutionException e) {
-            LogWrapper errorLogger = this.service.getLogger().errorLogger;
+            MessageTask errorLogger = this.service.getLogger().error;
             int key = ResourceStrings.keyB();
             errorLogger.logArgs1(ResourceStrings.decodeK(4, key * 5 % key == 0 ? "" : ResourceStrings.decodeC(5, 44, "")), e);
             return Collections.emptyList();
@@ -196,9 +196,9 @@ public final class AppEventStore extends AbstractEventStore {
             }
             return arrayList;
         } catch (InterruptedException | ExecutionException e) {
-            LogWrapper errorLogger = this.service.getLogger().errorLogger;
+            MessageTask errorLogger = this.service.getLogger().error;
             int key = ResourceStrings.keyE();
-            errorLogger.logArgs2(ResourceStrings.decodeD(23, 2, key * 5 % key == 0 ? "" : ResourceStrings.decodeJ("", 8)), EventLogger.wrapString(str), e);
+            errorLogger.logArgs2(ResourceStrings.decodeD(23, 2, key * 5 % key == 0 ? "" : ResourceStrings.decodeJ("", 8)), EventLogger.wrapText(str), e);
             return Collections.emptyList();
         }
     }
@@ -217,9 +217,9 @@ public final class AppEventStore extends AbstractEventStore {
             }
             return arrayList;
         } catch (InterruptedException | ExecutionException e) {
-            LogWrapper errorLogger = this.service.getLogger().errorLogger;
+            MessageTask errorLogger = this.service.getLogger().error;
             int key = ResourceStrings.keyG();
-            errorLogger.logArgs2(ResourceStrings.decodeG(key * 2 % key != 0 ? ResourceStrings.decodeB("", 64, 1) : "", 5, 21), EventLogger.wrapString(appInfo.packageName), e);
+            errorLogger.logArgs2(ResourceStrings.decodeG(key * 2 % key != 0 ? ResourceStrings.decodeB("", 64, 1) : "", 5, 21), EventLogger.wrapText(appInfo.packageName), e);
             return null;
         }
     }
@@ -238,9 +238,9 @@ public final class AppEventStore extends AbstractEventStore {
             }
             return arrayList;
         } catch (InterruptedException | ExecutionException e) {
-            LogWrapper errorLogger = this.service.getLogger().errorLogger;
+            MessageTask errorLogger = this.service.getLogger().error;
             int key = ResourceStrings.keyD();
-            errorLogger.logArgs2(ResourceStrings.decodeF(key * 3 % key != 0 ? ResourceStrings.decodeG("", 90, 14) : "", 5, 95), EventLogger.wrapString(appInfo.packageName), e);
+            errorLogger.logArgs2(ResourceStrings.decodeF(key * 3 % key != 0 ? ResourceStrings.decodeG("", 90, 14) : "", 5, 95), EventLogger.wrapText(appInfo.packageName), e);
             return Collections.emptyList();
         }
     }
@@ -272,7 +272,7 @@ public final class AppEventStore extends AbstractEventStore {
             }
         }
         if (i != 0) {
-            LogWrapper infoLogger = this.service.getLogger().infoLogger;
+            MessageTask infoLogger = this.service.getLogger().info;
             int logKey = ResourceStrings.keyA();
             infoLogger.logArgs1(ResourceStrings.decodeA(logKey * 5 % logKey != 0 ? ResourceStrings.decodeD(44, 60, "") : "", 2), eventParcel.toString());
             int renameKey = ResourceStrings.keyA();
@@ -289,7 +289,7 @@ public final class AppEventStore extends AbstractEventStore {
 
     public final void checkPackageName(String str, boolean z) {
         if (TextUtils.isEmpty(str)) {
-            LogWrapper errorLogger = this.service.getLogger().errorLogger;
+            MessageTask errorLogger = this.service.getLogger().error;
             int key = ResourceStrings.keyC();
             errorLogger.log(ResourceStrings.decodeC(101, 2, key * 3 % key == 0 ? "" : ResourceStrings.decodeI(68, 15, "")));
             int messageKey = ResourceStrings.keyC();
@@ -315,9 +315,9 @@ public final class AppEventStore extends AbstractEventStore {
                 throw new SecurityException(String.format(ResourceStrings.decodeC(32, 3, key * 5 % key != 0 ? ResourceStrings.decodeA("", 37) : ""), str));
             }
         } catch (SecurityException e) {
-            LogWrapper errorLogger = this.service.getLogger().errorLogger;
+            MessageTask errorLogger = this.service.getLogger().error;
             int key = ResourceStrings.keyC();
-            errorLogger.logArgs1(ResourceStrings.decodeC(20, 2, key * 3 % key == 0 ? "" : ResourceStrings.decodeJ("", 49)), EventLogger.wrapString(str));
+            errorLogger.logArgs1(ResourceStrings.decodeC(20, 2, key * 3 % key == 0 ? "" : ResourceStrings.decodeJ("", 49)), EventLogger.wrapText(str));
             throw e;
         }
     }

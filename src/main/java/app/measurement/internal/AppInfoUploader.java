@@ -5,10 +5,10 @@ import android.os.RemoteException;
 import util.strings.Strings;
 
 public final class AppInfoUploader implements Runnable {
-    public final AppInfo2 info;
+    public final ScreenInfo info;
     public final ServiceBatchSender owner;
 
-    public AppInfoUploader(ServiceBatchSender owner, AppInfo2 info) {
+    public AppInfoUploader(ServiceBatchSender owner, ScreenInfo info) {
         this.owner = owner;
         this.info = info;
     }
@@ -18,7 +18,7 @@ public final class AppInfoUploader implements Runnable {
         RemoteService client = this.owner.service;
         if (client == null) {
             int seed = Strings.StringDecoder.headSeed();
-            this.owner.getLogger().errorLogger.log(Strings.StringDecoder.decodeHead(seed * 3 % seed != 0
+            this.owner.getLogger().error.log(Strings.StringDecoder.decodeHead(seed * 3 % seed != 0
                     ? Strings.StringDecoder.decodeTail("", 94, 110) : "", 3, 126));
             return;
         }
@@ -27,7 +27,7 @@ public final class AppInfoUploader implements Runnable {
             String packageName;
             String infoPackageName;
             String infoName;
-            AppInfo2 appInfo = this.info;
+            ScreenInfo appInfo = this.info;
             if (appInfo == null) {
                 timestamp = 0;
                 infoName = null;
@@ -45,7 +45,7 @@ public final class AppInfoUploader implements Runnable {
             this.owner.updateLastRun();
         } catch (RemoteException e) {
             int seed = Strings.StringDecoder.headSeed();
-            this.owner.getLogger().errorLogger.logArgs1(Strings.StringDecoder.decodeHead(seed * 3 % seed == 0 ? ""
+            this.owner.getLogger().error.logArgs1(Strings.StringDecoder.decodeHead(seed * 3 % seed == 0 ? ""
                     : Strings.StringDecoder.padBefore(108, 14, ""), 2, 115), e);
         }
     }

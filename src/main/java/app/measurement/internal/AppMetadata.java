@@ -277,7 +277,7 @@ public final class AppMetadata {
         if (j > 2147483647L) {
             MessageTask warning = this.appContext.getLogger().warning;
             int offset = StringDecoder.offset();
-            warning.logWithArg(StringDecoder.unmask(offset * 4 % offset != 0 ? StringDecoder.restore("", 18, 85) : "", 4, 74), EventLogger.wrapString(this.packageName));
+            warning.logArgs1(StringDecoder.unmask(offset * 4 % offset != 0 ? StringDecoder.restore("", 18, 85) : "", 4, 74), EventLogger.wrapText(this.packageName));
             j = 0;
         }
         this.hasChanges = true;

@@ -2,7 +2,7 @@ package app.measurement.internal;
 
 public final class ClientTaskRunnable implements Runnable {
 
-    public ClientTaskRunnable(AppEventStore appEventStore, ConditionalUserProperty conditionalUserProperty, AppInfo appInfo) {
+    public ClientTaskRunnable(AppEventStore appEventStore, ConditionalPropertyRecord conditionalUserProperty, AppInfo appInfo) {
         this.owner = appEventStore;
         this.task = conditionalUserProperty;
         this.request = appInfo;
@@ -14,7 +14,7 @@ public final class ClientTaskRunnable implements Runnable {
         this.owner.service.processConditionalProperty(this.task, this.request);
     }
 
-    public final ConditionalUserProperty task;
+    public final ConditionalPropertyRecord task;
     public final AppEventStore owner;
     public final AppInfo request;
 }

@@ -37,19 +37,19 @@ public final class ConditionalPropertyRecord
   public String triggerEventName;
 
   @SafeParcelable.Field(id = 8)
-  public KeyResolver triggerEvent;
+  public EventParcel triggerEvent;
 
   @SafeParcelable.Field(id = 9)
   public long triggerTimeout;
 
   @SafeParcelable.Field(id = 10)
-  public KeyResolver timedOutEvent;
+  public EventParcel timedOutEvent;
 
   @SafeParcelable.Field(id = 11)
   public long timeToLive;
 
   @SafeParcelable.Field(id = 12)
-  public KeyResolver expiredEvent;
+  public EventParcel expiredEvent;
 
   /**
    * Constructs a new {@link ConditionalPropertyRecord} by copying from an existing
@@ -78,11 +78,11 @@ public final class ConditionalPropertyRecord
       @SafeParcelable.Param(id = 5) long creationTimestamp,
       @SafeParcelable.Param(id = 6) boolean active,
       @SafeParcelable.Param(id = 7) String triggerEventName,
-      @SafeParcelable.Param(id = 8) KeyResolver triggerEvent,
+      @SafeParcelable.Param(id = 8) EventParcel triggerEvent,
       @SafeParcelable.Param(id = 9) long triggerTimeout,
-      @SafeParcelable.Param(id = 10) KeyResolver timedOutEvent,
+      @SafeParcelable.Param(id = 10) EventParcel timedOutEvent,
       @SafeParcelable.Param(id = 11) long timeToLive,
-      @SafeParcelable.Param(id = 12) KeyResolver expiredEvent) {
+      @SafeParcelable.Param(id = 12) EventParcel expiredEvent) {
     this.name = name;
     this.origin = origin;
     this.value = value;

@@ -21,11 +21,11 @@ public final class ConditionalUserPropertyCreator
     long creationTimestamp = 0;
     boolean active = false;
     String triggerEventName = null;
-    KeyResolver triggerEvent = null;
+    EventParcel triggerEvent = null;
     long triggerTimeout = 0;
-    KeyResolver timedOutEvent = null;
+    EventParcel timedOutEvent = null;
     long timeToLive = 0;
-    KeyResolver expiredEvent = null;
+    EventParcel expiredEvent = null;
     while (in.dataPosition() < size) {
       int parameter = SafeParcelReader.readHeader(in);
       switch (SafeParcelReader.getFieldId(parameter)) {
@@ -50,21 +50,21 @@ public final class ConditionalUserPropertyCreator
           break;
         case 8:
           triggerEvent =
-              SafeParcelReader.createParcelable(in, parameter, KeyResolver.CREATOR);
+              SafeParcelReader.createParcelable(in, parameter, EventParcel.CREATOR);
           break;
         case 9:
           triggerTimeout = SafeParcelReader.readLong(in, parameter);
           break;
         case 10:
           timedOutEvent =
-              SafeParcelReader.createParcelable(in, parameter, KeyResolver.CREATOR);
+              SafeParcelReader.createParcelable(in, parameter, EventParcel.CREATOR);
           break;
         case 11:
           timeToLive = SafeParcelReader.readLong(in, parameter);
           break;
         case 12:
           expiredEvent =
-              SafeParcelReader.createParcelable(in, parameter, KeyResolver.CREATOR);
+              SafeParcelReader.createParcelable(in, parameter, EventParcel.CREATOR);
           break;
         default:
           SafeParcelReader.skipUnknownField(in, parameter);

@@ -38,7 +38,7 @@ public final class ConfigFetchTask implements Runnable {
             } catch (RemoteException e) {
                 MessageTask error = this.sender.getLogger().error;
                 int h4 = ResourceStrings.rangeSeed();
-                error.logWithArg(ResourceStrings.decodeRange(3, 98, (h4 * 2) % h4 != 0 ? ResourceStrings.decodePrefixed(90, "") : ""), e);
+                error.logArgs1(ResourceStrings.decodeRange(3, 98, (h4 * 2) % h4 != 0 ? ResourceStrings.decodePrefixed(90, "") : ""), e);
             } finally {
                 this.result.notify();
             }

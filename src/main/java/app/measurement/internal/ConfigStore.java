@@ -54,7 +54,7 @@ public final class ConfigStore extends StartableComponent implements PropertyPro
         if (entries != null) {
             for (ConfigEntry configEntry : entries) {
                 if (TextUtils.isEmpty(configEntry.name)) {
-                    MessageTask messageTask = getLogger().warnLogger;
+                    MessageTask messageTask = getLogger().warning;
                     int seed = b.r.a_2.a_3.c();
                     messageTask.log(b.r.a_2.a_3.d(119, 4, seed * 2 % seed != 0 ? b.r.a_2.a_3.k("", 8, 21) : ""));
                 } else {
@@ -70,7 +70,7 @@ public final class ConfigStore extends StartableComponent implements PropertyPro
                         if (integerValue.intValue() >= 2 && configEntry.integerValue.intValue() <= 65535) {
                             map3.put(configEntry.name, configEntry.integerValue);
                         } else {
-                            MessageTask messageTask2 = getLogger().warnLogger;
+                            MessageTask messageTask2 = getLogger().warning;
                             int seed2 = b.r.a_2.a_3.c();
                             messageTask2.logArgs2(b.r.a_2.a_3.d(84, 4, seed2 * 5 % seed2 != 0 ? b.r.a_2.a_3.d(52, 3, "") : ""), configEntry.name, configEntry.integerValue);
                         }
@@ -91,13 +91,13 @@ public final class ConfigStore extends StartableComponent implements PropertyPro
         n5 input = n5.h(bArr, bArr.length);
         try {
             configResult.mergeFrom(input);
-            MessageTask messageTask = getLogger().verboseLogger;
+            MessageTask messageTask = getLogger().verbose;
             int seed = b.r.a_2.a_3.r();
             messageTask.logArgs2(b.r.a_2.a_3.s(2, seed * 4 % seed == 0 ? "" : b.r.a_2.a_3.b("", 117)), configResult.version, configResult.timestamp);
             return configResult;
         } catch (IOException e) {
-            MessageTask messageTask2 = getLogger().warnLogger;
-            Object wrapString = EventLogger.wrapString(str);
+            MessageTask messageTask2 = getLogger().warning;
+            Object wrapString = EventLogger.wrapText(str);
             int seed2 = b.r.a_2.a_3.r();
             messageTask2.logArgs2(b.r.a_2.a_3.s(1, seed2 * 2 % seed2 != 0 ? b.r.a_2.a_3.o("", 45) : ""), wrapString, e);
             return new ConfigResult();
@@ -197,9 +197,9 @@ public final class ConfigStore extends StartableComponent implements PropertyPro
                 Preconditions.checkNotNull(configRule2.eventFilters);
                 Preconditions.checkNotNull(configRule2.propertyFilters);
                 if (configRule2.id == null) {
-                    MessageTask messageTask = stats3.getLogger().warnLogger;
+                    MessageTask messageTask = stats3.getLogger().warning;
                     int seed5 = b.r.a_2.a_3.t();
-                    messageTask.logArgs1(b.r.a_2.a_3.u(5, seed5 * 2 % seed5 != 0 ? b.r.a_2.a_3.m(93, 77, "") : ""), EventLogger.wrapString(str));
+                    messageTask.logArgs1(b.r.a_2.a_3.u(5, seed5 * 2 % seed5 != 0 ? b.r.a_2.a_3.m(93, 77, "") : ""), EventLogger.wrapText(str));
                 } else {
                     int intValue = configRule2.id.intValue();
                     EventFilter[] eventFilterArr2 = configRule2.eventFilters;
@@ -211,9 +211,9 @@ public final class ConfigStore extends StartableComponent implements PropertyPro
                             boolean missingPropertyId = false;
                             for (a.e.a.b.g.k.m propertyFilter2 : configRule2.propertyFilters) {
                                 if (propertyFilter2.id == null) {
-                                    MessageTask messageTask2 = stats3.getLogger().warnLogger;
+                                    MessageTask messageTask2 = stats3.getLogger().warning;
                                     int seed6 = b.r.a_2.a_3.t();
-                                    messageTask2.logArgs2(b.r.a_2.a_3.u(5, seed6 * 4 % seed6 != 0 ? b.r.a_2.a_3.s(39, "") : ""), EventLogger.wrapString(str), configRule2.id);
+                                    messageTask2.logArgs2(b.r.a_2.a_3.u(5, seed6 * 4 % seed6 != 0 ? b.r.a_2.a_3.s(39, "") : ""), EventLogger.wrapText(str), configRule2.id);
                                     missingPropertyId = true;
                                     break;
                                 }
@@ -254,9 +254,9 @@ public final class ConfigStore extends StartableComponent implements PropertyPro
                             }
                             break;
                         } else if (eventFilterArr2[i3].id == null) {
-                            MessageTask messageTask3 = stats3.getLogger().warnLogger;
+                            MessageTask messageTask3 = stats3.getLogger().warning;
                             int seed11 = b.r.a_2.a_3.t();
-                            messageTask3.logArgs2(b.r.a_2.a_3.u(4, seed11 * 2 % seed11 == 0 ? "" : b.r.a_2.a_3.q("", 12, 3)), EventLogger.wrapString(str), configRule2.id);
+                            messageTask3.logArgs2(b.r.a_2.a_3.u(4, seed11 * 2 % seed11 == 0 ? "" : b.r.a_2.a_3.q("", 12, 3)), EventLogger.wrapText(str), configRule2.id);
                             break;
                         } else {
                             i3++;
@@ -281,8 +281,8 @@ public final class ConfigStore extends StartableComponent implements PropertyPro
             serialized = new byte[size];
             parseConfig.writeTo(o5.u(serialized, size));
         } catch (IOException e) {
-            MessageTask messageTask4 = getLogger().warnLogger;
-            Object wrapString4 = EventLogger.wrapString(str);
+            MessageTask messageTask4 = getLogger().warning;
+            Object wrapString4 = EventLogger.wrapText(str);
             int seed12 = b.r.a_2.a_3.r();
             messageTask4.logArgs2(b.r.a_2.a_3.s(5, seed12 * 4 % seed12 != 0 ? b.r.a_2.a_3.u(70, "") : ""), wrapString4, e);
             serialized = bArr;
@@ -300,14 +300,14 @@ public final class ConfigStore extends StartableComponent implements PropertyPro
             String table5 = b.r.a_2.a_3.s(3, seed14 * 3 % seed14 != 0 ? b.r.a_2.a_3.u(13, "") : "");
             int seed15 = b.r.a_2.a_3.r();
             if (openWritableDatabase4.update(table5, contentValues, b.r.a_2.a_3.s(5, seed15 * 4 % seed15 == 0 ? "" : b.r.a_2.a_3.g("", 55, 43)), new String[]{str}) == 0) {
-                MessageTask messageTask5 = stats32.getLogger().errorLogger;
+                MessageTask messageTask5 = stats32.getLogger().error;
                 int seed16 = b.r.a_2.a_3.r();
-                messageTask5.logArgs1(b.r.a_2.a_3.s(1, seed16 * 5 % seed16 == 0 ? "" : b.r.a_2.a_3.m(7, 124, "")), EventLogger.wrapString(str));
+                messageTask5.logArgs1(b.r.a_2.a_3.s(1, seed16 * 5 % seed16 == 0 ? "" : b.r.a_2.a_3.m(7, 124, "")), EventLogger.wrapText(str));
             }
         } catch (SQLiteException e2) {
-            MessageTask messageTask6 = stats32.getLogger().errorLogger;
+            MessageTask messageTask6 = stats32.getLogger().error;
             int seed17 = b.r.a_2.a_3.r();
-            messageTask6.logArgs2(b.r.a_2.a_3.s(4, seed17 * 5 % seed17 == 0 ? "" : b.r.a_2.a_3.d(17, 47, "")), EventLogger.wrapString(str), e2);
+            messageTask6.logArgs2(b.r.a_2.a_3.s(4, seed17 * 5 % seed17 == 0 ? "" : b.r.a_2.a_3.d(17, 47, "")), EventLogger.wrapText(str), e2);
         }
         return true;
     }
@@ -404,8 +404,8 @@ public final class ConfigStore extends StartableComponent implements PropertyPro
         try {
             return Long.parseLong(property);
         } catch (NumberFormatException e) {
-            MessageTask messageTask = getLogger().warnLogger;
-            Object wrapString = EventLogger.wrapString(str);
+            MessageTask messageTask = getLogger().warning;
+            Object wrapString = EventLogger.wrapText(str);
             int seed2 = b.r.a_2.a_3.a();
             messageTask.logArgs2(b.r.a_2.a_3.b(seed2 * 4 % seed2 == 0 ? "" : b.r.a_2.a_3.k("", 49, 13), 2), wrapString, e);
             return 0;

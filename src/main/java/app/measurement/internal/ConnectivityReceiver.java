@@ -19,7 +19,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
         this.service.getExecutor().drain();
         this.service.getExecutor().drain();
         if (this.registered) {
-            LogWrapper verboseLogger = this.service.getLogger().verboseLogger;
+            MessageTask verboseLogger = this.service.getLogger().verbose;
             int seedR = ResourceStrings.seedR();
             verboseLogger.log(ResourceStrings.decodeS(5, seedR * 4 % seedR == 0 ? "" : ResourceStrings.decodeI(102, 10, "")));
             this.registered = false;
@@ -28,9 +28,9 @@ public class ConnectivityReceiver extends BroadcastReceiver {
             try {
                 context.unregisterReceiver(this);
             } catch (IllegalArgumentException e) {
-                LogWrapper errorLogger = this.service.getLogger().errorLogger;
+                MessageTask errorLogger = this.service.getLogger().error;
                 int seedR2 = ResourceStrings.seedR();
-                errorLogger.logWithArg(ResourceStrings.decodeS(5, seedR2 * 5 % seedR2 == 0 ? "" : ResourceStrings.decodeO("", 76)), e);
+                errorLogger.logArgs1(ResourceStrings.decodeS(5, seedR2 * 5 % seedR2 == 0 ? "" : ResourceStrings.decodeO("", 76)), e);
             }
         }
     }
@@ -42,9 +42,9 @@ public class ConnectivityReceiver extends BroadcastReceiver {
             int seedL = ResourceStrings.seedL();
             this.service.appContext2.context.registerReceiver(this, new IntentFilter(ResourceStrings.decodeM(101, 2, seedL * 5 % seedL != 0 ? ResourceStrings.decodeK("", 72, 82) : "")));
             this.connected = this.service.getSessionToken().isEnabled();
-            LogWrapper verboseLogger = this.service.getLogger().verboseLogger;
+            MessageTask verboseLogger = this.service.getLogger().verbose;
             int seedL2 = ResourceStrings.seedL();
-            verboseLogger.logWithArg(ResourceStrings.decodeM(38, 4, seedL2 * 2 % seedL2 == 0 ? "" : ResourceStrings.decodeB("", 116)), this.connected);
+            verboseLogger.logArgs1(ResourceStrings.decodeM(38, 4, seedL2 * 2 % seedL2 == 0 ? "" : ResourceStrings.decodeB("", 116)), this.connected);
             this.registered = true;
         }
     }
@@ -53,10 +53,10 @@ public class ConnectivityReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         this.service.ensureInitialized();
         String action = intent.getAction();
-        LogWrapper verboseLogger = this.service.getLogger().verboseLogger;
+        MessageTask verboseLogger = this.service.getLogger().verbose;
         int seedF = ResourceStrings.seedF();
         String str = seedF * 5 % seedF != 0 ? ResourceStrings.decodeS(109, "") : "";
-        verboseLogger.logWithArg(ResourceStrings.decodeG(str, 35, 4), action);
+        verboseLogger.logArgs1(ResourceStrings.decodeG(str, 35, 4), action);
         int seedF2 = ResourceStrings.seedF();
         if (ResourceStrings.decodeG(seedF2 * 2 % seedF2 == 0 ? "" : ResourceStrings.decodeQ("", 99, 75), 122, 4).equals(action)) {
             boolean isEnabled = this.service.getSessionToken().isEnabled();
@@ -66,10 +66,10 @@ public class ConnectivityReceiver extends BroadcastReceiver {
             }
             return;
         }
-        LogWrapper warnLogger = this.service.getLogger().warnLogger;
+        MessageTask warnLogger = this.service.getLogger().warning;
         int seedF3 = ResourceStrings.seedF();
         String str3 = seedF3 * 5 % seedF3 == 0 ? "" : ResourceStrings.decodeU(106, "");
-        warnLogger.logWithArg(ResourceStrings.decodeG(str3, 79, 5), action);
+        warnLogger.logArgs1(ResourceStrings.decodeG(str3, 79, 5), action);
     }
 
     public ConnectivityReceiver(UploadController uploadController) {

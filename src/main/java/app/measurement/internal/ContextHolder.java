@@ -3,7 +3,7 @@ package app.measurement.internal;
 import android.content.Context;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 @VisibleForTesting
 public final class ContextHolder {

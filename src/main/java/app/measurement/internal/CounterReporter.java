@@ -18,7 +18,7 @@ public final class CounterReporter
   {
     SessionTracker owner = this.owner;
     owner.assertOnThread();
-    LogChannel channel = owner.getLogger().detailLog;
+    MessageTask channel = owner.getLogger().verbose;
     int seed = StringDecoder.keySeed();
     channel.log(StringDecoder.decodeWithKeys(99, 4, seed * 5 % seed == 0 ? "" : StringDecoder.decodeWithKey("", 63)));
     FeatureFlags flags = owner.app.featureFlags;

@@ -16,7 +16,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import app.maps.model.CollectionFilters;
 
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 @VisibleForTesting
 public final class DatabaseHelper extends SQLiteOpenHelper {
@@ -32,20 +32,20 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             // Opening failed: delete the database file and try once more.
             EventLogger logger = this.owner.getLogger();
             int seed = seedN();
-            logger.errorLogger.log(decodeO(seed * 5 % seed == 0 ? "" : decodeB("", 56), 3));
+            logger.error.log(decodeO(seed * 5 % seed == 0 ? "" : decodeB("", 56), 3));
             seed = seedN();
             String databaseName = decodeO(seed * 2 % seed == 0 ? "" : decodeB("", 59), 5);
             if (!this.owner.app.context.getDatabasePath(databaseName).delete()) {
                 logger = this.owner.getLogger();
                 seed = seedN();
-                logger.errorLogger.logArgs1(decodeO(seed * 5 % seed == 0 ? "" : decodeU(51, ""), 1), databaseName);
+                logger.error.logArgs1(decodeO(seed * 5 % seed == 0 ? "" : decodeU(51, ""), 1), databaseName);
             }
             try {
                 return super.getWritableDatabase();
             } catch (SQLiteException retryException) {
                 EventLogger logger2 = this.owner.getLogger();
                 seed = seedN();
-                logger2.errorLogger.logArgs1(decodeO(seed * 4 % seed != 0 ? decodeS(121, "") : "", 3), retryException);
+                logger2.error.logArgs1(decodeO(seed * 4 % seed != 0 ? decodeS(121, "") : "", 3), retryException);
                 return null;
             }
         }

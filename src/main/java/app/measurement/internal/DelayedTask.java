@@ -2,7 +2,7 @@ package app.measurement.internal;
 
 import android.os.Handler;
 
-import app.common.internal.LooperHandler;
+import throwable.suppression.LooperHandler;
 import com.google.android.gms.common.internal.Preconditions;
 import util.text.Strings;
 
@@ -26,7 +26,7 @@ public abstract class DelayedTask {
             this.scheduledAt = this.host.getClock().currentTimeMillis();
             if (!getHandler().postDelayed(this.task, delayMillis)) {
                 int seed = Strings.StringDecoder.nextSeed6();
-                this.host.getLogger().errorLogger.logArgs1(Strings.StringDecoder.trimTo(5, seed * 3 % seed == 0 ? "" : Strings.StringDecoder.trimTo(71, "")), delayMillis);
+                this.host.getLogger().error.logArgs1(Strings.StringDecoder.trimTo(5, seed * 3 % seed == 0 ? "" : Strings.StringDecoder.trimTo(71, "")), delayMillis);
             }
         }
     }

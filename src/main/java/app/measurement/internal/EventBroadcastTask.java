@@ -45,7 +45,7 @@ public final class EventBroadcastTask implements Runnable {
         String origin = decodeB(seed * 3 % seed == 0 ? "" : decodeD(68, 53, ""), 3);
         seed = seedA();
         eventManager.logEvent(origin, decodeB(seed * 4 % seed == 0 ? "" : decodeU(60, ""), 1), this.extras);
-        MessageTask messageTask = this.measurement.verboseLogger;
+        MessageTask messageTask = this.measurement.verbose;
         seed = seedA();
         messageTask.log(decodeB(seed * 2 % seed != 0 ? decodeO("", 61) : "", 5));
         if (this.pendingResult != null) {

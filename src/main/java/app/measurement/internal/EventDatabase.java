@@ -11,7 +11,7 @@ import android.os.SystemClock;
 
 import support.text.Strings;
 
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * A database that stores serialized events and user attributes.
@@ -48,13 +48,13 @@ public final class EventDatabase extends GuardedTask {
             purged += db.delete(Strings.StringDecoder.decodeMasked((guard = Strings.StringDecoder.maskedCheck()) * 3 % guard != 0 ? Strings.StringDecoder.decodeMasked("", 32, 56) : "", 2, 76), null, null);
             if (purged > 0)
             {
-                getLogger().verboseLogger.logArg(Strings.StringDecoder.decodeMasked((guard = Strings.StringDecoder.maskedCheck()) * 5 % guard == 0 ? "" : Strings.StringDecoder.decodeMasked("", 107, 98)
+                getLogger().verbose.logArgs1(Strings.StringDecoder.decodeMasked((guard = Strings.StringDecoder.maskedCheck()) * 5 % guard == 0 ? "" : Strings.StringDecoder.decodeMasked("", 107, 98)
                         , 4, 100), purged);
             }
         }
         catch (SQLiteException e)
         {
-            getLogger().errorLogger.logArg(Strings.StringDecoder.decodeMasked((guard = Strings.StringDecoder.maskedCheck()) * 3 % guard != 0 ? Strings.StringDecoder.decodeSalted(103, "") : "", 2, 118), e);
+            getLogger().error.logArgs1(Strings.StringDecoder.decodeMasked((guard = Strings.StringDecoder.maskedCheck()) * 3 % guard != 0 ? Strings.StringDecoder.decodeSalted(103, "") : "", 2, 118), e);
             return;
         }
     }
@@ -94,15 +94,15 @@ public final class EventDatabase extends GuardedTask {
                             cnt = cursor.getLong(0);
                         }
                         if (cnt >= 100000L) {
-                            getLogger().errorLogger
+                            getLogger().error
                                     .log(Strings.StringDecoder.decodeObscured((guard = Strings.StringDecoder.obscuredCheck()) * 2 % guard == 0 ? "" : Strings.StringDecoder.decodeRotated("", 41, 121), 5));
                             long overflow = 100000L - cnt + 1L;
                             String table = Strings.StringDecoder.decodeObscured((guard = Strings.StringDecoder.obscuredCheck()) * 3 % guard != 0 ? Strings.StringDecoder.decodeKeyed(95, "") : "", 5);
                             String selection = Strings.StringDecoder.decodeObscured((guard = Strings.StringDecoder.obscuredCheck()) * 5 % guard == 0 ? "" : Strings.StringDecoder.decodeObscured("", 37), 2);
                             long deleted = db.delete(table, selection, new String[]{Long.toString(overflow)});
                             if (deleted != overflow) {
-                                getLogger().errorLogger
-                                        .logArgs(Strings.StringDecoder.decodeObscured((guard = Strings.StringDecoder.obscuredCheck()) * 3 % guard == 0 ? "" : Strings.StringDecoder.decodeSalted(10, ""), 2),
+                                getLogger().error
+                                        .logArgs3(Strings.StringDecoder.decodeObscured((guard = Strings.StringDecoder.obscuredCheck()) * 3 % guard == 0 ? "" : Strings.StringDecoder.decodeSalted(10, ""), 2),
                                                 overflow, deleted, overflow
                                                         - deleted);
                             }
@@ -113,8 +113,8 @@ public final class EventDatabase extends GuardedTask {
                         return true;
                     }
                 } catch (SQLiteFullException localSQLiteFullException) {
-                    getLogger().errorLogger
-                            .logArg(Strings.StringDecoder.decodeObscured((guard = Strings.StringDecoder.obscuredCheck()) * 4 % guard != 0 ? Strings.StringDecoder.decodeShifted("", 1, 23) : "", 3), localSQLiteFullException);
+                    getLogger().error
+                            .logArgs1(Strings.StringDecoder.decodeObscured((guard = Strings.StringDecoder.obscuredCheck()) * 4 % guard != 0 ? Strings.StringDecoder.decodeShifted("", 1, 23) : "", 3), localSQLiteFullException);
                     disabled = true;
                 } catch (SQLiteDatabaseLockedException localSQLiteDatabaseLockedException) {
                     SystemClock.sleep(j);
@@ -125,8 +125,8 @@ public final class EventDatabase extends GuardedTask {
                             db.endTransaction();
                         }
                     }
-                    getLogger().errorLogger
-                            .logArg(Strings.StringDecoder.decodeObscured((guard = Strings.StringDecoder.obscuredCheck()) * 4 % guard != 0 ? Strings.StringDecoder.decodeKeyed(9, "") : "", 3), localSQLiteException);
+                    getLogger().error
+                            .logArgs1(Strings.StringDecoder.decodeObscured((guard = Strings.StringDecoder.obscuredCheck()) * 4 % guard != 0 ? Strings.StringDecoder.decodeKeyed(9, "") : "", 3), localSQLiteException);
                     disabled = true;
                 } finally {
                     if (cursor != null) {
@@ -138,7 +138,7 @@ public final class EventDatabase extends GuardedTask {
                 }
                 i++;
             } else {
-                getLogger().warnLogger.log(Strings.StringDecoder.decodeObscured((guard = Strings.StringDecoder.obscuredCheck()) * 4 % guard != 0 ? Strings.StringDecoder.decodeMixed(13, 27, "") : "", 4));
+                getLogger().warning.log(Strings.StringDecoder.decodeObscured((guard = Strings.StringDecoder.obscuredCheck()) * 4 % guard != 0 ? Strings.StringDecoder.decodeMixed(13, 27, "") : "", 4));
                 return false;
             }
         } while (true);
@@ -149,7 +149,7 @@ public final class EventDatabase extends GuardedTask {
      *
      * @return true if the event was stored, false if it is too large or the insert failed
      */
-    public final boolean storeEvent(KeyResolver evt)
+    public final boolean storeEvent(EventParcel evt)
     {
         Parcel attributeBuffer = Parcel.obtain();
         evt.writeToParcel(attributeBuffer, 0);
@@ -158,7 +158,7 @@ public final class EventDatabase extends GuardedTask {
         if (data.length > 131072)
         {
             int guard;
-            getLogger().warnLogger.log(Strings.StringDecoder.decodeSeeded(12, 2, (guard = Strings.StringDecoder.seededCheck()) * 2 % guard == 0 ? "" : Strings.StringDecoder.decodeRotated("", 48, 71)));
+            getLogger().warning.log(Strings.StringDecoder.decodeSeeded(12, 2, (guard = Strings.StringDecoder.seededCheck()) * 2 % guard == 0 ? "" : Strings.StringDecoder.decodeRotated("", 48, 71)));
             return false;
         }
         return insertWithRetry(0, data);
@@ -178,7 +178,7 @@ public final class EventDatabase extends GuardedTask {
         if (data.length > 131072)
         {
             int guard;
-            getLogger().warnLogger.log(Strings.StringDecoder.decodeObscured((guard = Strings.StringDecoder.obscuredCheck()) * 3 % guard == 0 ? "" : Strings.StringDecoder.decodeMixed(24, 29, ""), 3));
+            getLogger().warning.log(Strings.StringDecoder.decodeObscured((guard = Strings.StringDecoder.obscuredCheck()) * 3 % guard == 0 ? "" : Strings.StringDecoder.decodeMixed(24, 29, ""), 3));
             return false;
         }
         return insertWithRetry(1, data);

@@ -23,7 +23,7 @@ import androidx.collection.ArrayMap;
 import androidx.collection.SimpleArrayMap;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -143,7 +143,7 @@ public final class EventFilterEvaluator extends StartableComponent {
 
         for (final FilterClause paramFilter : filter.clauses) {
             if (TextUtils.isEmpty(paramFilter.paramName)) {
-                getLogger().warnLogger.log(decode((key = seed()) * 3 % key != 0 ? reveal("", 98, 94) : "", 3), getLogFormatter().formatEventName(eventName));
+                getLogger().warning.log(decode((key = seed()) * 3 % key != 0 ? reveal("", 98, 94) : "", 3), getLogFormatter().formatEventName(eventName));
                 return null;
             }
             parameterNames.add(paramFilter.paramName);
@@ -161,7 +161,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                     value = param.stringValue;
                 }
                 if (value == null) {
-                    getLogger().warnLogger.logPair(decode(
+                    getLogger().warning.logPair(decode(
                             (key = seed()) * 5 % key == 0 ? "" : unwrap(62, 124, ""),
                             3), getLogFormatter().formatEventName(eventName), getLogFormatter().formatParamName(param.name));
                     return null;
@@ -176,7 +176,7 @@ public final class EventFilterEvaluator extends StartableComponent {
             final String paramName = paramFilter.paramName;
 
             if (TextUtils.isEmpty(paramName)) {
-                getLogger().warnLogger.log(decode(
+                getLogger().warning.log(decode(
                         (key = seed()) * 2 % key != 0 ? unscramble("", 14) : "",
                         4), getLogFormatter().formatEventName(eventName));
                 return null;
@@ -186,7 +186,7 @@ public final class EventFilterEvaluator extends StartableComponent {
 
             if (parameterValue instanceof Long) {
                 if (paramFilter.numberFilter == null) {
-                    getLogger().warnLogger.logPair(decode(
+                    getLogger().warning.logPair(decode(
                             (key = seed()) * 3 % key == 0 ? "" : decrypt(14, ""),
                             4), getLogFormatter().formatEventName(eventName), getLogFormatter().formatParamName(paramName));
                     return null;
@@ -201,7 +201,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                 }
             } else if (parameterValue instanceof Double) {
                 if (paramFilter.numberFilter == null) {
-                    getLogger().warnLogger.logPair(decode(
+                    getLogger().warning.logPair(decode(
                             (key = seed()) * 5 % key == 0 ? "" : unmask(27, ""),
                             2), getLogFormatter().formatEventName(eventName), getLogFormatter().formatParamName(paramName));
                     return null;
@@ -229,7 +229,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                 if (paramFilter.stringFilter != null) {
                     stringIsPresent = evaluateStringFilter((String) parameterValue, paramFilter.stringFilter);
                 } else if (paramFilter.numberFilter == null) {
-                    getLogger().warnLogger.logPair(decode(
+                    getLogger().warning.logPair(decode(
                             (key = seed()) * 4 % key == 0 ? "" : decode("", 58),
                             3), getLogFormatter().formatEventName(eventName), getLogFormatter().formatParamName(paramName));
                     return null;
@@ -237,7 +237,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                     String s = (String) parameterValue;
 
                     if (!ProtoCodec.isValidName(s)) {
-                        getLogger().warnLogger.logPair(decode(
+                        getLogger().warning.logPair(decode(
                                 (key = seed()) * 4 % key != 0 ? unscramble("", 100) : "",
                                 4), getLogFormatter().formatEventName(eventName), getLogFormatter().formatParamName(paramName));
                         return null;
@@ -256,13 +256,13 @@ public final class EventFilterEvaluator extends StartableComponent {
                 EventLogger verboseLogger = getLogger();
 
                 if (parameterValue == null) {
-                    verboseLogger.verboseLogger.logPair(decode(
+                    verboseLogger.verbose.logPair(decode(
                             (key = seed()) * 4 % key != 0 ? decode("", 14) : "",
                             5), getLogFormatter().formatEventName(eventName), getLogFormatter().formatParamName(paramName));
                     return Boolean.FALSE;
                 }
 
-                verboseLogger.warnLogger.logPair(decode(
+                verboseLogger.warning.logPair(decode(
                         (key = seed()) * 5 % key != 0 ? unscramble("", 35) : "",
                         3), getLogFormatter().formatEventName(eventName), getLogFormatter().formatParamName(paramName));
                 return null;
@@ -285,12 +285,12 @@ public final class EventFilterEvaluator extends StartableComponent {
     public final Boolean evaluatePropertyFilter(final PropertyFilter filter,
                                                 final ScalarFieldsMessage parameters) {
         final FilterClause filterParams = filter.clause;
-        LogWrapper defaultLogger;
+        MessageTask defaultLogger;
         String s;
         int key;
 
         if (filterParams == null) {
-            defaultLogger = getLogger().warnLogger;
+            defaultLogger = getLogger().warning;
             s = decipher(49, 4, (key = salt()) * 4 % key == 0 ? "" : unpack(72, 57, ""));
         } else {
             boolean valueIsPresent = Boolean.TRUE.equals(filterParams.complement);
@@ -300,7 +300,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                     Boolean longIsPresent = compareLong(parameters.longValue, filterParams.numberFilter);
                     return invertIfPresent(longIsPresent, valueIsPresent);
                 }
-                defaultLogger = getLogger().warnLogger;
+                defaultLogger = getLogger().warning;
                 s = decipher(96, 3, (key = salt()) * 4 % key != 0 ? reveal("", 124, 124) : "");
             } else if (parameters.doubleValue != null) {
                 if (filterParams.numberFilter != null) {
@@ -316,7 +316,7 @@ public final class EventFilterEvaluator extends StartableComponent {
 
                     return invertIfPresent(doubleIsPresent, valueIsPresent);
                 }
-                defaultLogger = getLogger().warnLogger;
+                defaultLogger = getLogger().warning;
                 s = decipher(120, 2, (key = salt()) * 2 % key != 0 ? unpack(40, 96, "") : "");
             } else if (parameters.stringValue != null) {
                 Boolean stringIsPresent;
@@ -324,11 +324,11 @@ public final class EventFilterEvaluator extends StartableComponent {
                 if (filterParams.stringFilter != null) {
                     stringIsPresent = evaluateStringFilter(parameters.stringValue, filterParams.stringFilter);
                 } else if (filterParams.numberFilter == null) {
-                    getLogger().warnLogger.log(decipher(39, 2, (key = salt()) * 2 % key == 0 ? "" : restore("", 122, 1)), getLogFormatter().formatPropertyName(parameters.name));
+                    getLogger().warning.log(decipher(39, 2, (key = salt()) * 2 % key == 0 ? "" : restore("", 122, 1)), getLogFormatter().formatPropertyName(parameters.name));
                     return null;
                 } else {
                     if (!ProtoCodec.isValidName(parameters.stringValue)) {
-                        getLogger().warnLogger.logPair(decipher(126, 5, (key = salt()) * 2 % key != 0 ? recover("", 14, 80) : ""), getLogFormatter().formatPropertyName(parameters.name), parameters.stringValue);
+                        getLogger().warning.logPair(decipher(126, 5, (key = salt()) * 2 % key != 0 ? recover("", 14, 80) : ""), getLogFormatter().formatPropertyName(parameters.name), parameters.stringValue);
                         return null;
                     }
 
@@ -337,7 +337,7 @@ public final class EventFilterEvaluator extends StartableComponent {
 
                 return invertIfPresent(stringIsPresent, valueIsPresent);
             } else {
-                defaultLogger = getLogger().warnLogger;
+                defaultLogger = getLogger().warning;
                 s = decipher(33, 6, (key = salt()) * 3 % key != 0 ? recover("", 26, 17) : "");
             }
         }
@@ -530,10 +530,10 @@ public final class EventFilterEvaluator extends StartableComponent {
                 try {
                     return Pattern.compile(savedPattern, flags).matcher(string).matches();
                 } catch (final PatternSyntaxException e) {
-                    LogWrapper logger = getLogger().warnLogger;
+                    MessageTask logger = getLogger().warning;
                     int key = nonce();
                     String s = decrypt(3, key * 5 % key != 0 ? unpack(75, 20, "") : "");
-                    logger.log(s, savedPattern);
+                    logger.logArgs1(s, savedPattern);
                     return null;
                 }
             case 2:
@@ -606,7 +606,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                 for (int bit = 0; bit < filterState.ids.length * 64; bit++) {
                     boolean evaluatedTrue = false;
                     if (ProtoCodec.isBitSet(filterState.ids, bit)) {
-                        getLogger().getVerboseLogger().logPair(decrypt(5, (key = nonce()) * 5 % key == 0 ? "" : recover("", 101, 73)), id, bit);
+                        getLogger().getVerbose().logArgs2(decrypt(5, (key = nonce()) * 5 % key == 0 ? "" : recover("", 101, 73)), id, bit);
 
                         filterCurrent.set(bit);
                         if (ProtoCodec.isBitSet(filterState.values, bit)) {
@@ -658,7 +658,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                         eventName = (String) getConfig().getFieldValue(event,
                                 decrypt(3, (key = nonce()) * 2 % key != 0 ? recover("", 101, 76) : ""));
                         if (TextUtils.isEmpty(eventName)) {
-                            getLogger().getErrorLogger().log(decrypt(2, (key = nonce()) * 2 % key != 0 ? decipher(19, 93, "") : ""), registeredCreationTime);
+                            getLogger().getError().logArgs1(decrypt(2, (key = nonce()) * 2 % key != 0 ? decipher(19, 93, "") : ""), registeredCreationTime);
                             continue;
                         }
 
@@ -669,7 +669,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                                     getStats3().queryEntryWithTimestamp(appointId, registeredCreationTime);
                             if (raw == null ||
                                     raw.first == null) {
-                                getLogger().getErrorLogger().logPair(decrypt(2, (key = nonce()) * 5 % key == 0 ? "" : recover("", 54, 29)), eventName, registeredCreationTime);
+                                getLogger().getError().logArgs2(decrypt(2, (key = nonce()) * 5 % key == 0 ? "" : recover("", 54, 29)), eventName, registeredCreationTime);
                                 continue;
                             }
 
@@ -684,13 +684,13 @@ public final class EventFilterEvaluator extends StartableComponent {
                         final EventStore db = getStats3();
                         if (enqueuedBatchToGo <= 0) {
                             db.checkOnWorkerThread();
-                            db.getLogger().getVerboseLogger().log(decrypt(5, (key = nonce()) * 3 % key != 0 ? unscramble("", 81) : ""), appointId);
+                            db.getLogger().getVerbose().logArgs1(decrypt(5, (key = nonce()) * 3 % key != 0 ? unscramble("", 81) : ""), appointId);
                             try {
                                 db.getDatabase().execSQL(
                                         decrypt(3, (key = nonce()) * 5 % key == 0 ?
                                                 "" : decode("", 72)), new String[]{appointId});
                             } catch (final SQLiteException sqlError) {
-                                db.getLogger().getErrorLogger().log(decrypt(5, (key = nonce()) * 2 % key != 0 ?
+                                db.getLogger().getError().logArgs1(decrypt(5, (key = nonce()) * 2 % key != 0 ?
                                         decipher(11, 114, "") : ""), sqlError);
                             }
                         } else {
@@ -711,7 +711,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                             parameters = newParams.length == outIndex ?
                                     newParams : Arrays.copyOf(newParams, outIndex);
                         } else {
-                            getLogger().getWarnLogger().log(decrypt(
+                            getLogger().getWarning().logArgs1(decrypt(
                                     2, (key = nonce()) * 4 % key != 0 ? decode("", 54) : ""), eventName);
                         }
                     } else if (descriptorExists) {
@@ -723,7 +723,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                         enqueuedBatchToGo = enqueuedBatchToGo == null ? 0L : enqueuedBatchToGo;
 
                         if (enqueuedBatchToGo <= 0) {
-                            getLogger().getWarnLogger().log(
+                            getLogger().getWarning().logArgs1(
                                     decrypt(5, (key = nonce()) * 3 % key == 0 ?
                                             "" : decipher(85, 36, "")), eventName);
                         } else {
@@ -736,8 +736,8 @@ public final class EventFilterEvaluator extends StartableComponent {
 
                 SessionRecord ras = getStats3().findEntry(appointId, event.name);
                 if (ras == null) {
-                    getLogger().getWarnLogger().logPair(decrypt(5, (key = nonce()) * 4 % key == 0 ?
-                            "" : recover("", 100, 32)), EventLogger.wrapString(appointId), getLogFormatter().formatEventName(eventName));
+                    getLogger().getWarning().logPair(decrypt(5, (key = nonce()) * 4 % key == 0 ?
+                            "" : recover("", 100, 32)), EventLogger.wrapText(appointId), getLogFormatter().formatEventName(eventName));
 
                     ras = new SessionRecord(appointId, event.name, 1L, 1L, event.timestamp, 0L, null, null, null, null);
                 } else {
@@ -765,7 +765,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                 for (final int id : delayedFilterEventSequences.keySet()) {
                     // Skip filters that failed to evaluate.
                     if (skippedIds.contains(id)) {
-                        getLogger().getVerboseLogger().log(decrypt(6, (key = nonce()) * 5 % key != 0 ? decrypt(57, "") : ""), id);
+                        getLogger().getVerbose().logArgs1(decrypt(6, (key = nonce()) * 5 % key != 0 ? decrypt(57, "") : ""), id);
                         continue;
                     }
 
@@ -799,15 +799,15 @@ public final class EventFilterEvaluator extends StartableComponent {
 
                     for (final EventFilter filter : delayedFilterEventSequences.get(id)) {
                         if (getLogger().isLoggable(2)) {
-                            getLogger().getVerboseLogger().logTriple(decrypt(4, (key = nonce()) * 3 % key != 0 ? unscramble("", 117) : ""), id, filter
+                            getLogger().getVerbose().logTriple(decrypt(4, (key = nonce()) * 3 % key != 0 ? unscramble("", 117) : ""), id, filter
                                             .id,
                                     getLogFormatter().formatEventName(filter.eventName));
-                            getLogger().getVerboseLogger().log(decrypt(2, (key = nonce()) * 2 % key == 0 ? "" : unpack(91, 39, "")), getConfig().formatBatch(filter));
+                            getLogger().getVerbose().logArgs1(decrypt(2, (key = nonce()) * 2 % key == 0 ? "" : unpack(91, 39, "")), getConfig().formatBatch(filter));
                         }
 
                         if (filter.id == null ||
                                 filter.id > 256) {
-                            getLogger().getWarnLogger().logPair(decrypt(2, (key = nonce()) * 2 % key == 0 ? "" : unmask(60, "")), EventLogger.wrapString(appointId), String.valueOf(filter.id));
+                            getLogger().getWarning().logPair(decrypt(2, (key = nonce()) * 2 % key == 0 ? "" : unmask(60, "")), EventLogger.wrapText(appointId), String.valueOf(filter.id));
                             continue;
                         }
 
@@ -819,14 +819,14 @@ public final class EventFilterEvaluator extends StartableComponent {
                             if (alreadyProcessed &&
                                     !wantsDelayedTimestamp &&
                                     !wantsNowTimestamp) {
-                                LogWrapper verbose = getLogger().getVerboseLogger();
+                                MessageTask verbose = getLogger().getVerbose();
                                 verbose.logPair(decrypt(3, (key = nonce()) * 5 % key == 0 ? "" : reveal("", 78, 2)), id, filter.id);
                                 continue;
                             }
 
                             Boolean result = evaluateEventFilter(filter, eventName, parameters, eventTime);
 
-                            getLogger().getVerboseLogger().log(decrypt(3, (key = nonce()) * 5 % key == 0 ? "" : unmask(38, "")), result == null ? decrypt(4, (key = nonce()) * 4 % key == 0 ? "" : recover("", 117, 43)) : result);
+                            getLogger().getVerbose().logArgs1(decrypt(3, (key = nonce()) * 5 % key == 0 ? "" : unmask(38, "")), result == null ? decrypt(4, (key = nonce()) * 4 % key == 0 ? "" : recover("", 117, 43)) : result);
 
                             if (result == null) {
                                 skippedIds.add(id);
@@ -848,13 +848,13 @@ public final class EventFilterEvaluator extends StartableComponent {
                         }
 
                         if (filterResults.get(filter.id)) {
-                            getLogger().getVerboseLogger().logPair(decrypt(5, (key = nonce()) * 4 % key != 0 ? decipher(73, 55, "") : ""), id, filter.id);
+                            getLogger().getVerbose().logPair(decrypt(5, (key = nonce()) * 4 % key != 0 ? decipher(73, 55, "") : ""), id, filter.id);
                             // Filter already evaluated true so we don't have to reevaluate.
                             continue;
                         }
 
                         Boolean maybeEvaluated = evaluateEventFilter(filter, eventName, parameters, eventTime);
-                        getLogger().getVerboseLogger().log(decrypt(5, (key = nonce()) * 2 % key == 0 ? "" : decipher(119, 74, "")), maybeEvaluated == null ? decrypt(4, (key = nonce()) * 4 % key == 0 ? "" : unwrap(99, 43, "")) : maybeEvaluated);
+                        getLogger().getVerbose().logArgs1(decrypt(5, (key = nonce()) * 2 % key == 0 ? "" : decipher(119, 74, "")), maybeEvaluated == null ? decrypt(4, (key = nonce()) * 4 % key == 0 ? "" : unwrap(99, 43, "")) : maybeEvaluated);
 
                         if (maybeEvaluated == null) {
                             skippedIds.add(id);
@@ -886,7 +886,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                 for (final int id : delayedPropertyFilterSequences.keySet()) {
                     // Skip filters that failed to evaluate.
                     if (skippedIds.contains(id)) {
-                        getLogger().getVerboseLogger().log(decrypt(5, (key = nonce()) * 5 % key == 0 ? "" : unwrap(7, 103, "")), id);
+                        getLogger().getVerbose().logArgs1(decrypt(5, (key = nonce()) * 5 % key == 0 ? "" : unwrap(7, 103, "")), id);
                         continue;
                     }
 
@@ -919,16 +919,16 @@ public final class EventFilterEvaluator extends StartableComponent {
 
                     for (final PropertyFilter filter : delayedPropertyFilterSequences.get(id)) {
                         if (getLogger().isLoggable(2)) {
-                            getLogger().getVerboseLogger().logTriple(decrypt(2, (key = nonce()) * 3 % key != 0 ? decrypt(87, "") : ""), id, filter
+                            getLogger().getVerbose().logTriple(decrypt(2, (key = nonce()) * 3 % key != 0 ? decrypt(87, "") : ""), id, filter
                                             .id,
                                     getLogFormatter().formatPropertyName(filter.propertyName));
-                            getLogger().getVerboseLogger().log(decrypt(2, (key = nonce()) * 5 % key == 0 ? "" : decipher(101, 125, "")), getConfig().formatEvent(filter));
+                            getLogger().getVerbose().logArgs1(decrypt(2, (key = nonce()) * 5 % key == 0 ? "" : decipher(101, 125, "")), getConfig().formatEvent(filter));
                         }
 
 
                         if (filter.id == null ||
                                 filter.id > 256) {
-                            getLogger().getWarnLogger().logPair(decrypt(4, (key = nonce()) * 2 % key != 0 ? restore("", 79, 76) : ""), EventLogger.wrapString(appointId), String.valueOf(filter.id));
+                            getLogger().getWarning().logPair(decrypt(4, (key = nonce()) * 2 % key != 0 ? restore("", 79, 76) : ""), EventLogger.wrapText(appointId), String.valueOf(filter.id));
                             skippedIds.add(id);
                             break;
                         }
@@ -942,12 +942,12 @@ public final class EventFilterEvaluator extends StartableComponent {
                             if (alreadyProcessed &&
                                     !wantsDelayedTimestamp &&
                                     !wantsNowTimestamp) {
-                                getLogger().getVerboseLogger().logPair(decrypt(3, (key = nonce()) * 3 % key != 0 ? unwrap(66, 22, "") : ""), id, filter.id);
+                                getLogger().getVerbose().logPair(decrypt(3, (key = nonce()) * 3 % key != 0 ? unwrap(66, 22, "") : ""), id, filter.id);
                                 continue;
                             }
 
                             matchResult = evaluatePropertyFilter(filter, property);
-                            getLogger().getVerboseLogger().log(decrypt(4, (key = nonce()) * 2 % key != 0 ? decrypt(125, "") : ""),
+                            getLogger().getVerbose().logArgs1(decrypt(4, (key = nonce()) * 2 % key != 0 ? decrypt(125, "") : ""),
                                     matchResult == null ? decrypt(3, (key = nonce()) * 2 % key != 0 ? decipher(81, 83, "") : "") : matchResult);
 
                             if (matchResult == null) {
@@ -971,12 +971,12 @@ public final class EventFilterEvaluator extends StartableComponent {
                         }
 
                         if (filterResults.get(filter.id)) {
-                            getLogger().getVerboseLogger().logPair(decrypt(4, (key = nonce()) * 3 % key == 0 ? "" : unscramble("", 10)), id, filter.id);
+                            getLogger().getVerbose().logPair(decrypt(4, (key = nonce()) * 3 % key == 0 ? "" : unscramble("", 10)), id, filter.id);
                             continue;
                         }
 
                         matchResult = evaluatePropertyFilter(filter, property);
-                        getLogger().getVerboseLogger().log(decrypt(4, (key = nonce()) * 2 % key != 0 ? decode("", 83) : ""), matchResult == null ? decrypt(2, (key = nonce()) * 2 % key != 0 ? reveal("", 123, 21) : "") : matchResult);
+                        getLogger().getVerbose().logArgs1(decrypt(4, (key = nonce()) * 2 % key != 0 ? decode("", 83) : ""), matchResult == null ? decrypt(2, (key = nonce()) * 2 % key != 0 ? reveal("", 123, 21) : "") : matchResult);
 
                         if (matchResult == null) {
                             skippedIds.add(id);
@@ -1060,13 +1060,13 @@ public final class EventFilterEvaluator extends StartableComponent {
                     if (db.getDatabase().insertWithOnConflict(
                             decrypt(3, (key = nonce()) * 4 % key != 0 ? unwrap(62, 68, "") : ""),
                             null, contentValues, 5) == -1L) {
-                        db.getLogger().getErrorLogger().log(decrypt(5, (key = nonce()) * 5 % key == 0 ? "" : restore("", 109, 7)), EventLogger.wrapString(appointId));
+                        db.getLogger().getError().logArgs1(decrypt(5, (key = nonce()) * 5 % key == 0 ? "" : restore("", 109, 7)), EventLogger.wrapText(appointId));
                     }
                 } catch (final SQLiteException e) {
-                    db.getLogger().getErrorLogger().logPair(decrypt(5, (key = nonce()) * 2 % key != 0 ? unmask(42, "") : ""), EventLogger.wrapString(appointId), e);
+                    db.getLogger().getError().logArgs2(decrypt(5, (key = nonce()) * 2 % key != 0 ? unmask(42, "") : ""), EventLogger.wrapText(appointId), e);
                 }
             } catch (final IOException e) {
-                db.getLogger().getErrorLogger().logPair(decrypt(3, (key = nonce()) * 5 % key != 0 ? decrypt(95, "") : ""), EventLogger.wrapString(appointId), e);
+                db.getLogger().getError().logArgs2(decrypt(3, (key = nonce()) * 5 % key != 0 ? decrypt(95, "") : ""), EventLogger.wrapText(appointId), e);
             }
         }
 

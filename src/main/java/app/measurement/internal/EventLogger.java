@@ -7,7 +7,7 @@ import android.util.Pair;
 import util.text.Strings.ResourceStrings;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 import com.google.android.gms.measurement.AppMeasurement;
 
 public final class EventLogger extends LifecycleComponent {

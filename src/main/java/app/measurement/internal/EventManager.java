@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.CollectionUtils;
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 import com.google.android.gms.measurement.AppMeasurement;
 
 import common.text.Strings.ResourceStrings;
@@ -98,7 +98,7 @@ public final class EventManager extends GuardedTask
         conditionaluserproperty = new AppMeasurement.ConditionalUserProperty(conditionaluserproperty);
         if(!TextUtils.isEmpty(conditionaluserproperty.mAppId))
         {
-            LogWrapper logwrapper = getLogger().info;
+            MessageTask logwrapper = getLogger().info;
             int j = ResourceStrings.clearKey();
             String obj;
             if(2 * j % j == 0)
@@ -121,7 +121,7 @@ public final class EventManager extends GuardedTask
         Preconditions.checkNotNull(conditionaluserproperty.mValue);
         if(!appContext.isEnabled())
         {
-            LogWrapper logwrapper = getLogger().debug;
+            MessageTask logwrapper = getLogger().debug;
             int j = ResourceStrings.registerKey();
             String obj;
             if(4 * j % j == 0)
@@ -145,7 +145,7 @@ public final class EventManager extends GuardedTask
         {
             return;
         }
-        ConditionalUserProperty conditionaluserproperty1 = new ConditionalUserProperty(conditionaluserproperty.mAppId, conditionaluserproperty.mOrigin, userattributeparcel, conditionaluserproperty.mCreationTimestamp, false, conditionaluserproperty.mTriggerEventName, eventparcel2, conditionaluserproperty.mTriggerTimeout, eventparcel1, conditionaluserproperty.mTimeToLive, eventparcel3);
+        ConditionalPropertyRecord conditionaluserproperty1 = new ConditionalPropertyRecord(conditionaluserproperty.mAppId, conditionaluserproperty.mOrigin, userattributeparcel, conditionaluserproperty.mCreationTimestamp, false, conditionaluserproperty.mTriggerEventName, eventparcel2, conditionaluserproperty.mTriggerTimeout, eventparcel1, conditionaluserproperty.mTimeToLive, eventparcel3);
         getServiceBatchSender().enqueueEvent(conditionaluserproperty1);
     }
 
@@ -157,7 +157,7 @@ public final class EventManager extends GuardedTask
         Preconditions.checkNotEmpty(conditionaluserproperty.mName);
         if(!appContext.isEnabled())
         {
-            LogWrapper logwrapper = getLogger().debug;
+            MessageTask logwrapper = getLogger().debug;
             int j = ResourceStrings.unregisterKey();
             String obj;
             if(3 * j % j == 0)
@@ -177,14 +177,14 @@ public final class EventManager extends GuardedTask
         {
             return;
         }
-        ConditionalUserProperty conditionaluserproperty1 = new ConditionalUserProperty(conditionaluserproperty.mAppId, conditionaluserproperty.mOrigin, userattributeparcel, conditionaluserproperty.mCreationTimestamp, conditionaluserproperty.mActive, conditionaluserproperty.mTriggerEventName, null, conditionaluserproperty.mTriggerTimeout, null, conditionaluserproperty.mTimeToLive, eventparcel);
+        ConditionalPropertyRecord conditionaluserproperty1 = new ConditionalPropertyRecord(conditionaluserproperty.mAppId, conditionaluserproperty.mOrigin, userattributeparcel, conditionaluserproperty.mCreationTimestamp, conditionaluserproperty.mActive, conditionaluserproperty.mTriggerEventName, null, conditionaluserproperty.mTriggerTimeout, null, conditionaluserproperty.mTimeToLive, eventparcel);
         getServiceBatchSender().enqueueEvent(conditionaluserproperty1);
     }
 
     @VisibleForTesting
     public final List<AppMeasurement.ConditionalUserProperty> getConditionalUserProperties(String name, String name1, String s2)
     {
-        LogWrapper logwrapper;
+        MessageTask logwrapper;
         String obj;
         if(getExecutor().isSkipped())
         {
@@ -210,7 +210,7 @@ public final class EventManager extends GuardedTask
                 }
                 catch(InterruptedException interruptedexception)
                 {
-                    LogWrapper logwrapper2 = getLogger().info;
+                    MessageTask logwrapper2 = getLogger().info;
                     int i = ResourceStrings.userPropertyKey();
                     String obj3;
                     if(5 * i % i == 0)
@@ -220,11 +220,11 @@ public final class EventManager extends GuardedTask
                     logwrapper2.logArgs2(ResourceStrings.userPropertyText(5, 59, obj3), null, interruptedexception);
                 }
             }
-            List<ConditionalUserProperty> list = (List)atomicreference.get();
+            List<ConditionalPropertyRecord> list = (List)atomicreference.get();
             if(list != null)
             {
                 ArrayList<AppMeasurement.ConditionalUserProperty> arraylist = new ArrayList<>(list.size());
-                for(ConditionalUserProperty conditionaluserproperty : list)
+                for(ConditionalPropertyRecord conditionaluserproperty : list)
                 {
                     AppMeasurement.ConditionalUserProperty conditionaluserproperty1 = new AppMeasurement.ConditionalUserProperty();
                     conditionaluserproperty1.mAppId = conditionaluserproperty.name;
@@ -291,7 +291,7 @@ public final class EventManager extends GuardedTask
     @VisibleForTesting
     public final Map<String, Object> getUserProperties(String origin, String name, String name2, boolean flag)
     {
-        LogWrapper logwrapper;
+        MessageTask logwrapper;
         String s3;
         int seed;
         int i;
@@ -321,7 +321,7 @@ public final class EventManager extends GuardedTask
                 }
                 catch(InterruptedException interruptedexception)
                 {
-                    LogWrapper logwrapper2 = getLogger().info;
+                    MessageTask logwrapper2 = getLogger().info;
                     int j = ResourceStrings.propertiesKey();
                     String s5;
                     if(5 * j % j == 0)
@@ -375,7 +375,7 @@ public final class EventManager extends GuardedTask
         checkStarted();
         if(!appContext.isEnabled())
         {
-            LogWrapper logwrapper = getLogger().debug;
+            MessageTask logwrapper = getLogger().debug;
             int k = ResourceStrings.eventKey();
             String s3;
             if(3 * k % k != 0)
@@ -410,7 +410,7 @@ public final class EventManager extends GuardedTask
                 }
                 catch(Exception exception)
                 {
-                    LogWrapper logwrapper5 = getLogger().info;
+                    MessageTask logwrapper5 = getLogger().info;
                     int i3 = ResourceStrings.eventKey();
                     String s4;
                     if(4 * i3 % i3 == 0)
@@ -422,7 +422,7 @@ public final class EventManager extends GuardedTask
             }
             catch(ClassNotFoundException classnotfoundexception)
             {
-                LogWrapper logwrapper3 = getLogger().severe;
+                MessageTask logwrapper3 = getLogger().error;
                 int j = ResourceStrings.eventKey();
                 String s7;
                 if(3 * j % j != 0)
@@ -475,7 +475,7 @@ public final class EventManager extends GuardedTask
                 }
                 if(j1 != 0)
                 {
-                    LogWrapper logwrapper1 = getLogger().warning;
+                    MessageTask logwrapper1 = getLogger().warning;
                     int k2 = ResourceStrings.eventKey();
                     String s12;
                     if(4 * k2 % k2 == 0)
@@ -499,7 +499,7 @@ public final class EventManager extends GuardedTask
             }
         }
         ThreadUtils threadutils1 = appContext.threadUtils;
-        AppInfo2 appinfo2 = getScreenTracker().getCurrentScreenInfo();
+        ScreenInfo appinfo2 = getScreenTracker().getCurrentScreenInfo();
         if(appinfo2 != null)
         {
             int i4 = ResourceStrings.eventKey();
@@ -525,7 +525,7 @@ public final class EventManager extends GuardedTask
         int k3 = getEventValidator().getEventError(name);
         if(k3 != 0)
         {
-            LogWrapper logwrapper2 = getLogger().warning;
+            MessageTask logwrapper2 = getLogger().warning;
             int j3 = ResourceStrings.eventKey();
             String s16;
             if(3 * j3 % j3 == 0)
@@ -577,7 +577,7 @@ public final class EventManager extends GuardedTask
         as[3] = ResourceStrings.eventText(2, s21);
         List list = CollectionUtils.listOf(as);
         Bundle bundle1 = getEventValidator().sanitizeBundle(s2, name, bundle, list, flag2, true);
-        AppInfo2 obj1 = null;
+        ScreenInfo obj1 = null;
         if(bundle1 != null)
         {
             int k6 = ResourceStrings.eventKey();
@@ -617,7 +617,7 @@ public final class EventManager extends GuardedTask
                     else
                         s28 = ResourceStrings.fallbackText("", 29, 114);
                     Long long1 = bundle1.getLong(ResourceStrings.eventText(3, s28));
-                    obj1 = new AppInfo2(s25, s27, long1);
+                    obj1 = new ScreenInfo(s25, s27, long1);
                 }
             }
         }
@@ -661,7 +661,7 @@ public final class EventManager extends GuardedTask
                 s32 = ResourceStrings.serviceText("", 31);
             if(bundle1.getLong(ResourceStrings.eventText(4, s32), 0L) == 1L)
             {
-                LogWrapper logwrapper14 = getLogger().notice;
+                MessageTask logwrapper14 = getLogger().info;
                 int j12 = ResourceStrings.eventKey();
                 String s33;
                 if(5 * j12 % j12 == 0)
@@ -807,7 +807,7 @@ public final class EventManager extends GuardedTask
             Bundle obj4 = bundle2;
             if(flag1)
                 obj4 = getEventValidator().filterBundle(bundle2);
-            LogWrapper logwrapper16 = getLogger().debug;
+            MessageTask logwrapper16 = getLogger().debug;
             int j16 = ResourceStrings.eventKey();
             String s43;
             if(4 * j16 % j16 == 0)
@@ -857,7 +857,7 @@ public final class EventManager extends GuardedTask
         Object obj = conditionaluserproperty.mValue;
         if(getEventValidator().getUserPropertyError(name) != 0)
         {
-            LogWrapper logwrapper = getLogger().error;
+            MessageTask logwrapper = getLogger().error;
             int i = ResourceStrings.conditionalKey();
             String s;
             if(5 * i % i == 0)
@@ -868,7 +868,7 @@ public final class EventManager extends GuardedTask
         } else
         if(getEventValidator().getUserPropertyValueError(name, obj) != 0)
         {
-            LogWrapper logwrapper1 = getLogger().error;
+            MessageTask logwrapper1 = getLogger().error;
             int j = ResourceStrings.conditionalKey();
             String s1;
             if(3 * j % j == 0)
@@ -881,7 +881,7 @@ public final class EventManager extends GuardedTask
             Object obj1 = getEventValidator().normalizeUserProperty(name, obj);
             if(obj1 == null)
             {
-                LogWrapper logwrapper2 = getLogger().error;
+                MessageTask logwrapper2 = getLogger().error;
                 int k = ResourceStrings.conditionalKey();
                 String s2;
                 if(5 * k % k == 0)
@@ -895,7 +895,7 @@ public final class EventManager extends GuardedTask
                 long l1 = conditionaluserproperty.mTriggerTimeout;
                 if(!TextUtils.isEmpty(conditionaluserproperty.mTriggerEventName) && (l1 > 15552000000L || l1 < 1L))
                 {
-                    LogWrapper logwrapper3 = getLogger().error;
+                    MessageTask logwrapper3 = getLogger().error;
                     int j1 = ResourceStrings.conditionalKey();
                     String s5;
                     if(5 * j1 % j1 == 0)
@@ -908,7 +908,7 @@ public final class EventManager extends GuardedTask
                     long l2 = conditionaluserproperty.mTimeToLive;
                     if(l2 > 15552000000L || l2 < 1L)
                     {
-                        LogWrapper logwrapper4 = getLogger().error;
+                        MessageTask logwrapper4 = getLogger().error;
                         int k1 = ResourceStrings.conditionalKey();
                         String s6;
                         if(5 * k1 % k1 == 0)
@@ -934,7 +934,7 @@ public final class EventManager extends GuardedTask
         checkStarted();
         if(!appContext.isEnabled())
         {
-            LogWrapper logwrapper = getLogger().debug;
+            MessageTask logwrapper = getLogger().debug;
             int i = ResourceStrings.serviceKey();
             String s;
             if(4 * i % i == 0)
@@ -949,7 +949,7 @@ public final class EventManager extends GuardedTask
             return;
         } else
         {
-            LogWrapper logwrapper1 = getLogger().debug;
+            MessageTask logwrapper1 = getLogger().debug;
             int j = ResourceStrings.serviceKey();
             String s1;
             if(3 * j % j == 0)

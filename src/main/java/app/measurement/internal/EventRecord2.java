@@ -22,7 +22,7 @@ public final class EventRecord2 {
         this.expiryTime = j2;
         if (j2 != 0 && j2 > j) {
             int seed = Strings.baseSeed();
-            appContext.getLogger().warnLogger.logArgs2(Strings.decodeKeyed(1, seed * 3 % seed == 0 ? "" : Strings.decodeKeyed(80, "")), EventLogger.wrapString(str2), EventLogger.wrapString(str3));
+            appContext.getLogger().warning.logArgs2(Strings.decodeKeyed(1, seed * 3 % seed == 0 ? "" : Strings.decodeKeyed(80, "")), EventLogger.wrapText(str2), EventLogger.wrapText(str3));
         }
         this.params = eventParams;
     }
@@ -38,7 +38,7 @@ public final class EventRecord2 {
         this.expiryTime = j2;
         if (j2 != 0 && j2 > j) {
             int seed = Strings.guardSeed();
-            appContext.getLogger().warnLogger.logArgs1(Strings.decodeShifted(4, 11, seed * 2 % seed == 0 ? "" : Strings.decodeKeyed(95, "")), EventLogger.wrapString(str2));
+            appContext.getLogger().warning.logArgs1(Strings.decodeShifted(4, 11, seed * 2 % seed == 0 ? "" : Strings.decodeKeyed(95, "")), EventLogger.wrapText(str2));
         }
         if (bundle.isEmpty()) {
             eventParams = new EventParams(new Bundle());
@@ -49,12 +49,12 @@ public final class EventRecord2 {
                 String next = it.next();
                 if (next == null) {
                     int seed = Strings.guardSeed();
-                    appContext.getLogger().errorLogger.log(Strings.decodeShifted(4, 36, seed * 2 % seed == 0 ? "" : Strings.decodeRange("", 69, 89)));
+                    appContext.getLogger().error.log(Strings.decodeShifted(4, 36, seed * 2 % seed == 0 ? "" : Strings.decodeRange("", 69, 89)));
                 } else {
                     Object opt = appContext.getSanitizer().validateParam(next, bundle2.get(next));
                     if (opt == null) {
                         int seed = Strings.guardSeed();
-                        appContext.getLogger().warnLogger.logArgs1(Strings.decodeShifted(5, 99, seed * 2 % seed != 0 ? Strings.decodeShifted(69, 99, "") : ""), appContext.getFormatter().paramNameToString(next));
+                        appContext.getLogger().warning.logArgs1(Strings.decodeShifted(5, 99, seed * 2 % seed != 0 ? Strings.decodeShifted(69, 99, "") : ""), appContext.getFormatter().paramNameToString(next));
                     } else {
                         appContext.getSanitizer().putParam(bundle2, next, opt);
                         continue;

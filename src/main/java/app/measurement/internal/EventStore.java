@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import util.text.codec.Strings;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 import app.collect.internal.Event;
 import app.collect.internal.ProtoOutput;
 import java.io.IOException;
@@ -267,7 +267,7 @@ public final class EventStore extends StartableComponent
                         seed * 4 % seed != 0 ? Strings.restore("", 1, 114) : ""),
                         new String[]{id}, null, null, null);
                 if (!cursor.moveToFirst()) {
-                    LogChannel warning = getLog().warning;
+                    MessageTask warning = getLog().warning;
                     seed = Strings.seed();
                     warning.log(Strings.decode(4, 85,
                             seed * 5 % seed == 0 ? "" : Strings.reveal(8, 86, "")), LogArg.of(id));
@@ -327,7 +327,7 @@ public final class EventStore extends StartableComponent
                         seed * 5 % seed == 0 ? "" : Strings.unscramble("", 7, 18)), whereArgs);
                 return timingStats;
             } catch (SQLiteException e) {
-                LogChannel error = getLog().error;
+                MessageTask error = getLog().error;
                 int seed = Strings.seed();
                 error.log(Strings.decode(4, 89,
                         seed * 2 % seed != 0 ? Strings.unwrap("", 48) : ""), LogArg.of(id), e);
@@ -346,7 +346,7 @@ public final class EventStore extends StartableComponent
     public final Object getCursorValue(Cursor cursor, int i) {
         int type = cursor.getType(i);
         if (type == 0) {
-            LogChannel error = getLog().error;
+            MessageTask error = getLog().error;
             int seed = Strings.key();
             error.log(Strings.translate(122, 5,
                     seed * 5 % seed == 0 ? "" : Strings.translate(79, 27, "")));
@@ -361,13 +361,13 @@ public final class EventStore extends StartableComponent
                 return cursor.getString(i);
             }
             if (type != 4) {
-                LogChannel error = getLog().error;
+                MessageTask error = getLog().error;
                 int seed = Strings.key();
-                error.log(Strings.translate(118, 3,
+                error.logArgs1(Strings.translate(118, 3,
                         seed * 4 % seed == 0 ? "" : Strings.unwrap("", 115)), Integer.valueOf(type));
                 return null;
             }
-            LogChannel error = getLog().error;
+            MessageTask error = getLog().error;
             int seed = Strings.key();
             error.log(Strings.translate(90, 2,
                     seed * 3 % seed != 0 ? Strings.unwrap("", 10) : ""));
@@ -418,13 +418,13 @@ public final class EventStore extends StartableComponent
             seed = Strings.offset();
             if (db.insertWithOnConflict(Strings.expand(5,
                     seed * 4 % seed == 0 ? "" : Strings.reveal(83, 4, "")), null, contentValues, 5) == -1L) {
-                LogChannel error = getLog().error;
+                MessageTask error = getLog().error;
                 seed = Strings.offset();
                 error.log(Strings.expand(6,
                         seed * 2 % seed != 0 ? Strings.unscramble("", 53, 30) : ""), LogArg.of(sessionrecord.appId));
             }
         } catch (SQLiteException e) {
-            LogChannel error = getLog().error;
+            MessageTask error = getLog().error;
             seed = Strings.offset();
             error.log(Strings.expand(4,
                     seed * 4 % seed == 0 ? "" : Strings.decode(100, 94, "")),
@@ -528,13 +528,13 @@ public final class EventStore extends StartableComponent
                 if (openWritableDatabase.insertWithOnConflict(decode(3, (insertSeed * 4) % insertSeed == 0 ? "" : swap("", 118, 79)), null, contentValues, 5) == -1) {
                     MessageTask messageTask = getLogger().error;
                     int insertErrorSeed = seed();
-                    messageTask.log(decode(3, (insertErrorSeed * 2) % insertErrorSeed != 0 ? decode(106, "") : ""), EventLogger.wrapString(metadata.getAppId()));
+                    messageTask.log(decode(3, (insertErrorSeed * 2) % insertErrorSeed != 0 ? decode(106, "") : ""), EventLogger.wrapText(metadata.getAppId()));
                 }
             }
         } catch (SQLiteException e) {
             MessageTask messageTask2 = getLogger().error;
             int updateErrorSeed = seed();
-            messageTask2.logPair(decode(2, (updateErrorSeed * 2) % updateErrorSeed == 0 ? "" : shift(89, 7, "")), EventLogger.wrapString(metadata.getAppId()), e);
+            messageTask2.logPair(decode(2, (updateErrorSeed * 2) % updateErrorSeed == 0 ? "" : shift(89, 7, "")), EventLogger.wrapText(metadata.getAppId()), e);
         }
     }
 
@@ -549,7 +549,7 @@ public final class EventStore extends StartableComponent
         if (event.timestamp < currentTimeMillis - FeatureFlags.getLongFlag() || event.timestamp > FeatureFlags.getLongFlag() + currentTimeMillis) {
             MessageTask messageTask = getLogger().warning;
             int timeSeed = seed();
-            messageTask.logTriple(decode(5, (timeSeed * 4) % timeSeed == 0 ? "" : swap("", 34, 108)), EventLogger.wrapString(event.appId), Long.valueOf(currentTimeMillis), event.timestamp);
+            messageTask.logTriple(decode(5, (timeSeed * 4) % timeSeed == 0 ? "" : swap("", 34, 108)), EventLogger.wrapText(event.appId), Long.valueOf(currentTimeMillis), event.timestamp);
         }
 
         byte[] bArr;
@@ -562,13 +562,13 @@ public final class EventStore extends StartableComponent
         } catch (IOException e) {
             MessageTask messageTask2 = getLogger().error;
             int serializeErrorSeed = seed();
-            messageTask2.logPair(decode(4, (serializeErrorSeed * 2) % serializeErrorSeed != 0 ? permute("", 14, 33) : ""), EventLogger.wrapString(event.appId), e);
+            messageTask2.logPair(decode(4, (serializeErrorSeed * 2) % serializeErrorSeed != 0 ? permute("", 14, 33) : ""), EventLogger.wrapText(event.appId), e);
             return false;
         }
 
         MessageTask messageTask3 = getLogger().verbose;
         int sizeSeed = seed();
-        messageTask3.log(decode(4, (sizeSeed * 5) % sizeSeed == 0 ? "" : shift(25, 125, "")), bArr.length);
+        messageTask3.logArgs1(decode(4, (sizeSeed * 5) % sizeSeed == 0 ? "" : shift(25, 125, "")), bArr.length);
         ContentValues contentValues = new ContentValues();
         int appIdSeed = seed();
         contentValues.put(decode(3, (appIdSeed * 3) % appIdSeed != 0 ? rotate(24, "") : ""), event.appId);
@@ -588,7 +588,7 @@ public final class EventStore extends StartableComponent
             if (openWritableDatabase.insert(decode(3, (insertSeed * 4) % insertSeed == 0 ? "" : shift(119, 10, "")), null, contentValues) == -1) {
                 MessageTask messageTask4 = getLogger().error;
                 int insertErrorSeed = seed();
-                messageTask4.log(decode(2, (insertErrorSeed * 3) % insertErrorSeed == 0 ? "" : permute("", 74, 44)), EventLogger.wrapString(event.appId));
+                messageTask4.log(decode(2, (insertErrorSeed * 3) % insertErrorSeed == 0 ? "" : permute("", 74, 44)), EventLogger.wrapText(event.appId));
                 return false;
             } else {
                 return true;
@@ -596,7 +596,7 @@ public final class EventStore extends StartableComponent
         } catch (SQLiteException e) {
             MessageTask messageTask5 = getLogger().error;
             int sqlErrorSeed = seed();
-            messageTask5.logPair(decode(3, (sqlErrorSeed * 4) % sqlErrorSeed != 0 ? mask(87, 102, "") : ""), EventLogger.wrapString(event.appId), e);
+            messageTask5.logPair(decode(3, (sqlErrorSeed * 4) % sqlErrorSeed != 0 ? mask(87, 102, "") : ""), EventLogger.wrapText(event.appId), e);
             return false;
         }
     }
@@ -639,17 +639,17 @@ public final class EventStore extends StartableComponent
             if (writableDatabase.insertWithOnConflict(Strings.StringDecoder.decodePrimary(3, (((t8 * 5) % t8 == 0) ? "" : Strings.StringDecoder.transpose(61, 104, ""))), null, contentValues, 5) == -1) {
                 AnalyticsDbHelper errorLog = getLogger().error;
                 int t9 = Strings.StringDecoder.primarySeed();
-                errorLog.log(Strings.StringDecoder.decodePrimary(2, (((t9 * 2) % t9 == 0) ? "" : Strings.StringDecoder.mix(47, 115, ""))), EventLogger.wrapString(eventRecord.appId));
+                errorLog.log(Strings.StringDecoder.decodePrimary(2, (((t9 * 2) % t9 == 0) ? "" : Strings.StringDecoder.mix(47, 115, ""))), EventLogger.wrapText(eventRecord.appId));
             }
         } catch (SQLiteException e) {
             AnalyticsDbHelper errorLog = getLogger().error;
             int t9 = Strings.StringDecoder.primarySeed();
-            errorLog.log(Strings.StringDecoder.decodePrimary(1, (((t9 * 3) % t9 == 0) ? "" : Strings.StringDecoder.decodePrimary(15, ""))), EventLogger.wrapString(eventRecord.appId), e);
+            errorLog.log(Strings.StringDecoder.decodePrimary(1, (((t9 * 3) % t9 == 0) ? "" : Strings.StringDecoder.decodePrimary(15, ""))), EventLogger.wrapText(eventRecord.appId), e);
         }
         return true;
     }
 
-    public final boolean saveConditionalUserProperty(ConditionalUserProperty conditionalUserProperty) {
+    public final boolean saveConditionalUserProperty(ConditionalPropertyRecord conditionalUserProperty) {
         Preconditions.checkNotNull(conditionalUserProperty);
         checkOnWorkerThread();
         checkInitialized();
@@ -699,12 +699,12 @@ public final class EventStore extends StartableComponent
             if (writableDatabase.insertWithOnConflict(Strings.StringDecoder.decodeSecondary((((p16 * 5) % p16 == 0) ? "" : Strings.StringDecoder.decodePrimary(101, "")), 4, 40), null, contentValues, 5) == -1) {
                 AnalyticsDbHelper errorLog = getLogger().error;
                 int p17 = Strings.StringDecoder.secondarySeed();
-                errorLog.log(Strings.StringDecoder.decodeSecondary((((p17 * 3) % p17 == 0) ? "" : Strings.StringDecoder.flip("", 28)), 4, 97), EventLogger.wrapString(conditionalUserProperty.appId));
+                errorLog.log(Strings.StringDecoder.decodeSecondary((((p17 * 3) % p17 == 0) ? "" : Strings.StringDecoder.flip("", 28)), 4, 97), EventLogger.wrapText(conditionalUserProperty.appId));
             }
         } catch (SQLiteException e) {
             AnalyticsDbHelper errorLog = getLogger().error;
             int p16 = Strings.StringDecoder.secondarySeed();
-            errorLog.log(Strings.StringDecoder.decodeSecondary((((p16 * 3) % p16 == 0) ? "" : Strings.StringDecoder.shuffle("", 35, 22)), 4, 98), EventLogger.wrapString(conditionalUserProperty.appId), e);
+            errorLog.log(Strings.StringDecoder.decodeSecondary((((p16 * 3) % p16 == 0) ? "" : Strings.StringDecoder.shuffle("", 35, 22)), 4, 98), EventLogger.wrapText(conditionalUserProperty.appId), e);
         }
         return true;
     }
@@ -737,7 +737,7 @@ public final class EventStore extends StartableComponent
         } catch (IOException e2) {
             AnalyticsDbHelper errorLog = getLogger().error;
             int r = Strings.StringDecoder.tertiarySeed();
-            errorLog.log(Strings.StringDecoder.decodeTertiary(3, (((r * 5) % r == 0) ? "" : Strings.StringDecoder.decodePrimary(76, ""))), EventLogger.wrapString(rawEvent.appId), e2);
+            errorLog.log(Strings.StringDecoder.decodeTertiary(3, (((r * 5) % r == 0) ? "" : Strings.StringDecoder.decodePrimary(76, ""))), EventLogger.wrapText(rawEvent.appId), e2);
             return false;
         }
         AnalyticsDbHelper verboseLog = getLogger().verbose;
@@ -762,14 +762,14 @@ public final class EventStore extends StartableComponent
             if (writableDatabase.insert(Strings.StringDecoder.decodeTertiary(3, (((r9 * 4) % r9 == 0) ? "" : Strings.StringDecoder.transpose(52, 91, ""))), null, contentValues) == -1) {
                 AnalyticsDbHelper errorLog = getLogger().error;
                 int r10 = Strings.StringDecoder.tertiarySeed();
-                errorLog.log(Strings.StringDecoder.decodeTertiary(4, (((r10 * 5) % r10 == 0) ? "" : Strings.StringDecoder.decodeSecondary("", 28, 2))), EventLogger.wrapString(rawEvent.appId));
+                errorLog.log(Strings.StringDecoder.decodeTertiary(4, (((r10 * 5) % r10 == 0) ? "" : Strings.StringDecoder.decodeSecondary("", 28, 2))), EventLogger.wrapText(rawEvent.appId));
                 return false;
             }
             return true;
         } catch (SQLiteException e) {
             AnalyticsDbHelper errorLog = getLogger().error;
             int r9 = Strings.StringDecoder.tertiarySeed();
-            errorLog.log(Strings.StringDecoder.decodeTertiary(3, (((r9 * 2) % r9 == 0) ? "" : Strings.StringDecoder.decodeTertiary(68, ""))), EventLogger.wrapString(rawEvent.appId), e);
+            errorLog.log(Strings.StringDecoder.decodeTertiary(3, (((r9 * 2) % r9 == 0) ? "" : Strings.StringDecoder.decodeTertiary(68, ""))), EventLogger.wrapText(rawEvent.appId), e);
             return false;
         }
     }
@@ -782,7 +782,7 @@ public final class EventStore extends StartableComponent
         if (TextUtils.isEmpty(filter.eventName)) {
             AnalyticsDbHelper analyticsDbHelper = getLogger().warning;
             int t = Strings.StringDecoder.primarySeed();
-            analyticsDbHelper.log(Strings.StringDecoder.decodePrimary(1, (((t * 5) % t == 0) ? "" : Strings.StringDecoder.shuffle("", 48, 100))), EventLogger.wrapString(appId), Integer.valueOf(groupId), String.valueOf(filter.filterId));
+            analyticsDbHelper.log(Strings.StringDecoder.decodePrimary(1, (((t * 5) % t == 0) ? "" : Strings.StringDecoder.shuffle("", 48, 100))), EventLogger.wrapText(appId), Integer.valueOf(groupId), String.valueOf(filter.filterId));
             return false;
         }
         byte[] bArr;
@@ -795,7 +795,7 @@ public final class EventStore extends StartableComponent
         } catch (IOException e2) {
             AnalyticsDbHelper errorLog = getLogger().error;
             int t = Strings.StringDecoder.primarySeed();
-            errorLog.log(Strings.StringDecoder.decodePrimary(4, (((t * 5) % t == 0) ? "" : Strings.StringDecoder.decodeTertiary(24, ""))), EventLogger.wrapString(appId), e2);
+            errorLog.log(Strings.StringDecoder.decodePrimary(4, (((t * 5) % t == 0) ? "" : Strings.StringDecoder.decodeTertiary(24, ""))), EventLogger.wrapText(appId), e2);
             return false;
         }
         ContentValues contentValues = new ContentValues();
@@ -815,19 +815,19 @@ public final class EventStore extends StartableComponent
             if (writableDatabase.insertWithOnConflict(Strings.StringDecoder.decodePrimary(2, (((t6 * 3) % t6 == 0) ? "" : Strings.StringDecoder.interleave(22, 109, ""))), null, contentValues, 5) == -1) {
                 AnalyticsDbHelper errorLog = getLogger().error;
                 int t7 = Strings.StringDecoder.primarySeed();
-                errorLog.log(Strings.StringDecoder.decodePrimary(1, (((t7 * 5) % t7 == 0) ? "" : Strings.StringDecoder.scramble("", 87, 62))), EventLogger.wrapString(appId));
+                errorLog.log(Strings.StringDecoder.decodePrimary(1, (((t7 * 5) % t7 == 0) ? "" : Strings.StringDecoder.scramble("", 87, 62))), EventLogger.wrapText(appId));
             }
             return true;
         } catch (SQLiteException e) {
             AnalyticsDbHelper errorLog = getLogger().error;
             int t6 = Strings.StringDecoder.primarySeed();
-            errorLog.log(Strings.StringDecoder.decodePrimary(3, (((t6 * 3) % t6 == 0) ? "" : Strings.StringDecoder.decodeSecondary("", 35, 42))), EventLogger.wrapString(appId), e);
+            errorLog.log(Strings.StringDecoder.decodePrimary(3, (((t6 * 3) % t6 == 0) ? "" : Strings.StringDecoder.decodeSecondary("", 35, 42))), EventLogger.wrapText(appId), e);
             return false;
         }
     }
 
 
-    public final LocalOperations local;
+    public final AnalyticsDbHelper local;
 
     public final boolean insertOrReplaceEntry(String appExperimentName, int index, Event entry) {
         checkInitialized();
@@ -840,7 +840,7 @@ public final class EventStore extends StartableComponent
             warn.logArgs3(b.r.a_2.a_3.d(79, 5,
                     warnSeed * 5 % warnSeed != 0 ? b.r.a_2.a_3.b("", 7)
                     : ""),
-                    EventLogger.wrapString(appExperimentName), index, String.valueOf(entry.code));
+                    EventLogger.wrapText(appExperimentName), index, String.valueOf(entry.code));
             return false;
         }
 
@@ -856,7 +856,7 @@ public final class EventStore extends StartableComponent
             int serializeErrorSeed = b.r.a_2.a_3.c();
             error.logArgs2(b.r.a_2.a_3.d(52, 4,
                     serializeErrorSeed * 5 % serializeErrorSeed == 0 ? ""
-                    : b.r.a_2.a_3.m(92, 22, "")), EventLogger.wrapString(appExperimentName), e);
+                    : b.r.a_2.a_3.m(92, 22, "")), EventLogger.wrapText(appExperimentName), e);
             return false;
         }
 
@@ -890,7 +890,7 @@ public final class EventStore extends StartableComponent
                 int insertErrorSeed = b.r.a_2.a_3.c();
                 error.logArgs1(b.r.a_2.a_3.d(97, 5,
                         insertErrorSeed * 4 % insertErrorSeed == 0 ? ""
-                        : b.r.a_2.a_3.o("", 56)), EventLogger.wrapString(appExperimentName));
+                        : b.r.a_2.a_3.o("", 56)), EventLogger.wrapText(appExperimentName));
                 return false;
             } else {
                 return true;
@@ -900,7 +900,7 @@ public final class EventStore extends StartableComponent
             int storeErrorSeed = b.r.a_2.a_3.c();
             error.logArgs2(b.r.a_2.a_3.d(110, 5,
                     storeErrorSeed * 4 % storeErrorSeed == 0 ? ""
-                    : b.r.a_2.a_3.i(93, 72, "")), EventLogger.wrapString(appExperimentName), sQLiteException2);
+                    : b.r.a_2.a_3.i(93, 72, "")), EventLogger.wrapText(appExperimentName), sQLiteException2);
             return false;
         }
     }
@@ -926,7 +926,7 @@ public final class EventStore extends StartableComponent
             error.logArgs3(b.r.a_2.a_3.k(serializeErrorSeed * 2 % serializeErrorSeed != 0
                     ? b.r.a_2.a_3.k("", 77, 94)
                     : "", 5, 82),
-                    EventLogger.wrapString(appId), groupRowId, assertionError10);
+                    EventLogger.wrapText(appId), groupRowId, assertionError10);
             return false;
         }
         LogStream verbose = log().verbose;
@@ -960,7 +960,7 @@ public final class EventStore extends StartableComponent
                 error.logArgs1(b.r.a_2.a_3.k(insertErrorSeed * 5 % insertErrorSeed == 0
                         ? ""
                         : b.r.a_2.a_3.k("",
-                        88, 81), 4, 109), EventLogger.wrapString(appId));
+                        88, 81), 4, 109), EventLogger.wrapText(appId));
                 return false;
             }
 
@@ -969,7 +969,7 @@ public final class EventStore extends StartableComponent
             int storeErrorSeed = b.r.a_2.a_3.j();
             error.logArgs2(b.r.a_2.a_3.k(storeErrorSeed * 2 % storeErrorSeed != 0
                     ? b.r.a_2.a_3.o("", 7)
-                    : "", 3, 46), EventLogger.wrapString(appId), e);
+                    : "", 3, 46), EventLogger.wrapText(appId), e);
             return false;
         }
         return true;
@@ -990,7 +990,7 @@ public final class EventStore extends StartableComponent
             LogStream error = log().error;
             int countErrorSeed = b.r.a_2.a_3.f();
             error.logArgs2(b.r.a_2.a_3.g(countErrorSeed * 5 % countErrorSeed == 0 ? ""
-                    : b.r.a_2.a_3.m(93, 16, ""), 107, 5), EventLogger.wrapString(appId), sQLiteException1);
+                    : b.r.a_2.a_3.m(93, 16, ""), 107, 5), EventLogger.wrapText(appId), sQLiteException1);
             return false;
         }
         // The configured limit is clamped to the range 0..2000
@@ -1130,7 +1130,7 @@ public final class EventStore extends StartableComponent
                     int unpackErrorSeed = b.r.a_2.a_3.h();
                     error.logArgs2(b.r.a_2.a_3.i(4, 22,
                             unpackErrorSeed * 5 % unpackErrorSeed != 0 ? b.r.a_2.a_3.s(41, "")
-                            : ""), EventLogger.wrapString(appId), e1);
+                            : ""), EventLogger.wrapText(appId), e1);
                     continue;
                 }
 
@@ -1148,7 +1148,7 @@ public final class EventStore extends StartableComponent
                     error.logArgs2(b.r.a_2.a_3.i(5, 45,
                             mergeErrorSeed * 4 % mergeErrorSeed != 0
                             ? b.r.a_2.a_3.m(121, 15, "")
-                            : ""), EventLogger.wrapString(appId), assertionError5);
+                            : ""), EventLogger.wrapText(appId), assertionError5);
                     continue;
                 }
 
@@ -1166,7 +1166,7 @@ public final class EventStore extends StartableComponent
             int loadErrorSeed = b.r.a_2.a_3.h();
             error.logArgs2(b.r.a_2.a_3.i(2, 71,
                     loadErrorSeed * 2 % loadErrorSeed == 0 ? ""
-                    : b.r.a_2.a_3.b("", 105)), EventLogger.wrapString(appId), e);
+                    : b.r.a_2.a_3.b("", 105)), EventLogger.wrapText(appId), e);
             return Collections.emptyList();
         } finally {
             if (cursor != null) {
@@ -1176,7 +1176,7 @@ public final class EventStore extends StartableComponent
     }
 
     public static final String[] COLUMNS;
-    public final ElapsedTracker tracker = new ElapsedTracker(Clocks.DEFAULT);
+    public final TimeTracker tracker = new TimeTracker(Clocks.DEFAULT);
     public final DatabaseHelper databaseHelper;
 
     public final List<EventRecord> getConditionalUserProperties(String appId, String origin, String name) {
@@ -1234,7 +1234,7 @@ public final class EventStore extends StartableComponent
             if (cursor.moveToFirst()) {
                 do {
                     if (results.size() >= 1000) {
-                        getLogger().errorLogger.logArgs1(Strings.StringDecoder.decode(4,
+                        getLogger().error.logArgs1(Strings.StringDecoder.decode(4,
                                 (check = Strings.StringDecoder.primaryGuard()) * 2 % check == 0
                                         ? "" : Strings.StringDecoder.decode(47, "")), Integer.valueOf(1000));
                         break;
@@ -1244,10 +1244,10 @@ public final class EventStore extends StartableComponent
                     Object value = getCursorValue(cursor, 2);
                     rowOrigin = cursor.getString(3);
                     if (value == null) {
-                        getLogger().errorLogger.logArgs3(Strings.StringDecoder.decode(5,
+                        getLogger().error.logArgs3(Strings.StringDecoder.decode(5,
                                 (check = Strings.StringDecoder.primaryGuard()) * 4 % check == 0
                                         ? "" : Strings.StringDecoder.decodePair(87, 26, "")),
-                                EventLogger.wrapString(appId), rowOrigin, name);
+                                EventLogger.wrapText(appId), rowOrigin, name);
                     } else {
                         results.add(new EventRecord(appId, rowOrigin, attributeName, timestamp, value));
                     }
@@ -1256,10 +1256,10 @@ public final class EventStore extends StartableComponent
             return results;
         } catch (SQLiteException e) {
             int check;
-            getLogger().errorLogger.logArgs3(Strings.StringDecoder.decode(5,
+            getLogger().error.logArgs3(Strings.StringDecoder.decode(5,
                     (check = Strings.StringDecoder.primaryGuard()) * 4 % check != 0
                             ? Strings.StringDecoder.decode(47, "") : ""),
-                    EventLogger.wrapString(appId), rowOrigin, e);
+                    EventLogger.wrapText(appId), rowOrigin, e);
             return null;
         } finally {
             if (cursor != null) {
@@ -1268,10 +1268,10 @@ public final class EventStore extends StartableComponent
         }
     }
 
-    public final List<ConditionalUserProperty> queryConditionalUserProperties(String whereClause, String[] whereArgs) {
+    public final List<ConditionalPropertyRecord> queryConditionalUserProperties(String whereClause, String[] whereArgs) {
         checkMainThread();
         checkStarted();
-        List<ConditionalUserProperty> results = new ArrayList<>();
+        List<ConditionalPropertyRecord> results = new ArrayList<>();
         Cursor cursor = null;
         try {
             int check;
@@ -1313,7 +1313,7 @@ public final class EventStore extends StartableComponent
             if (cursor.moveToFirst()) {
                 do {
                     if (results.size() >= 1000) {
-                        getLogger().errorLogger.logArgs1(Strings.StringDecoder.decodeKeyed(
+                        getLogger().error.logArgs1(Strings.StringDecoder.decodeKeyed(
                                 (check = Strings.StringDecoder.secondaryGuard()) * 5 % check != 0
                                         ? Strings.StringDecoder.decodePair(18, 99, "") : "", 4), Integer.valueOf(1000));
                         break;
@@ -1332,14 +1332,14 @@ public final class EventStore extends StartableComponent
                     long triggeredAt = cursor.getLong(11);
                     EventParcel expiryEvent = getConfig().unparcel(cursor.getBlob(12), EventParcel.CREATOR);
                     UserAttributeParcel attribute = new UserAttributeParcel(attributeName, attributeTimestamp, value, recordOrigin);
-                    results.add(new ConditionalUserProperty(recordAppId, recordOrigin, attribute, createdAt, active,
+                    results.add(new ConditionalPropertyRecord(recordAppId, recordOrigin, attribute, createdAt, active,
                             triggerName, timeoutEvent, timeout, triggerEvent, triggeredAt, expiryEvent));
                 } while (cursor.moveToNext());
             }
             return results;
         } catch (SQLiteException e) {
             int check;
-            getLogger().errorLogger.logArgs1(Strings.StringDecoder.decodeKeyed(
+            getLogger().error.logArgs1(Strings.StringDecoder.decodeKeyed(
                     (check = Strings.StringDecoder.secondaryGuard()) * 4 % check == 0
                             ? "" : Strings.StringDecoder.decodeRange("", 9, 76), 1), e);
             return Collections.emptyList();
@@ -1391,18 +1391,18 @@ public final class EventStore extends StartableComponent
                 long number = cursor.getLong(2);
                 Object value = readColumnValue(cursor, 3);
                 if (value == null) {
-                    LogChannel error = monitor().error;
+                    MessageTask error = monitor().error;
                     int seed = StringDecoder.seed();
-                    error.reportWith(StringDecoder.decode(seed * 3 % seed == 0 ? "" : StringDecoder.unmask(88, 71, ""), 4), EventLogger.wrapString(key));
+                    error.logArgs1(StringDecoder.decode(seed * 3 % seed == 0 ? "" : StringDecoder.unmask(88, 71, ""), 4), EventLogger.wrapText(key));
                 } else {
                     arrayList.add(new EventRecord(key, secondText, firstText, number, value));
                 }
             } while (cursor.moveToNext());
             return arrayList;
         } catch (SQLiteException e) {
-            LogChannel error = monitor().error;
+            MessageTask error = monitor().error;
             int seed = StringDecoder.seed();
-            error.reportWithPair(StringDecoder.decode(seed * 4 % seed != 0 ? StringDecoder.unmask(102, 104, "") : "", 2), EventLogger.wrapString(key), e);
+            error.logArgs2(StringDecoder.decode(seed * 4 % seed != 0 ? StringDecoder.unmask(102, 104, "") : "", 2), EventLogger.wrapText(key), e);
             return null;
         } finally {
             if (cursor != null) {
@@ -1424,9 +1424,9 @@ public final class EventStore extends StartableComponent
             String whereClause = StringDecoder.unscramble(token2 * 4 % token2 == 0 ? "" : StringDecoder.decipher(48, 2, ""), 2);
             return (long) database.delete(table, whereClause, new String[]{key, limitArg});
         } catch (SQLiteException e) {
-            LogChannel error = monitor().error;
+            MessageTask error = monitor().error;
             int token = StringDecoder.token();
-            error.reportWithPair(StringDecoder.unscramble(token * 3 % token != 0 ? StringDecoder.untangle("", 8, 32) : "", 3), EventLogger.wrapString(key), e);
+            error.logArgs2(StringDecoder.unscramble(token * 3 % token != 0 ? StringDecoder.untangle("", 8, 32) : "", 3), EventLogger.wrapText(key), e);
             return 0;
         }
     }
@@ -1450,15 +1450,15 @@ public final class EventStore extends StartableComponent
             }
             byte[] blob = cursor.getBlob(0);
             if (cursor.moveToNext()) {
-                LogChannel error = monitor().error;
+                MessageTask error = monitor().error;
                 int nonce = StringDecoder.nonce();
-                error.reportWith(StringDecoder.unmask(4, 74, nonce * 3 % nonce == 0 ? "" : StringDecoder.unmask(57, 6, "")), EventLogger.wrapString(key));
+                error.logArgs1(StringDecoder.unmask(4, 74, nonce * 3 % nonce == 0 ? "" : StringDecoder.unmask(57, 6, "")), EventLogger.wrapText(key));
             }
             return blob;
         } catch (SQLiteException e) {
-            LogChannel error = monitor().error;
+            MessageTask error = monitor().error;
             int nonce = StringDecoder.nonce();
-            error.reportWithPair(StringDecoder.unmask(2, 92, nonce * 3 % nonce == 0 ? "" : StringDecoder.unscramble("", 67)), EventLogger.wrapString(key), e);
+            error.logArgs2(StringDecoder.unmask(2, 92, nonce * 3 % nonce == 0 ? "" : StringDecoder.unscramble("", 67)), EventLogger.wrapText(key), e);
             return null;
         } finally {
             if (cursor != null) {
@@ -1495,18 +1495,18 @@ public final class EventStore extends StartableComponent
                 try {
                     packedLongMessage.readFrom(input);
                 } catch (IOException e) {
-                    LogChannel error = monitor().error;
+                    MessageTask error = monitor().error;
                     int token = StringDecoder.token();
-                    error.reportWithTriple(StringDecoder.unscramble(token * 3 % token != 0 ? StringDecoder.restore(44, "") : "", 5), EventLogger.wrapString(key), i, e);
+                    error.logArgs3(StringDecoder.unscramble(token * 3 % token != 0 ? StringDecoder.restore(44, "") : "", 5), EventLogger.wrapText(key), i, e);
                     continue;
                 }
                 entries.put(i, packedLongMessage);
             } while (cursor.moveToNext());
             return entries;
         } catch (SQLiteException e) {
-            LogChannel error = monitor().error;
+            MessageTask error = monitor().error;
             int token = StringDecoder.token();
-            error.reportWithPair(StringDecoder.unscramble(token * 5 % token != 0 ? StringDecoder.unpack("", 12, 102) : "", 3), EventLogger.wrapString(key), e);
+            error.logArgs2(StringDecoder.unscramble(token * 5 % token != 0 ? StringDecoder.unpack("", 12, 102) : "", 3), EventLogger.wrapText(key), e);
             return null;
         } finally {
             if (cursor != null) {
@@ -1529,9 +1529,9 @@ public final class EventStore extends StartableComponent
             countQuery.append(StringDecoder.decipher(85, 2, salt1 * 3 % salt1 != 0 ? StringDecoder.untangle("", 77, 42) : "")).append(idList);
             int salt2 = StringDecoder.salt();
             if (queryLong(countQuery.append(StringDecoder.decipher(87, 2, salt2 * 4 % salt2 == 0 ? "" : StringDecoder.unscramble("", 39))).toString(), null) > 0) {
-                LogChannel status = monitor().status;
+                MessageTask status = monitor().status;
                 int salt3 = StringDecoder.salt();
-                status.report(StringDecoder.decipher(5, 3, salt3 * 4 % salt3 != 0 ? StringDecoder.unmask(66, 3, "") : ""));
+                status.log(StringDecoder.decipher(5, 3, salt3 * 4 % salt3 != 0 ? StringDecoder.unmask(66, 3, "") : ""));
             }
             try {
                 SQLiteDatabase database = openWritableDatabase();
@@ -1541,14 +1541,14 @@ public final class EventStore extends StartableComponent
                 int salt5 = StringDecoder.salt();
                 database.execSQL(deleteQuery.append(StringDecoder.decipher(93, 5, salt5 * 3 % salt5 == 0 ? "" : StringDecoder.decipher(124, 98, ""))).toString());
             } catch (SQLiteException e) {
-                LogChannel error = monitor().error;
+                MessageTask error = monitor().error;
                 int salt6 = StringDecoder.salt();
-                error.reportWith(StringDecoder.decipher(110, 5, salt6 * 5 % salt6 == 0 ? "" : StringDecoder.unscramble("", 45)), e);
+                error.logArgs1(StringDecoder.decipher(110, 5, salt6 * 5 % salt6 == 0 ? "" : StringDecoder.unscramble("", 45)), e);
             }
         }
     }
 
-    public final StoreHelper storeHelper;
+    public final AnalyticsDbHelper storeHelper;
 
     // Table, column and selection names throughout are decoded at run time.
     public final SessionRecord findEntry(String id, String name) {
@@ -1607,16 +1607,16 @@ public final class EventStore extends StartableComponent
             if (cursor.moveToNext()) {
                 MessageTask error = getLog().error;
                 key = Strings.StringDecoder.guardValue();
-                error.log(Strings.StringDecoder.decode(key * 3 % key == 0
+                error.logArgs1(Strings.StringDecoder.decode(key * 3 % key == 0
                         ? ""
-                        : Strings.StringDecoder.decodePair(41, 44, ""), 12, 3), EventLogger.wrapString(id));
+                        : Strings.StringDecoder.decodePair(41, 44, ""), 12, 3), EventLogger.wrapText(id));
             }
             return record;
         } catch (SQLiteException e) {
             MessageTask error = getLog().error;
             int key = Strings.StringDecoder.guardValue();
-            error.logWithArgs(Strings.StringDecoder.decode(key * 2 % key != 0 ? Strings.StringDecoder.decodeSimple("", 36)
-                    : "", 71, 5), EventLogger.wrapString(id), getFormatter().formatName(name), e);
+            error.logArgs2(Strings.StringDecoder.decode(key * 2 % key != 0 ? Strings.StringDecoder.decodeSimple("", 36)
+                    : "", 71, 5), EventLogger.wrapText(id), getFormatter().formatName(name), e);
             return null;
         } finally {
             if (cursor != null) {
@@ -1643,14 +1643,14 @@ public final class EventStore extends StartableComponent
                     : ""), new String[]{id, name});
             MessageTask verbose = getLog().verbose;
             key = Strings.StringDecoder.guardSeed();
-            verbose.log(Strings.StringDecoder.decodeKeyed(4, key * 5 % key == 0 ? "" : Strings.StringDecoder.decodeShifted("", 22)),
+            verbose.logArgs1(Strings.StringDecoder.decodeKeyed(4, key * 5 % key == 0 ? "" : Strings.StringDecoder.decodeShifted("", 22)),
                     deleted);
         } catch (SQLiteException e) {
             MessageTask error = getLog().error;
             int key = Strings.StringDecoder.guardSeed();
-            error.logWithArgs(Strings.StringDecoder.decodeKeyed(3,
+            error.logArgs2(Strings.StringDecoder.decodeKeyed(3,
                     key * 3 % key != 0 ? Strings.StringDecoder.decodeIndexed(53, "") : ""),
-                    EventLogger.wrapString(id), getFormatter().formatKey(name), e);
+                    EventLogger.wrapText(id), getFormatter().formatKey(name), e);
         }
     }
 
@@ -1693,18 +1693,18 @@ public final class EventStore extends StartableComponent
             if (cursor.moveToNext()) {
                 MessageTask error = getLog().error;
                 key = Strings.StringDecoder.guardSeed();
-                error.log(Strings.StringDecoder.decodeKeyed(2,
+                error.logArgs1(Strings.StringDecoder.decodeKeyed(2,
                         key * 2 % key == 0
                         ? ""
-                        : Strings.StringDecoder.decodeIndexed(78, "")), EventLogger.wrapString(id));
+                        : Strings.StringDecoder.decodeIndexed(78, "")), EventLogger.wrapText(id));
             }
             return record;
         } catch (SQLiteException e) {
             MessageTask error = getLog().error;
             int key = Strings.StringDecoder.guardSeed();
-            error.logWithArgs(Strings.StringDecoder.decodeKeyed(3,
+            error.logArgs2(Strings.StringDecoder.decodeKeyed(3,
                     key * 5 % key != 0 ? Strings.StringDecoder.decodeRanged("", 99, 58)
-                    : ""), EventLogger.wrapString(id), getFormatter().formatKey(name), e);
+                    : ""), EventLogger.wrapText(id), getFormatter().formatKey(name), e);
             return null;
         } finally {
             if (cursor != null) {
@@ -1729,7 +1729,7 @@ public final class EventStore extends StartableComponent
         } catch (SQLiteException e) {
             MessageTask error = getLog().error;
             int key = Strings.StringDecoder.guardBase();
-            error.log(Strings.StringDecoder.decodeRanged(key * 3 % key == 0 ? ""
+            error.logArgs1(Strings.StringDecoder.decodeRanged(key * 3 % key == 0 ? ""
                     : Strings.StringDecoder.decode("", 71, 10), 4, 37), e);
             return null;
         } finally {
@@ -1766,7 +1766,7 @@ public final class EventStore extends StartableComponent
                 if (deleted > 0) {
                     MessageTask verbose = getLog().verbose;
                     key = Strings.StringDecoder.guardCount();
-                    verbose.log(Strings.StringDecoder.decodeShifted(key * 3 % key != 0
+                    verbose.logArgs1(Strings.StringDecoder.decodeShifted(key * 3 % key != 0
                             ? Strings.StringDecoder.decodePair(110, 21, "")
                             : "", 5), deleted);
                 }
@@ -1790,7 +1790,7 @@ public final class EventStore extends StartableComponent
         } catch (SQLiteException e) {
             MessageTask error = getLog().error;
             int key = Strings.StringDecoder.guardValue();
-            error.log(Strings.StringDecoder.decode(key * 5 % key != 0
+            error.logArgs1(Strings.StringDecoder.decode(key * 5 % key != 0
                     ? Strings.StringDecoder.decodeShifted("",
                     101) : "", 24, 1), e);
             return -1L;
@@ -1814,7 +1814,7 @@ public final class EventStore extends StartableComponent
     /**
      * Loads a conditional user property, or null if none is stored.
      */
-    public final ConditionalUserProperty loadConditionalProperty(String packageName,
+    public final ConditionalPropertyRecord loadConditionalProperty(String packageName,
             String propertyName) {
         Preconditions.checkNotEmpty(packageName);
         Preconditions.checkNotEmpty(propertyName);
@@ -1881,23 +1881,23 @@ public final class EventStore extends StartableComponent
             long timeToLive = cursor.getLong(9);
             EventParcel expiredEvent = parcels().unmarshal(cursor.getBlob(10), EventParcel.CREATOR);
             UserPropertyValue property = new UserPropertyValue(propertyName, triggeredTimestamp, value, origin);
-            ConditionalUserProperty record = new ConditionalUserProperty(packageName, origin, property,
+            ConditionalPropertyRecord record = new ConditionalPropertyRecord(packageName, origin, property,
                     creationTimestamp, active, triggerEventName, timedOutEvent, triggerTimeout,
                     triggeredEvent, timeToLive, expiredEvent);
             if (cursor.moveToNext()) {
-                LogWrapper log = log().errorLog;
+                MessageTask log = log().error;
                 int seed = StringDecoder.baseSeed();
                 log.logArgs2(StringDecoder.decodeRotated(seed * 4 % seed == 0 ? ""
                                 : StringDecoder.reveal("", 99), 5, 77),
-                        EventLogger.wrapString(packageName), formatter().formatUserProperty(propertyName));
+                        EventLogger.wrapText(packageName), formatter().formatUserProperty(propertyName));
             }
             return record;
         } catch (SQLiteException ex) {
-            LogWrapper log = log().errorLog;
+            MessageTask log = log().error;
             int seed = StringDecoder.baseSeed();
             log.logArgs3(StringDecoder.decodeRotated(seed * 4 % seed != 0
                             ? StringDecoder.decodeMasked("", 75, 13) : "", 5, 4),
-                    EventLogger.wrapString(packageName), formatter().formatUserProperty(propertyName), ex);
+                    EventLogger.wrapText(packageName), formatter().formatUserProperty(propertyName), ex);
             return null;
         } finally {
             if (cursor != null) {
@@ -1924,10 +1924,10 @@ public final class EventStore extends StartableComponent
                     StringDecoder.restore(6, seedR2 * 3 % seedR2 == 0 ? "" : StringDecoder.unshuffle(22, 31, "")),
                     new String[]{packageName, name});
         } catch (SQLiteException ex) {
-            LogWrapper log = log().errorLog;
+            MessageTask log = log().error;
             int seedR3 = StringDecoder.shiftSeed();
             log.logArgs3(StringDecoder.restore(4,
-                    seedR3 * 3 % seedR3 == 0 ? "" : StringDecoder.recover(1, "")), EventLogger.wrapString(packageName),
+                    seedR3 * 3 % seedR3 == 0 ? "" : StringDecoder.recover(1, "")), EventLogger.wrapText(packageName),
                     formatter().formatUserProperty(name), ex);
             return 0;
         }
@@ -1970,11 +1970,11 @@ public final class EventStore extends StartableComponent
                 try {
                     eventFilter.mergeFrom(reader);
                 } catch (IOException e) {
-                    LogWrapper log = log().errorLog;
+                    MessageTask log = log().error;
                     int itr5 = StringDecoder.mixSeed();
                     log.logArgs2(StringDecoder.unscramble(2, 125,
                                     itr5 * 2 % itr5 == 0 ? "" : StringDecoder.unshuffle(14, 114, "")),
-                            EventLogger.wrapString(packageName), e);
+                            EventLogger.wrapText(packageName), e);
                     continue;
                 }
                 int i = cursor.getInt(0);
@@ -1987,11 +1987,11 @@ public final class EventStore extends StartableComponent
             } while (cursor.moveToNext());
             return arrayMap;
         } catch (SQLiteException e) {
-            LogWrapper log = log().errorLog;
+            MessageTask log = log().error;
             int itr6 = StringDecoder.mixSeed();
             log.logArgs2(StringDecoder.unscramble(1, 12,
                             itr6 * 4 % itr6 == 0 ? "" : StringDecoder.recover(68, "")),
-                    EventLogger.wrapString(packageName), e);
+                    EventLogger.wrapText(packageName), e);
             return null;
         } finally {
             if (cursor != null) {
@@ -2037,11 +2037,11 @@ public final class EventStore extends StartableComponent
                 try {
                     propertyFilter.mergeFrom(reader);
                 } catch (IOException e4) {
-                    LogWrapper log = log().errorLog;
+                    MessageTask log = log().error;
                     int itr5 = StringDecoder.offsetSeed();
                     log.logArgs2(StringDecoder.decodeShifted(itr5 * 4 % itr5 != 0
                                     ? StringDecoder.recover(65, "") : "", 101, 3),
-                            EventLogger.wrapString(packageName), e4);
+                            EventLogger.wrapText(packageName), e4);
                     continue;
                 }
                 int i = cursor.getInt(0);
@@ -2054,11 +2054,11 @@ public final class EventStore extends StartableComponent
             } while (cursor.moveToNext());
             return arrayMap;
         } catch (SQLiteException e) {
-            LogWrapper log = log().errorLog;
+            MessageTask log = log().error;
             int itr6 = StringDecoder.offsetSeed();
             log.logArgs2(StringDecoder.decodeShifted(itr6 * 4 % itr6 != 0
                             ? StringDecoder.decodeShifted("", 21, 75) : "", 46, 2),
-                    EventLogger.wrapString(packageName), e);
+                    EventLogger.wrapText(packageName), e);
             return null;
         } finally {
             if (cursor != null) {
@@ -2099,9 +2099,9 @@ public final class EventStore extends StartableComponent
                 values.put(StringCodec.decode(a4 * 5 % a4 == 0 ? "" : StringCodec.decode("", 53), 5), (Integer) 0);
                 int a5 = StringCodec.seed();
                 if (database.insertWithOnConflict(StringCodec.decode(a5 * 2 % a5 == 0 ? "" : StringCodec.decodeRange("", 112, 113), 5), null, values, 5) == -1L) {
-                    LogWrapper log = getMonitor().error;
+                    MessageTask log = getMonitor().error;
                     int a6 = StringCodec.seed();
-                    log.logWithArgs(StringCodec.decode(a6 * 2 % a6 == 0 ? "" : StringCodec.unmaskWith(38, 111, ""), 3), EventLogger.wrapString(appId), eventName);
+                    log.logArgs2(StringCodec.decode(a6 * 2 % a6 == 0 ? "" : StringCodec.unmaskWith(38, 111, ""), 3), EventLogger.wrapText(appId), eventName);
                     return -1;
                 }
                 result = 0;
@@ -2116,17 +2116,17 @@ public final class EventStore extends StartableComponent
             int a9 = StringCodec.seed();
             int updated = database.update(table, values, StringCodec.decode(a9 * 3 % a9 == 0 ? "" : StringCodec.unmask("", 9), 2), new String[]{appId});
             if (updated == 0L) {
-                LogWrapper log = getMonitor().error;
+                MessageTask log = getMonitor().error;
                 int a6 = StringCodec.seed();
-                log.logWithArgs(StringCodec.decode(a6 * 2 % a6 != 0 ? StringCodec.decodeRange("", 14, 37) : "", 1), EventLogger.wrapString(appId), eventName);
+                log.logArgs2(StringCodec.decode(a6 * 2 % a6 != 0 ? StringCodec.decodeRange("", 14, 37) : "", 1), EventLogger.wrapText(appId), eventName);
                 return -1;
             }
             database.setTransactionSuccessful();
             return result;
         } catch (SQLiteException e) {
-            LogWrapper log = getMonitor().error;
+            MessageTask log = getMonitor().error;
             int a = StringCodec.seed();
-            log.logWithThreeArgs(StringCodec.decode(a * 4 % a != 0 ? StringCodec.unshiftWith(78, 65, "") : "", 3), EventLogger.wrapString(appId), eventName, e);
+            log.logArgs3(StringCodec.decode(a * 4 % a != 0 ? StringCodec.unshiftWith(78, 65, "") : "", 3), EventLogger.wrapText(appId), eventName, e);
         } finally {
             database.endTransaction();
         }
@@ -2140,9 +2140,9 @@ public final class EventStore extends StartableComponent
         try {
             return logger.getWritableDatabase();
         } catch (SQLiteException e) {
-            LogWrapper log = getMonitor().critical;
+            MessageTask log = getMonitor().critical;
             int a = StringCodec.seed();
-            log.logWithArg(StringCodec.decode(a * 2 % a != 0 ? StringCodec.unmask("", 74) : "", 3), e);
+            log.logArgs1(StringCodec.decode(a * 2 % a != 0 ? StringCodec.unmask("", 74) : "", 3), e);
             throw e;
         }
     }
@@ -2160,9 +2160,9 @@ public final class EventStore extends StartableComponent
             topic.writeTo(output);
             output.finish();
         } catch (IOException e) {
-            LogWrapper log = getMonitor().error;
+            MessageTask log = getMonitor().error;
             int j = StringCodec.rangeSeed();
-            log.logWithArgs(StringCodec.decodeRange(j * 4 % j == 0 ? "" : StringCodec.decodeRange("", 49, 94), 2, 4), EventLogger.wrapString(topic.appId), e);
+            log.logArgs2(StringCodec.decodeRange(j * 4 % j == 0 ? "" : StringCodec.decodeRange("", 49, 94), 2, 4), EventLogger.wrapText(topic.appId), e);
             throw e;
         }
 
@@ -2173,7 +2173,7 @@ public final class EventStore extends StartableComponent
 
         MessageDigest digest = EventValidator.getMessageDigest();
         if (digest == null) {
-            LogWrapper log = component.getMonitor().error;
+            MessageTask log = component.getMonitor().error;
             int j = StringCodec.rangeSeed();
             log.log(StringCodec.decodeRange(j * 4 % j != 0 ? StringCodec.unshiftRange("", 55, 77) : "", 3, 17));
         } else {
@@ -2193,10 +2193,10 @@ public final class EventStore extends StartableComponent
                     : StringCodec.decodeRange("", 122, 1), 1, 41), null, values, 4);
             return hashedMessage;
         } catch (SQLiteException e2) {
-            LogWrapper log = getMonitor().error;
+            MessageTask log = getMonitor().error;
             int j3 = StringCodec.rangeSeed();
-            log.logWithArgs(StringCodec.decodeRange(j3 * 2 % j3 != 0 ? StringCodec.decode("",
-                    123) : "", 4, 115), EventLogger.wrapString(topic.appId), e2);
+            log.logArgs2(StringCodec.decodeRange(j3 * 2 % j3 != 0 ? StringCodec.decode("",
+                    123) : "", 4, 115), EventLogger.wrapText(topic.appId), e2);
             throw e2;
         }
     }
@@ -2214,9 +2214,9 @@ public final class EventStore extends StartableComponent
                     throw new SQLiteException(StringCodec.decodeAt(5, r * 3 % r != 0 ? StringCodec.unmask("", 25) : ""));
                 }
             } catch (SQLiteException e) {
-                LogWrapper log = getMonitor().error;
+                MessageTask log = getMonitor().error;
                 int r = StringCodec.indexSeed();
-                log.logWithArgs(StringCodec.decodeAt(4, r * 2 % r == 0 ? "" : StringCodec.unmask("", 8)), sql, e);
+                log.logArgs2(StringCodec.decodeAt(4, r * 2 % r == 0 ? "" : StringCodec.unmask("", 8)), sql, e);
                 throw e;
             }
         } finally {
@@ -2235,9 +2235,9 @@ public final class EventStore extends StartableComponent
                 cursor = database.rawQuery(sql, selectionArgs);
                 return cursor.moveToFirst() ? cursor.getLong(0) : defaultValue;
             } catch (SQLiteException e) {
-                LogWrapper log = getMonitor().error;
+                MessageTask log = getMonitor().error;
                 int c = StringCodec.pairSeed();
-                log.logWithArgs(StringCodec.decodeWith(111, 1, c * 3 % c == 0 ? "" : StringCodec.decodeRange("", 24, 22)), sql, e);
+                log.logArgs2(StringCodec.decodeWith(111, 1, c * 3 % c == 0 ? "" : StringCodec.decodeRange("", 24, 22)), sql, e);
                 throw e;
             }
         } finally {
@@ -2268,16 +2268,16 @@ public final class EventStore extends StartableComponent
                 try {
                     entry.mergeFrom(input);
                 } catch (IOException e) {
-                    LogWrapper log = getMonitor().error;
+                    MessageTask log = getMonitor().error;
                     int r1 = StringCodec.indexSeed();
-                    log.logWithThreeArgs(StringCodec.decodeAt(2, r1 * 3 % r1 != 0 ? StringCodec.unshiftRange("", 124, 80) : ""), EventLogger.wrapString(appId), timestamp, e);
+                    log.logArgs3(StringCodec.decodeAt(2, r1 * 3 % r1 != 0 ? StringCodec.unshiftRange("", 124, 80) : ""), EventLogger.wrapText(appId), timestamp, e);
                     return null;
                 }
                 return Pair.create(entry, timeValue);
             } catch (SQLiteException e) {
-                LogWrapper log = getMonitor().error;
+                MessageTask log = getMonitor().error;
                 int r = StringCodec.indexSeed();
-                log.logWithArg(StringCodec.decodeAt(3, r * 5 % r == 0 ? "" : StringCodec.unshiftWith(31, 121, "")), e);
+                log.logArgs1(StringCodec.decodeAt(3, r * 5 % r == 0 ? "" : StringCodec.unshiftWith(31, 121, "")), e);
             }
         } finally {
             if (cursor != null) {
@@ -2446,20 +2446,20 @@ public final class EventStore extends StartableComponent
       localAppMetadata.resetChanges();
 
       if (((Cursor)localObject1).moveToNext()) {
-        LogWrapper errorLogger = getLogger().getErrorLogger();
+        MessageTask errorLogger = getLogger().getError();
         int a = StringDecoder.seed();
         String msg = StringDecoder.decode(((a * 2) % a != 0
                 ? StringDecoder.unmask(89, 102, "")
                 : ""), 2);
-        errorLogger.logArgs1(msg, EventLogger.wrapString(paramString));
+        errorLogger.logArgs1(msg, EventLogger.wrapText(paramString));
       }
       return localAppMetadata;
     }
     catch (SQLiteException localSQLiteException)
     {
-      LogWrapper errorLogger = getLogger().getErrorLogger();
+      MessageTask errorLogger = getLogger().getError();
       int a = StringDecoder.seed();
-      errorLogger.logArgs2(StringDecoder.decode((a * 3) % a != 0 ? StringDecoder.unscramble("", 112, 126) : "", 2), EventLogger.wrapString(paramString), localSQLiteException);
+      errorLogger.logArgs2(StringDecoder.decode((a * 3) % a != 0 ? StringDecoder.unscramble("", 112, 126) : "", 2), EventLogger.wrapText(paramString), localSQLiteException);
       return null;
     }
     finally
@@ -2479,7 +2479,7 @@ public final class EventStore extends StartableComponent
     return queryLongOrDefault(alike_value, paramString2, 0L);
   }
 
-  public final List<ConditionalUserProperty> queryByFilters(String paramString1, String paramString2, String paramString3)
+  public final List<ConditionalPropertyRecord> queryByFilters(String paramString1, String paramString2, String paramString3)
   {
     Preconditions.checkNotEmpty(paramString1);
     checkInitialized();

@@ -19,14 +19,14 @@ public final class EventTimer extends AppComponent {
 
     public final void reportEvent(String eventName, long elapsedTime, ScreenInfo screenInfo) {
         if (screenInfo == null) {
-            LogChannel errorLogger = getLogger().errorLogger;
+            MessageTask errorLogger = getLogger().error;
             int key = Strings.StringDecoder.keyC();
             errorLogger.log(Strings.StringDecoder.decodeRange(key * 3 % key == 0 ? ""
                     : Strings.StringDecoder.decodePrefix(96, ""), 2, 73));
         } else if (elapsedTime < 1000) {
-            LogChannel errorLogger = getLogger().errorLogger;
+            MessageTask errorLogger = getLogger().error;
             int key = Strings.StringDecoder.keyC();
-            errorLogger.logWithArg(Strings.StringDecoder.decodeRange(key * 4 % key != 0
+            errorLogger.logArgs1(Strings.StringDecoder.decodeRange(key * 4 % key != 0
                     ? Strings.StringDecoder.decodePrefix(51, "") : "", 3, 101), elapsedTime);
         } else {
             android.os.Bundle bundle = new android.os.Bundle();
@@ -49,14 +49,14 @@ public final class EventTimer extends AppComponent {
 
     public final void reportDuration(long elapsedTime, ScreenInfo screenInfo) {
         if (screenInfo == null) {
-            LogChannel errorLogger = getLogger().errorLogger;
+            MessageTask errorLogger = getLogger().error;
             int key = Strings.StringDecoder.keyB();
             errorLogger.log(Strings.StringDecoder.decodeLabel(17, 1, key * 5 % key == 0 ? ""
                     : Strings.StringDecoder.decodeTag("", 123)));
         } else if (elapsedTime < 1000) {
-            LogChannel errorLogger = getLogger().errorLogger;
+            MessageTask errorLogger = getLogger().error;
             int key = Strings.StringDecoder.keyB();
-            errorLogger.logWithArg(Strings.StringDecoder.decodeLabel(63, 4, key * 4 % key == 0 ? ""
+            errorLogger.logArgs1(Strings.StringDecoder.decodeLabel(63, 4, key * 4 % key == 0 ? ""
                     : Strings.StringDecoder.decodeTag("", 5)), elapsedTime);
         } else {
             android.os.Bundle bundle = new android.os.Bundle();
@@ -85,7 +85,7 @@ public final class EventTimer extends AppComponent {
         if (currentCount != null) {
             eventCounts.put(eventName, currentCount.intValue() + 1);
         } else if (eventCounts.size() >= 100) {
-            LogChannel infoLogger = getLogger().infoLogger;
+            MessageTask infoLogger = getLogger().info;
             int key = Strings.StringDecoder.keyA();
             infoLogger.log(Strings.StringDecoder.decodeBlock(key * 3 % key == 0 ? ""
                     : Strings.StringDecoder.decodeRange("", 17, 119), 5, 55));
@@ -101,9 +101,9 @@ public final class EventTimer extends AppComponent {
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(eventName);
         Integer currentCount = eventCounts.get(eventName);
         if (currentCount == null) {
-            LogChannel warnLogger = getLogger().warnLogger;
+            MessageTask warnLogger = getLogger().warning;
             int key = Strings.StringDecoder.keyA();
-            warnLogger.logWithArg(Strings.StringDecoder.decodeBlock(key * 2 % key == 0 ? ""
+            warnLogger.logArgs1(Strings.StringDecoder.decodeBlock(key * 2 % key == 0 ? ""
                     : Strings.StringDecoder.decodeShort("", 2), 3, 80), eventName);
             return;
         }
@@ -113,7 +113,7 @@ public final class EventTimer extends AppComponent {
             eventCounts.remove(eventName);
             Long startTimestampMillis = eventStartTimes.get(eventName);
             if (startTimestampMillis == null) {
-                LogChannel warnLogger = getLogger().warnLogger;
+                MessageTask warnLogger = getLogger().warning;
                 int key = Strings.StringDecoder.keyA();
                 warnLogger.log(Strings.StringDecoder.decodeBlock(key * 5 % key == 0 ? ""
                         : Strings.StringDecoder.decodeKeyed(118, 5, ""), 5, 117));
@@ -124,7 +124,7 @@ public final class EventTimer extends AppComponent {
             }
             if (eventCounts.isEmpty()) {
                 if (sessionStart == 0) {
-                    LogChannel warnLogger = getLogger().warnLogger;
+                    MessageTask warnLogger = getLogger().warning;
                     int key = Strings.StringDecoder.keyA();
                     warnLogger.log(Strings.StringDecoder.decodeBlock(key * 4 % key == 0 ? ""
                             : Strings.StringDecoder.decodeBlock("", 113, 11), 4, 20));
@@ -162,7 +162,7 @@ public final class EventTimer extends AppComponent {
 
     public final void startEventAsync(String s, long time) {
         if (s == null || s.length() == 0) {
-            LogChannel warnLogger = getLogger().warnLogger;
+            MessageTask warnLogger = getLogger().warning;
             int key = Strings.StringDecoder.keyA();
             warnLogger.log(Strings.StringDecoder.decodeBlock(key * 4 % key == 0 ? ""
                     : Strings.StringDecoder.decodePrefix(2, ""), 4, 122));
@@ -173,7 +173,7 @@ public final class EventTimer extends AppComponent {
 
     public final void endEventAsync(String s, long time) {
         if (s == null || s.length() == 0) {
-            LogChannel warnLogger = getLogger().warnLogger;
+            MessageTask warnLogger = getLogger().warning;
             int key = Strings.StringDecoder.keyA();
             warnLogger.log(Strings.StringDecoder.decodeBlock(key * 3 % key != 0
                     ? Strings.StringDecoder.decodeKeyed(23, 44, "") : "", 1, 32));

@@ -16,7 +16,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.CollectionUtils;
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 import com.google.android.gms.common.wrappers.Wrappers;
 
 import java.io.ByteArrayInputStream;
@@ -87,7 +87,7 @@ public final class EventValidator extends LifecycleComponent {
                 if (obj2 == null) {
                     MessageTask logger = getLogs().warning;
                     int c = StringDecoder.decodeGuard();
-                    logger.logWithArg(StringDecoder.decode(81, 5, c * 4 % c == 0 ? "" : StringDecoder.decrypt("", 67, 110)), getFormatter().formatParamName(str));
+                    logger.logArgs1(StringDecoder.decode(81, 5, c * 4 % c == 0 ? "" : StringDecoder.decrypt("", 67, 110)), getFormatter().formatParamName(str));
                 } else {
                     putObjectInBundle(bundle2, str, obj2);
                 }
@@ -105,9 +105,9 @@ public final class EventValidator extends LifecycleComponent {
             bundle.putDouble(str, ((Double) obj).doubleValue());
         } else if (str != null) {
             String simpleName = obj != null ? obj.getClass().getSimpleName() : null;
-            MessageTask logger = getLogs().notice;
+            MessageTask logger = getLogs().info;
             int t = StringDecoder.restoreGuard();
-            logger.logWithTwoArgs(StringDecoder.restore(4, t * 4 % t != 0 ? StringDecoder.restore(8, "") : ""), getFormatter().formatParamName(str), simpleName);
+            logger.logArgs2(StringDecoder.restore(4, t * 4 % t != 0 ? StringDecoder.restore(8, "") : ""), getFormatter().formatParamName(str), simpleName);
         }
     }
 
@@ -175,12 +175,12 @@ public final class EventValidator extends LifecycleComponent {
         } catch (CertificateException e) {
             MessageTask logger = getLogs().error;
             int h3 = StringDecoder.decipherGuard();
-            logger.logWithArg(StringDecoder.decipher(i, 85, h3 * 2 % h3 == 0 ? "" : StringDecoder.decode(12, 38, "")), e);
+            logger.logArgs1(StringDecoder.decipher(i, 85, h3 * 2 % h3 == 0 ? "" : StringDecoder.decode(12, 38, "")), e);
             return true;
         } catch (PackageManager.NameNotFoundException e2) {
             MessageTask logger2 = getLogs().error;
             int h4 = StringDecoder.decipherGuard();
-            logger2.logWithArg(StringDecoder.decipher(5, 77, h4 * 4 % h4 != 0 ? StringDecoder.decipher(87, 14, "") : ""), e2);
+            logger2.logArgs1(StringDecoder.decipher(5, 77, h4 * 4 % h4 != 0 ? StringDecoder.decipher(87, 14, "") : ""), e2);
             return true;
         }
     }
@@ -240,7 +240,7 @@ public final class EventValidator extends LifecycleComponent {
         }
         MessageTask logger = getLogs().debug;
         int n = StringDecoder.unmaskGuard();
-        logger.logWithArg(StringDecoder.unmask(n * 2 % n == 0 ? "" : StringDecoder.decipher(20, 92, ""), 5), str);
+        logger.logArgs1(StringDecoder.unmask(n * 2 % n == 0 ? "" : StringDecoder.decipher(20, 92, ""), 5), str);
         return false;
     }
 
@@ -322,7 +322,7 @@ public final class EventValidator extends LifecycleComponent {
         } catch (UnsupportedOperationException e) {
             MessageTask logger = getLogs().warning;
             int f19 = StringDecoder.deobfuscateGuard();
-            logger.logWithArg(StringDecoder.deobfuscate(f19 * 4 % f19 == 0 ? "" : StringDecoder.descramble("", 6, 3), 122, 5), e);
+            logger.logArgs1(StringDecoder.deobfuscate(f19 * 4 % f19 == 0 ? "" : StringDecoder.descramble("", 6, 3), 122, 5), e);
             return null;
         }
     }
@@ -388,7 +388,7 @@ public final class EventValidator extends LifecycleComponent {
         if (messageDigest == null) {
             MessageTask logger = getLogs().error;
             int r = StringDecoder.revealGuard();
-            logger.logMessage(StringDecoder.reveal(5, r * 5 % r != 0 ? StringDecoder.decode(46, 33, "") : ""));
+            logger.log(StringDecoder.reveal(5, r * 5 % r != 0 ? StringDecoder.decode(46, 33, "") : ""));
         } else {
             try {
                 if (packageManager == null || hasExpectedSignature(context, str)) {
@@ -400,11 +400,11 @@ public final class EventValidator extends LifecycleComponent {
                 }
                 MessageTask logger2 = getLogs().warning;
                 int r2 = StringDecoder.revealGuard();
-                logger2.logMessage(StringDecoder.reveal(4, r2 * 5 % r2 == 0 ? "" : StringDecoder.decipher(37, 88, "")));
+                logger2.log(StringDecoder.reveal(4, r2 * 5 % r2 == 0 ? "" : StringDecoder.decipher(37, 88, "")));
             } catch (PackageManager.NameNotFoundException e) {
                 MessageTask logger3 = getLogs().error;
                 int r3 = StringDecoder.revealGuard();
-                logger3.logWithArg(StringDecoder.reveal(5, r3 * 4 % r3 == 0 ? "" : StringDecoder.decipher(4, 17, "")), e);
+                logger3.logArgs1(StringDecoder.reveal(5, r3 * 4 % r3 == 0 ? "" : StringDecoder.decipher(4, 17, "")), e);
                 return 0;
             }
         }
@@ -415,14 +415,14 @@ public final class EventValidator extends LifecycleComponent {
         if (str2 == null) {
             MessageTask logger = getLogs().error;
             int h = StringDecoder.decipherGuard();
-            logger.logWithArg(StringDecoder.decipher(4, 26, h * 2 % h == 0 ? "" : StringDecoder.restore(90, "")), str);
+            logger.logArgs1(StringDecoder.decipher(4, 26, h * 2 % h == 0 ? "" : StringDecoder.restore(90, "")), str);
             return false;
         } else if (str2.codePointCount(0, str2.length()) <= i) {
             return true;
         } else {
             MessageTask logger2 = getLogs().error;
             int h2 = StringDecoder.decipherGuard();
-            logger2.logWithThreeArgs(StringDecoder.decipher(4, 57, h2 * 2 % h2 != 0 ? StringDecoder.decode(98, 94, "") : ""), str, (Object) Integer.valueOf(i), str2);
+            logger2.logArgs3(StringDecoder.decipher(4, 57, h2 * 2 % h2 != 0 ? StringDecoder.decode(98, 94, "") : ""), str, (Object) Integer.valueOf(i), str2);
             return false;
         }
     }
@@ -437,7 +437,7 @@ public final class EventValidator extends LifecycleComponent {
             if (nextLong == 0) {
                 MessageTask logger = getLogs().warning;
                 int h = StringDecoder.decipherGuard();
-                logger.logMessage(StringDecoder.decipher(5, 11, h * 4 % h != 0 ? StringDecoder.reveal(40, "") : ""));
+                logger.log(StringDecoder.decipher(5, 11, h * 4 % h != 0 ? StringDecoder.reveal(40, "") : ""));
             }
         }
         this.nonceValue.set(nextLong);
@@ -558,19 +558,19 @@ public final class EventValidator extends LifecycleComponent {
         if (str2 == null) {
             MessageTask logger = getLogs().error;
             int p = StringDecoder.decryptGuard();
-            logger.logWithArg(StringDecoder.decrypt(p * 2 % p == 0 ? "" : StringDecoder.decrypt("", 80, 17), 4, 14), str);
+            logger.logArgs1(StringDecoder.decrypt(p * 2 % p == 0 ? "" : StringDecoder.decrypt("", 80, 17), 4, 14), str);
             return false;
         } else if (str2.length() == 0) {
             MessageTask logger2 = getLogs().error;
             int p2 = StringDecoder.decryptGuard();
-            logger2.logWithArg(StringDecoder.decrypt(p2 * 2 % p2 != 0 ? StringDecoder.restore(54, "") : "", 2, 30), str);
+            logger2.logArgs1(StringDecoder.decrypt(p2 * 2 % p2 != 0 ? StringDecoder.restore(54, "") : "", 2, 30), str);
             return false;
         } else {
             int codePointAt = str2.codePointAt(0);
             if (!Character.isLetter(codePointAt)) {
                 MessageTask logger3 = getLogs().error;
                 int p3 = StringDecoder.decryptGuard();
-                logger3.logWithTwoArgs(StringDecoder.decrypt(p3 * 4 % p3 != 0 ? StringDecoder.decode(99, 80, "") : "", 5, 73), str, str2);
+                logger3.logArgs2(StringDecoder.decrypt(p3 * 4 % p3 != 0 ? StringDecoder.decode(99, 80, "") : "", 5, 73), str, str2);
                 return false;
             }
             int length = str2.length();
@@ -582,7 +582,7 @@ public final class EventValidator extends LifecycleComponent {
                 } else {
                     MessageTask logger4 = getLogs().error;
                     int p4 = StringDecoder.decryptGuard();
-                    logger4.logWithTwoArgs(StringDecoder.decrypt(p4 * 5 % p4 != 0 ? StringDecoder.unmask("", 18) : "", 4, 116), str, str2);
+                    logger4.logArgs2(StringDecoder.decrypt(p4 * 5 % p4 != 0 ? StringDecoder.unmask("", 18) : "", 4, 116), str, str2);
                     return false;
                 }
             }
@@ -594,19 +594,19 @@ public final class EventValidator extends LifecycleComponent {
         if (str2 == null) {
             MessageTask logger = getLogs().error;
             int j = StringDecoder.descrambleGuard();
-            logger.logWithArg(StringDecoder.descramble(j * 3 % j == 0 ? "" : StringDecoder.deobfuscate("", 32, 2), 6, 91), str);
+            logger.logArgs1(StringDecoder.descramble(j * 3 % j == 0 ? "" : StringDecoder.deobfuscate("", 32, 2), 6, 91), str);
             return false;
         } else if (str2.length() == 0) {
             MessageTask logger2 = getLogs().error;
             int j2 = StringDecoder.descrambleGuard();
-            logger2.logWithArg(StringDecoder.descramble(j2 * 4 % j2 == 0 ? "" : StringDecoder.decode(20, 4, ""), 5, 105), str);
+            logger2.logArgs1(StringDecoder.descramble(j2 * 4 % j2 == 0 ? "" : StringDecoder.decode(20, 4, ""), 5, 105), str);
             return false;
         } else {
             int codePointAt = str2.codePointAt(0);
             if (!Character.isLetter(codePointAt) && codePointAt != 95) {
                 MessageTask logger3 = getLogs().error;
                 int j3 = StringDecoder.descrambleGuard();
-                logger3.logWithTwoArgs(StringDecoder.descramble(j3 * 3 % j3 != 0 ? StringDecoder.unscramble(30, 79, "") : "", 2, 85), str, str2);
+                logger3.logArgs2(StringDecoder.descramble(j3 * 3 % j3 != 0 ? StringDecoder.unscramble(30, 79, "") : "", 2, 85), str, str2);
                 return false;
             }
             int length = str2.length();
@@ -618,7 +618,7 @@ public final class EventValidator extends LifecycleComponent {
                 } else {
                     MessageTask logger4 = getLogs().error;
                     int j4 = StringDecoder.descrambleGuard();
-                    logger4.logWithTwoArgs(StringDecoder.descramble(j4 * 4 % j4 != 0 ? StringDecoder.decipher(36, 84, "") : "", 3, 86), str, str2);
+                    logger4.logArgs2(StringDecoder.descramble(j4 * 4 % j4 != 0 ? StringDecoder.decipher(36, 84, "") : "", 3, 86), str, str2);
                     return false;
                 }
             }
@@ -630,7 +630,7 @@ public final class EventValidator extends LifecycleComponent {
         if (str2 == null) {
             MessageTask logger = getLogs().error;
             int l = StringDecoder.unscrambleGuard();
-            logger.logWithArg(StringDecoder.unscramble(4, 5, l * 2 % l == 0 ? "" : StringDecoder.unshuffle("", 95)), str);
+            logger.logArgs1(StringDecoder.unscramble(4, 5, l * 2 % l == 0 ? "" : StringDecoder.unshuffle("", 95)), str);
             return false;
         }
         Preconditions.checkNotNull(str2);
@@ -648,7 +648,7 @@ public final class EventValidator extends LifecycleComponent {
         if (hasReservedPrefix) {
             MessageTask logger2 = getLogs().error;
             int l2 = StringDecoder.unscrambleGuard();
-            logger2.logWithTwoArgs(StringDecoder.unscramble(80, 3, l2 * 4 % l2 == 0 ? "" : StringDecoder.restore(39, "")), str, str2);
+            logger2.logArgs2(StringDecoder.unscramble(80, 3, l2 * 4 % l2 == 0 ? "" : StringDecoder.restore(39, "")), str, str2);
             return false;
         } else if (reservedNames == null) {
             return true;
@@ -669,7 +669,7 @@ public final class EventValidator extends LifecycleComponent {
             }
             MessageTask logger3 = getLogs().error;
             int l3 = StringDecoder.unscrambleGuard();
-            logger3.logWithTwoArgs(StringDecoder.unscramble(124, 4, l3 * 3 % l3 == 0 ? "" : StringDecoder.descramble("", 58, 75)), str, str2);
+            logger3.logArgs2(StringDecoder.unscramble(124, 4, l3 * 3 % l3 == 0 ? "" : StringDecoder.descramble("", 58, 75)), str, str2);
             return false;
         }
     }
@@ -687,7 +687,7 @@ public final class EventValidator extends LifecycleComponent {
             }
             MessageTask logger3 = getLogs().warning;
             int c3 = StringDecoder.decodeGuard();
-            logger3.logWithThreeArgs(StringDecoder.decode(71, 4, c3 * 2 % c3 == 0 ? "" : StringDecoder.unscramble(10, 1, "")), str, str2, (Object) Integer.valueOf(String.valueOf(obj).length()));
+            logger3.logArgs3(StringDecoder.decode(71, 4, c3 * 2 % c3 == 0 ? "" : StringDecoder.unscramble(10, 1, "")), str, str2, (Object) Integer.valueOf(String.valueOf(obj).length()));
             return false;
         }
         if ((obj instanceof Bundle) && allowBundles) {
@@ -706,7 +706,7 @@ public final class EventValidator extends LifecycleComponent {
                 if (!(obj2 instanceof Bundle)) {
                     MessageTask logger = getLogs().warning;
                     int c = StringDecoder.decodeGuard();
-                    logger.logWithTwoArgs(StringDecoder.decode(70, 2, c * 2 % c == 0 ? "" : StringDecoder.decipher(112, 9, "")), obj2.getClass(), str2);
+                    logger.logArgs2(StringDecoder.decode(70, 2, c * 2 % c == 0 ? "" : StringDecoder.decipher(112, 9, "")), obj2.getClass(), str2);
                     return false;
                 }
             }
@@ -716,7 +716,7 @@ public final class EventValidator extends LifecycleComponent {
             if (!(parcelable instanceof Bundle)) {
                 MessageTask logger2 = getLogs().warning;
                 int c2 = StringDecoder.decodeGuard();
-                logger2.logWithTwoArgs(StringDecoder.decode(41, 5, c2 * 4 % c2 == 0 ? "" : StringDecoder.reveal(114, "")), parcelable.getClass(), str2);
+                logger2.logArgs2(StringDecoder.decode(41, 5, c2 * 4 % c2 == 0 ? "" : StringDecoder.reveal(114, "")), parcelable.getClass(), str2);
                 return false;
             }
         }
@@ -731,7 +731,7 @@ public final class EventValidator extends LifecycleComponent {
                 }
                 MessageTask logger = getLogs().error;
                 int j = StringDecoder.descrambleGuard();
-                logger.logWithArg(StringDecoder.descramble(j * 5 % j == 0 ? "" : StringDecoder.unmask("", 38), 5, 44), EventLogger.wrapString(str));
+                logger.logArgs1(StringDecoder.descramble(j * 5 % j == 0 ? "" : StringDecoder.unmask("", 38), 5, 44), EventLogger.wrapText(str));
                 return false;
             }
         } else if (TextUtils.isEmpty(str2)) {
@@ -740,12 +740,12 @@ public final class EventValidator extends LifecycleComponent {
             }
             MessageTask logger2 = getLogs().error;
             int j2 = StringDecoder.descrambleGuard();
-            logger2.logMessage(StringDecoder.descramble(j2 * 2 % j2 == 0 ? "" : StringDecoder.descramble("", 3, 18), 1, 71));
+            logger2.log(StringDecoder.descramble(j2 * 2 % j2 == 0 ? "" : StringDecoder.descramble("", 3, 18), 1, 71));
             return false;
         } else if (!matchesNamePattern(str2)) {
             MessageTask logger3 = getLogs().error;
             int j3 = StringDecoder.descrambleGuard();
-            logger3.logWithArg(StringDecoder.descramble(j3 * 2 % j3 == 0 ? "" : StringDecoder.decrypt("", 124, 64), 4, 63), EventLogger.wrapString(str2));
+            logger3.logArgs1(StringDecoder.descramble(j3 * 2 % j3 == 0 ? "" : StringDecoder.decrypt("", 124, 64), 4, 63), EventLogger.wrapText(str2));
             return false;
         }
         return true;
@@ -774,7 +774,7 @@ public final class EventValidator extends LifecycleComponent {
         if (getEventError(str2) != 0) {
             MessageTask logger = getLogs().error;
             int r = StringDecoder.revealGuard();
-            logger.logWithArg(StringDecoder.reveal(3, r * 4 % r != 0 ? StringDecoder.decrypt("", 105, 77) : ""), getFormatter().describeEventName(str2));
+            logger.logArgs1(StringDecoder.reveal(3, r * 4 % r != 0 ? StringDecoder.decrypt("", 105, 77) : ""), getFormatter().describeEventName(str2));
             throw new IllegalArgumentException();
         }
         if (bundle != null) {
@@ -863,7 +863,7 @@ public final class EventValidator extends LifecycleComponent {
                         if (i3 > 1000) {
                             MessageTask logger = getLogs().warning;
                             int p9 = StringDecoder.decryptGuard();
-                            logger.logWithThreeArgs(StringDecoder.decrypt(p9 * 3 % p9 == 0 ? "" : StringDecoder.decrypt("", 96, 116), 4, 99), q, str3, Integer.valueOf(i3));
+                            logger.logArgs3(StringDecoder.decrypt(p9 * 3 % p9 == 0 ? "" : StringDecoder.decrypt("", 96, 116), 4, 99), q, str3, Integer.valueOf(i3));
                             valueError = 17;
                         }
                     }
@@ -901,7 +901,7 @@ public final class EventValidator extends LifecycleComponent {
                     StringBuilder sb = new StringBuilder(48);
                     int p14 = StringDecoder.decryptGuard();
                     sb.append(StringDecoder.decrypt(p14 * 2 % p14 == 0 ? "" : StringDecoder.decipher(84, 100, ""), 2, 1));
-                    getLogs().error.logWithTwoArgs(sb.toString(), getFormatter().formatEventName(str2), getFormatter().formatBundle(bundle));
+                    getLogs().error.logArgs2(sb.toString(), getFormatter().formatEventName(str2), getFormatter().formatBundle(bundle));
                     setErrorCodeOnce(bundle3, 5);
                     bundle3.remove(str3);
                 }
@@ -970,7 +970,7 @@ public final class EventValidator extends LifecycleComponent {
         if (current != 0L) {
             MessageTask logger = getLogs().warning;
             int r2 = StringDecoder.revealGuard();
-            logger.logWithArg(StringDecoder.reveal(1, r2 * 5 % r2 == 0 ? "" : StringDecoder.descramble("", 84, 66)), current);
+            logger.logArgs1(StringDecoder.reveal(1, r2 * 5 % r2 == 0 ? "" : StringDecoder.descramble("", 84, 66)), current);
         }
         int r3 = StringDecoder.revealGuard();
         bundle.putLong(StringDecoder.reveal(3, r3 * 2 % r3 != 0 ? StringDecoder.decrypt("", 98, 68) : s), amount + current);

@@ -16,6 +16,6 @@ public final class ExceptionHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public final synchronized void uncaughtException(Thread thread, Throwable th) {
-        this.executor.getLogger().error.logWithArg(this.label, th);
+        this.executor.getLogger().error.logArgs1(this.label, th);
     }
 }

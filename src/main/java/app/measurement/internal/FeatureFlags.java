@@ -24,7 +24,7 @@ import app.measurement.internal.FlagRegistry.Flag;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.ProcessUtils;
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 import com.google.android.gms.common.wrappers.Wrappers;
 
 import java.lang.reflect.InvocationTargetException;
@@ -67,7 +67,7 @@ public final class FeatureFlags extends ComponentBase {
                     }
                     if (this.mainProcessFlag == null) {
                         this.mainProcessFlag = Boolean.valueOf(true);
-                        MessageTask messageTask = getLogger().errorLogger;
+                        MessageTask messageTask = getLogger().error;
                         int seed = seedT();
                         messageTask.log(decodeU(2, seed * 2 % seed != 0 ? decodeU(101, "") : ""));
                     }
@@ -105,24 +105,24 @@ public final class FeatureFlags extends ComponentBase {
             Object result = method.invoke(null, new Object[]{decodeU(2, seed * 3 % seed == 0 ? "" : decodeM(20, 45, "")), ""});
             return (String) result;
         } catch (ClassNotFoundException e) {
-            MessageTask messageTask = getLogger().errorLogger;
+            MessageTask messageTask = getLogger().error;
             int seed = seedT();
             messageTask.logArgs1(decodeU(3, seed * 3 % seed == 0 ? "" : decodeK("", 108, 30)), e);
             return "";
         } catch (NoSuchMethodException e2) {
             EventLogger eventLogger = getLogger();
             int seed = seedT();
-            eventLogger.errorLogger.logArgs1(decodeU(6, seed * 3 % seed == 0 ? "" : decodeI(38, 58, "")), e2);
+            eventLogger.error.logArgs1(decodeU(6, seed * 3 % seed == 0 ? "" : decodeI(38, 58, "")), e2);
             return "";
         } catch (IllegalAccessException e3) {
-            MessageTask messageTask2 = getLogger().errorLogger;
+            MessageTask messageTask2 = getLogger().error;
             int seed = seedT();
             messageTask2.logArgs1(decodeU(3, seed * 5 % seed != 0 ? decodeB("", 118) : ""), e3);
             return "";
         } catch (InvocationTargetException e4) {
             EventLogger eventLogger2 = getLogger();
             int seed = seedT();
-            eventLogger2.errorLogger.logArgs1(decodeU(5, seed * 5 % seed != 0 ? decodeM(104, 15, "") : ""), e4);
+            eventLogger2.error.logArgs1(decodeU(5, seed * 5 % seed != 0 ? decodeM(104, 15, "") : ""), e4);
             return "";
         }
     }
@@ -143,19 +143,19 @@ public final class FeatureFlags extends ComponentBase {
         Preconditions.checkNotEmpty(key);
         try {
             if (this.app.context.getPackageManager() == null) {
-                MessageTask messageTask = getLogger().errorLogger;
+                MessageTask messageTask = getLogger().error;
                 int seed = seedC();
                 messageTask.log(decodeD(26, 1, seed * 4 % seed != 0 ? decodeD(7, 109, "") : ""));
                 return null;
             }
             ApplicationInfo applicationInfo = Wrappers.packageManager(this.app.context).getApplicationInfo(this.app.context.getPackageName(), 128);
             if (applicationInfo == null) {
-                MessageTask messageTask2 = getLogger().errorLogger;
+                MessageTask messageTask2 = getLogger().error;
                 int seed = seedC();
                 messageTask2.log(decodeD(96, 5, seed * 4 % seed == 0 ? "" : decodeD(49, 36, "")));
                 return null;
             } else if (applicationInfo.metaData == null) {
-                MessageTask messageTask3 = getLogger().errorLogger;
+                MessageTask messageTask3 = getLogger().error;
                 int seed = seedC();
                 messageTask3.log(decodeD(52, 3, seed * 2 % seed != 0 ? decodeU(90, "") : ""));
                 return null;
@@ -165,7 +165,7 @@ public final class FeatureFlags extends ComponentBase {
                 return Boolean.valueOf(applicationInfo.metaData.getBoolean(key));
             }
         } catch (PackageManager.NameNotFoundException e) {
-            MessageTask messageTask4 = getLogger().errorLogger;
+            MessageTask messageTask4 = getLogger().error;
             int seed = seedC();
             messageTask4.logArgs1(decodeD(12, 3, seed * 3 % seed == 0 ? "" : decodeM(22, 61, "")), e);
             return null;

@@ -28,7 +28,7 @@ public final class FetchEventsTask implements Runnable {
                 RemoteService remoteService = this.owner.service;
                 if (remoteService == null) {
                     int seed = Strings.keySeed();
-                    this.owner.getLogger().errorLogger.logArgs3(Strings.decodeSpan(seed * 4 % seed == 0 ? "" : Strings.decodeMasked(37, 80, ""), 67, 1), EventLogger.wrapString(this.appId), this.origin, this.eventName);
+                    this.owner.getLogger().error.logArgs3(Strings.decodeSpan(seed * 4 % seed == 0 ? "" : Strings.decodeMasked(37, 80, ""), 67, 1), EventLogger.wrapText(this.appId), this.origin, this.eventName);
                     this.resultHolder.set(Collections.emptyList());
                 } else {
                     AtomicReference resultHolder;
@@ -45,7 +45,7 @@ public final class FetchEventsTask implements Runnable {
                 }
             } catch (RemoteException e) {
                 int seed = Strings.keySeed();
-                this.owner.getLogger().errorLogger.logArgs3(Strings.decodeSpan(seed * 5 % seed != 0 ? Strings.decodeShifted(56, 50, "") : "", 102, 6), EventLogger.wrapString(this.appId), this.origin, e);
+                this.owner.getLogger().error.logArgs3(Strings.decodeSpan(seed * 5 % seed != 0 ? Strings.decodeShifted(56, 50, "") : "", 102, 6), EventLogger.wrapText(this.appId), this.origin, e);
                 this.resultHolder.set(Collections.emptyList());
             } finally {
                 this.resultHolder.notify();

@@ -35,14 +35,14 @@ public final class FetchTask implements Runnable {
                     this.host.updateLastRun();
                     return;
                 }
-                LogWrapper errorLogger = this.host.getLogger().errorLogger;
+                MessageTask errorLogger = this.host.getLogger().error;
                 int key = ResourceStrings.keyF();
-                errorLogger.logArgs3(ResourceStrings.decodeH(4, key * 2 % key != 0 ? ResourceStrings.decodeJ("", 100) : ""), EventLogger.wrapString(this.packageName), this.origin, this.eventName);
+                errorLogger.logArgs3(ResourceStrings.decodeH(4, key * 2 % key != 0 ? ResourceStrings.decodeJ("", 100) : ""), EventLogger.wrapText(this.packageName), this.origin, this.eventName);
                 this.result.set(Collections.emptyList());
             } catch (RemoteException e) {
-                LogWrapper errorLogger = this.host.getLogger().errorLogger;
+                MessageTask errorLogger = this.host.getLogger().error;
                 int key = ResourceStrings.keyF();
-                errorLogger.logArgs3(ResourceStrings.decodeH(1, key * 4 % key != 0 ? ResourceStrings.decodeH(74, "") : ""), EventLogger.wrapString(this.packageName), this.origin, e);
+                errorLogger.logArgs3(ResourceStrings.decodeH(1, key * 4 % key != 0 ? ResourceStrings.decodeH(74, "") : ""), EventLogger.wrapText(this.packageName), this.origin, e);
                 this.result.set(Collections.emptyList());
             } finally {
                 // Wake up the thread waiting on the result in every case.

@@ -43,7 +43,7 @@ public final class HttpUploadTask implements Runnable {
             if (this.body != null) {
                 byte[] compress = this.owner.getCompressor().compress(this.body);
                 int seed = Strings.streamSeed();
-                this.owner.getLogger().verboseLogger.logArgs1(Strings.decodeRotated(5, seed * 4 % seed == 0 ? "" : Strings.decodeOffset(54, 82, "")), compress.length);
+                this.owner.getLogger().verbose.logArgs1(Strings.decodeRotated(5, seed * 4 % seed == 0 ? "" : Strings.decodeOffset(54, 82, "")), compress.length);
                 httpURLConnection.setDoOutput(true);
                 seed = Strings.streamSeed();
                 String headerName = Strings.decodeRotated(2, seed * 4 % seed == 0 ? "" : Strings.decodeText("", 125));
@@ -66,7 +66,7 @@ public final class HttpUploadTask implements Runnable {
                     outputStream.close();
                 } catch (IOException e2) {
                     int seed = Strings.streamSeed();
-                    this.owner.getLogger().errorLogger.logArgs2(Strings.decodeRotated(1, seed * 3 % seed == 0 ? "" : Strings.decodeMasked(79, 46, "")), EventLogger.wrapString(this.requestId), e2);
+                    this.owner.getLogger().error.logArgs2(Strings.decodeRotated(1, seed * 3 % seed == 0 ? "" : Strings.decodeMasked(79, 46, "")), EventLogger.wrapText(this.requestId), e2);
                 }
             }
             if (httpURLConnection != null) {
@@ -81,7 +81,7 @@ public final class HttpUploadTask implements Runnable {
                     outputStream.close();
                 } catch (IOException e2) {
                     int seed = Strings.streamSeed();
-                    this.owner.getLogger().errorLogger.logArgs2(Strings.decodeRotated(2, seed * 3 % seed != 0 ? Strings.decodeSpan("", 53, 89) : ""), EventLogger.wrapString(this.requestId), e2);
+                    this.owner.getLogger().error.logArgs2(Strings.decodeRotated(2, seed * 3 % seed != 0 ? Strings.decodeSpan("", 53, 89) : ""), EventLogger.wrapText(this.requestId), e2);
                 }
             }
             if (httpURLConnection != null) {

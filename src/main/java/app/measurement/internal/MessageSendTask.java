@@ -8,7 +8,7 @@ import util.text.Strings;
 public final class MessageSendTask implements Runnable {
     public final boolean callback;
 
-    public final KeyResolver options;
+    public final EventParcel options;
 
     public final boolean skipVerfyCheck;
 
@@ -17,7 +17,7 @@ public final class MessageSendTask implements Runnable {
     public final String tag;
     public final ServiceBatchSender owner;
 
-    public MessageSendTask(ServiceBatchSender serviceBatchSender, boolean callback, boolean skipVerfyCheck, KeyResolver keyResolver, AppInfo appInfo, String str) {
+    public MessageSendTask(ServiceBatchSender serviceBatchSender, boolean callback, boolean skipVerfyCheck, EventParcel keyResolver, AppInfo appInfo, String str) {
         this.owner = serviceBatchSender;
         this.callback = callback;
         this.skipVerfyCheck = skipVerfyCheck;
@@ -32,7 +32,7 @@ public final class MessageSendTask implements Runnable {
         BaseDetector baseDetector = sender.service;
         if (baseDetector == null) {
             int seed = Strings.StringDecoder.nextSeed4();
-            sender.getLogger().errorLogger.log(Strings.StringDecoder.shift(3, seed * 4 % seed != 0 ? Strings.StringDecoder.shift(79, "") : ""));
+            sender.getLogger().error.log(Strings.StringDecoder.shift(3, seed * 4 % seed != 0 ? Strings.StringDecoder.shift(79, "") : ""));
             return;
         }
         if (this.callback) {
@@ -46,7 +46,7 @@ public final class MessageSendTask implements Runnable {
                 }
             } catch (RemoteException e) {
                 int seed = Strings.StringDecoder.nextSeed4();
-                this.owner.getLogger().errorLogger.logArgs1(Strings.StringDecoder.shift(3, seed * 3 % seed != 0 ? Strings.StringDecoder.shift(89, "") : ""), e);
+                this.owner.getLogger().error.logArgs1(Strings.StringDecoder.shift(3, seed * 3 % seed != 0 ? Strings.StringDecoder.shift(89, "") : ""), e);
             }
         }
         this.owner.updateLastRun();

@@ -14,18 +14,18 @@ public final class MessageTask {
     }
 
     public final void log(String message) {
-        logger.logInternal(level, verbose, stackTrace, message, null, null, null);
+        logger.logMessage(level, verbose, stackTrace, message, null, null, null);
     }
 
     public final void logArgs3(String message, Object firstArg, Object secondArg, Object thirdArg) {
-        logger.logInternal(level, verbose, stackTrace, message, firstArg, secondArg, thirdArg);
+        logger.logMessage(level, verbose, stackTrace, message, firstArg, secondArg, thirdArg);
     }
 
     public final void logArgs2(String message, Object firstArg, Object secondArg) {
-        logger.logInternal(level, verbose, stackTrace, message, firstArg, secondArg, null);
+        logger.logMessage(level, verbose, stackTrace, message, firstArg, secondArg, null);
     }
 
     public final void logArgs1(String message, Object arg) {
-        logger.logInternal(level, verbose, stackTrace, message, arg, null, null);
+        logger.logMessage(level, verbose, stackTrace, message, arg, null, null);
     }
 }

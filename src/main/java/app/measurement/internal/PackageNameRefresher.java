@@ -23,7 +23,7 @@ class PackageNameRefresher implements Runnable {
   public final void run() {
     if (this.service.remoteClient == null) {
       int guard;
-      owner.errorLogger.log(Strings.StringDecoder.decodeScrambled((guard = Strings.StringDecoder.scrambledCheck()) * 2 % guard == 0 ? "" : Strings.StringDecoder.decodeSalted(109, ""), 4));
+      owner.error.log(Strings.StringDecoder.decodeScrambled((guard = Strings.StringDecoder.scrambledCheck()) * 2 % guard == 0 ? "" : Strings.StringDecoder.decodeSalted(109, ""), 4));
       return;
     }
     RemoteServiceClient client = service.remoteClient;

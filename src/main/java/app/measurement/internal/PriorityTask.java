@@ -22,7 +22,7 @@ public final class PriorityTask<V> extends FutureTask<V> implements Comparable {
         this.priority = false;
         if (this.sequenceId == 9223372036854775807L) {
             int seed = Strings.StringDecoder.withSeed();
-            server.getLogger().errorLogger.log(Strings.StringDecoder.decodeWith(3,
+            server.getLogger().error.log(Strings.StringDecoder.decodeWith(3,
                     seed * 4 % seed == 0 ? "" : Strings.StringDecoder.padSuffix("", 113, 78)));
         }
     }
@@ -36,14 +36,14 @@ public final class PriorityTask<V> extends FutureTask<V> implements Comparable {
         this.priority = fifo;
         if (this.sequenceId == 9223372036854775807L) {
             int seed = Strings.StringDecoder.tailSeed();
-            server.getLogger().errorLogger.log(Strings.StringDecoder.decodeTail(
+            server.getLogger().error.log(Strings.StringDecoder.decodeTail(
                     seed * 3 % seed != 0 ? Strings.StringDecoder.decodeWith(77, "") : "", 82, 2));
         }
     }
 
     @Override
     public final void setException(Throwable throwable) {
-        this.executor.getLogger().errorLogger.logArgs1(this.name, throwable);
+        this.executor.getLogger().error.logArgs1(this.name, throwable);
         super.setException(throwable);
     }
 
@@ -58,7 +58,7 @@ public final class PriorityTask<V> extends FutureTask<V> implements Comparable {
             return 1;
         } else {
             int seed = Strings.StringDecoder.padSeed();
-            this.executor.getLogger().errorLoggerDirect.logArgs1(Strings.StringDecoder.padSuffix(seed * 5 % seed == 0 ? ""
+            this.executor.getLogger().error.logArgs1(Strings.StringDecoder.padSuffix(seed * 5 % seed == 0 ? ""
                     : Strings.StringDecoder.decodeShifted("", 38), 2, 84), this.sequenceId);
             return 0;
         }

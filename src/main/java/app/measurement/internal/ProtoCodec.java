@@ -147,9 +147,9 @@ public final class ProtoCodec extends StartableComponent {
             output.flush();
             return bytes;
         } catch (IOException e) {
-            LogWrapper logWrapper = getLogger().error;
+            MessageTask logWrapper = getLogger().error;
             int n2 = StringDecoder.unmaskGuard();
-            logWrapper.log(StringDecoder.unmask((n2 * 5) % n2 == 0 ? "" : StringDecoder.restoreLabel("", 31, 125), 1), e);
+            logWrapper.logArgs1(StringDecoder.unmask((n2 * 5) % n2 == 0 ? "" : StringDecoder.restoreLabel("", 31, 125), 1), e);
             return null;
         }
     }
@@ -171,9 +171,9 @@ public final class ProtoCodec extends StartableComponent {
             byteArrayInputStream.close();
             return byteArrayOutputStream.toByteArray();
         } catch (IOException e) {
-            LogWrapper logWrapper = getLogger().error;
+            MessageTask logWrapper = getLogger().error;
             int t2 = StringDecoder.translateTextGuard();
-            logWrapper.log(StringDecoder.translateText(3, (t2 * 2) % t2 == 0 ? "" : StringDecoder.restore("", 42, 57)), e);
+            logWrapper.logArgs1(StringDecoder.translateText(3, (t2 * 2) % t2 == 0 ? "" : StringDecoder.restore("", 42, 57)), e);
             throw e;
         }
     }
@@ -194,9 +194,9 @@ public final class ProtoCodec extends StartableComponent {
             byteArrayOutputStream.close();
             return byteArrayOutputStream.toByteArray();
         } catch (IOException e) {
-            LogWrapper logWrapper = getLogger().error;
+            MessageTask logWrapper = getLogger().error;
             int p2 = StringDecoder.restoreGuard();
-            logWrapper.log(StringDecoder.restore((p2 * 3) % p2 != 0 ? StringDecoder.translateText(87, "") : "", 5, 6), e);
+            logWrapper.logArgs1(StringDecoder.restore((p2 * 3) % p2 != 0 ? StringDecoder.translateText(87, "") : "", 5, 6), e);
             throw e;
         }
     }
@@ -230,16 +230,16 @@ public final class ProtoCodec extends StartableComponent {
                         if (parseInt != 0) {
                             arrayList.add(Integer.valueOf(parseInt));
                             if (arrayList.size() >= intValue) {
-                                LogWrapper logWrapper = getLogger().warning;
+                                MessageTask logWrapper = getLogger().warning;
                                 int h3 = StringDecoder.decodeTextGuard();
-                                logWrapper.log(StringDecoder.decodeText(3, 95, (h3 * 3) % h3 != 0 ? StringDecoder.restoreText("", 57, 117) : ""), arrayList.size());
+                                logWrapper.logArgs1(StringDecoder.decodeText(3, 95, (h3 * 3) % h3 != 0 ? StringDecoder.restoreText("", 57, 117) : ""), arrayList.size());
                                 break;
                             }
                         }
                     } catch (NumberFormatException e) {
-                        LogWrapper logWrapper2 = getLogger().warning;
+                        MessageTask logWrapper2 = getLogger().warning;
                         int h4 = StringDecoder.decodeTextGuard();
-                        logWrapper2.log(StringDecoder.decodeText(5, 121, (h4 * 2) % h4 != 0 ? StringDecoder.restore("", 62, 52) : ""), e);
+                        logWrapper2.logArgs1(StringDecoder.decodeText(5, 121, (h4 * 2) % h4 != 0 ? StringDecoder.restore("", 62, 52) : ""), e);
                     }
                 }
             }
@@ -268,9 +268,9 @@ public final class ProtoCodec extends StartableComponent {
             parcel.setDataPosition(0);
             return creator.createFromParcel(parcel);
         } catch (SafeParcelReader.ParseException e) {
-            LogWrapper logWrapper = getLogger().error;
+            MessageTask logWrapper = getLogger().error;
             int r = StringDecoder.translateGuard();
-            logWrapper.logMessage(StringDecoder.translate(4, (r * 2) % r != 0 ? StringDecoder.translateText(46, "") : ""));
+            logWrapper.log(StringDecoder.translate(4, (r * 2) % r != 0 ? StringDecoder.translateText(46, "") : ""));
             return null;
         } finally {
             parcel.recycle();
@@ -289,9 +289,9 @@ public final class ProtoCodec extends StartableComponent {
         } else if (obj instanceof Double) {
             eventProperty.doubleValue = (Double) obj;
         } else {
-            LogWrapper logWrapper = getLogger().error;
+            MessageTask logWrapper = getLogger().error;
             int h2 = StringDecoder.decodeTextGuard();
-            logWrapper.log(StringDecoder.decodeText(3, 111, (h2 * 5) % h2 == 0 ? "" : StringDecoder.decodeLabel(3, 89, "")), obj);
+            logWrapper.logArgs1(StringDecoder.decodeText(3, 111, (h2 * 5) % h2 == 0 ? "" : StringDecoder.decodeLabel(3, 89, "")), obj);
         }
     }
 
@@ -307,9 +307,9 @@ public final class ProtoCodec extends StartableComponent {
         } else if (obj instanceof Double) {
             scalarFieldsMessage.score = (Double) obj;
         } else {
-            LogWrapper logWrapper = getLogger().error;
+            MessageTask logWrapper = getLogger().error;
             int r = StringDecoder.translateGuard();
-            logWrapper.log(StringDecoder.translate(5, (r * 3) % r != 0 ? StringDecoder.translateText(84, "") : ""), obj);
+            logWrapper.logArgs1(StringDecoder.translate(5, (r * 3) % r != 0 ? StringDecoder.translateText(84, "") : ""), obj);
         }
     }
 

@@ -17,7 +17,7 @@ public final class ResultCallable implements Callable {
             appMetadata = this.owner.getPrimaryStore().getAppMetadata(this.request.appId);
         }
         if (appMetadata == null) {
-            LogWrapper warnLogger = this.owner.getLogger().warnLogger;
+            MessageTask warnLogger = this.owner.getLogger().warning;
             int seedC = ResourceStrings.seedC();
             warnLogger.log(ResourceStrings.decodeD(118, 3, seedC * 3 % seedC == 0 ? "" : ResourceStrings.decodeB("", 56)));
             return null;

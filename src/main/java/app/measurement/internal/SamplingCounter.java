@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.util.Pair;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 import util.text.Strings.StringDecoder;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.collection.ArrayMap;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 import java.util.Map;
 
@@ -64,11 +64,11 @@ public final class ScreenTracker extends GuardedTask {
 
     public final void setCurrentScreen(Activity activity, String screenName, String screenClass) {
         if (this.activeScreen == null) {
-            LogWrapper log = getLogger().warnLog;
+            MessageTask log = getLogger().warning;
             int key = StringDecoder.nextKey();
             log.log(StringDecoder.decode(key * 5 % key == 0 ? "" : StringDecoder.unscramble("", 18, 7), 4, 35));
         } else if (this.screenInfos.get(activity) == null) {
-            LogWrapper log2 = getLogger().warnLog;
+            MessageTask log2 = getLogger().warning;
             int key = StringDecoder.nextKey();
             log2.log(StringDecoder.decode(key * 5 % key == 0 ? "" : StringDecoder.stride(107, 20, ""), 3, 25));
         } else {
@@ -78,19 +78,19 @@ public final class ScreenTracker extends GuardedTask {
             boolean sameClass = this.activeScreen.screenClass.equals(screenClass);
             boolean sameName = EventValidator.equalsNullSafe(this.activeScreen.screenName, screenName);
             if (sameClass && sameName) {
-                LogWrapper log3 = getLogger().debugLog;
+                MessageTask log3 = getLogger().debug;
                 int key = StringDecoder.nextKey();
                 log3.log(StringDecoder.decode(key * 4 % key == 0 ? "" : StringDecoder.interleave(36, 70, ""), 2, 73));
             } else if (screenName != null && (screenName.length() <= 0 || screenName.length() > 100)) {
-                LogWrapper log4 = getLogger().warnLog;
+                MessageTask log4 = getLogger().warning;
                 int key = StringDecoder.nextKey();
                 log4.logArgs1(StringDecoder.decode(key * 3 % key != 0 ? StringDecoder.decode("", 30, 126) : "", 2, 49), screenName.length());
             } else if (screenClass != null && (screenClass.length() <= 0 || screenClass.length() > 100)) {
-                LogWrapper log5 = getLogger().warnLog;
+                MessageTask log5 = getLogger().warning;
                 int key = StringDecoder.nextKey();
                 log5.logArgs1(StringDecoder.decode(key * 3 % key != 0 ? StringDecoder.stride(49, 110, "") : "", 5, 28), screenClass.length());
             } else {
-                LogWrapper log6 = getLogger().infoLog;
+                MessageTask log6 = getLogger().info;
                 int key = StringDecoder.nextKey();
                 String decode = StringDecoder.decode(key * 4 % key != 0 ? StringDecoder.shuffle(58, 21, "") : "", 5, 120);
                 String loggedName;

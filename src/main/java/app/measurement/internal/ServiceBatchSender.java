@@ -22,7 +22,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.stats.ConnectionTracker;
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,11 +176,11 @@ public final class ServiceBatchSender extends GuardedTask {
                                 }
                             } else if (type == 2) {
                                 Parcel parcel = Parcel.obtain();
-                                ConditionalUserProperty conditionalUserProperty = null;
+                                ConditionalPropertyRecord conditionalUserProperty = null;
                                 try {
                                     parcel.unmarshall(blob, 0, blob.length);
                                     parcel.setDataPosition(0);
-                                    conditionalUserProperty = ConditionalUserProperty.CREATOR.createFromParcel(parcel);
+                                    conditionalUserProperty = ConditionalPropertyRecord.CREATOR.createFromParcel(parcel);
                                 } catch (SafeParcelReader.ParseException e) {
                                     key = StringDecoder.rangeKey();
                                     db.getLogger().error.log(
@@ -282,12 +282,12 @@ public final class ServiceBatchSender extends GuardedTask {
                                 StringDecoder.decodeRotate(5, key * 5 % key != 0 ? StringDecoder.decodeStep("", 109,
                                         113) : ""), e);
                     }
-                } else if (next instanceof ConditionalUserProperty) {
+                } else if (next instanceof ConditionalPropertyRecord) {
                     try {
                         if (false) {
                             throw new RemoteException();
                         }
-                        service.setConditionalUserProperty((ConditionalUserProperty) next, app);
+                        service.setConditionalUserProperty((ConditionalPropertyRecord) next, app);
                     } catch (RemoteException e) {
                         int key = StringDecoder.rotateKey();
                         getLogger().error.logArgs1(
@@ -311,7 +311,7 @@ public final class ServiceBatchSender extends GuardedTask {
         serviceCallbacks.schedule(FlagRegistry.serviceIdleDisconnectMillis.get().longValue());
     }
 
-    public final void enqueueEvent(ConditionalUserProperty mPropertyParcel) {
+    public final void enqueueEvent(ConditionalPropertyRecord mPropertyParcel) {
         Preconditions.checkNotNull(mPropertyParcel);
         checkMainThread();
         checkStarted();
@@ -321,7 +321,7 @@ public final class ServiceBatchSender extends GuardedTask {
         byte[] eventBytes = EventValidator.marshall(mPropertyParcel);
         boolean insertedInDb = false;
         if (eventBytes.length > 131072) { // 128 KB
-            LogWrapper warningLogger = db.getLogger().warning;
+            MessageTask warningLogger = db.getLogger().warning;
             int key = StringDecoder.shiftKey();
             String message =
                     StringDecoder.decodeShift(1, 41, key * 2 % key == 0 ? "" : StringDecoder.decodeSwap(98, 27, ""));
@@ -329,7 +329,7 @@ public final class ServiceBatchSender extends GuardedTask {
         } else {
             insertedInDb = db.insertWithRetry(2, eventBytes);
         }
-        ConditionalUserProperty conditionalUserProperty = new ConditionalUserProperty(mPropertyParcel);
+        ConditionalPropertyRecord conditionalUserProperty = new ConditionalPropertyRecord(mPropertyParcel);
         AppInfo appInfo = createRequestInfo(true);
         ServiceCallTask task
                 = new ServiceCallTask(this, true, insertedInDb, conditionalUserProperty, appInfo, mPropertyParcel);

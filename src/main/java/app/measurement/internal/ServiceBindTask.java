@@ -18,7 +18,7 @@ public final class ServiceBindTask implements Runnable {
         synchronized (this.owner) {
             this.owner.connecting = false;
             if (!this.owner.owner.isConnected()) {
-                LogWrapper debugLogger = this.owner.owner.getLogger().debugLogger;
+                MessageTask debugLogger = this.owner.owner.getLogger().debug;
                 int guard = StringDecoder.xorGuard();
                 debugLogger.log(StringDecoder.decodeXor(guard * 4 % guard == 0 ? "" : StringDecoder.decodeKeyed(43, ""), 2, 122));
                 ServiceClient client = this.owner.owner;

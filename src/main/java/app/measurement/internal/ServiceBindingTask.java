@@ -33,25 +33,25 @@ public final class ServiceBindingTask implements Runnable {
         if (bundle != null) {
             int key = StringDecoder.nextKey();
             long timestamp = bundle.getLong(StringDecoder.decode(key * 5 % key != 0 ? StringDecoder.rotate("", 103, 13) : "", 5, 15), 0L) * 1000L;
-            LogWrapper log;
+            MessageTask log;
             if (timestamp == 0L) {
-                log = client.app.getLogger().errorLog;
+                log = client.app.getLogger().error;
                 int key2 = StringDecoder.nextKey();
                 log.log(StringDecoder.decode(key2 * 4 % key2 == 0 ? "" : StringDecoder.shift(30, ""), 3, 72));
             } else {
                 int key3 = StringDecoder.nextKey();
                 String uriString = bundle.getString(StringDecoder.decode(key3 * 4 % key3 == 0 ? "" : StringDecoder.rotate("", 85, 12), 3, 46));
                 if (uriString == null || uriString.isEmpty()) {
-                    log = client.app.getLogger().errorLog;
+                    log = client.app.getLogger().error;
                     int key4 = StringDecoder.nextKey();
                     log.log(StringDecoder.decode(key4 * 4 % key4 != 0 ? StringDecoder.interleave(84, 118, "") : "", 5, 18));
                 } else {
-                    LogWrapper infoLog = client.app.getLogger().infoLog;
+                    MessageTask infoLog = client.app.getLogger().info;
                     int key5 = StringDecoder.nextKey();
                     infoLog.logArgs1(StringDecoder.decode(key5 * 2 % key5 == 0 ? "" : StringDecoder.rotate("", 80, 57), 3, 110), uriString);
                     Bundle parseUriParams = client.app.getValidator().parseUriParams(Uri.parse(uriString));
                     if (parseUriParams == null) {
-                        log = client.app.getLogger().errorLog;
+                        log = client.app.getLogger().error;
                         int key6 = StringDecoder.nextKey();
                         log.log(StringDecoder.decode(key6 * 5 % key6 != 0 ? StringDecoder.shuffle(96, 78, "") : "", 1, 62));
                     } else {
@@ -72,7 +72,7 @@ public final class ServiceBindingTask implements Runnable {
                                 int key10 = StringDecoder.nextKey();
                                 long extraTimestamp = bundle.getLong(StringDecoder.decode(key10 * 2 % key10 == 0 ? "" : StringDecoder.xorWith(116, ""), 4, 97), 0L) * 1000L;
                                 if (extraTimestamp == 0L) {
-                                    log = client.app.getLogger().errorLog;
+                                    log = client.app.getLogger().error;
                                     int key11 = StringDecoder.nextKey();
                                     log.log(StringDecoder.decode(key11 * 3 % key11 != 0 ? StringDecoder.shift(33, "") : "", 5, 36));
                                     break update;
@@ -83,7 +83,7 @@ public final class ServiceBindingTask implements Runnable {
                             if (timestamp != client.app.getSettings().savedTimestamp.get()) {
                                 client.app.getSettings().savedTimestamp.set(timestamp);
                                 ThreadUtils threadUtils = client.app.threadUtils;
-                                LogWrapper log2 = client.app.getLogger().infoLog;
+                                MessageTask log2 = client.app.getLogger().info;
                                 int key13 = StringDecoder.nextKey();
                                 String decode = StringDecoder.decode(key13 * 4 % key13 == 0 ? "" : StringDecoder.shuffle(12, 84, ""), 5, 101);
                                 int key14 = StringDecoder.nextKey();
@@ -99,7 +99,7 @@ public final class ServiceBindingTask implements Runnable {
                                 eventManager.logEvent(decode3, StringDecoder.decode(key18 * 5 % key18 == 0 ? "" : StringDecoder.shuffle(42, 33, ""), 5, 84), parseUriParams);
                             } else {
                                 ThreadUtils threadUtils2 = client.app.threadUtils;
-                                LogWrapper log3 = client.app.getLogger().infoLog;
+                                MessageTask log3 = client.app.getLogger().info;
                                 int key19 = StringDecoder.nextKey();
                                 log3.log(StringDecoder.decode(key19 * 3 % key19 != 0 ? StringDecoder.xorWith(93, "") : "", 4, 9));
                             }

@@ -24,7 +24,7 @@ public final class ServiceCallTask implements Runnable {
     public final void run() {
         BaseDetector detector = owner.service;
         if (detector == null) {
-            LogWrapper logWrapper = owner.diagnostics().errorLog;
+            MessageTask logWrapper = owner.diagnostics().error;
             int i = util.text.strings.ResourceStrings.logSeed();
             logWrapper.log(util.text.strings.ResourceStrings.restore((i*5 % i == 0) ? "" : util.text.strings.ResourceStrings.unwrap("", 76), 4, 55));
             return;
@@ -39,9 +39,9 @@ public final class ServiceCallTask implements Runnable {
                     detector.send(request);
                 }
             } catch (RemoteException e) {
-                LogWrapper logWrapper = owner.diagnostics().errorLog;
+                MessageTask logWrapper = owner.diagnostics().error;
                 int i = util.text.strings.ResourceStrings.logSeed();
-                logWrapper.logWithCause(util.text.strings.ResourceStrings.restore((i*5 % i != 0) ? util.text.strings.ResourceStrings.unwrap("", 52) : "", 2, 27), e);
+                logWrapper.logArgs1(util.text.strings.ResourceStrings.restore((i*5 % i != 0) ? util.text.strings.ResourceStrings.unwrap("", 52) : "", 2, 27), e);
             }
         }
         owner.finishCall();

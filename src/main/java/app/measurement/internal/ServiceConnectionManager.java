@@ -15,7 +15,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.stats.ConnectionTracker;
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 import support.text.Strings.ResourceStrings;
 
@@ -31,12 +31,12 @@ public final class ServiceConnectionManager implements ServiceConnection, BaseGm
         ConnectionTracker tracker = ConnectionTracker.getInstance();
         synchronized (this) {
             if (this.connecting) {
-                LogWrapper verboseLogger = this.owner.getLogger().verboseLogger;
+                MessageTask verboseLogger = this.owner.getLogger().verbose;
                 int seedF = ResourceStrings.seedF();
                 verboseLogger.log(ResourceStrings.decodeG(seedF * 3 % seedF == 0 ? "" : ResourceStrings.decodeM(80, 76, ""), 66, 3));
                 return;
             }
-            LogWrapper verboseLogger = this.owner.getLogger().verboseLogger;
+            MessageTask verboseLogger = this.owner.getLogger().verbose;
             int seedF = ResourceStrings.seedF();
             verboseLogger.log(ResourceStrings.decodeG(seedF * 4 % seedF == 0 ? "" : ResourceStrings.decodeU(15, ""), 74, 4));
             this.connecting = true;
@@ -49,18 +49,18 @@ public final class ServiceConnectionManager implements ServiceConnection, BaseGm
         Context context = this.owner.appContext.context;
         synchronized (this) {
             if (this.connecting) {
-                LogWrapper verboseLogger = this.owner.getLogger().verboseLogger;
+                MessageTask verboseLogger = this.owner.getLogger().verbose;
                 int seedT = ResourceStrings.seedT();
                 verboseLogger.log(ResourceStrings.decodeU(3, seedT * 3 % seedT != 0 ? ResourceStrings.decodeQ("", 45, 93) : ""));
             } else if (this.serviceClient == null || !(this.serviceClient.isConnecting() || this.serviceClient.isConnected())) {
                 this.serviceClient = new ServiceClient(context, Looper.getMainLooper(), this, this);
-                LogWrapper verboseLogger = this.owner.getLogger().verboseLogger;
+                MessageTask verboseLogger = this.owner.getLogger().verbose;
                 int seedT = ResourceStrings.seedT();
                 verboseLogger.log(ResourceStrings.decodeU(4, seedT * 4 % seedT == 0 ? "" : ResourceStrings.decodeQ("", 112, 107)));
                 this.connecting = true;
                 this.serviceClient.checkAvailabilityAndConnect();
             } else {
-                LogWrapper verboseLogger = this.owner.getLogger().verboseLogger;
+                MessageTask verboseLogger = this.owner.getLogger().verbose;
                 int seedT = ResourceStrings.seedT();
                 verboseLogger.log(ResourceStrings.decodeU(4, seedT * 2 % seedT == 0 ? "" : ResourceStrings.decodeM(19, 117, "")));
             }
@@ -75,9 +75,9 @@ public final class ServiceConnectionManager implements ServiceConnection, BaseGm
         // Only log when the logger exists and has been started
         EventLogger logger = (appContext.logger == null || !appContext.logger.isStarted()) ? null : appContext.logger;
         if (logger != null) {
-            LogWrapper warnLogger = logger.warnLogger;
+            MessageTask warnLogger = logger.warning;
             int seedL2 = ResourceStrings.seedL();
-            warnLogger.logWithArg(ResourceStrings.decodeM(81, 5, seedL2 * 4 % seedL2 == 0 ? "" : ResourceStrings.decodeU(13, "")), connectionResult);
+            warnLogger.logArgs1(ResourceStrings.decodeM(81, 5, seedL2 * 4 % seedL2 == 0 ? "" : ResourceStrings.decodeU(13, "")), connectionResult);
         }
         synchronized (this) {
             this.connecting = false;
@@ -90,7 +90,7 @@ public final class ServiceConnectionManager implements ServiceConnection, BaseGm
     public final void onConnectionSuspended(int cause) {
         int seedA = ResourceStrings.seedA();
         Preconditions.checkMainThread(ResourceStrings.decodeB(seedA * 5 % seedA == 0 ? "" : ResourceStrings.decodeM(50, 54, ""), 5));
-        LogWrapper debugLogger = this.owner.getLogger().debugLogger;
+        MessageTask debugLogger = this.owner.getLogger().debug;
         int seedA2 = ResourceStrings.seedA();
         debugLogger.log(ResourceStrings.decodeB(seedA2 * 3 % seedA2 == 0 ? "" : ResourceStrings.decodeK("", 3, 74), 4));
         this.owner.getExecutor().execute(new ServiceDisconnectTask(this));
@@ -103,7 +103,7 @@ public final class ServiceConnectionManager implements ServiceConnection, BaseGm
         synchronized (this) {
             if (iBinder == null) {
                 this.connecting = false;
-                LogWrapper errorLogger = this.owner.getLogger().errorLogger;
+                MessageTask errorLogger = this.owner.getLogger().error;
                 int seedN2 = ResourceStrings.seedN();
                 errorLogger.log(ResourceStrings.decodeO(seedN2 * 4 % seedN2 == 0 ? "" : ResourceStrings.decodeQ("", 61, 28), 5));
                 return;
@@ -120,16 +120,16 @@ public final class ServiceConnectionManager implements ServiceConnection, BaseGm
                     } else {
                         remoteService = new ServiceProxy(iBinder);
                     }
-                    LogWrapper verboseLogger = this.owner.getLogger().verboseLogger;
+                    MessageTask verboseLogger = this.owner.getLogger().verbose;
                     int seedN4 = ResourceStrings.seedN();
                     verboseLogger.log(ResourceStrings.decodeO(seedN4 * 2 % seedN4 == 0 ? "" : ResourceStrings.decodeG("", 86, 26), 3));
                 } else {
-                    LogWrapper errorLogger = this.owner.getLogger().errorLogger;
+                    MessageTask errorLogger = this.owner.getLogger().error;
                     int seedN3 = ResourceStrings.seedN();
-                    errorLogger.logWithArg(ResourceStrings.decodeO(seedN3 * 3 % seedN3 == 0 ? "" : ResourceStrings.decodeU(66, ""), 2), interfaceDescriptor);
+                    errorLogger.logArgs1(ResourceStrings.decodeO(seedN3 * 3 % seedN3 == 0 ? "" : ResourceStrings.decodeU(66, ""), 2), interfaceDescriptor);
                 }
             } catch (RemoteException e) {
-                LogWrapper errorLogger = this.owner.getLogger().errorLogger;
+                MessageTask errorLogger = this.owner.getLogger().error;
                 int seedN2 = ResourceStrings.seedN();
                 errorLogger.log(ResourceStrings.decodeO(seedN2 * 5 % seedN2 != 0 ? ResourceStrings.decodeU(110, "") : "", 2));
             }
@@ -149,7 +149,7 @@ public final class ServiceConnectionManager implements ServiceConnection, BaseGm
     public final void onServiceDisconnected(ComponentName componentName) {
         int seedA = ResourceStrings.seedA();
         Preconditions.checkMainThread(ResourceStrings.decodeB(seedA * 2 % seedA == 0 ? "" : ResourceStrings.decodeB("", 45), 5));
-        LogWrapper debugLogger = this.owner.getLogger().debugLogger;
+        MessageTask debugLogger = this.owner.getLogger().debug;
         int seedA2 = ResourceStrings.seedA();
         debugLogger.log(ResourceStrings.decodeB(seedA2 * 4 % seedA2 != 0 ? ResourceStrings.decodeO("", 119) : "", 3));
         this.owner.getExecutor().execute(new ServiceComponentNotifier(this, componentName));

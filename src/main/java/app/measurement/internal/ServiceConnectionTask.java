@@ -16,7 +16,7 @@ public final class ServiceConnectionTask implements Runnable {
         synchronized (this.manager) {
             this.manager.connecting = false;
             if (!this.manager.owner.isConnected()) {
-                LogChannel errorLogger = this.manager.owner.getLogger().errorLogger;
+                MessageTask errorLogger = this.manager.owner.getLogger().error;
                 int key = Strings.StringDecoder.keyD();
                 errorLogger.log(Strings.StringDecoder.decodeSuffix(4, key * 3 % key == 0 ? ""
                         : Strings.StringDecoder.decodeBlock("", 22, 33)));

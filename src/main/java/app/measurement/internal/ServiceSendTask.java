@@ -16,7 +16,7 @@ public final class ServiceSendTask implements Runnable {
         RemoteService remoteService = this.owner.service;
         if (remoteService == null) {
             int seed = Strings.markerSeed();
-            this.owner.getLogger().errorLogger.log(Strings.decodeSlice(seed * 5 % seed == 0 ? "" : Strings.decodeText("", 45), 1, 78));
+            this.owner.getLogger().error.log(Strings.decodeSlice(seed * 5 % seed == 0 ? "" : Strings.decodeText("", 45), 1, 78));
         } else {
             this.owner.drainQueue(remoteService, this.fromClient ? null : this.event, this.request);
             this.owner.updateLastRun();

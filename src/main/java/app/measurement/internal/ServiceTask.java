@@ -2,10 +2,10 @@ package app.measurement.internal;
 
 public final class ServiceTask implements Runnable {
     public final AppInfo callback;
-    public final ConditionalUserProperty request;
+    public final ConditionalPropertyRecord request;
     public final AppEventStore host;
 
-    public ServiceTask(AppEventStore eventStore, ConditionalUserProperty conditionalUserProperty, AppInfo appInfo) {
+    public ServiceTask(AppEventStore eventStore, ConditionalPropertyRecord conditionalUserProperty, AppInfo appInfo) {
         this.host = eventStore;
         this.request = conditionalUserProperty;
         this.callback = appInfo;

@@ -16,7 +16,7 @@ public final class SessionTask extends DelayedTask {
     public final void execute() {
         this.scheduler.reset();
         int seed = Strings.StringDecoder.nextSeed3();
-        this.scheduler.getLogger().infoLogger.log(Strings.StringDecoder.prefix(seed * 4 % seed == 0 ? "" : Strings.StringDecoder.padRight("", 105), 2, 118));
+        this.scheduler.getLogger().info.log(Strings.StringDecoder.prefix(seed * 4 % seed == 0 ? "" : Strings.StringDecoder.padRight("", 105), 2, 118));
         this.uploader.uploadBatch();
     }
 }

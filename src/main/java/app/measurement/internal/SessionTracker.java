@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.collect.internal.MainHandler;
-import com.google.android.gms.common.util.VisibleForTesting;
+import remote.proxy.MainHandler;
+import androidx.annotation.VisibleForTesting;
 import util.text.codec.StringCodec;
 
 // Keys and messages are decoded at runtime; the guard arithmetic always selects the empty literal.

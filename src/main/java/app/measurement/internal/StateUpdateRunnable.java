@@ -10,8 +10,8 @@ public final class StateUpdateRunnable implements Runnable {
     public final ScreenTracker owner;
     public final boolean forceUpdate;
 
-    public final AppInfo2 oldState;
-    public final AppInfo2 newState;
+    public final ScreenInfo oldState;
+    public final ScreenInfo newState;
     @Override
     public final void run() {
         ScreenTracker screenTracker = this.owner;
@@ -26,21 +26,21 @@ public final class StateUpdateRunnable implements Runnable {
             }
         } else {
             if (this.forceUpdate) {
-                AppInfo2 currentScreen = this.owner.currentScreen;
+                ScreenInfo currentScreen = this.owner.currentScreen;
                 if (currentScreen != null) {
                     ScreenTracker.recordScreen(this.owner, currentScreen, true);
                 }
             }
             recordDuration = false;
         }
-        AppInfo2 previous = this.oldState;
+        ScreenInfo previous = this.oldState;
         if (previous != null && previous.screenId == this.newState.screenId && EventValidator.equalsNullSafe(previous.screenClass, this.newState.screenClass) && EventValidator.equalsNullSafe(this.oldState.screenName, this.newState.screenName)) {
             sameScreen = true;
         }
         if (!sameScreen) {
             Bundle bundle = new Bundle();
             ScreenTracker.writeScreenToBundle(this.newState, bundle, true);
-            AppInfo2 lastState = this.oldState;
+            ScreenInfo lastState = this.oldState;
             if (lastState != null) {
                 if (lastState.screenName != null) {
                     int nameGuard = StringCodec.guardSeed();
@@ -76,13 +76,13 @@ public final class StateUpdateRunnable implements Runnable {
         }
         this.owner.currentScreen = this.newState;
         BatchSender batchSender = this.owner.getBatchSender();
-        AppInfo2 state = this.newState;
+        ScreenInfo state = this.newState;
         batchSender.checkThread();
         batchSender.checkInitialized();
         batchSender.enqueue(new ScreenStateTask(batchSender, state));
     }
 
-    public StateUpdateRunnable(ScreenTracker screenTracker, boolean forceUpdate, AppInfo2 oldState, AppInfo2 newState) {
+    public StateUpdateRunnable(ScreenTracker screenTracker, boolean forceUpdate, ScreenInfo oldState, ScreenInfo newState) {
         this.owner = screenTracker;
         this.forceUpdate = forceUpdate;
         this.oldState = oldState;

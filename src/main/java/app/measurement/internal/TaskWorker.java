@@ -66,7 +66,7 @@ public final class TaskWorker extends Thread {
                 if (this != this.owner.workerThread) {
                     if (this != this.owner.backgroundThread) {
                         int seed = Strings.StringDecoder.headSeed();
-                        this.owner.getLogger().errorLogger.log(Strings.StringDecoder.decodeHead(seed * 4 % seed == 0
+                        this.owner.getLogger().error.log(Strings.StringDecoder.decodeHead(seed * 4 % seed == 0
                                 ? "" : Strings.StringDecoder.decodeWith(93, ""), 5, 7));
                     } else {
                         this.owner.backgroundThread = null;
@@ -86,7 +86,7 @@ public final class TaskWorker extends Thread {
                 this.owner.backgroundThread = null;
             } else {
                 int seed = Strings.StringDecoder.headSeed();
-                this.owner.getLogger().errorLogger.log(Strings.StringDecoder.decodeHead(seed * 5 % seed == 0 ? ""
+                this.owner.getLogger().error.log(Strings.StringDecoder.decodeHead(seed * 5 % seed == 0 ? ""
                         : Strings.StringDecoder.decodeTail("", 74, 42), 3, 118));
             }
         }
@@ -95,7 +95,7 @@ public final class TaskWorker extends Thread {
     public final void handleInterrupt(InterruptedException e) {
         String threadName = String.valueOf(this.getName());
         int seed = Strings.StringDecoder.midSeed();
-        this.owner.getLogger().warnLogger.logArgs1(threadName.concat(Strings.StringDecoder.decodeMid(87, 4,
+        this.owner.getLogger().warning.logArgs1(threadName.concat(Strings.StringDecoder.decodeMid(87, 4,
                 seed * 3 % seed == 0 ? "" : Strings.StringDecoder.padBefore(29, 15, ""))), e);
     }
 }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import app.text.Strings;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 import com.google.android.gms.common.wrappers.Wrappers;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
@@ -54,7 +54,7 @@ import android.provider.Settings;
 import java.util.Iterator;
 import java.util.Locale;
 
-public class UploadController implements ComponentHost {
+public class UploadController implements ServiceComponent {
     public static volatile UploadController instance;
     public EventStore eventStore;
     public ConnectivityReceiver connectivity;
@@ -65,7 +65,6 @@ public class UploadController implements ComponentHost {
     public boolean started;
     @VisibleForTesting
     public long lastCheckTime;
-    public List<Runnable> tasks;
     public int pendingCount;
     public int attemptCount;
     public boolean syncing;
@@ -73,8 +72,6 @@ public class UploadController implements ComponentHost {
     public boolean lastSyncInProgress;
     public FileLock fileLock;
     public FileChannel fileChannel;
-    public List<Long> deletedJobs;
-    public List<Long> activeJobs;
     public boolean finished = false;
     public final AppContext appContext2;
     public long failTime;
@@ -119,10 +116,10 @@ public class UploadController implements ComponentHost {
      */
     @VisibleForTesting
     public final void refreshAppInfo(AppInfo appInfo) {
-        if (deletedJobs != null) {
+        if (pendingIds != null) {
             ArrayList<Long> arrayList = new ArrayList<>();
-            activeJobs = arrayList;
-            arrayList.addAll(deletedJobs);
+            activeSessionIds = arrayList;
+            arrayList.addAll(pendingIds);
         }
         EventStore eventStore2 = getPrimaryStore();
         String str = appInfo.packageName;
@@ -169,14 +166,14 @@ public class UploadController implements ComponentHost {
             int n17 = Strings.StringDecoder.shiftKey();
             int delete9 = delete8 + u.delete(table9, Strings.StringDecoder.shift(n17 * 2 % n17 != 0 ? Strings.StringDecoder.rotate("", 103, 2) : "", 4), strArr);
             if (delete9 > 0) {
-                LogWrapper logWrapper = eventStore2.getLogger().infoLog;
+                MessageTask logWrapper = eventStore2.getLogger().info;
                 int n18 = Strings.StringDecoder.shiftKey();
                 logWrapper.logArgs2(Strings.StringDecoder.shift(n18 * 2 % n18 != 0 ? Strings.StringDecoder.swap("", 23, 44) : "", 5), str, delete9);
             }
         } catch (SQLiteException e) {
-            LogWrapper logWrapper2 = eventStore2.getLogger().errorLog;
+            MessageTask logWrapper2 = eventStore2.getLogger().error;
             int n19 = Strings.StringDecoder.shiftKey();
-            logWrapper2.logArgs2(Strings.StringDecoder.shift(n19 * 5 % n19 != 0 ? Strings.StringDecoder.flip("", 15, 35) : "", 3), EventLogger.wrapString(str), e);
+            logWrapper2.logArgs2(Strings.StringDecoder.shift(n19 * 5 % n19 != 0 ? Strings.StringDecoder.flip("", 15, 35) : "", 3), EventLogger.wrapText(str), e);
         }
         Context context = this.appContext2.appContext;
         String str2 = appInfo.packageName;
@@ -196,20 +193,20 @@ public class UploadController implements ComponentHost {
         String packageName = g3;
         AppInfo newAppInfo = null;
         if (packageManager == null) {
-            LogWrapper logWrapper3 = this.appContext2.getLogger().errorLog;
+            MessageTask logWrapper3 = this.appContext2.getLogger().error;
             int f4 = Strings.StringDecoder.rotateKey();
             logWrapper3.log(Strings.StringDecoder.rotate((f4 * 3) % f4 != 0 ? Strings.StringDecoder.unmask(41, "") : "", 16, 3));
         } else {
             try {
                 g = packageManager.getInstallerPackageName(str2);
             } catch (IllegalArgumentException e2) {
-                LogWrapper logWrapper4 = this.appContext2.getLogger().errorLog;
+                MessageTask logWrapper4 = this.appContext2.getLogger().error;
                 String str8 = "";
                 int f6 = Strings.StringDecoder.rotateKey();
                 if (f6 * 3 % f6 != 0) {
                     str8 = Strings.StringDecoder.unmask(28, "");
                 }
-                logWrapper4.logArgs1(Strings.StringDecoder.rotate(str8, 105, 4), EventLogger.wrapString(str2));
+                logWrapper4.logArgs1(Strings.StringDecoder.rotate(str8, 105, 4), EventLogger.wrapText(str2));
             }
             int f5 = Strings.StringDecoder.rotateKey();
             String str5 = g == null
@@ -229,7 +226,7 @@ public class UploadController implements ComponentHost {
                     i = Integer.MIN_VALUE;
                 }
                 ThreadUtils threadUtils = this.appContext2.threadUtils;
-                FlagConfig config = this.appContext2.config;
+                FeatureFlags config = this.appContext2.config;
                 long j2 = config.isEnabled(str2, FlagRegistry.reportInstallTime) ? installTime : 0L;
                 long j3 = (long) i;
                 this.appContext2.config.ensureLoaded();
@@ -237,9 +234,9 @@ public class UploadController implements ComponentHost {
 
                 newAppInfo = new AppInfo(str2, appId, g2, j3, str5, 14700L, d, null, measurementEnabled, false, "", 0L, j2, 0, collectionEnabled, trackingEnabled, false, clientId);
             } catch (PackageManager.NameNotFoundException e3) {
-                LogWrapper logWrapper5 = this.appContext2.getLogger().errorLog;
+                MessageTask logWrapper5 = this.appContext2.getLogger().error;
                 int f7 = Strings.StringDecoder.rotateKey();
-                logWrapper5.logArgs2(Strings.StringDecoder.rotate((f7 * 4) % f7 == 0 ? "" : Strings.StringDecoder.scramble(63, 70, ""), 16, 1), EventLogger.wrapString(str2), packageName);
+                logWrapper5.logArgs2(Strings.StringDecoder.rotate((f7 * 4) % f7 == 0 ? "" : Strings.StringDecoder.scramble(63, 70, ""), 16, 1), EventLogger.wrapText(str2), packageName);
             }
         }
         if (!this.appContext2.config.isRestricted(appInfo.packageName) || appInfo.measurementEnabled) {
@@ -347,9 +344,9 @@ public class UploadController implements ComponentHost {
         try {
             return (String) ((FutureTask) future).get(30000L, TimeUnit.MILLISECONDS);
         } catch (TimeoutException | InterruptedException | ExecutionException e) {
-            LogWrapper logWrapper = this.appContext2.getLogger().errorLog;
+            MessageTask logWrapper = this.appContext2.getLogger().error;
             int j = Strings.StringDecoder.flipKey();
-            logWrapper.logArgs2(Strings.StringDecoder.flip((j * 4) % j != 0 ? Strings.StringDecoder.unmask(68, "") : "", 2, 25), EventLogger.wrapString(appInfo.packageName), e);
+            logWrapper.logArgs2(Strings.StringDecoder.flip((j * 4) % j != 0 ? Strings.StringDecoder.unmask(68, "") : "", 2, 25), EventLogger.wrapText(appInfo.packageName), e);
             return null;
         }
     }
@@ -395,7 +392,7 @@ public class UploadController implements ComponentHost {
 
         try {
             Boolean enabled = appContext2.getSession().measurementEnabled;
-            LogWrapper logger;
+            MessageTask logger;
             String tag;
             if (enabled == null) {
                 logger = appContext2.getLogger().warningLogger;
@@ -414,7 +411,7 @@ public class UploadController implements ComponentHost {
                         uploadBundles(now - FlagRegistry.longFlagN.getValue());
                         long lastTime = appContext2.getAdIdPreferences().lastTrackedTime.get();
                         if (lastTime != 0L) {
-                            LogWrapper debugLogger = appContext2.getLogger().debugLogger;
+                            MessageTask debugLogger = appContext2.getLogger().debug;
                             int a = Strings.StringDecoder.seed();
                             String template = Strings.StringDecoder.decodeWindow(a * 4 % a != 0 ? Strings.StringDecoder.decodeBlock("", 102) : "", 4);
                             debugLogger.logArgs1(template, Math.abs(now - lastTime));
@@ -478,7 +475,7 @@ public class UploadController implements ComponentHost {
                                     URL uploadUrl = new URL(uploadUrlString);
                                     Preconditions.checkArgument(!ids.isEmpty());
                                     if (pendingIds != null) {
-                                        LogWrapper logger2 = appContext2.getLogger().errorLogger;
+                                        MessageTask logger2 = appContext2.getLogger().error;
                                         int a = Strings.StringDecoder.seed();
                                         String retrying = Strings.StringDecoder.decodeWindow(a * 4 % a == 0 ? "" : Strings.StringDecoder.decodeWindow("", 8), 3);
                                         logger2.log(retrying);
@@ -488,7 +485,7 @@ public class UploadController implements ComponentHost {
 
                                     appContext2.getAdIdPreferences().lastReportTime.set(now);
                                     String appName = eventBatch.events.length > 0 ? eventBatch.events[0].packageName : "";
-                                    LogWrapper msgLogger = appContext2.getLogger().verboseLogger;
+                                    MessageTask msgLogger = appContext2.getLogger().verbose;
                                     int a = Strings.StringDecoder.seed();
                                     String msgTemplate = Strings.StringDecoder.decodeWindow(a * 3 % a == 0 ? "" : Strings.StringDecoder.decodeRange("", 34, 72), 4);
                                     msgLogger.logArgs3(msgTemplate, appName, payloadBytes.length, debugData);
@@ -503,10 +500,10 @@ public class UploadController implements ComponentHost {
                                     Preconditions.checkNotNull(responseHandler);
                                     payload.getExecutor().submit(new HttpUploadTask(payload, packageName, uploadUrl, payloadBytes, null, responseHandler));
                                 } catch (MalformedURLException errorUrl) {
-                                    LogWrapper errorLogger = appContext2.getLogger().errorLogger;
+                                    MessageTask errorLogger = appContext2.getLogger().error;
                                     int a = Strings.StringDecoder.seed();
                                     String errorTag = Strings.StringDecoder.decodeWindow(a * 5 % a != 0 ? Strings.StringDecoder.decodeSpan("", 29, 81) : "", 3);
-                                    errorLogger.logArgs2(errorTag, EventLogger.wrapString(packageName), uploadUrlString);
+                                    errorLogger.logArgs2(errorTag, EventLogger.wrapText(packageName), uploadUrlString);
                                 }
                             }
                             return;
@@ -523,18 +520,18 @@ public class UploadController implements ComponentHost {
                         return;
                     }
 
-                    LogWrapper logger3 = appContext2.getLogger().verboseLogger;
+                    MessageTask logger3 = appContext2.getLogger().verbose;
                     int a = Strings.StringDecoder.seed();
                     String tag3 = Strings.StringDecoder.decodeWindow(a * 2 % a != 0 ? Strings.StringDecoder.decodeQuad("", 107, 15) : "", 2);
                     logger3.log(tag3);
                     scheduleUpload();
                     return;
                 }
-                logger = appContext2.getLogger().verboseLogger;
+                logger = appContext2.getLogger().verbose;
                 int a = Strings.StringDecoder.seed();
                 tag = Strings.StringDecoder.decodeWindow(a * 3 % a != 0 ? Strings.StringDecoder.decodeOffset(89, 72, "") : "", 2);
             } else {
-                logger = appContext2.getLogger().errorLogger;
+                logger = appContext2.getLogger().error;
                 int a = Strings.StringDecoder.seed();
                 String tag6 = a * 2 % a != 0 ? Strings.StringDecoder.decodeHead(102, 96, "") : "";
                 tag = Strings.StringDecoder.decodeWindow(tag6, 4);
@@ -578,7 +575,7 @@ public class UploadController implements ComponentHost {
             long delta = Math.abs(currentTime - lastCheckTime);
             long remaining = 3600000L - delta;
             if (remaining > 0L) {
-                LogWrapper logger = appContext2.getLogger().verboseLogger;
+                MessageTask logger = appContext2.getLogger().verbose;
                 int a2 = Strings.StringDecoder.factor();
                 String tag2 = Strings.StringDecoder.decodeQuad(a2 * 4 % a2 != 0 ? Strings.StringDecoder.decodeQuad("", 102, 59) : "", 2, 4);
                 logger.logArgs1(tag2, remaining);
@@ -590,7 +587,7 @@ public class UploadController implements ComponentHost {
         }
 
         if (!appContext2.isReady() || !hasPendingEvents()) {
-            LogWrapper logger = appContext2.getLogger().verboseLogger;
+            MessageTask logger = appContext2.getLogger().verbose;
             int a3 = Strings.StringDecoder.factor();
             String tag3 = Strings.StringDecoder.decodeQuad(a3 * 5 % a3 == 0 ? "" : Strings.StringDecoder.decodeSpan("", 103, 17), 11, 2);
             logger.log(tag3);
@@ -678,7 +675,7 @@ public class UploadController implements ComponentHost {
         }
 
         if (nextDelay == 0L) {
-            LogWrapper logger = appContext2.getLogger().verboseLogger;
+            MessageTask logger = appContext2.getLogger().verbose;
             int a6 = Strings.StringDecoder.factor();
             String tag10 = Strings.StringDecoder.decodeQuad(a6 * 2 % a6 == 0 ? "" : Strings.StringDecoder.decodeQuad("", 95, 100), 70, 1);
             logger.log(tag10);
@@ -688,7 +685,7 @@ public class UploadController implements ComponentHost {
         }
 
         if (!getSessionToken().isConnected()) {
-            LogWrapper logger = appContext2.getLogger().verboseLogger;
+            MessageTask logger = appContext2.getLogger().verbose;
             int a7 = Strings.StringDecoder.factor();
             String tag11 = Strings.StringDecoder.decodeQuad(a7 * 5 % a7 == 0 ? "" : Strings.StringDecoder.decodeTail(99, ""), 42, 1);
             logger.log(tag11);
@@ -712,7 +709,7 @@ public class UploadController implements ComponentHost {
             appContext2.getAdIdPreferences().lastTrackedTime.set(appContext2.clock.currentTimeMillis());
         }
 
-        LogWrapper logger = appContext2.getLogger().verboseLogger;
+        MessageTask logger = appContext2.getLogger().verbose;
         int a7 = Strings.StringDecoder.factor();
         String tag12 = Strings.StringDecoder.decodeQuad(a7 * 5 % a7 == 0 ? "" : Strings.StringDecoder.decodeQuad("", 25, 114), 62, 6);
         logger.logArgs1(tag12, delayMs);
@@ -724,7 +721,7 @@ public class UploadController implements ComponentHost {
     public final void runPendingTasks() {
         flush();
         if (!dirty2 && !closed && !connected) {
-            LogWrapper logger = appContext2.getLogger().verboseLogger;
+            MessageTask logger = appContext2.getLogger().verbose;
             int a = Strings.StringDecoder.offset();
             String tag = Strings.StringDecoder.decodeHead(2, 82, a * 3 % a != 0 ? Strings.StringDecoder.decodeSpan("", 115, 46) : "");
             logger.log(tag);
@@ -738,7 +735,7 @@ public class UploadController implements ComponentHost {
             return;
         }
 
-        LogWrapper logger = appContext2.getLogger().verboseLogger;
+        MessageTask logger = appContext2.getLogger().verbose;
         int a4 = Strings.StringDecoder.offset();
         String tag10 = Strings.StringDecoder.decodeHead(4, 102, a4 * 4 % a4 != 0 ? Strings.StringDecoder.decodeTail(125, "") : "");
         logger.logArgs3(tag10, dirty2, closed, connected);
@@ -760,24 +757,24 @@ public class UploadController implements ComponentHost {
             this.fileLock = this.fileChannel.tryLock();
 
             if (this.fileLock != null) {
-                LogWrapper n = this.appContext2.getLog().verbose;
+                MessageTask n = this.appContext2.getLogger().verbose;
                 int t3 = support.text.Strings.StringDecoder.keySeed();
                 n.log(support.text.Strings.StringDecoder.decode(3, (t3*3)%t3 != 0 ? support.text.Strings.StringDecoder.decode(123, "") : ""));
                 return true;
             } else {
-                LogWrapper f = this.appContext2.getLog().error;
+                MessageTask f = this.appContext2.getLogger().error;
                 int t4 = support.text.Strings.StringDecoder.keySeed();
                 f.log(support.text.Strings.StringDecoder.decode(5, (t4*3)%t4 != 0 ? support.text.Strings.StringDecoder.decode(26, "") : ""));
                 return false;
             }
         } catch (FileNotFoundException e) {
-            LogWrapper f2 = this.appContext2.getLog().error;
+            MessageTask f2 = this.appContext2.getLogger().error;
             int t5 = support.text.Strings.StringDecoder.keySeed();
-            f2.logWithArg(support.text.Strings.StringDecoder.decode(5, (t5*4)%t5 != 0 ? support.text.Strings.StringDecoder.decode(109, "") : ""), e);
+            f2.logArgs1(support.text.Strings.StringDecoder.decode(5, (t5*4)%t5 != 0 ? support.text.Strings.StringDecoder.decode(109, "") : ""), e);
         } catch (IOException e) {
-            LogWrapper f3 = this.appContext2.getLog().error;
+            MessageTask f3 = this.appContext2.getLogger().error;
             int t6 = support.text.Strings.StringDecoder.keySeed();
-            f3.logWithArg(support.text.Strings.StringDecoder.decode(3, (t6*3)%t6 != 0 ? support.text.Strings.StringDecoder.decodeSwapped(83, 22, "") : ""), e);
+            f3.logArgs1(support.text.Strings.StringDecoder.decode(3, (t6*3)%t6 != 0 ? support.text.Strings.StringDecoder.decodeSwapped(83, 22, "") : ""), e);
         }
         return false;
     }
@@ -803,18 +800,18 @@ public class UploadController implements ComponentHost {
                     int i2 = r.version;
                     checkOnWorkerThread();
                     if (i > i2) {
-                        LogWrapper f = this.appContext2.getLog().error;
+                        MessageTask f = this.appContext2.getLogger().error;
                         int j = support.text.Strings.StringDecoder.shiftSeed();
-                        f.logWithArgs((j*5)%j != 0 ? support.text.Strings.StringDecoder.decodeShifted(support.text.Strings.StringDecoder.decodeMixed("", 25, 45), 5, 86) : support.text.Strings.StringDecoder.decodeShifted("", 5, 86), i, i2);
+                        f.logArgs2((j*5)%j != 0 ? support.text.Strings.StringDecoder.decodeShifted(support.text.Strings.StringDecoder.decodeMixed("", 25, 45), 5, 86) : support.text.Strings.StringDecoder.decodeShifted("", 5, 86), i, i2);
                     } else if (i < i2) {
                         if (writeVersion(i2, this.fileChannel)) {
-                            LogWrapper n = this.appContext2.getLog().verbose;
+                            MessageTask n = this.appContext2.getLogger().verbose;
                             int j2 = support.text.Strings.StringDecoder.shiftSeed();
-                            n.logWithArgs((j2*2)%j2 != 0 ? support.text.Strings.StringDecoder.decodeShifted(support.text.Strings.StringDecoder.decodeShifted("", 67, 120), 2, 36) : support.text.Strings.StringDecoder.decodeShifted("", 2, 36), i, i2);
+                            n.logArgs2((j2*2)%j2 != 0 ? support.text.Strings.StringDecoder.decodeShifted(support.text.Strings.StringDecoder.decodeShifted("", 67, 120), 2, 36) : support.text.Strings.StringDecoder.decodeShifted("", 2, 36), i, i2);
                         } else {
-                            LogWrapper f2= this.appContext2.getLog().error;
+                            MessageTask f2= this.appContext2.getLogger().error;
                             int j3 = support.text.Strings.StringDecoder.shiftSeed();
-                            f2.logWithArgs((j3*2)%j3 != 0 ? support.text.Strings.StringDecoder.decodeShifted(support.text.Strings.StringDecoder.decodeShifted("", 98, 67), 3, 104) : support.text.Strings.StringDecoder.decodeShifted("", 3, 104), i, i2);
+                            f2.logArgs2((j3*2)%j3 != 0 ? support.text.Strings.StringDecoder.decodeShifted(support.text.Strings.StringDecoder.decodeShifted("", 98, 67), 3, 104) : support.text.Strings.StringDecoder.decodeShifted("", 3, 104), i, i2);
                         }
                     }
                 }
@@ -823,7 +820,7 @@ public class UploadController implements ComponentHost {
         if (this.initialized2 || this.appContext2.flags.isEnabled(FlagRegistry.versionFileLock)) {
             return;
         }
-        LogWrapper f3= this.appContext2.getLog().info;
+        MessageTask f3= this.appContext2.getLogger().info;
         int j4 = support.text.Strings.StringDecoder.shiftSeed();
         f3.log((j4*5)%j4 != 0 ? support.text.Strings.StringDecoder.decodeShifted(support.text.Strings.StringDecoder.decodeShifted("", 3, 8), 4, 38) : support.text.Strings.StringDecoder.decodeShifted("", 4, 38));
         this.initialized2 = true;
@@ -860,7 +857,7 @@ public class UploadController implements ComponentHost {
     public final int readVersion(FileChannel channel) {
         checkOnWorkerThread();
         if (channel == null || !channel.isOpen()) {
-            LogWrapper f = this.appContext2.getLog().error;
+            MessageTask f = this.appContext2.getLogger().error;
             int j = support.text.Strings.StringDecoder.keySeed();
             f.log(support.text.Strings.StringDecoder.decode(4, (j*3)%j != 0 ? support.text.Strings.StringDecoder.decode(105, "") : ""));
             return 0;
@@ -871,18 +868,18 @@ public class UploadController implements ComponentHost {
             int read = channel.read(allocate);
             if (read != 4) {
                 if (read != -1) {
-                    LogWrapper i = this.appContext2.getLog().warning;
+                    MessageTask i = this.appContext2.getLogger().warning;
                     int i2 = support.text.Strings.StringDecoder.keySeed();
-                    i.logWithArg(support.text.Strings.StringDecoder.decode(6, (i2*5)%i2 == 0 ? "" : support.text.Strings.StringDecoder.decodeOffset("", 120)), read);
+                    i.logArgs1(support.text.Strings.StringDecoder.decode(6, (i2*5)%i2 == 0 ? "" : support.text.Strings.StringDecoder.decodeOffset("", 120)), read);
                 }
                 return 0;
             }
             allocate.flip();
             return allocate.getInt();
         } catch (IOException e) {
-            LogWrapper f2= this.appContext2.getLog().error;
+            MessageTask f2= this.appContext2.getLogger().error;
             int i3 = support.text.Strings.StringDecoder.keySeed();
-            f2.logWithArg(support.text.Strings.StringDecoder.decode(3, (i3*5)%i3 == 0 ? "" : support.text.Strings.StringDecoder.decodeRotated(10, 31, "")), e);
+            f2.logArgs1(support.text.Strings.StringDecoder.decode(3, (i3*5)%i3 == 0 ? "" : support.text.Strings.StringDecoder.decodeRotated(10, 31, "")), e);
             return 0;
         }
     }
@@ -905,9 +902,9 @@ public class UploadController implements ComponentHost {
         this.connectivity = new ConnectivityReceiver(this);
         
         if (this.pendingCount != this.attemptCount) {
-            LogWrapper f = this.appContext2.getLog().error;
+            MessageTask f = this.appContext2.getLogger().error;
             int r = support.text.Strings.StringDecoder.indexSeed();
-            f.logWithArgs(support.text.Strings.StringDecoder.decodeIndexed(3, (r*5)%r == 0 ? "" : support.text.Strings.StringDecoder.decodeMixed("", 12, 115)), this.pendingCount, this.attemptCount);
+            f.logArgs2(support.text.Strings.StringDecoder.decodeIndexed(3, (r*5)%r == 0 ? "" : support.text.Strings.StringDecoder.decodeMixed("", 12, 115)), this.pendingCount, this.attemptCount);
         }
         this.initialized = true;
     }
@@ -932,9 +929,9 @@ public class UploadController implements ComponentHost {
                     this.appContext2.getPrefs().lastSuccessTime.set(this.appContext2.clock.currentTimeMillis());
                     this.appContext2.getPrefs().lastFailureTime.set(0);
                     scheduleNextRun();
-                    LogWrapper n = this.appContext2.getLog().verbose;
+                    MessageTask n = this.appContext2.getLogger().verbose;
                     int h = support.text.Strings.StringDecoder.rotateSeed();
-                    n.logWithArgs(support.text.Strings.StringDecoder.decodeRotated(4, 109, (h*3)%h != 0 ? support.text.Strings.StringDecoder.decodeShuffled("", 7, 14) : ""), i, bArr.length);
+                    n.logArgs2(support.text.Strings.StringDecoder.decodeRotated(4, 109, (h*3)%h != 0 ? support.text.Strings.StringDecoder.decodeShuffled("", 7, 14) : ""), i, bArr.length);
                     getPrimaryStore().beginTransaction();
                     try {
                         for (Long l2 : pendingIds) {
@@ -955,9 +952,9 @@ public class UploadController implements ComponentHost {
                                         throw new SQLiteException(support.text.Strings.StringDecoder.decodeRotated(5, 67, (h7*4)%h7 == 0 ? "" : support.text.Strings.StringDecoder.decodeOffset("", 86)));
                                     }
                                 } catch (SQLiteException e1) {
-                                    LogWrapper f = store.getLog().error;
+                                    MessageTask f = store.getLogger().error;
                                     int h8 = support.text.Strings.StringDecoder.rotateSeed();
-                                    f.logWithArg(support.text.Strings.StringDecoder.decodeRotated(4, 78, (h8*4)%h8 == 0 ? "" : support.text.Strings.StringDecoder.decodeShuffled("", 32, 2)), e1);
+                                    f.logArgs1(support.text.Strings.StringDecoder.decodeRotated(4, 78, (h8*4)%h8 == 0 ? "" : support.text.Strings.StringDecoder.decodeShuffled("", 32, 2)), e1);
                                     throw e1;
                                 }
                             } catch (SQLiteException e2) {
@@ -980,18 +977,18 @@ public class UploadController implements ComponentHost {
                     }
                     this.lastCheckTime = 0;
                 } catch (SQLiteException e3) {
-                    LogWrapper f = this.appContext2.getLog().error;
+                    MessageTask f = this.appContext2.getLogger().error;
                     int h2 = support.text.Strings.StringDecoder.rotateSeed();
-                    f.logWithArg(support.text.Strings.StringDecoder.decodeRotated(6, 6, (h2*5)%h2 != 0 ? support.text.Strings.StringDecoder.decodeMixed("", 102, 119) : ""), e3);
+                    f.logArgs1(support.text.Strings.StringDecoder.decodeRotated(6, 6, (h2*5)%h2 != 0 ? support.text.Strings.StringDecoder.decodeMixed("", 102, 119) : ""), e3);
                     this.lastCheckTime = this.appContext2.clock.elapsedRealtime();
-                    LogWrapper n2 = this.appContext2.getLog().verbose;
+                    MessageTask n2 = this.appContext2.getLogger().verbose;
                     int h3 = support.text.Strings.StringDecoder.rotateSeed();
-                    n2.logWithArg(support.text.Strings.StringDecoder.decodeRotated(4, 3, (h3*5)%h3 == 0 ? "" : support.text.Strings.StringDecoder.decodeOffset("", 36)), this.lastCheckTime);
+                    n2.logArgs1(support.text.Strings.StringDecoder.decodeRotated(4, 3, (h3*5)%h3 == 0 ? "" : support.text.Strings.StringDecoder.decodeOffset("", 36)), this.lastCheckTime);
                 }
             } else {
-                LogWrapper n3 = this.appContext2.getLog().verbose;
+                MessageTask n3 = this.appContext2.getLogger().verbose;
                 int h4 = support.text.Strings.StringDecoder.rotateSeed();
-                n3.logWithArgs(support.text.Strings.StringDecoder.decodeRotated(2, 73, (h4*3)%h4 != 0 ? support.text.Strings.StringDecoder.decodeSwapped(109, 86, "") : ""), i, th);
+                n3.logArgs2(support.text.Strings.StringDecoder.decodeRotated(2, 73, (h4*3)%h4 != 0 ? support.text.Strings.StringDecoder.decodeSwapped(109, 86, "") : ""), i, th);
                 this.appContext2.getPrefs().lastFailureTime.set(this.appContext2.clock.currentTimeMillis());
                 if (!(i == 503 || i == 429)) {
                     z2 = false;
@@ -1016,7 +1013,7 @@ public class UploadController implements ComponentHost {
     public final boolean writeVersion(int i, FileChannel fileChannel) {
         checkOnWorkerThread();
         if (fileChannel == null || !fileChannel.isOpen()) {
-            LogWrapper f = this.appContext2.getLog().error;
+            MessageTask f = this.appContext2.getLogger().error;
             int j = support.text.Strings.StringDecoder.shiftSeed();
             f.log((j*5)%j != 0 ? support.text.Strings.StringDecoder.decodeShifted(support.text.Strings.StringDecoder.decodeSwapped(102, 93, ""), 2, 29) : support.text.Strings.StringDecoder.decodeShifted("", 2, 29));
             return false;
@@ -1029,15 +1026,15 @@ public class UploadController implements ComponentHost {
             fileChannel.write(allocate);
             fileChannel.force(true);
             if (fileChannel.size() != 4) {
-                LogWrapper f2 = this.appContext2.getLog().error;
+                MessageTask f2 = this.appContext2.getLogger().error;
                 int j2 = support.text.Strings.StringDecoder.shiftSeed();
-                f2.logWithArg(support.text.Strings.StringDecoder.decodeShifted((j2*3)%j2 == 0 ? "" : support.text.Strings.StringDecoder.decodeOffset("", 39), 4, 66), fileChannel.size());
+                f2.logArgs1(support.text.Strings.StringDecoder.decodeShifted((j2*3)%j2 == 0 ? "" : support.text.Strings.StringDecoder.decodeOffset("", 39), 4, 66), fileChannel.size());
             }
             return true;
         } catch (IOException e) {
-            LogWrapper f3 = this.appContext2.getLog().error;
+            MessageTask f3 = this.appContext2.getLogger().error;
             int j3 = support.text.Strings.StringDecoder.shiftSeed();
-            f3.logWithArg((j3*2)%j3 != 0 ? support.text.Strings.StringDecoder.decodeShifted(support.text.Strings.StringDecoder.decodeRotated(73, 90, ""), 5, 117) : support.text.Strings.StringDecoder.decodeShifted("", 5, 117), e);
+            f3.logArgs1((j3*2)%j3 != 0 ? support.text.Strings.StringDecoder.decodeShifted(support.text.Strings.StringDecoder.decodeRotated(73, 90, ""), 5, 117) : support.text.Strings.StringDecoder.decodeShifted("", 5, 117), e);
             return false;
         }
     }
@@ -1095,31 +1092,31 @@ public class UploadController implements ComponentHost {
                     SessionRecord findEntry = entryStore.findEntry(params.appId, Strings.StringDecoder.decode(key2 * 5 % key2 != 0 ? Strings.StringDecoder.decodeRotated("", 109, 32) : "", 1));
                     if (findEntry != null) {
                         j = findEntry.count;
-                        EventLogger verboseLogger = this.appContext2.getLogger().verboseLogger;
+                        MessageTask verboseLogger = this.appContext2.getLogger().verbose;
                         int key3 = Strings.StringDecoder.nextKey();
-                        verboseLogger.logOneArg(Strings.StringDecoder.decode(key3 * 3 % key3 != 0 ? Strings.StringDecoder.unscramble("", 32) : "", 3), j);
+                        verboseLogger.logArgs1(Strings.StringDecoder.decode(key3 * 3 % key3 != 0 ? Strings.StringDecoder.unscramble("", 32) : "", 3), j);
                     }
                 }
                 normalizeUserProperty = Long.valueOf(j + 1);
             }
         }
         EventRecord eventRecord = new EventRecord(params.appId, propertyParcel.origin, propertyParcel.name, propertyParcel.timestamp, normalizeUserProperty);
-        EventLogger debugLogger = this.appContext2.getLogger().debugLogger;
+        MessageTask debugLogger = this.appContext2.getLogger().debug;
         int key = Strings.StringDecoder.nextKey();
-        debugLogger.logTwoArgs(Strings.StringDecoder.decode(key * 4 % key != 0 ? Strings.StringDecoder.decodeRotated("", 4, 60) : "", 3), this.appContext2.getStringTable().hashName(eventRecord.name), normalizeUserProperty);
+        debugLogger.logArgs2(Strings.StringDecoder.decode(key * 4 % key != 0 ? Strings.StringDecoder.decodeRotated("", 4, 60) : "", 3), this.appContext2.getStringTable().hashName(eventRecord.name), normalizeUserProperty);
         getPrimaryStore().beginTransaction2();
         try {
             updateAppRecord(params);
             boolean insertUserAttribute = getPrimaryStore().insertUserAttribute(eventRecord);
             getPrimaryStore().setTransactionSuccessful2();
             if (insertUserAttribute) {
-                EventLogger successLogger = this.appContext2.getLogger().debugLogger;
+                MessageTask successLogger = this.appContext2.getLogger().debug;
                 int key1 = Strings.StringDecoder.nextKey();
-                successLogger.logTwoArgs(Strings.StringDecoder.decode(key1 * 2 % key1 == 0 ? "" : Strings.StringDecoder.decode("", 101), 5), this.appContext2.getStringTable().hashName(eventRecord.name), eventRecord.value);
+                successLogger.logArgs2(Strings.StringDecoder.decode(key1 * 2 % key1 == 0 ? "" : Strings.StringDecoder.decode("", 101), 5), this.appContext2.getStringTable().hashName(eventRecord.name), eventRecord.value);
             } else {
-                EventLogger errorLogger = this.appContext2.getLogger().errorLogger;
+                MessageTask errorLogger = this.appContext2.getLogger().error;
                 int key1 = Strings.StringDecoder.nextKey();
-                errorLogger.logTwoArgs(Strings.StringDecoder.decode(key1 * 2 % key1 == 0 ? "" : Strings.StringDecoder.decodeRotated("", 18, 98), 2), this.appContext2.getStringTable().hashName(eventRecord.name), eventRecord.value);
+                errorLogger.logArgs2(Strings.StringDecoder.decode(key1 * 2 % key1 == 0 ? "" : Strings.StringDecoder.decodeRotated("", 18, 98), 2), this.appContext2.getStringTable().hashName(eventRecord.name), eventRecord.value);
                 this.appContext2.getEventValidator().reportError(9, null, null, 0);
             }
         } finally {
@@ -1156,9 +1153,9 @@ public class UploadController implements ComponentHost {
         String uri = builder.build().toString();
         try {
             URL url = new URL(uri);
-            EventLogger verboseLogger = this.appContext2.getLogger().verboseLogger;
+            MessageTask verboseLogger = this.appContext2.getLogger().verbose;
             int key6 = Strings.StringDecoder.currentKey();
-            verboseLogger.logOneArg(Strings.StringDecoder.decodeShifted(key6 * 3 % key6 != 0 ? Strings.StringDecoder.decodeIndexed(24, "") : "", 36, 1), params.getAppId());
+            verboseLogger.logArgs1(Strings.StringDecoder.decodeShifted(key6 * 3 % key6 != 0 ? Strings.StringDecoder.decodeIndexed(24, "") : "", 36, 1), params.getAppId());
             ConfigResult config = getEventSink().getConfig(params.getAppId());
             ConfigStore configStore = getEventSink();
             String configAppId = params.getAppId();
@@ -1180,9 +1177,9 @@ public class UploadController implements ComponentHost {
             Preconditions.checkNotNull(responseForwarder);
             sessionToken.getExecutor().execute(new HttpUploadTask(sessionToken, o3, url, null, arrayMap, responseForwarder));
         } catch (MalformedURLException e) {
-            EventLogger errorLogger = this.appContext2.getLogger().errorLogger;
+            MessageTask errorLogger = this.appContext2.getLogger().error;
             int key8 = Strings.StringDecoder.currentKey();
-            errorLogger.logTwoArgs(Strings.StringDecoder.decodeShifted(key8 * 5 % key8 == 0 ? "" : Strings.StringDecoder.decode("", 46), 109, 3), LogUtil.wrapString(params.getAppId()), uri);
+            errorLogger.logArgs2(Strings.StringDecoder.decodeShifted(key8 * 5 % key8 == 0 ? "" : Strings.StringDecoder.decode("", 46), 109, 3), LogUtil.wrapString(params.getAppId()), uri);
         }
     }
 
@@ -1208,7 +1205,7 @@ public class UploadController implements ComponentHost {
         try {
             ConditionalPropertyRecord loadConditionalProperty = getPrimaryStore().loadConditionalProperty(conditionalPropertyRecord2.appId, conditionalPropertyRecord2.property.name);
             if (loadConditionalProperty != null && !loadConditionalProperty.origin.equals(conditionalPropertyRecord2.origin)) {
-                EventLogger warnLogger = this.appContext2.getLogger().warnLogger;
+                MessageTask warnLogger = this.appContext2.getLogger().warning;
                 int key = Strings.StringDecoder.nextKey();
                 warnLogger.logThreeArgs(Strings.StringDecoder.decode(key * 2 % key == 0 ? "" : Strings.StringDecoder.decodeWithKeys(47, 111, ""), 1), this.appContext2.getStringTable().hashName(conditionalPropertyRecord2.property.name), conditionalPropertyRecord2.origin, loadConditionalProperty.origin);
             }
@@ -1229,11 +1226,11 @@ public class UploadController implements ComponentHost {
                 UserAttributeParcel userAttributeParcel = conditionalPropertyRecord2.property;
                 EventRecord eventRecord = new EventRecord(conditionalPropertyRecord2.appId, conditionalPropertyRecord2.origin, userAttributeParcel.name, userAttributeParcel.timestamp, userAttributeParcel.getValue());
                 if (getPrimaryStore().insertUserAttribute(eventRecord)) {
-                    EventLogger debugLogger = this.appContext2.getLogger().debugLogger;
+                    MessageTask debugLogger = this.appContext2.getLogger().debug;
                     int key = Strings.StringDecoder.nextKey();
                     debugLogger.logThreeArgs(Strings.StringDecoder.decode(key * 3 % key != 0 ? Strings.StringDecoder.decodeWithKeys(101, 87, "") : "", 3), conditionalPropertyRecord2.appId, this.appContext2.getStringTable().hashName(eventRecord.name), eventRecord.value);
                 } else {
-                    EventLogger errorLogger = this.appContext2.getLogger().errorLogger;
+                    MessageTask errorLogger = this.appContext2.getLogger().error;
                     int key = Strings.StringDecoder.nextKey();
                     errorLogger.logThreeArgs(Strings.StringDecoder.decode(key * 2 % key != 0 ? Strings.StringDecoder.decodePair(116, 124, "") : "", 2), LogUtil.wrapString(conditionalPropertyRecord2.appId), this.appContext2.getStringTable().hashName(eventRecord.name), eventRecord.value);
                 }
@@ -1242,13 +1239,13 @@ public class UploadController implements ComponentHost {
                 }
             }
             if (getPrimaryStore().insertConditionalProperty(conditionalPropertyRecord2)) {
-                EventLogger bgExecutor = this.appContext2.getLogger().debugLogger;
+                MessageTask bgExecutor = this.appContext2.getLogger().debug;
                 int key = Strings.StringDecoder.nextKey();
                 String decodeA = Strings.StringDecoder.decode(key * 5 % key != 0 ? Strings.StringDecoder.decodeMasked("", 31, 97) : "", 2);
                 String str = conditionalPropertyRecord2.appId;
                 bgExecutor.logThreeArgs(decodeA, str, this.appContext2.getStringTable().hashName(conditionalPropertyRecord2.property.name), conditionalPropertyRecord2.property.getValue());
             } else {
-                EventLogger eventLogger2 = this.appContext2.getLogger().errorLogger;
+                MessageTask eventLogger2 = this.appContext2.getLogger().error;
                 int key = Strings.StringDecoder.nextKey();
                 String decodeA2 = Strings.StringDecoder.decode(key * 3 % key == 0 ? "" : Strings.StringDecoder.unscramble("", 70), 4);
                 Object wrapString = LogUtil.wrapString(conditionalPropertyRecord2.appId);
@@ -1270,9 +1267,9 @@ public class UploadController implements ComponentHost {
             if (bArr == null) {
                 bArr2 = new byte[0];
             }
-            EventLogger sizeLogger = this.appContext2.getLogger().verboseLogger;
+            MessageTask sizeLogger = this.appContext2.getLogger().verbose;
             int key = Strings.StringDecoder.baseKey();
-            sizeLogger.logOneArg(Strings.StringDecoder.decodeRotated(key * 2 % key == 0 ? "" : Strings.StringDecoder.decode("", 70), 2, 103), bArr2.length);
+            sizeLogger.logArgs1(Strings.StringDecoder.decodeRotated(key * 2 % key == 0 ? "" : Strings.StringDecoder.decode("", 70), 2, 103), bArr2.length);
             getPrimaryStore().beginTransaction2();
             try {
                 AppMetadata findByName = getPrimaryStore().findByName(str);
@@ -1282,9 +1279,9 @@ public class UploadController implements ComponentHost {
                     z2 = false;
                 }
                 if (findByName == null) {
-                    EventLogger warnLogger = this.appContext2.getLogger().warnLogger;
+                    MessageTask warnLogger = this.appContext2.getLogger().warning;
                     int key1 = Strings.StringDecoder.baseKey();
-                    warnLogger.logOneArg(Strings.StringDecoder.decodeRotated(key1 * 5 % key1 == 0 ? "" : Strings.StringDecoder.decodeOffset(87, 100, ""), 3, 5), LogUtil.wrapString(str));
+                    warnLogger.logArgs1(Strings.StringDecoder.decodeRotated(key1 * 5 % key1 == 0 ? "" : Strings.StringDecoder.decodeOffset(87, 100, ""), 3, 5), LogUtil.wrapString(str));
                 } else if (z2 || i == 404) {
                     List<String> list;
                     if (map != null) {
@@ -1302,13 +1299,13 @@ public class UploadController implements ComponentHost {
                     findByName.setLastSessionTime(this.appContext2.clock.currentTimeMillis());
                     getPrimaryStore().upsertEvent(findByName);
                     if (i == 404) {
-                        EventLogger notFoundLogger = this.appContext2.getLogger().warnLoggerDirect;
+                        MessageTask notFoundLogger = this.appContext2.getLogger().warning;
                         int key1 = Strings.StringDecoder.baseKey();
-                        notFoundLogger.logOneArg(Strings.StringDecoder.decodeRotated(key1 * 3 % key1 != 0 ? Strings.StringDecoder.decodeIndexed(93, "") : "", 5, 58), str);
+                        notFoundLogger.logArgs1(Strings.StringDecoder.decodeRotated(key1 * 3 % key1 != 0 ? Strings.StringDecoder.decodeIndexed(93, "") : "", 5, 58), str);
                     } else {
-                        EventLogger successLogger = this.appContext2.getLogger().verboseLogger;
+                        MessageTask successLogger = this.appContext2.getLogger().verbose;
                         int key1 = Strings.StringDecoder.baseKey();
-                        successLogger.logTwoArgs(Strings.StringDecoder.decodeRotated(key1 * 4 % key1 != 0 ? Strings.StringDecoder.decodeRotated("", 100, 60) : "", 2, 80), i, bArr2.length);
+                        successLogger.logArgs2(Strings.StringDecoder.decodeRotated(key1 * 4 % key1 != 0 ? Strings.StringDecoder.decodeRotated("", 100, 60) : "", 2, 80), i, bArr2.length);
                     }
                     if (getSessionToken().isSkipped() && hasPendingEvents()) {
                         uploadBatch();
@@ -1318,9 +1315,9 @@ public class UploadController implements ComponentHost {
                 } else {
                     findByName.setLastEventTime(this.appContext2.clock.currentTimeMillis());
                     getPrimaryStore().upsertEvent(findByName);
-                    EventLogger failureLogger = this.appContext2.getLogger().verboseLogger;
+                    MessageTask failureLogger = this.appContext2.getLogger().verbose;
                     int key1 = Strings.StringDecoder.baseKey();
-                    failureLogger.logTwoArgs(Strings.StringDecoder.decodeRotated(key1 * 2 % key1 == 0 ? "" : Strings.StringDecoder.decode("", 45), 5, 68), i, th);
+                    failureLogger.logArgs2(Strings.StringDecoder.decodeRotated(key1 * 2 % key1 == 0 ? "" : Strings.StringDecoder.decode("", 45), 5, 68), i, th);
                     ConfigStore configStore = getEventSink();
                     configStore.ensureReady();
                     configStore.headerValues.put(str, null);
@@ -1393,13 +1390,13 @@ public class UploadController implements ComponentHost {
             Preconditions.checkNotEmpty(eventSource);
             store.checkThread();
             store.checkInitialized();
-            List<ConditionalUserProperty> trueStatements;
-            List<ConditionalUserProperty> falseStatements;
+            List<ConditionalPropertyRecord> trueStatements;
+            List<ConditionalPropertyRecord> falseStatements;
             if (eventTimeStamp < 0) {
                 int x = StringDecoder.seed();
-                store.getLogger().warnLogger.logPair(StringDecoder.decode(1, 118,
+                store.getLogger().warning.logArgs2(StringDecoder.decode(1, 118,
                         x * 4 % x != 0 ? StringDecoder.decodeString("", 51, 27) : ""),
-                        EventLogger.wrapString(eventSource), eventTimeStamp);
+                        EventLogger.wrapText(eventSource), eventTimeStamp);
                 trueStatements = Collections.emptyList();
             } else {
                 int x = StringDecoder.seed();
@@ -1410,10 +1407,10 @@ public class UploadController implements ComponentHost {
                         });
             }
 
-            for (ConditionalUserProperty conditionalTrue : trueStatements) {
+            for (ConditionalPropertyRecord conditionalTrue : trueStatements) {
                 if (conditionalTrue != null) {
                     int x = StringDecoder.seed();
-                    appContext2.getLogger().debugLogger.logTriple(StringDecoder.decode(3, 3,
+                    appContext2.getLogger().debug.logTriple(StringDecoder.decode(3, 3,
                                     x * 5 % x == 0 ? "" : StringDecoder.unscramble(124, "")), conditionalTrue.name,
                             appContext2.getFormatter().formatUserProperty(conditionalTrue.value.name), conditionalTrue.value.getValue());
                     if (conditionalTrue.triggerEvent != null) {
@@ -1430,9 +1427,9 @@ public class UploadController implements ComponentHost {
             List<EventParcel> expiredEvents;
             if (eventTimeStamp < 0) {
                 int x = StringDecoder.seed();
-                store.getLogger().warnLogger.logPair(StringDecoder.decode(5, 16,
+                store.getLogger().warning.logArgs2(StringDecoder.decode(5, 16,
                         x * 5 % x == 0 ? "" : StringDecoder.decipher(3, 117, "")),
-                        EventLogger.wrapString(eventSource), eventTimeStamp);
+                        EventLogger.wrapText(eventSource), eventTimeStamp);
                 falseStatements = Collections.emptyList();
             } else {
                 int x = StringDecoder.seed();
@@ -1446,10 +1443,10 @@ public class UploadController implements ComponentHost {
 
 
 
-            for (ConditionalUserProperty condition : falseStatements) {
+            for (ConditionalPropertyRecord condition : falseStatements) {
                 if (condition != null) {
                     int x = StringDecoder.seed();
-                    appContext2.getLogger().debugLogger.logTriple(StringDecoder.decode(3, 56,
+                    appContext2.getLogger().debug.logTriple(StringDecoder.decode(3, 56,
                                     x * 5 % x == 0 ? "" : StringDecoder.decode(93, 91, "")), condition.name,
                             appContext2.getFormatter().formatUserProperty(condition.value.name), condition.value.getValue());
                     getPrimaryStore().deleteEntry(eventSource, condition.value.name);
@@ -1473,11 +1470,11 @@ public class UploadController implements ComponentHost {
             Preconditions.checkNotEmpty(eventName);
             primaryStore.checkThread();
             primaryStore.checkInitialized();
-            List<ConditionalUserProperty> matching;
+            List<ConditionalPropertyRecord> matching;
             if (eventTimeStamp < 0) {
                 int x = StringDecoder.seed();
-                primaryStore.getLogger().warnLogger.logTriple(StringDecoder.decode(5, 66,
-                                x * 2 % x != 0 ? StringDecoder.expand("", 80) : ""), EventLogger.wrapString(eventSource),
+                primaryStore.getLogger().warning.logTriple(StringDecoder.decode(5, 66,
+                                x * 2 % x != 0 ? StringDecoder.expand("", 80) : ""), EventLogger.wrapText(eventSource),
                         primaryStore.getNameFormatter().formatEventName(eventName), eventTimeStamp);
                 matching = Collections.emptyList();
             } else {
@@ -1492,7 +1489,7 @@ public class UploadController implements ComponentHost {
             EventParcel event2;
 
 
-            for (ConditionalUserProperty conditionalUserProperty : matching) {
+            for (ConditionalPropertyRecord conditionalUserProperty : matching) {
                 if (conditionalUserProperty != null) {
                     UserAttributeParcel property = conditionalUserProperty.value;
                     EventRecord newUserAttributeRecord = new
@@ -1500,15 +1497,15 @@ public class UploadController implements ComponentHost {
                             conditionalUserProperty.origin, property.name, eventTimeStamp, property.getValue());
                     if (getPrimaryStore().insertUserAttribute(newUserAttributeRecord)) {
                         int x = StringDecoder.seed();
-                        appContext2.getLogger().debugLogger
+                        appContext2.getLogger().debug
                                 .logTriple(StringDecoder.decode(3, 60,
                                                 x * 5 % x != 0 ? StringDecoder.translate(27, "") : ""), conditionalUserProperty.name,
                                         appContext2.getFormatter().formatUserProperty(newUserAttributeRecord.name),
                                         newUserAttributeRecord.value);
                     } else {
                         int x = StringDecoder.seed();
-                        appContext2.getLogger().errorLogger.logTriple(StringDecoder.decode(5, 87,
-                                        x * 5 % x != 0 ? StringDecoder.unpack(113, 72, "") : ""), EventLogger.wrapString(conditionalUserProperty.name),
+                        appContext2.getLogger().error.logTriple(StringDecoder.decode(5, 87,
+                                        x * 5 % x != 0 ? StringDecoder.unpack(113, 72, "") : ""), EventLogger.wrapText(conditionalUserProperty.name),
                                 appContext2.getFormatter().formatUserProperty(newUserAttributeRecord.name), newUserAttributeRecord.value);
                     }
                     if (conditionalUserProperty.timedOutEvent != null) {
@@ -1545,7 +1542,7 @@ public class UploadController implements ComponentHost {
             return;
         }
         int p1 = StringDecoder.key();
-        appContext2.getLogger().debugLogger.log(StringDecoder.reveal(p1 * 5 % p1 == 0 ? ""
+        appContext2.getLogger().debug.log(StringDecoder.reveal(p1 * 5 % p1 == 0 ? ""
                         : StringDecoder.unmask("", 87, 57), 2, 66),
                 appContext2.getFormatter().formatUserProperty(userAttributeParcel.name));
         getPrimaryStore().beginTransaction2();
@@ -1554,7 +1551,7 @@ public class UploadController implements ComponentHost {
             getPrimaryStore().deleteEntry(appData.packageName, userAttributeParcel.name);
             getPrimaryStore().setTransactionSuccessful2();
             int p2 = StringDecoder.key();
-            appContext2.getLogger().debugLogger.log(StringDecoder.reveal(p2 * 4 % p2 == 0 ? ""
+            appContext2.getLogger().debug.log(StringDecoder.reveal(p2 * 4 % p2 == 0 ? ""
                             : StringDecoder.unmask("", 76, 19), 1, 103),
                     appContext2.getFormatter().formatUserProperty(userAttributeParcel.name));
         } finally {
@@ -1563,7 +1560,7 @@ public class UploadController implements ComponentHost {
     }
 
     // Delete conditional property as it has been resolved.
-    public final void processConditionalProperty(ConditionalUserProperty data, AppInfo metaData) {
+    public final void processConditionalProperty(ConditionalPropertyRecord data, AppInfo metaData) {
         Preconditions.checkNotNull(data);
         Preconditions.checkNotEmpty(data.name);
         Preconditions.checkNotNull(data.value);
@@ -1581,11 +1578,11 @@ public class UploadController implements ComponentHost {
         getPrimaryStore().beginTransaction2();
         try {
             updateAppRecord(metaData);
-            ConditionalUserProperty origConditionalUserProperty =
+            ConditionalPropertyRecord origConditionalUserProperty =
                     getPrimaryStore().loadConditionalProperty(data.name, data.value.name);
             if (origConditionalUserProperty != null) {
                 int t2 = StringDecoder.offset();
-                appContext2.getLogger().debugLogger
+                appContext2.getLogger().debug
                         .logPair(StringDecoder.unscramble(3,
                                         t2 * 3 % t2 != 0 ? StringDecoder.unpack(15, 73, "") : ""),
                                 data.name, appContext2.getFormatter().formatUserProperty(data.value.name));
@@ -1607,10 +1604,10 @@ public class UploadController implements ComponentHost {
                 }
             } else {
                 int t2 = StringDecoder.offset();
-                appContext2.getLogger().warnLogger
+                appContext2.getLogger().warning
                         .logPair(StringDecoder.unscramble(2,
                                         t2 * 4 % t2 == 0 ? "" : StringDecoder.unscramble(57, "")),
-                                EventLogger.wrapString(data.name), appContext2.getFormatter().formatUserProperty(data.value.name));
+                                EventLogger.wrapText(data.name), appContext2.getFormatter().formatUserProperty(data.value.name));
             }
             getPrimaryStore().setTransactionSuccessful2();
         } finally {
@@ -1623,7 +1620,7 @@ public class UploadController implements ComponentHost {
         AppMetadata appData = getPrimaryStore().findByName(appId);
         if (appData == null || TextUtils.isEmpty(appData.getAppVersionName())) {
             int f1 = StringDecoder.factor();
-            appContext2.getLogger().debugLogger
+            appContext2.getLogger().debug
                     .log(StringDecoder.unmask(f1 * 5 % f1 != 0 ? StringDecoder.expand("", 20)
                             : "", 58, 4), appId);
             return null;
@@ -1642,9 +1639,9 @@ public class UploadController implements ComponentHost {
                     false, appData.getAppAttributionKey());
         }
         int f2 = StringDecoder.factor();
-        appContext2.getLogger().errorLogger
+        appContext2.getLogger().error
                 .log(StringDecoder.unmask(f2 * 4 % f2 == 0 ? ""
-                        : StringDecoder.restore("", 103), 78, 5), EventLogger.wrapString(appId));
+                        : StringDecoder.restore("", 103), 78, 5), EventLogger.wrapText(appId));
         return null;
     }
 
@@ -1652,7 +1649,7 @@ public class UploadController implements ComponentHost {
         AppMetadata appData = getPrimaryStore().findByName(appId);
         if (appData == null || TextUtils.isEmpty(appData.getAppVersionName())) {
             int h2 = StringDecoder.seed();
-            appContext2.getLogger().debugLogger
+            appContext2.getLogger().debug
                     .log(StringDecoder.decode(1, 114,
                                     h2 * 5 % h2 != 0 ? StringDecoder.decipher(10, 75, "") : ""),
                             appId);
@@ -1666,16 +1663,16 @@ public class UploadController implements ComponentHost {
                     .equals(eventParcel.name)) {
                 int h3 = StringDecoder.seed();
                 appContext2.getLogger()
-                        .warnLogger
+                        .warning
                             .log(StringDecoder.decode(1, 102,
-                                    h3 * 4 % h3 != 0 ? StringDecoder.unscramble(7, "") : ""), EventLogger.wrapString(appId));
+                                    h3 * 4 % h3 != 0 ? StringDecoder.unscramble(7, "") : ""), EventLogger.wrapText(appId));
             }
         } else if (!versionMatch.booleanValue()) {
             int h2 = StringDecoder.seed();
-            appContext2.getLogger().errorLogger.log(
+            appContext2.getLogger().error.log(
                         StringDecoder.decode(5, 36,
                                 h2 * 3 % h2 == 0 ? "" : StringDecoder.unpack(85, 83, "")),
-                        EventLogger.wrapString(appId));
+                        EventLogger.wrapText(appId));
             return;
         }
         processEventBatch(eventParcel, new AppInfo(appId, appData.getGmpAppId(),
@@ -1773,15 +1770,12 @@ public class UploadController implements ComponentHost {
         return removeParameterAt(params, index);
     }
 
-	public AlarmJobScheduler scheduler;
 	public boolean uploadInProgress;
 	@VisibleForTesting
 	public long lastActiveTime;
 	public boolean processing;
 	public boolean shutdown;
-	public final ServiceHub hub;
 	public long maxRowId;
-	public final ProtoUtils protoUtils;
 
 	/**
 	 * Reads the next queued bundle with its events, filters, samples and stores it,
@@ -1854,7 +1848,7 @@ public class UploadController implements ComponentHost {
 					cursor = database.query(table, columns, selection, selectionArgs, null, null,
 							StringDecoder.decode(48, 2, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.scramble("", 44, 66) : ""), "");
 					if (!cursor.moveToFirst()) {
-						store.getLogger().error().log(StringDecoder.decode(112, 5, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.rotate("", 75, 37) : ""), Logger.wrapAppId(appId));
+						store.getLogger().error.logArgs1(StringDecoder.decode(112, 5, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.rotate("", 75, 37) : ""), EventLogger.wrapText(appId));
 						break readQueue;
 					}
 					byte[] blob = cursor.getBlob(0);
@@ -1863,11 +1857,11 @@ public class UploadController implements ComponentHost {
 					try {
 						queuedBundle.mergeFrom(input);
 					} catch (IOException e) {
-						store.getLogger().error().log(StringDecoder.decode(74, 2, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.scramble("", 106, 85)), Logger.wrapAppId(appId), e);
+						store.getLogger().error.logArgs2(StringDecoder.decode(74, 2, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.scramble("", 106, 85)), EventLogger.wrapText(appId), e);
 						break readQueue;
 					}
 					if (cursor.moveToNext()) {
-						store.getLogger().warn().log(StringDecoder.decode(108, 1, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.interleave(108, 43, "") : ""), Logger.wrapAppId(appId));
+						store.getLogger().warning.logArgs1(StringDecoder.decode(108, 1, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.interleave(108, 43, "") : ""), EventLogger.wrapText(appId));
 					}
 					cursor.close();
 					batch.setBundle(queuedBundle);
@@ -1898,7 +1892,7 @@ public class UploadController implements ComponentHost {
 							try {
 								record.mergeFrom(eventInput);
 							} catch (IOException e) {
-								store.getLogger().error().log(StringDecoder.decode(69, 2, (key = StringDecoder.key()) * 2 % key != 0 ? StringDecoder.swap("", 112, 71) : ""), Logger.wrapAppId(appId), e);
+								store.getLogger().error.logArgs2(StringDecoder.decode(69, 2, (key = StringDecoder.key()) * 2 % key != 0 ? StringDecoder.swap("", 112, 71) : ""), EventLogger.wrapText(appId), e);
 								continue;
 							}
 							record.name = cursor.getString(1);
@@ -1908,11 +1902,11 @@ public class UploadController implements ComponentHost {
 							}
 						} while (cursor.moveToNext());
 					} else {
-						store.getLogger().warn().log(StringDecoder.decode(98, 2, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.swap("", 101, 1) : ""), Logger.wrapAppId(appId));
+						store.getLogger().warning.logArgs1(StringDecoder.decode(98, 2, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.swap("", 101, 1) : ""), EventLogger.wrapText(appId));
 					}
 				}
 			} catch (SQLiteException e) {
-				store.getLogger().error().log(StringDecoder.decode(74, 3, (key = StringDecoder.key()) * 3 % key != 0 ? StringDecoder.shift(106, 122, "") : ""), Logger.wrapAppId(appId), e);
+				store.getLogger().error.logArgs2(StringDecoder.decode(74, 3, (key = StringDecoder.key()) * 3 % key != 0 ? StringDecoder.shift(106, 122, "") : ""), EventLogger.wrapText(appId), e);
 			} finally {
 				if (cursor != null) {
 					cursor.close();
@@ -1926,8 +1920,8 @@ public class UploadController implements ComponentHost {
 
 			Event bundle = batch.bundle;
 			bundle.events = new EventRecord[batch.events.size()];
-			boolean aggregateTime = this.hub.getConfig().isTimeAggregationEnabled(bundle.appId);
-			boolean deferredAggregation = this.hub.getConfig().isEnabled(batch.bundle.appId, Flags.deferredTimeAggregation);
+			boolean aggregateTime = this.appContext2.getConfig().isTimeAggregationEnabled(bundle.appId);
+			boolean deferredAggregation = this.appContext2.getConfig().isEnabled(batch.bundle.appId, Flags.deferredTimeAggregation);
 			EventRecord pendingFirst = null;
 			EventRecord pendingSecond = null;
 			boolean withinLimit = false;
@@ -1936,11 +1930,11 @@ public class UploadController implements ComponentHost {
 			for (int i = 0; i < batch.events.size(); i++) {
 				EventRecord event = batch.events.get(i);
 				if (getConfigStore().isEventBlocked(batch.bundle.appId, event.name)) {
-					this.hub.getLogger().warn().log(StringDecoder.decode(53, 6, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.mask("", 67)),
-							Logger.wrapAppId(batch.bundle.appId), this.hub.getEventNames().format(event.name));
+					this.appContext2.getLogger().warning.log(StringDecoder.decode(53, 6, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.mask("", 67)),
+							EventLogger.wrapText(batch.bundle.appId), this.appContext2.getEventNames().format(event.name));
 					if (!getConfigStore().isStrictMode(batch.bundle.appId) && !getConfigStore().isDebugMode(batch.bundle.appId)) {
 						if (!StringDecoder.decode(74, 2, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.interleave(21, 41, "") : "").equals(event.name)) {
-							this.hub.getValidator().reportError(11, StringDecoder.decode(10, 1, (key = StringDecoder.key()) * 2 % key == 0 ? "" : StringDecoder.swap("", 120, 24)), event.name, 0);
+							this.appContext2.getValidator().reportError(11, StringDecoder.decode(10, 1, (key = StringDecoder.key()) * 2 % key == 0 ? "" : StringDecoder.swap("", 120, 24)), event.name, 0);
 						}
 					}
 					continue;
@@ -1985,8 +1979,8 @@ public class UploadController implements ComponentHost {
 						}
 					}
 					if (!hasFirstMarker && flagged) {
-						this.hub.getLogger().debug().log(StringDecoder.decode(60, 3, (key = StringDecoder.key()) * 2 % key == 0 ? "" : StringDecoder.scramble("", 35, 39)),
-								this.hub.getEventNames().format(event.name));
+						this.appContext2.getLogger().debug.log(StringDecoder.decode(60, 3, (key = StringDecoder.key()) * 2 % key == 0 ? "" : StringDecoder.scramble("", 35, 39)),
+								this.appContext2.getEventNames().format(event.name));
 						EventProperty[] params = Arrays.copyOf(event.properties, event.properties.length + 1);
 						EventProperty param = new EventProperty();
 						param.name = StringDecoder.decode(6, 4, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.rotate("", 101, 42));
@@ -1995,8 +1989,8 @@ public class UploadController implements ComponentHost {
 						event.properties = params;
 					}
 					if (!hasSecondMarker) {
-						this.hub.getLogger().debug().log(StringDecoder.decode(50, 3, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.unmask(104, "") : ""),
-								this.hub.getEventNames().format(event.name));
+						this.appContext2.getLogger().debug.log(StringDecoder.decode(50, 3, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.unmask(104, "") : ""),
+								this.appContext2.getEventNames().format(event.name));
 						EventProperty[] params = Arrays.copyOf(event.properties, event.properties.length + 1);
 						EventProperty param = new EventProperty();
 						param.name = StringDecoder.decode(59, 2, (key = StringDecoder.key()) * 3 % key != 0 ? StringDecoder.offset("", 33) : "");
@@ -2005,7 +1999,7 @@ public class UploadController implements ComponentHost {
 						event.properties = params;
 					}
 					if (getEventStore().getDailyCounts(getCurrentTimeMillis(), batch.bundle.appId, false, false, false, false, true).markedEventCount
-							<= this.hub.getConfig().getMarkedEventLimit(batch.bundle.appId)) {
+							<= this.appContext2.getConfig().getMarkedEventLimit(batch.bundle.appId)) {
 						withinLimit = true;
 					} else {
 						for (int j = 0; j < event.properties.length; j++) {
@@ -2025,9 +2019,9 @@ public class UploadController implements ComponentHost {
 					}
 					if (EventValidator.isLimitedEvent(event.name) && flagged
 							&& getEventStore().getDailyCounts(getCurrentTimeMillis(), batch.bundle.appId, false, false, true, false, false).limitedEventCount
-							> this.hub.getConfig().getInt(batch.bundle.appId, Flags.limitedEventThreshold)) {
-						this.hub.getLogger().warn().log(StringDecoder.decode(121, 3, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.shift(117, 118, "") : ""),
-								Logger.wrapAppId(batch.bundle.appId));
+							> this.appContext2.getConfig().getInt(batch.bundle.appId, Flags.limitedEventThreshold)) {
+						this.appContext2.getLogger().warning.log(StringDecoder.decode(121, 3, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.shift(117, 118, "") : ""),
+								EventLogger.wrapText(batch.bundle.appId));
 						EventProperty match = null;
 						boolean hasReplacement = false;
 						for (EventProperty param : event.properties) {
@@ -2043,13 +2037,13 @@ public class UploadController implements ComponentHost {
 							match.name = StringDecoder.decode(57, 4, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.decode(43, 99, "") : "");
 							match.intValue = 10L;
 						} else {
-							this.hub.getLogger().error().log(StringDecoder.decode(84, 5, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.interleave(31, 90, "") : ""),
-									Logger.wrapAppId(batch.bundle.appId));
+							this.appContext2.getLogger().error.log(StringDecoder.decode(84, 5, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.interleave(31, 90, "") : ""),
+									EventLogger.wrapText(batch.bundle.appId));
 						}
 					}
 				}
 
-				if (this.hub.getConfig().isParamValidationEnabled(batch.bundle.appId) && flagged) {
+				if (this.appContext2.getConfig().isParamValidationEnabled(batch.bundle.appId) && flagged) {
 					EventProperty[] params = event.properties;
 					int amountIndex = -1;
 					int codeIndex = -1;
@@ -2062,7 +2056,7 @@ public class UploadController implements ComponentHost {
 					}
 					if (amountIndex != -1) {
 						if (params[amountIndex].intValue == null && params[amountIndex].doubleValue == null) {
-							this.hub.getLogger().info().log(StringDecoder.decode(57, 3, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.scramble("", 80, 71)));
+							this.appContext2.getLogger().info.log(StringDecoder.decode(57, 3, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.scramble("", 80, 71)));
 							EventProperty[] removed = removeParamAt(params, amountIndex);
 							EventProperty[] extended = appendParam(removed, StringDecoder.decode(76, 2, (key = StringDecoder.key()) * 2 % key == 0 ? "" : StringDecoder.swap("", 35, 102)));
 							params = appendErrorParams(extended, 18, StringDecoder.decode(29, 4, (key = StringDecoder.key()) * 3 % key != 0 ? StringDecoder.mask("", 90) : ""));
@@ -2084,7 +2078,7 @@ public class UploadController implements ComponentHost {
 								}
 							}
 							if (invalidCode) {
-								this.hub.getLogger().info().log(StringDecoder.decode(27, 6, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.decode(45, 92, "") : ""));
+								this.appContext2.getLogger().info.log(StringDecoder.decode(27, 6, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.decode(45, 92, "") : ""));
 								EventProperty[] removed = removeParamAt(params, amountIndex);
 								EventProperty[] extended = appendParam(removed, StringDecoder.decode(104, 4, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.interleave(31, 54, "")));
 								params = appendErrorParams(extended, 19, StringDecoder.decode(109, 2, (key = StringDecoder.key()) * 5 % key == 0 ? "" : StringDecoder.reverse(34, "")));
@@ -2094,7 +2088,7 @@ public class UploadController implements ComponentHost {
 					event.properties = params;
 				}
 
-				if (this.hub.getConfig().isEnabled(batch.bundle.appId, Flags.eventPairing)) {
+				if (this.appContext2.getConfig().isEnabled(batch.bundle.appId, Flags.eventPairing)) {
 					if (StringDecoder.decode(87, 5, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.decode(70, 118, "") : "").equals(event.name)) {
 						getProtoUtils();
 						if (ProtoUtils.findParam(event, StringDecoder.decode(63, 1, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.reverse(25, ""))) == null) {
@@ -2128,12 +2122,12 @@ public class UploadController implements ComponentHost {
 							if (time != null) {
 								totalTime += time;
 							} else {
-								this.hub.getLogger().warn().log(StringDecoder.decode(69, 6, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.rotate("", 31, 61)),
-										Logger.wrapAppId(batch.bundle.appId));
+								this.appContext2.getLogger().warning.log(StringDecoder.decode(69, 6, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.rotate("", 31, 61)),
+										EventLogger.wrapText(batch.bundle.appId));
 							}
 						} else {
-							this.hub.getLogger().warn().log(StringDecoder.decode(28, 4, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.decode(87, 96, "")),
-									Logger.wrapAppId(batch.bundle.appId));
+							this.appContext2.getLogger().warning.log(StringDecoder.decode(28, 4, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.decode(87, 96, "")),
+									EventLogger.wrapText(batch.bundle.appId));
 						}
 					}
 				}
@@ -2178,16 +2172,16 @@ public class UploadController implements ComponentHost {
 					total = new UserProperty(bundle.appId,
 							StringDecoder.decode(111, 5, (key = StringDecoder.key()) * 2 % key != 0 ? StringDecoder.rotate("", 8, 13) : ""),
 							StringDecoder.decode(74, 4, (key = StringDecoder.key()) * 5 % key == 0 ? "" : StringDecoder.offset("", 77)),
-							this.hub.getClock().currentTimeMillis(), (Long) stored.value + totalTime);
+							this.appContext2.getClock().currentTimeMillis(), (Long) stored.value + totalTime);
 				} else {
 					total = new UserProperty(bundle.appId,
 							StringDecoder.decode(120, 4, (key = StringDecoder.key()) * 2 % key == 0 ? "" : StringDecoder.swap("", 26, 80)),
 							StringDecoder.decode(86, 3, (key = StringDecoder.key()) * 5 % key == 0 ? "" : StringDecoder.decode(20, 6, "")),
-							this.hub.getClock().currentTimeMillis(), totalTime);
+							this.appContext2.getClock().currentTimeMillis(), totalTime);
 				}
 				ScalarFieldsMessage property = new ScalarFieldsMessage();
 				property.name = StringDecoder.decode(118, 4, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.unmask(34, ""));
-				property.timestamp = this.hub.getClock().currentTimeMillis();
+				property.timestamp = this.appContext2.getClock().currentTimeMillis();
 				property.count = (Long) total.value;
 				boolean replaced = false;
 				for (int j = 0; j < bundle.userProperties.length; j++) {
@@ -2203,7 +2197,7 @@ public class UploadController implements ComponentHost {
 				}
 				if (totalTime > 0L) {
 					getEventStore().saveUserProperty(total);
-					this.hub.getLogger().verbose().log(StringDecoder.decode(86, 2, (key = StringDecoder.key()) * 3 % key != 0 ? StringDecoder.offset("", 44) : ""),
+					this.appContext2.getLogger().verbose.log(StringDecoder.decode(86, 2, (key = StringDecoder.key()) * 3 % key != 0 ? StringDecoder.offset("", 44) : ""),
 							total.value);
 				}
 			}
@@ -2213,10 +2207,10 @@ public class UploadController implements ComponentHost {
 			EventRecord[] bundleEvents = bundle.events;
 			Preconditions.checkNotEmpty(bundleAppId);
 			bundle.evaluationResults = getAudienceEvaluator().evaluate(bundleAppId, bundleEvents, userProperties);
-			if (this.hub.getConfig().isSamplingEnabled(batch.bundle.appId)) {
+			if (this.appContext2.getConfig().isSamplingEnabled(batch.bundle.appId)) {
 				Map<String, EventStats> statsByName = new HashMap<>();
 				EventRecord[] sampled = new EventRecord[bundle.events.length];
-				SecureRandom random = this.hub.getValidator().getSecureRandom();
+				SecureRandom random = this.appContext2.getValidator().getSecureRandom();
 				int sampledCount = 0;
 				for (EventRecord event : bundle.events) {
 					if (event.name.equals(StringDecoder.decode(78, 3, (key = StringDecoder.key()) * 5 % key == 0 ? "" : StringDecoder.mask("", 103)))) {
@@ -2244,7 +2238,7 @@ public class UploadController implements ComponentHost {
 						}
 					} else {
 						long timeOffset = getConfigStore().getTimeOffset(batch.bundle.appId);
-						this.hub.getValidator();
+						this.appContext2.getValidator();
 						long day = EventValidator.toDayIndex(event.timestamp, timeOffset);
 						String exemptParam = StringDecoder.decode(64, 6, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.decode(8, 20, ""));
 						Long exemptValue = 1L;
@@ -2268,7 +2262,7 @@ public class UploadController implements ComponentHost {
 							rate = 1;
 						}
 						if (rate <= 0) {
-							this.hub.getLogger().warn().log(StringDecoder.decode(93, 5, (key = StringDecoder.key()) * 5 % key == 0 ? "" : StringDecoder.interleave(124, 65, "")),
+							this.appContext2.getLogger().warning.log(StringDecoder.decode(93, 5, (key = StringDecoder.key()) * 5 % key == 0 ? "" : StringDecoder.interleave(124, 65, "")),
 									event.name, rate);
 							sampled[sampledCount] = event;
 							sampledCount++;
@@ -2277,7 +2271,7 @@ public class UploadController implements ComponentHost {
 							if (stats == null) {
 								stats = getEventStore().getEventStats(batch.bundle.appId, event.name);
 								if (stats == null) {
-									this.hub.getLogger().warn().log(StringDecoder.decode(86, 1, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.reverse(70, "") : ""),
+									this.appContext2.getLogger().warning.log(StringDecoder.decode(86, 1, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.reverse(70, "") : ""),
 											batch.bundle.appId, event.name);
 									stats = new EventStats(batch.bundle.appId, event.name, 1L, 1L, event.timestamp, 0L,
 											null, null, null, null);
@@ -2308,12 +2302,12 @@ public class UploadController implements ComponentHost {
 								statsByName.put(event.name, stats.withEvent(event.timestamp, day));
 							} else {
 								boolean newPeriod;
-								if (this.hub.getConfig().useDayBoundarySampling(batch.bundle.appId)) {
+								if (this.appContext2.getConfig().useDayBoundarySampling(batch.bundle.appId)) {
 									long lastDay;
 									if (stats.lastSampledDay != null) {
 										lastDay = stats.lastSampledDay;
 									} else {
-										this.hub.getValidator();
+										this.appContext2.getValidator();
 										lastDay = EventValidator.toDayIndex(event.previousTimestamp, timeOffset);
 									}
 									newPeriod = lastDay != day;
@@ -2364,8 +2358,8 @@ public class UploadController implements ComponentHost {
 			String batchAppId = batch.bundle.appId;
 			AppInfo appInfo = getEventStore().getAppInfo(batchAppId);
 			if (appInfo == null) {
-				this.hub.getLogger().error().log(StringDecoder.decode(94, 3, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.offset("", 14)),
-						Logger.wrapAppId(batch.bundle.appId));
+				this.appContext2.getLogger().error.log(StringDecoder.decode(94, 3, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.offset("", 14)),
+						EventLogger.wrapText(batch.bundle.appId));
 			} else if (bundle.events.length > 0) {
 				long previous = appInfo.getBundleEnd();
 				bundle.previousBundleEnd = previous != 0L ? Long.valueOf(previous) : null;
@@ -2382,15 +2376,15 @@ public class UploadController implements ComponentHost {
 				getEventStore().saveAppInfo(appInfo);
 			}
 			if (bundle.events.length > 0) {
-				this.hub.ensureInitialized();
+				this.appContext2.ensureInitialized();
 				ConfigResult config = getConfigStore().getAppConfig(batch.bundle.appId);
 				Long configVersion;
 				if (config != null && config.version != null) {
 					configVersion = config.version;
 					bundle.configVersion = configVersion;
 				} else if (!TextUtils.isEmpty(batch.bundle.fallbackId)) {
-					this.hub.getLogger().warn().log(StringDecoder.decode(12, 1, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.swap("", 52, 85)),
-							Logger.wrapAppId(batch.bundle.appId));
+					this.appContext2.getLogger().warning.log(StringDecoder.decode(12, 1, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.swap("", 52, 85)),
+							EventLogger.wrapText(batch.bundle.appId));
 				} else {
 					configVersion = -1L;
 					bundle.configVersion = configVersion;
@@ -2415,7 +2409,7 @@ public class UploadController implements ComponentHost {
 			int deleted = queueDatabase.delete(StringDecoder.decode(93, 3, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.scramble("", 81, 78) : ""),
 					where.toString(), null);
 			if (deleted != rowIds.size()) {
-				queueStore.getLogger().error().log(StringDecoder.decode(47, 3, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.reverse(40, "") : ""),
+				queueStore.getLogger().error.logArgs2(StringDecoder.decode(47, 3, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.reverse(40, "") : ""),
 						deleted, rowIds.size());
 			}
 			EventStore cleanupStore = getEventStore();
@@ -2424,8 +2418,8 @@ public class UploadController implements ComponentHost {
 				cleanupDatabase.execSQL(StringDecoder.decode(59, 3, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.shift(66, 90, "") : ""),
 						new String[]{batchAppId, batchAppId});
 			} catch (SQLiteException e) {
-				cleanupStore.getLogger().error().log(StringDecoder.decode(105, 1, (key = StringDecoder.key()) * 2 % key != 0 ? StringDecoder.shift(95, 109, "") : ""),
-						Logger.wrapAppId(batchAppId), e);
+				cleanupStore.getLogger().error.logArgs2(StringDecoder.decode(105, 1, (key = StringDecoder.key()) * 2 % key != 0 ? StringDecoder.shift(95, 109, "") : ""),
+						EventLogger.wrapText(batchAppId), e);
 			}
 			getEventStore().setTransactionSuccessful();
 			return true;
@@ -2459,9 +2453,9 @@ public class UploadController implements ComponentHost {
         }
         int requestType = appInfo.launchType;
         if (requestType != 0 && requestType != 1) {
-            LogWrapper log = this.appContext2.getLog().info();
+            MessageTask log = this.appContext2.getLogger().info;
             int __ = Strings.StringDecoder.key();
-            log.logArgs2(Strings.StringDecoder.decode(2, 17, 4 * __ % __ == 0 ? "" : Strings.StringDecoder.shiftDecode(125, 33, "")), EventLogger.wrapString(appInfo.packageName), requestType);
+            log.logArgs2(Strings.StringDecoder.decode(2, 17, 4 * __ % __ == 0 ? "" : Strings.StringDecoder.shiftDecode(125, 33, "")), EventLogger.wrapText(appInfo.packageName), requestType);
             requestType = 0;
         }
         getPrimaryStore().beginTransaction();
@@ -2471,9 +2465,9 @@ public class UploadController implements ComponentHost {
             if (previousMetadata != null) {
                 this.appContext2.getUtils();
                 if (EventValidator.areStringsDifferent(appInfo.appId, previousMetadata.getAppId(), appInfo.secondaryAppId, previousMetadata.getSecondaryAppId())) {
-                    LogWrapper log2 = this.appContext2.getLog().info();
+                    MessageTask log2 = this.appContext2.getLogger().info;
                     int __2 = Strings.StringDecoder.key();
-                    log2.logArgs1(Strings.StringDecoder.decode(1, 73, 5 * __2 % __2 != 0 ? Strings.StringDecoder.shiftDecode(56, 8, "") : ""), EventLogger.wrapString(previousMetadata.getPackageName()));
+                    log2.logArgs1(Strings.StringDecoder.decode(1, 73, 5 * __2 % __2 != 0 ? Strings.StringDecoder.shiftDecode(56, 8, "") : ""), EventLogger.wrapText(previousMetadata.getPackageName()));
                     EventStore primaryStore = getPrimaryStore();
                     String previousPackage = previousMetadata.getPackageName();
                     primaryStore.checkInitialized();
@@ -2519,14 +2513,14 @@ public class UploadController implements ComponentHost {
                         int __20 = Strings.StringDecoder.key();
                         delete = delete + sQLiteDatabase.delete(table9, Strings.StringDecoder.decode(1, 18, 2 * __20 % __20 != 0 ? Strings.StringDecoder.maskDecode("", 17, 31) : ""), strArr);
                         if (delete > 0) {
-                            LogWrapper log3 = primaryStore.getLog().debug();
+                            MessageTask log3 = primaryStore.getLogger().debug;
                             int __21 = Strings.StringDecoder.key();
                             log3.logArgs2(Strings.StringDecoder.decode(4, 96, 3 * __21 % __21 != 0 ? Strings.StringDecoder.rangeDecode("", 31, 33) : ""), previousPackage, delete);
                         }
                     } catch (SQLiteException deleteException) {
-                        LogWrapper log4 = primaryStore.getLog().error();
+                        MessageTask log4 = primaryStore.getLogger().error;
                         int __22 = Strings.StringDecoder.key();
-                        log4.logArgs2(Strings.StringDecoder.decode(4, 119, 2 * __22 % __22 != 0 ? Strings.StringDecoder.rotateDecode(30, "") : ""), EventLogger.wrapString(previousPackage), deleteException);
+                        log4.logArgs2(Strings.StringDecoder.decode(4, 119, 2 * __22 % __22 != 0 ? Strings.StringDecoder.rotateDecode(30, "") : ""), EventLogger.wrapText(previousPackage), deleteException);
                     }
                     previousMetadata = null;
                 }
@@ -2609,17 +2603,17 @@ public class UploadController implements ComponentHost {
                         bundle3.putLong(Strings.StringDecoder.decode(4, 91, 5 * __40 % __40 != 0 ? Strings.StringDecoder.xorDecode("", 86) : ""), 1L);
                     }
                     if (this.appContext2.getContext().getPackageManager() == null) {
-                        LogWrapper log5 = this.appContext2.getLog().error();
+                        MessageTask log5 = this.appContext2.getLogger().error;
                         int __41 = Strings.StringDecoder.key();
-                        log5.logArgs1(Strings.StringDecoder.decode(4, 49, 2 * __41 % __41 != 0 ? Strings.StringDecoder.swapDecode("", 104, 33) : ""), EventLogger.wrapString(appInfo.packageName));
+                        log5.logArgs1(Strings.StringDecoder.decode(4, 49, 2 * __41 % __41 != 0 ? Strings.StringDecoder.swapDecode("", 104, 33) : ""), EventLogger.wrapText(appInfo.packageName));
                     } else {
                         PackageInfo packageInfo;
                         try {
                             packageInfo = Wrappers.packageManager(this.appContext2.getContext()).getPackageInfo(appInfo.packageName, 0);
                         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
-                            LogWrapper log6 = this.appContext2.getLog().error();
+                            MessageTask log6 = this.appContext2.getLogger().error;
                             int __42 = Strings.StringDecoder.key();
-                            log6.logArgs2(Strings.StringDecoder.decode(3, 6, 2 * __42 % __42 == 0 ? "" : Strings.StringDecoder.mixDecode(75, 50, "")), EventLogger.wrapString(appInfo.packageName), nameNotFoundException);
+                            log6.logArgs2(Strings.StringDecoder.decode(3, 6, 2 * __42 % __42 == 0 ? "" : Strings.StringDecoder.mixDecode(75, 50, "")), EventLogger.wrapText(appInfo.packageName), nameNotFoundException);
                             packageInfo = null;
                         }
                         if (packageInfo != null && packageInfo.firstInstallTime != 0) {
@@ -2640,9 +2634,9 @@ public class UploadController implements ComponentHost {
                         try {
                             applicationInfo = Wrappers.packageManager(this.appContext2.getContext()).getApplicationInfo(appInfo.packageName, 0);
                         } catch (PackageManager.NameNotFoundException nameNotFoundException2) {
-                            LogWrapper log7 = this.appContext2.getLog().error();
+                            MessageTask log7 = this.appContext2.getLogger().error;
                             int __46 = Strings.StringDecoder.key();
-                            log7.logArgs2(Strings.StringDecoder.decode(2, 15, 4 * __46 % __46 != 0 ? Strings.StringDecoder.decode(52, 64, "") : ""), EventLogger.wrapString(appInfo.packageName), nameNotFoundException2);
+                            log7.logArgs2(Strings.StringDecoder.decode(2, 15, 4 * __46 % __46 != 0 ? Strings.StringDecoder.decode(52, 64, "") : ""), EventLogger.wrapText(appInfo.packageName), nameNotFoundException2);
                         }
                         if (applicationInfo != null) {
                             if ((applicationInfo.flags & 1) != 0) {
@@ -2892,12 +2886,12 @@ public class UploadController implements ComponentHost {
             updateAppRecord(info);
             return;
         }
-        LogWrapper logger;
+        MessageTask logger;
         int j2;
         if (getEventSink().getBooleanFlag(appId, event.name)) {
-            logger = appContext2.getLogger().warn();
+            logger = appContext2.getLogger().warning;
             j2 = Strings.StringDecoder.seed();
-            logger.logArgs2(Strings.StringDecoder.decode(j2 * 5 % j2 != 0 ? Strings.StringDecoder.decode("", 114, 52) : "", 2, 102), EventLogger.wrapString(appId), appContext2.getLogFormatter().formatEventName(event.name));
+            logger.logArgs2(Strings.StringDecoder.decode(j2 * 5 % j2 != 0 ? Strings.StringDecoder.decode("", 114, 52) : "", 2, 102), EventLogger.wrapText(appId), appContext2.getLogFormatter().formatEventName(event.name));
             int i = (getEventSink().isUnsetProperty(appId) || getEventSink().isEmptyProperty(appId)) ? 1 : 0;
             if (i == 0) {
                 j2 = Strings.StringDecoder.seed();
@@ -2912,7 +2906,7 @@ public class UploadController implements ComponentHost {
                 if (findByName != null) {
                     long lastActive = Math.max(findByName.getLastEventTime(), findByName.getLastSessionTime());
                     if (Math.abs(appContext2.getClock().currentTimeMillis() - lastActive) > FlagRegistry.configRefreshInterval.get().longValue()) {
-                        logger = appContext2.getLogger().info();
+                        logger = appContext2.getLogger().info;
                         j2 = Strings.StringDecoder.seed();
                         logger.log(Strings.StringDecoder.decode(j2 * 3 % j2 != 0 ? Strings.StringDecoder.mix(11, 56, "") : "", 3, 78));
                         fetchConfig(findByName);
@@ -2922,7 +2916,7 @@ public class UploadController implements ComponentHost {
             return;
         }
         if (appContext2.getLogger().isLoggable(2)) {
-            logger = appContext2.getLogger().verbose();
+            logger = appContext2.getLogger().verbose;
             j2 = Strings.StringDecoder.seed();
             logger.logArgs1(Strings.StringDecoder.decode(j2 * 4 % j2 == 0 ? "" : Strings.StringDecoder.mask(71, 10, ""), 6, 1), appContext2.getLogFormatter().formatEventParcel(event));
         }
@@ -2952,9 +2946,9 @@ public class UploadController implements ComponentHost {
                         doubleValue = ((double) event.params.getLong(Strings.StringDecoder.decode(j2 * 2 % j2 == 0 ? "" : Strings.StringDecoder.swap("", 19, 108), 3, 27))) * 1000000.0d;
                     }
                     if (!(doubleValue <= 9.223372036854776E18d) || !(doubleValue >= -9.223372036854776E18d)) {
-                        logger = appContext2.getLogger().warn();
+                        logger = appContext2.getLogger().warning;
                         j2 = Strings.StringDecoder.seed();
-                        logger.logArgs2(Strings.StringDecoder.decode(j2 * 3 % j2 != 0 ? Strings.StringDecoder.shuffle("", 125, 118) : "", 5, 93), EventLogger.wrapString(appId), Double.valueOf(doubleValue));
+                        logger.logArgs2(Strings.StringDecoder.decode(j2 * 3 % j2 != 0 ? Strings.StringDecoder.shuffle("", 125, 118) : "", 5, 93), EventLogger.wrapText(appId), Double.valueOf(doubleValue));
                         getPrimaryStore().setTransactionSuccessful();
                         return;
                     }
@@ -2989,16 +2983,16 @@ public class UploadController implements ComponentHost {
                                 String sql = Strings.StringDecoder.decode(source, 2, 22);
                                 database.execSQL(sql, new String[]{appId, appId, String.valueOf(limit)});
                             } catch (SQLiteException e) {
-                                logger = store.getLogger().error();
+                                logger = store.getLogger().error;
                                 j2 = Strings.StringDecoder.seed();
-                                logger.logArgs2(Strings.StringDecoder.decode(j2 * 5 % j2 == 0 ? "" : Strings.StringDecoder.mix(78, 103, ""), 3, 49), EventLogger.wrapString(appId), e);
+                                logger.logArgs2(Strings.StringDecoder.decode(j2 * 5 % j2 == 0 ? "" : Strings.StringDecoder.mix(78, 103, ""), 3, 49), EventLogger.wrapText(appId), e);
                             }
                             eventRecord = new EventRecord(appId, event.origin, code, appContext2.getClock().currentTimeMillis(), longValue);
                         }
                         if (!getPrimaryStore().insertUserAttribute(eventRecord)) {
-                            logger = appContext2.getLogger().error();
+                            logger = appContext2.getLogger().error;
                             j2 = Strings.StringDecoder.seed();
-                            logger.logArgs3(Strings.StringDecoder.decode(j2 * 3 % j2 != 0 ? Strings.StringDecoder.rotate(82, "") : "", 2, 77), EventLogger.wrapString(appId), appContext2.getLogFormatter().formatUserPropertyName(eventRecord.name), eventRecord.value);
+                            logger.logArgs3(Strings.StringDecoder.decode(j2 * 3 % j2 != 0 ? Strings.StringDecoder.rotate(82, "") : "", 2, 77), EventLogger.wrapText(appId), appContext2.getLogFormatter().formatUserPropertyName(eventRecord.name), eventRecord.value);
                             appContext2.getEventValidator().reportError(9, null, null, 0);
                         }
                     }
@@ -3011,9 +3005,9 @@ public class UploadController implements ComponentHost {
             long excess = counters.eventCount - ((long) FlagRegistry.maxEventsPerDay.get().intValue());
             if (excess > 0) {
                 if (excess % 1000 == 1) {
-                    logger = appContext2.getLogger().error();
+                    logger = appContext2.getLogger().error;
                     j2 = Strings.StringDecoder.seed();
-                    logger.logArgs2(Strings.StringDecoder.decode(j2 * 2 % j2 != 0 ? Strings.StringDecoder.swap("", 84, 42) : "", 2, 123), EventLogger.wrapString(appId), Long.valueOf(counters.eventCount));
+                    logger.logArgs2(Strings.StringDecoder.decode(j2 * 2 % j2 != 0 ? Strings.StringDecoder.swap("", 84, 42) : "", 2, 123), EventLogger.wrapText(appId), Long.valueOf(counters.eventCount));
                 }
                 getPrimaryStore().setTransactionSuccessful();
                 return;
@@ -3022,9 +3016,9 @@ public class UploadController implements ComponentHost {
                 excess = counters.limitedEventCount - ((long) FlagRegistry.maxLimitedEventsPerDay.get().intValue());
                 if (excess > 0) {
                     if (excess % 1000 == 1) {
-                        logger = appContext2.getLogger().error();
+                        logger = appContext2.getLogger().error;
                         j2 = Strings.StringDecoder.seed();
-                        logger.logArgs2(Strings.StringDecoder.decode(j2 * 5 % j2 == 0 ? "" : Strings.StringDecoder.flip("", 119), 3, 23), EventLogger.wrapString(appId), Long.valueOf(counters.limitedEventCount));
+                        logger.logArgs2(Strings.StringDecoder.decode(j2 * 5 % j2 == 0 ? "" : Strings.StringDecoder.flip("", 119), 3, 23), EventLogger.wrapText(appId), Long.valueOf(counters.limitedEventCount));
                     }
                     EventValidator validator = appContext2.getEventValidator();
                     j2 = Strings.StringDecoder.seed();
@@ -3037,9 +3031,9 @@ public class UploadController implements ComponentHost {
                 excess = counters.flaggedEventCount - ((long) Math.max(0, Math.min(1000000, appContext2.getConfig().getInt(info.appId, FlagRegistry.maxFlaggedEventsPerDay))));
                 if (excess > 0) {
                     if (excess == 1) {
-                        logger = appContext2.getLogger().error();
+                        logger = appContext2.getLogger().error;
                         j2 = Strings.StringDecoder.seed();
-                        logger.logArgs2(Strings.StringDecoder.decode(j2 * 5 % j2 == 0 ? "" : Strings.StringDecoder.rotate(47, ""), 3, 25), EventLogger.wrapString(appId), Long.valueOf(counters.flaggedEventCount));
+                        logger.logArgs2(Strings.StringDecoder.decode(j2 * 5 % j2 == 0 ? "" : Strings.StringDecoder.rotate(47, ""), 3, 25), EventLogger.wrapText(appId), Long.valueOf(counters.flaggedEventCount));
                     }
                     getPrimaryStore().setTransactionSuccessful();
                     return;
@@ -3072,18 +3066,18 @@ public class UploadController implements ComponentHost {
             }
             long deleted = getPrimaryStore().deleteRecords(appId);
             if (deleted > 0) {
-                logger = appContext2.getLogger().warn();
+                logger = appContext2.getLogger().warning;
                 j2 = Strings.StringDecoder.seed();
-                logger.logArgs2(Strings.StringDecoder.decode(j2 * 2 % j2 == 0 ? "" : Strings.StringDecoder.fold("", 65), 5, 120), EventLogger.wrapString(appId), Long.valueOf(deleted));
+                logger.logArgs2(Strings.StringDecoder.decode(j2 * 2 % j2 == 0 ? "" : Strings.StringDecoder.fold("", 65), 5, 120), EventLogger.wrapText(appId), Long.valueOf(deleted));
             }
             LoggedEvent loggedEvent = new LoggedEvent(this.appContext2, event.origin, appId, event.name, event.timestamp, 0L, bundle);
             SessionRecord findEntry = getPrimaryStore().findEntry(appId, loggedEvent.name);
             SessionRecord sessionRecord;
             if (findEntry == null) {
                 if (getPrimaryStore().countByName(appId) >= 500L && limited) {
-                    logger = appContext2.getLogger().error();
+                    logger = appContext2.getLogger().error;
                     j2 = Strings.StringDecoder.seed();
-                    logger.logArgs3(Strings.StringDecoder.decode(j2 * 2 % j2 != 0 ? Strings.StringDecoder.rotate(126, "") : "", 5, 55), EventLogger.wrapString(appId), appContext2.getLogFormatter().formatEventName(loggedEvent.name), Integer.valueOf(500));
+                    logger.logArgs3(Strings.StringDecoder.decode(j2 * 2 % j2 != 0 ? Strings.StringDecoder.rotate(126, "") : "", 5, 55), EventLogger.wrapText(appId), appContext2.getLogFormatter().formatEventName(loggedEvent.name), Integer.valueOf(500));
                     appContext2.getEventValidator().reportError(8, null, null, 0);
                     return;
                 }
@@ -3126,15 +3120,15 @@ public class UploadController implements ComponentHost {
                 j2 = Strings.StringDecoder.seed();
                 String string = Settings.Secure.getString(contentResolver, Strings.StringDecoder.decode(j2 * 5 % j2 != 0 ? Strings.StringDecoder.decode("", 1, 23) : "", 6, 49));
                 if (string == null) {
-                    logger = appContext2.getLogger().warn();
+                    logger = appContext2.getLogger().warning;
                     j2 = Strings.StringDecoder.seed();
-                    logger.logArgs1(Strings.StringDecoder.decode(j2 * 5 % j2 == 0 ? "" : Strings.StringDecoder.rotate(65, ""), 2, 14), EventLogger.wrapString(collectEvent.appId));
+                    logger.logArgs1(Strings.StringDecoder.decode(j2 * 5 % j2 == 0 ? "" : Strings.StringDecoder.rotate(65, ""), 2, 14), EventLogger.wrapText(collectEvent.appId));
                     j2 = Strings.StringDecoder.seed();
                     string = Strings.StringDecoder.decode(j2 * 2 % j2 != 0 ? Strings.StringDecoder.mix(44, 44, "") : "", 3, 108);
                 } else if (string.isEmpty()) {
-                    logger = appContext2.getLogger().warn();
+                    logger = appContext2.getLogger().warning;
                     j2 = Strings.StringDecoder.seed();
-                    logger.logArgs1(Strings.StringDecoder.decode(j2 * 3 % j2 == 0 ? "" : Strings.StringDecoder.shuffle("", 1, 29), 3, 88), EventLogger.wrapString(collectEvent.appId));
+                    logger.logArgs1(Strings.StringDecoder.decode(j2 * 3 % j2 == 0 ? "" : Strings.StringDecoder.shuffle("", 1, 29), 3, 88), EventLogger.wrapText(collectEvent.appId));
                 }
                 collectEvent.deviceId = string;
             }
@@ -3187,9 +3181,9 @@ public class UploadController implements ComponentHost {
             try {
                 rowId = getPrimaryStore().storeHashedMessage(collectEvent);
             } catch (IOException e) {
-                logger = appContext2.getLogger().error();
+                logger = appContext2.getLogger().error;
                 j2 = Strings.StringDecoder.seed();
-                logger.logArgs2(Strings.StringDecoder.decode(j2 * 2 % j2 != 0 ? Strings.StringDecoder.mask(124, 46, "") : "", 4, 18), EventLogger.wrapString(collectEvent.appId), e);
+                logger.logArgs2(Strings.StringDecoder.decode(j2 * 2 % j2 != 0 ? Strings.StringDecoder.mask(124, 46, "") : "", 4, 18), EventLogger.wrapText(collectEvent.appId), e);
                 stored = false;
             }
             if (stored) {
@@ -3221,7 +3215,7 @@ public class UploadController implements ComponentHost {
             }
             getPrimaryStore().setTransactionSuccessful();
             if (appContext2.getLogger().isLoggable(2)) {
-                logger = appContext2.getLogger().verbose();
+                logger = appContext2.getLogger().verbose;
                 j2 = Strings.StringDecoder.seed();
                 logger.logArgs1(Strings.StringDecoder.decode(j2 * 5 % j2 == 0 ? "" : Strings.StringDecoder.mask(7, 48, ""), 4, 41), appContext2.getLogFormatter().formatEvent(loggedEvent));
             }
@@ -3229,7 +3223,7 @@ public class UploadController implements ComponentHost {
             getPrimaryStore().endTransaction();
         }
         scheduleUpload();
-        logger = appContext2.getLogger().verbose();
+        logger = appContext2.getLogger().verbose;
         j2 = Strings.StringDecoder.seed();
         logger.logArgs1(Strings.StringDecoder.decode(j2 * 3 % j2 != 0 ? Strings.StringDecoder.rotate(56, "") : "", 5, 48), (System.nanoTime() - nanoTime + 500000L) / 1000000L);
     }

@@ -30,7 +30,7 @@ public final class UploadTask implements Runnable {
         } catch (RemoteException e) {
             MessageTask error2 = this.service.getLogger().error;
             int f2 = ResourceStrings.mixedSeed();
-            error2.logWithArg(ResourceStrings.decodeMixed((f2 * 5) % f2 == 0 ? "" : ResourceStrings.decodeRange(67, 2, ""), 104, 5), e);
+            error2.logArgs1(ResourceStrings.decodeMixed((f2 * 5) % f2 == 0 ? "" : ResourceStrings.decodeRange(67, 2, ""), 104, 5), e);
         }
     }
 }

@@ -1,0 +1,4 @@
+package app.measurement.internal;
+
+public class AppContext {
+}
