@@ -155,7 +155,7 @@ public final class AdIdPreferences extends LifecycleComponent {
         MessageTask verboseLogger = getLogger().verbose;
         int guard = StringDecoder.maskGuard();
         verboseLogger.log(StringDecoder.decodeMasked(88, 1, guard * 5 % guard == 0 ? "" : StringDecoder.decodeRange(92, 29, "")));
-        if (app.flags.isDefaultFlagEnabled(FlagRegistry.useStoredValueOnReset)) {
+        if (app.featureFlags.isDefaultFlagEnabled(FlagRegistry.useStoredValueOnReset)) {
             Boolean readStoredBoolean = readStoredBoolean();
             SharedPreferences.Editor edit = getPreferences().edit();
             edit.clear();
@@ -186,7 +186,7 @@ public final class AdIdPreferences extends LifecycleComponent {
         if (advertisingId != null && j < adIdExpiresAt) {
             return new Pair<>(advertisingId, Boolean.valueOf(limitAdTracking));
         }
-        FeatureFlags featureFlags = app.flags;
+        FeatureFlags featureFlags = app.featureFlags;
         flag = FlagRegistry.adIdCacheDuration;
         // A parsable per-app config value overrides the flag's own value.
         resolved: {

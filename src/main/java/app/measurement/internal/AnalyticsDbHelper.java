@@ -30,7 +30,7 @@ public final class AnalyticsDbHelper extends SQLiteOpenHelper {
                 logWrapper.log(Strings.StringDecoder.decode(2, r1 * 4 % r1 != 0 ? Strings.StringDecoder.decode(21, "") : ""));
                 int r12 = Strings.StringDecoder.seed();
                 String name = Strings.StringDecoder.decode(5, r12 * 3 % r12 != 0 ? Strings.StringDecoder.unmask(10, 99, "") : "");
-                if (!this.owner.app.app.getDatabasePath(name).delete()) {
+                if (!this.owner.app.context.getDatabasePath(name).delete()) {
                     MessageTask logWrapper2 = this.owner.getLogger().error;
                     int r13 = Strings.StringDecoder.seed();
                     logWrapper2.logArgs1(Strings.StringDecoder.decode(4, r13 * 5 % r13 != 0 ? Strings.StringDecoder.descramble("", 71, 43) : ""), name);

@@ -37,13 +37,13 @@ public class AppComponent
   @Override
   public void assertOnThread()
   {
-    app.scheduler().verifyOnThread();
+    app.getScheduler().verifyOnThread();
   }
   
   @Override
   public void assertThreadState()
   {
-    app.scheduler().verifyThreadState();
+    app.getScheduler().verifyThreadState();
   }
   
   // Always ends in a NullPointerException.

@@ -1,4 +1,187 @@
 package app.measurement.internal;
 
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The measurement's hub: one per process. It creates the components, initializes and starts them in
+ * order, and hands them out to each other.
+ */
 public class AppContext {
+    public static volatile AppContext instance;
+
+    public final Context context;
+    public final Clock clock;
+    public final ThreadUtils threadUtils;
+    public final String logTag;
+    public final boolean disabled;
+    public int componentCount;
+    public final AtomicInteger initializedCount = new AtomicInteger(0);
+    public final AtomicInteger startedComponentCount = new AtomicInteger(0);
+
+    public final FeatureFlags featureFlags;
+    public final AdIdPreferences adIdPreferences;
+    public final EventLogger logger;
+    public final TaskExecutor scheduler;
+    public final EventValidator eventValidator;
+    public final LogFormatter logFormatter;
+    public final DeviceLocaleInfo localeInfo;
+    public final EventTimer eventTimer;
+    public final ScreenTracker screenTracker;
+    public final EventManager eventManager;
+    public final AppIdentity appIdentity;
+    public final ServiceBatchSender serviceBatchSender;
+    public final EventDatabase eventDatabase;
+    public final SessionTracker sessionTracker;
+
+    public AppContext(Context context, Bundle params) {
+        Preconditions.checkNotNull(context);
+        this.context = context;
+        this.clock = DefaultClock.getInstance();
+        this.threadUtils = new ThreadUtils();
+        // No caller hands in initialization parameters: the default log tag is used and measurement is not disabled.
+        this.logTag = null;
+        this.disabled = false;
+
+        this.featureFlags = new FeatureFlags(this);
+        this.adIdPreferences = new AdIdPreferences(this);
+        this.adIdPreferences.initialize();
+        this.logger = new EventLogger(this);
+        this.logger.initialize();
+        this.eventValidator = new EventValidator(this);
+        this.eventValidator.initialize();
+        this.logFormatter = new LogFormatter(this);
+        this.logFormatter.initialize();
+        this.localeInfo = new DeviceLocaleInfo(this);
+        this.localeInfo.initialize();
+        this.scheduler = new TaskExecutor(this);
+        this.scheduler.initialize();
+
+        this.eventTimer = new EventTimer(this);
+        this.screenTracker = new ScreenTracker(this);
+        this.screenTracker.tryStart();
+        this.eventManager = new EventManager(this);
+        this.eventManager.tryStart();
+        this.appIdentity = new AppIdentity(this);
+        this.appIdentity.tryStart();
+        this.eventDatabase = new EventDatabase(this);
+        this.eventDatabase.tryStart();
+        this.serviceBatchSender = new ServiceBatchSender(this);
+        this.serviceBatchSender.tryStart();
+        this.sessionTracker = new SessionTracker(this);
+        this.sessionTracker.tryStart();
+    }
+
+    public static AppContext getInstance(Context context, Bundle params) {
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(context.getApplicationContext());
+        if (instance == null) {
+            synchronized (AppContext.class) {
+                if (instance == null) {
+                    instance = new AppContext(context.getApplicationContext(), params);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static void ensureInitialized(GuardedTask component) {
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        }
+        component.checkStarted();
+    }
+
+    public static void ensureInitialized(LifecycleComponent component) {
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        }
+        component.checkInitialized();
+    }
+
+    public final boolean isReady() {
+        return initializedCount.get() + startedComponentCount.get() == componentCount;
+    }
+
+    public final void ensureReady() {
+        if (!isReady()) {
+            throw new IllegalStateException("AppContext not ready");
+        }
+    }
+
+    public final boolean isEnabled() {
+        return featureFlags.isMeasurementEnabled();
+    }
+
+    public final FeatureFlags getConfig() {
+        return featureFlags;
+    }
+
+    public final Clock getClock() {
+        return clock;
+    }
+
+    public final Context getContext() {
+        return context;
+    }
+
+    public final AdIdPreferences getAdIdPreferences() {
+        ensureInitialized(adIdPreferences);
+        return adIdPreferences;
+    }
+
+    public final EventLogger getLogger() {
+        ensureInitialized(logger);
+        return logger;
+    }
+
+    public final TaskExecutor getScheduler() {
+        ensureInitialized(scheduler);
+        return scheduler;
+    }
+
+    public final EventValidator getEventValidator() {
+        ensureInitialized(eventValidator);
+        return eventValidator;
+    }
+
+    public final LogFormatter getLogFormatter() {
+        ensureInitialized(logFormatter);
+        return logFormatter;
+    }
+
+    public final DeviceLocaleInfo getLocaleInfo() {
+        ensureInitialized(localeInfo);
+        return localeInfo;
+    }
+
+    public final EventTimer eventTimer() {
+        return eventTimer;
+    }
+
+    public final ScreenTracker screenTracker() {
+        ensureInitialized(screenTracker);
+        return screenTracker;
+    }
+
+    public final EventManager eventManager() {
+        ensureInitialized(eventManager);
+        return eventManager;
+    }
+
+    public final AppIdentity appIdentity() {
+        ensureInitialized(appIdentity);
+        return appIdentity;
+    }
+
+    public final ServiceBatchSender serviceBatchSender() {
+        ensureInitialized(serviceBatchSender);
+        return serviceBatchSender;
+    }
 }

@@ -35,8 +35,8 @@ public final class AppInfoUploader implements Runnable {
                 packageName = this.owner.appContext.context.getPackageName();
             } else {
                 long infoTimestamp = appInfo.timestamp;
-                String infoPackage = appInfo.packageName;
-                infoName = appInfo.name;
+                String infoPackage = appInfo.screenClass;
+                infoName = appInfo.screenName;
                 packageName = this.owner.appContext.context.getPackageName();
                 infoPackageName = infoPackage;
                 timestamp = infoTimestamp;

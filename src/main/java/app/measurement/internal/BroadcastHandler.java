@@ -23,7 +23,7 @@ public final class BroadcastHandler {
     }
 
     public final void onReceive(Context context, Intent intent) {
-        AppContext appContext = AppContext.create(context, null);
+        AppContext appContext = AppContext.getInstance(context, null);
         EventLogger logger = appContext.getLogger();
         if (intent == null) {
             int guard = StringCodec.guardKey();
@@ -48,7 +48,7 @@ public final class BroadcastHandler {
         int secondActionGuard = StringCodec.guardKey();
         if (StringCodec.unmask(secondActionGuard * 3 % secondActionGuard != 0 ? StringCodec.unmask("", 56) : "", 5).equals(action)) {
             try {
-                appContext.getExecutor().execute(new PackageNameRefresher(appContext, logger));
+                appContext.getScheduler().execute(new PackageNameRefresher(appContext, logger));
             } catch (Exception e) {
                 int errorGuard = StringCodec.guardKey();
                 logger.error.logArgs1(StringCodec.unmask(errorGuard * 4 % errorGuard != 0 ? StringCodec.scramble(25, 65, "") : "", 4), e);
@@ -87,7 +87,7 @@ public final class BroadcastHandler {
                 int warnGuard = StringCodec.guardKey();
                 logger.error.log(StringCodec.unmask(warnGuard * 5 % warnGuard == 0 ? "" : StringCodec.scramble(61, 58, ""), 4));
             }
-            appContext.getExecutor().execute(new EventBroadcastTask(appContext, timestampMillis, uriParams, context, logger, pendingResult));
+            appContext.getScheduler().execute(new EventBroadcastTask(appContext, timestampMillis, uriParams, context, logger, pendingResult));
         }
     }
 

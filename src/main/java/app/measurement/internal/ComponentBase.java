@@ -10,7 +10,7 @@ public class ComponentBase implements ServiceComponent {
 
     @Override
     public ThreadUtils getStats() {
-        return this.app.stats;
+        return this.app.threadUtils;
     }
 
     @Override
@@ -31,7 +31,7 @@ public class ComponentBase implements ServiceComponent {
     }
 
     public FeatureFlags getStore() {
-        return this.app.store;
+        return this.app.featureFlags;
     }
 
     public ComponentBase(AppContext appContext) {
@@ -41,7 +41,7 @@ public class ComponentBase implements ServiceComponent {
 
     @Override
     public TaskExecutor getExecutor() {
-        return this.app.getExecutor();
+        return this.app.getScheduler();
     }
 
     @Override
@@ -50,11 +50,11 @@ public class ComponentBase implements ServiceComponent {
     }
 
     public void assertOnPriorityWorker() {
-        this.app.getExecutor().assertOnPriorityWorker();
+        this.app.getScheduler().assertOnPriorityWorker();
     }
 
     public void assertOnSequentialWorker() {
-        this.app.getExecutor().assertOnSequentialWorker();
+        this.app.getScheduler().assertOnSequentialWorker();
     }
 
     public DeviceLocaleInfo getLocaleInfo() {
@@ -70,6 +70,6 @@ public class ComponentBase implements ServiceComponent {
     }
 
     public AdIdPreferences getPreferences() {
-        return this.app.getPreferences();
+        return this.app.getAdIdPreferences();
     }
 }

@@ -23,7 +23,7 @@ public final class EventBroadcastTask implements Runnable {
     @Override
     public final void run() {
         // Keep the timestamp below the configured limit.
-        long value = this.service.getStats().timestampLimit.get();
+        long value = this.service.getAdIdPreferences().timestampLimit.get();
         long timestamp = this.timestamp;
         if (value <= 0 || (timestamp < value && timestamp > 0)) {
             value = timestamp;
@@ -40,7 +40,7 @@ public final class EventBroadcastTask implements Runnable {
         String key = decodeB(seed * 4 % seed != 0 ? decodeS(42, "") : "", 3);
         seed = seedA();
         bundle.putString(key, decodeB(seed * 5 % seed != 0 ? decodeQ("", 45, 115) : "", 3));
-        EventManager eventManager = AppContext.getInstance(this.context, null).getEventManager();
+        EventManager eventManager = AppContext.getInstance(this.context, null).eventManager();
         seed = seedA();
         String origin = decodeB(seed * 3 % seed == 0 ? "" : decodeD(68, 53, ""), 3);
         seed = seedA();

@@ -549,7 +549,7 @@ public final class EventValidator extends LifecycleComponent {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        String appId = app.config.getAppId();
+        String appId = app.featureFlags.getAppId();
         ThreadUtils threads = app.threadUtils;
         return appId.equals(str);
     }
@@ -871,7 +871,7 @@ public final class EventValidator extends LifecycleComponent {
                 if (valueError == 0) {
                     String paramType;
                     int i4;
-                    if (app.config.isFlagEnabled(str, FlagRegistry.longParamValues) && isNonEmpty(str2) || isNonEmpty(str3)) {
+                    if (app.featureFlags.isFlagEnabled(str, FlagRegistry.longParamValues) && isNonEmpty(str2) || isNonEmpty(str3)) {
                         int p10 = StringDecoder.decryptGuard();
                         paramType = StringDecoder.decrypt(p10 * 3 % p10 != 0 ? StringDecoder.unmask("", 61) : "", 3, 101);
                         i4 = 256;
@@ -931,7 +931,7 @@ public final class EventValidator extends LifecycleComponent {
             bundle.putLong(StringDecoder.reveal(5, r2 * 3 % r2 != 0 ? StringDecoder.deobfuscate("", 18, 62) : ""), (long) i2);
         }
         ThreadUtils threads = app.threadUtils;
-        EventManager eventManager = app.getEventManager();
+        EventManager eventManager = app.eventManager();
         int r4 = StringDecoder.revealGuard();
         String s = StringDecoder.reveal(4, r4 * 4 % r4 != 0 ? StringDecoder.restore(59, "") : "");
         int r5 = StringDecoder.revealGuard();

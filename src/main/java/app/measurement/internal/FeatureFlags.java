@@ -78,19 +78,19 @@ public final class FeatureFlags extends ComponentBase {
     }
 
     public final long getVersionCode() {
-        ThreadUtils threadUtils = this.app.threads;
+        ThreadUtils threadUtils = this.app.threadUtils;
         return 14700L;
     }
 
     public final boolean isMetadataFlagEnabled() {
-        ThreadUtils threadUtils = this.app.threads;
+        ThreadUtils threadUtils = this.app.threadUtils;
         int seed = seedA();
         Boolean metadataBoolean = getMetadataBoolean(decodeB(seed * 4 % seed != 0 ? decodeG("", 69, 119) : "", 4));
         return metadataBoolean != null && metadataBoolean.booleanValue();
     }
 
     public final Boolean getMetadataFlag() {
-        ThreadUtils threadUtils = this.app.threads;
+        ThreadUtils threadUtils = this.app.threadUtils;
         int seed = seedA();
         return getMetadataBoolean(decodeB(seed * 2 % seed != 0 ? decodeB("", 59) : "", 2));
     }

@@ -23,7 +23,7 @@ public final class LogFormatter extends LifecycleComponent {
   }
 
   public final boolean isDebugLoggable() {
-    AppSettings settings = app.settings;
+    AppSettings settings = app.featureFlags;
     return app.canLog() && app.getLogger().isLoggable(3);
   }
 

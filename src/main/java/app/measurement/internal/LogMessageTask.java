@@ -21,7 +21,7 @@ public final class LogMessageTask implements Runnable {
 
     @Override
     public final void run() {
-        AdIdPreferences preferences = this.logger.app.getPreferences();
+        AdIdPreferences preferences = this.logger.app.getAdIdPreferences();
         if (!preferences.isInitialized()) {
             EventLogger notReadyLogger = this.logger;
             int a3 = ResourceStrings.keyedSeed();
@@ -31,19 +31,19 @@ public final class LogMessageTask implements Runnable {
         }
         EventLogger eventLogger = this.logger;
         if (eventLogger.platformMarker == '\0') {
-            if (eventLogger.app.store.isServiceBuild()) {
+            if (eventLogger.app.featureFlags.isServiceBuild()) {
                 EventLogger eventLogger2 = this.logger;
-                ThreadUtils stats = eventLogger2.app.stats;
+                ThreadUtils stats = eventLogger2.app.threadUtils;
                 eventLogger2.platformMarker = 'C';
             } else {
                 EventLogger eventLogger3 = this.logger;
-                ThreadUtils stats2 = eventLogger3.app.stats;
+                ThreadUtils stats2 = eventLogger3.app.threadUtils;
                 eventLogger3.platformMarker = 'c';
             }
         }
         EventLogger eventLogger4 = this.logger;
         if (eventLogger4.logVersion < 0) {
-            FeatureFlags store = eventLogger4.app.store;
+            FeatureFlags store = eventLogger4.app.featureFlags;
             store.fetchVersion();
             eventLogger4.logVersion = 14700;
         }

@@ -38,7 +38,7 @@ public final class MeasurementServiceHelper<T extends Context & JobHandler> {
     }
 
     public final void logRebind() {
-        AppContext environment = AppContext.obtain(this.context, null);
+        AppContext environment = AppContext.getInstance(this.context, null);
         EventLogger logger = environment.getLogger();
         MessageTask verboseLogger = logger.verbose;
         int seed = StringDecoder.constantSeed();
@@ -46,7 +46,7 @@ public final class MeasurementServiceHelper<T extends Context & JobHandler> {
     }
 
     public final void logUnbind() {
-        AppContext environment = AppContext.obtain(this.context, null);
+        AppContext environment = AppContext.getInstance(this.context, null);
         EventLogger logger = environment.getLogger();
         MessageTask verboseLogger = logger.verbose;
         int seed = StringDecoder.dataSeed();
@@ -67,7 +67,7 @@ public final class MeasurementServiceHelper<T extends Context & JobHandler> {
     }
 
     public final int onStartCommand(Intent intent, int i) {
-        EventLogger logger = AppContext.obtain(this.context, null).getLogger();
+        EventLogger logger = AppContext.getInstance(this.context, null).getLogger();
         if (intent == null) {
             MessageTask warnLogger = logger.warning;
             int n = StringDecoder.sequenceSeed();
@@ -89,7 +89,7 @@ public final class MeasurementServiceHelper<T extends Context & JobHandler> {
 
     @TargetApi(24)
     public final boolean onStartJob(JobParameters jobParameters) {
-        EventLogger logger = AppContext.obtain(this.context, null).getLogger();
+        EventLogger logger = AppContext.getInstance(this.context, null).getLogger();
         PersistableBundle extras = jobParameters.getExtras();
         int seed = StringDecoder.textSeed();
         String string = extras.getString(StringDecoder.decodeText(seed * 2 % seed != 0 ? StringDecoder.decodeRaw("", 17, 84) : "", 5, 106));
@@ -120,7 +120,7 @@ public final class MeasurementServiceHelper<T extends Context & JobHandler> {
     }
 
     public final EventLogger getLogger() {
-        return AppContext.obtain(this.context, null).getLogger();
+        return AppContext.getInstance(this.context, null).getLogger();
     }
 
     public final void processCommand(int i, EventLogger logger, Intent intent) {

@@ -15,10 +15,10 @@ import obfuscation.runtime.strings.StringDecoder;
 public final class ScreenTracker extends GuardedTask {
 
     @VisibleForTesting
-    public AppInfo currentScreen;
-    public volatile AppInfo activeScreen;
-    public AppInfo previousScreen;
-    public final Map<Activity, AppInfo> screenInfos = new ArrayMap<>();
+    public ScreenInfo currentScreen;
+    public volatile ScreenInfo activeScreen;
+    public ScreenInfo previousScreen;
+    public final Map<Activity, ScreenInfo> screenInfos = new ArrayMap<>();
     public String screenNameOverride;
 
     @VisibleForTesting
@@ -29,7 +29,7 @@ public final class ScreenTracker extends GuardedTask {
         return lastPart.length() > 100 ? lastPart.substring(0, 100) : lastPart;
     }
 
-    public static void stopTrackingScreen(ScreenTracker screenTracker, AppInfo appInfo, boolean flag) {
+    public static void stopTrackingScreen(ScreenTracker screenTracker, ScreenInfo appInfo, boolean flag) {
         screenTracker.getTimeTracker().recordElapsed(screenTracker.app2.clock.elapsedRealtime());
         if (screenTracker.getSettings().check(appInfo.pending, flag)) {
             appInfo.pending = false;
@@ -42,7 +42,7 @@ public final class ScreenTracker extends GuardedTask {
 
     public final void saveActivityState(Activity activity, Bundle bundle) {
         if (bundle != null) {
-            AppInfo appInfo = this.screenInfos.get(activity);
+            ScreenInfo appInfo = this.screenInfos.get(activity);
             if (appInfo != null) {
                 Bundle bundle2 = new Bundle();
                 int seed1 = StringDecoder.sessionSeed();
@@ -101,41 +101,41 @@ public final class ScreenTracker extends GuardedTask {
                     loggedName = screenName;
                 }
                 log6.logArgs2(decode, loggedName, screenClass);
-                AppInfo appInfo = new AppInfo(screenName, screenClass, getValidator().generateNonce());
+                ScreenInfo appInfo = new ScreenInfo(screenName, screenClass, getValidator().generateNonce());
                 this.screenInfos.put(activity, appInfo);
                 setCurrentScreenInfo(activity, appInfo, true);
             }
         }
     }
 
-    public final void setCurrentScreenInfo(Activity activity, AppInfo appInfo, boolean flag) {
-        AppInfo previous = this.activeScreen == null ? this.previousScreen : this.activeScreen;
+    public final void setCurrentScreenInfo(Activity activity, ScreenInfo appInfo, boolean flag) {
+        ScreenInfo previous = this.activeScreen == null ? this.previousScreen : this.activeScreen;
         if (appInfo.screenClass == null) {
-            appInfo = new AppInfo(appInfo.screenName, extractScreenClassName(activity.getClass().getCanonicalName()), appInfo.timestamp);
+            appInfo = new ScreenInfo(appInfo.screenName, extractScreenClassName(activity.getClass().getCanonicalName()), appInfo.timestamp);
         }
         this.previousScreen = this.activeScreen;
         this.activeScreen = appInfo;
         getExecutor().execute(new StateUpdateRunnable(this, flag, previous, appInfo));
     }
 
-    public final AppInfo getCurrentScreenInfo() {
+    public final ScreenInfo getCurrentScreenInfo() {
         checkStarted();
         checkMainThread();
         return this.currentScreen;
     }
 
-    public final AppInfo getScreenInfo(Activity activity) {
+    public final ScreenInfo getScreenInfo(Activity activity) {
         Preconditions.checkNotNull(activity);
-        AppInfo appInfo = this.screenInfos.get(activity);
+        ScreenInfo appInfo = this.screenInfos.get(activity);
         if (appInfo != null) {
             return appInfo;
         }
-        AppInfo appInfo2 = new AppInfo(null, extractScreenClassName(activity.getClass().getCanonicalName()), getValidator().generateNonce());
+        ScreenInfo appInfo2 = new ScreenInfo(null, extractScreenClassName(activity.getClass().getCanonicalName()), getValidator().generateNonce());
         this.screenInfos.put(activity, appInfo2);
         return appInfo2;
     }
 
-    public final void setAppScreenName(String str, AppInfo appInfo) {
+    public final void setAppScreenName(String str, ScreenInfo appInfo) {
         checkMainThread();
         synchronized (this) {
             if (this.screenNameOverride == null || this.screenNameOverride.equals(str)) {
@@ -144,7 +144,7 @@ public final class ScreenTracker extends GuardedTask {
         }
     }
 
-    public static void writeScreenToBundle(AppInfo appInfo, Bundle bundle, boolean overwrite) {
+    public static void writeScreenToBundle(ScreenInfo appInfo, Bundle bundle, boolean overwrite) {
         if (bundle != null && appInfo != null) {
             int key = StringDecoder.nextKey();
             if (!bundle.containsKey(StringDecoder.decode(key * 4 % key == 0 ? "" : StringDecoder.decode("", 74, 96), 1, 81)) || overwrite) {

@@ -72,7 +72,7 @@ public final class ServiceBatchSender extends GuardedTask {
         }
         binder.client = null;
         try {
-            ConnectionTracker.getInstance().unbindService(app.app, serviceBinder);
+            ConnectionTracker.getInstance().unbindService(app.context, serviceBinder);
         } catch (IllegalStateException | IllegalArgumentException justIgnore) {
         }
         service = null;
@@ -98,7 +98,7 @@ public final class ServiceBatchSender extends GuardedTask {
             readRows:
             if (!db.disabled) {
                 List<AbstractSafeParcelable> parcels = new ArrayList<>();
-                Context context = db.app.app;
+                Context context = db.app.context;
                 int key = StringDecoder.rangeKey();
                 if (!context.getDatabasePath(StringDecoder.decodeRange(key * 3 % key != 0
                         ? StringDecoder.decodeShift(90, 101, "") : "", 5, 101)).exists()) {
@@ -365,7 +365,7 @@ public final class ServiceBatchSender extends GuardedTask {
                                     110) : "", 1));
                     EventValidator helper = getMetricsHelper();
                     int availability = GoogleApiAvailabilityLight.getInstance()
-                            .isGooglePlayServicesAvailable(helper.app.app, 12451000);
+                            .isGooglePlayServicesAvailable(helper.app.context, 12451000);
                     switch (availability) {
                         case ConnectionResult.SUCCESS:
                             key = StringDecoder.baseKey();
@@ -388,7 +388,7 @@ public final class ServiceBatchSender extends GuardedTask {
                             EventValidator validator = getMetricsHelper();
                             if (validator.apkVersion == null) {
                                 validator.apkVersion = GoogleApiAvailabilityLight.getInstance()
-                                        .getApkVersion(validator.app.app) / 1000;
+                                        .getApkVersion(validator.app.context) / 1000;
                             }
                             if (validator.apkVersion.intValue() < 14500) {
                                 enabled = false;
@@ -434,7 +434,7 @@ public final class ServiceBatchSender extends GuardedTask {
                     enabled = true;
                     persist = true;
                 }
-                if (!enabled && app.config.isPackageSide()) {
+                if (!enabled && app.featureFlags.isPackageSide()) {
                     int key = StringDecoder.baseKey();
                     getLogger().error.log(
                             StringDecoder.decodeBase(key * 5 % key != 0 ? StringDecoder.decodeRotate(50, "") : "", 2));
@@ -450,12 +450,12 @@ public final class ServiceBatchSender extends GuardedTask {
             serviceBinder.connect();
             return;
         }
-        if (!app.config.isPackageSide()) {
+        if (!app.featureFlags.isPackageSide()) {
             AppContext appContext = app;
             ThreadUtils threadUtils = appContext.threadUtils;
-            PackageManager packageManager = appContext.app.getPackageManager();
+            PackageManager packageManager = appContext.context.getPackageManager();
             Intent intent = new Intent();
-            Context context = app.app;
+            Context context = app.context;
             int key = StringDecoder.baseKey();
             List<ResolveInfo> queryIntentServices = packageManager.queryIntentServices(
                     intent.setClassName(context, StringDecoder.decodeBase(key * 3 % key != 0 ? StringDecoder.decodeBase("",
@@ -470,7 +470,7 @@ public final class ServiceBatchSender extends GuardedTask {
                 ThreadUtils bindThreadUtils = bindContext.threadUtils;
                 key = StringDecoder.baseKey();
                 serviceIntent.setComponent(
-                        new ComponentName(bindContext.app, StringDecoder.decodeBase(key * 4 % key != 0
+                        new ComponentName(bindContext.context, StringDecoder.decodeBase(key * 4 % key != 0
                                 ? StringDecoder.decodeRange("", 11, 121) : "", 6)));
                 serviceBinder.bindToService(serviceIntent);
                 return;

@@ -18,10 +18,10 @@ public final class SetInstanceIdTask implements Runnable {
     @Override
     public final void run() {
         if (this.appId == null) {
-            this.service.service.appContext2.getScreenTracker().setAppScreenName(this.instanceId, null);
+            this.service.service.appContext2.screenTracker().setAppScreenName(this.instanceId, null);
             return;
         }
-        ScreenTracker screenTracker = this.service.service.appContext2.getScreenTracker();
+        ScreenTracker screenTracker = this.service.service.appContext2.screenTracker();
         String str = this.instanceId;
         screenTracker.checkMainThread();
         synchronized (screenTracker) {

@@ -34,7 +34,7 @@ public final class StateUpdateRunnable implements Runnable {
             recordDuration = false;
         }
         ScreenInfo previous = this.oldState;
-        if (previous != null && previous.screenId == this.newState.screenId && EventValidator.equalsNullSafe(previous.screenClass, this.newState.screenClass) && EventValidator.equalsNullSafe(this.oldState.screenName, this.newState.screenName)) {
+        if (previous != null && previous.timestamp == this.newState.timestamp && EventValidator.equalsNullSafe(previous.screenClass, this.newState.screenClass) && EventValidator.equalsNullSafe(this.oldState.screenName, this.newState.screenName)) {
             sameScreen = true;
         }
         if (!sameScreen) {
@@ -53,7 +53,7 @@ public final class StateUpdateRunnable implements Runnable {
                         classGuard * 4 % classGuard != 0 ? StringCodec.mix(41, 110, "") : ""), this.oldState.screenClass);
                 int idGuard = StringCodec.guardSeed();
                 bundle.putLong(StringCodec.mix(2, 6, idGuard * 2 % idGuard == 0 ? "" : StringCodec.scramble(59, 47, "")),
-                        this.oldState.screenId);
+                        this.oldState.timestamp);
             }
             identity = this.owner.getAppIdentity();
             identity.checkInitialized();

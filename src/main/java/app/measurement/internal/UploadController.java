@@ -175,7 +175,7 @@ public class UploadController implements ServiceComponent {
             int n19 = Strings.StringDecoder.shiftKey();
             logWrapper2.logArgs2(Strings.StringDecoder.shift(n19 * 5 % n19 != 0 ? Strings.StringDecoder.flip("", 15, 35) : "", 3), EventLogger.wrapText(str), e);
         }
-        Context context = this.appContext2.appContext;
+        Context context = this.appContext2.context;
         String str2 = appInfo.packageName;
         String appId = appInfo.appId;
         boolean measurementEnabled = appInfo.measurementEnabled;
@@ -226,11 +226,11 @@ public class UploadController implements ServiceComponent {
                     i = Integer.MIN_VALUE;
                 }
                 ThreadUtils threadUtils = this.appContext2.threadUtils;
-                FeatureFlags config = this.appContext2.config;
+                FeatureFlags config = this.appContext2.featureFlags;
                 long j2 = config.isEnabled(str2, FlagRegistry.reportInstallTime) ? installTime : 0L;
                 long j3 = (long) i;
-                this.appContext2.config.ensureLoaded();
-                long d = this.appContext2.getUtils().getModuleVersion(context, str2);
+                this.appContext2.featureFlags.ensureLoaded();
+                long d = this.appContext2.getEventValidator().getModuleVersion(context, str2);
 
                 newAppInfo = new AppInfo(str2, appId, g2, j3, str5, 14700L, d, null, measurementEnabled, false, "", 0L, j2, 0, collectionEnabled, trackingEnabled, false, clientId);
             } catch (PackageManager.NameNotFoundException e3) {
@@ -239,7 +239,7 @@ public class UploadController implements ServiceComponent {
                 logWrapper5.logArgs2(Strings.StringDecoder.rotate((f7 * 4) % f7 == 0 ? "" : Strings.StringDecoder.scramble(63, 70, ""), 16, 1), EventLogger.wrapText(str2), packageName);
             }
         }
-        if (!this.appContext2.config.isRestricted(appInfo.packageName) || appInfo.measurementEnabled) {
+        if (!this.appContext2.featureFlags.isRestricted(appInfo.packageName) || appInfo.measurementEnabled) {
             registerApp(newAppInfo);
         }
     }
@@ -254,11 +254,11 @@ public class UploadController implements ServiceComponent {
         Preconditions.checkNotNull(appInfo);
         Preconditions.checkNotEmpty(appInfo.packageName);
         AppMetadata appMetadata = getPrimaryStore().getApp(appInfo.packageName);
-        String installId = this.appContext2.getSettings().getInstallId(appInfo.packageName);
+        String installId = this.appContext2.getAdIdPreferences().getInstallId(appInfo.packageName);
         boolean changed;
         if (appMetadata == null) {
             appMetadata = new AppMetadata(this.appContext2, appInfo.packageName);
-            appMetadata.setRandomId(this.appContext2.getUtils().newRandomId());
+            appMetadata.setRandomId(this.appContext2.getEventValidator().newRandomId());
             appMetadata.setInstallId(installId);
             changed = true;
         } else {
@@ -267,7 +267,7 @@ public class UploadController implements ServiceComponent {
                 changed = false;
             } else {
                 appMetadata.setInstallId(installId);
-                appMetadata.setRandomId(this.appContext2.getUtils().newRandomId());
+                appMetadata.setRandomId(this.appContext2.getEventValidator().newRandomId());
                 changed = true;
             }
         }
@@ -391,7 +391,7 @@ public class UploadController implements ServiceComponent {
         connected = true;
 
         try {
-            Boolean enabled = appContext2.getSession().measurementEnabled;
+            Boolean enabled = appContext2.appIdentity().measurementEnabled;
             MessageTask logger;
             String tag;
             if (enabled == null) {
@@ -787,7 +787,7 @@ public class UploadController implements ServiceComponent {
             this.dirty = true;
             checkOnWorkerThread();
             ensureInitialized();
-            boolean versionFileLock = this.appContext2.flags.isEnabled(FlagRegistry.versionFileLock);
+            boolean versionFileLock = this.appContext2.featureFlags.isEnabled(FlagRegistry.versionFileLock);
             if (!versionFileLock) {
                 checkOnWorkerThread();
                 ensureInitialized();
@@ -817,7 +817,7 @@ public class UploadController implements ServiceComponent {
                 }
             }
         }
-        if (this.initialized2 || this.appContext2.flags.isEnabled(FlagRegistry.versionFileLock)) {
+        if (this.initialized2 || this.appContext2.featureFlags.isEnabled(FlagRegistry.versionFileLock)) {
             return;
         }
         MessageTask f3= this.appContext2.getLogger().info;
@@ -829,7 +829,7 @@ public class UploadController implements ServiceComponent {
 
     @Override
     public final ThreadUtils getStats() {
-        return this.appContext2.stats;
+        return this.appContext2.threadUtils;
     }
 
     @Override 
@@ -841,8 +841,8 @@ public class UploadController implements ServiceComponent {
     public final void initializeFirstRun() {
         this.appContext2.getScheduler().checkOnThread();
         getPrimaryStore().prepare();
-        if (this.appContext2.getPrefs().lastSuccessTime.get() == 0) {
-            this.appContext2.getPrefs().lastSuccessTime.set(this.appContext2.clock.currentTimeMillis());
+        if (this.appContext2.getAdIdPreferences().lastSuccessTime.get() == 0) {
+            this.appContext2.getAdIdPreferences().lastSuccessTime.set(this.appContext2.clock.currentTimeMillis());
         }
         scheduleNextRun();
     }
@@ -889,7 +889,7 @@ public class UploadController implements ServiceComponent {
         EventStore store = new EventStore(this);
         store.initialize();
         this.eventStore = store;
-        this.appContext2.flags.configs = this.configStore;
+        this.appContext2.featureFlags.configs = this.configStore;
         EventFilterEvaluator evaluator = new EventFilterEvaluator(this);
         evaluator.initialize();
         this.eventFilterEvaluator = evaluator;
@@ -926,8 +926,8 @@ public class UploadController implements ServiceComponent {
             boolean z2 = true;
             if ((i == 200 || i == 204) && th == null) {
                 try {
-                    this.appContext2.getPrefs().lastSuccessTime.set(this.appContext2.clock.currentTimeMillis());
-                    this.appContext2.getPrefs().lastFailureTime.set(0);
+                    this.appContext2.getAdIdPreferences().lastSuccessTime.set(this.appContext2.clock.currentTimeMillis());
+                    this.appContext2.getAdIdPreferences().lastFailureTime.set(0);
                     scheduleNextRun();
                     MessageTask n = this.appContext2.getLogger().verbose;
                     int h = support.text.Strings.StringDecoder.rotateSeed();
@@ -989,14 +989,14 @@ public class UploadController implements ServiceComponent {
                 MessageTask n3 = this.appContext2.getLogger().verbose;
                 int h4 = support.text.Strings.StringDecoder.rotateSeed();
                 n3.logArgs2(support.text.Strings.StringDecoder.decodeRotated(2, 73, (h4*3)%h4 != 0 ? support.text.Strings.StringDecoder.decodeSwapped(109, 86, "") : ""), i, th);
-                this.appContext2.getPrefs().lastFailureTime.set(this.appContext2.clock.currentTimeMillis());
+                this.appContext2.getAdIdPreferences().lastFailureTime.set(this.appContext2.clock.currentTimeMillis());
                 if (!(i == 503 || i == 429)) {
                     z2 = false;
                 }
                 if (z2) {
-                    this.appContext2.getPrefs().lastBackoffTime.set(this.appContext2.clock.currentTimeMillis());
+                    this.appContext2.getAdIdPreferences().lastBackoffTime.set(this.appContext2.clock.currentTimeMillis());
                 }
-                FeatureFlags flags = this.appContext2.flags;
+                FeatureFlags flags = this.appContext2.featureFlags;
                 if (flags.isEnabledFor(s, FlagRegistry.retryFailedUploads)) {
                     getPrimaryStore().retryLater(pendingIds);
                 }
@@ -1103,7 +1103,7 @@ public class UploadController implements ServiceComponent {
         EventRecord eventRecord = new EventRecord(params.appId, propertyParcel.origin, propertyParcel.name, propertyParcel.timestamp, normalizeUserProperty);
         MessageTask debugLogger = this.appContext2.getLogger().debug;
         int key = Strings.StringDecoder.nextKey();
-        debugLogger.logArgs2(Strings.StringDecoder.decode(key * 4 % key != 0 ? Strings.StringDecoder.decodeRotated("", 4, 60) : "", 3), this.appContext2.getStringTable().hashName(eventRecord.name), normalizeUserProperty);
+        debugLogger.logArgs2(Strings.StringDecoder.decode(key * 4 % key != 0 ? Strings.StringDecoder.decodeRotated("", 4, 60) : "", 3), this.appContext2.getLogFormatter().hashName(eventRecord.name), normalizeUserProperty);
         getPrimaryStore().beginTransaction2();
         try {
             updateAppRecord(params);
@@ -1112,11 +1112,11 @@ public class UploadController implements ServiceComponent {
             if (insertUserAttribute) {
                 MessageTask successLogger = this.appContext2.getLogger().debug;
                 int key1 = Strings.StringDecoder.nextKey();
-                successLogger.logArgs2(Strings.StringDecoder.decode(key1 * 2 % key1 == 0 ? "" : Strings.StringDecoder.decode("", 101), 5), this.appContext2.getStringTable().hashName(eventRecord.name), eventRecord.value);
+                successLogger.logArgs2(Strings.StringDecoder.decode(key1 * 2 % key1 == 0 ? "" : Strings.StringDecoder.decode("", 101), 5), this.appContext2.getLogFormatter().hashName(eventRecord.name), eventRecord.value);
             } else {
                 MessageTask errorLogger = this.appContext2.getLogger().error;
                 int key1 = Strings.StringDecoder.nextKey();
-                errorLogger.logArgs2(Strings.StringDecoder.decode(key1 * 2 % key1 == 0 ? "" : Strings.StringDecoder.decodeRotated("", 18, 98), 2), this.appContext2.getStringTable().hashName(eventRecord.name), eventRecord.value);
+                errorLogger.logArgs2(Strings.StringDecoder.decode(key1 * 2 % key1 == 0 ? "" : Strings.StringDecoder.decodeRotated("", 18, 98), 2), this.appContext2.getLogFormatter().hashName(eventRecord.name), eventRecord.value);
                 this.appContext2.getEventValidator().reportError(9, null, null, 0);
             }
         } finally {
@@ -1207,7 +1207,7 @@ public class UploadController implements ServiceComponent {
             if (loadConditionalProperty != null && !loadConditionalProperty.origin.equals(conditionalPropertyRecord2.origin)) {
                 MessageTask warnLogger = this.appContext2.getLogger().warning;
                 int key = Strings.StringDecoder.nextKey();
-                warnLogger.logThreeArgs(Strings.StringDecoder.decode(key * 2 % key == 0 ? "" : Strings.StringDecoder.decodeWithKeys(47, 111, ""), 1), this.appContext2.getStringTable().hashName(conditionalPropertyRecord2.property.name), conditionalPropertyRecord2.origin, loadConditionalProperty.origin);
+                warnLogger.logThreeArgs(Strings.StringDecoder.decode(key * 2 % key == 0 ? "" : Strings.StringDecoder.decodeWithKeys(47, 111, ""), 1), this.appContext2.getLogFormatter().hashName(conditionalPropertyRecord2.property.name), conditionalPropertyRecord2.origin, loadConditionalProperty.origin);
             }
             if (loadConditionalProperty != null && loadConditionalProperty.active) {
                 conditionalPropertyRecord2.origin = loadConditionalProperty.origin;
@@ -1228,11 +1228,11 @@ public class UploadController implements ServiceComponent {
                 if (getPrimaryStore().insertUserAttribute(eventRecord)) {
                     MessageTask debugLogger = this.appContext2.getLogger().debug;
                     int key = Strings.StringDecoder.nextKey();
-                    debugLogger.logThreeArgs(Strings.StringDecoder.decode(key * 3 % key != 0 ? Strings.StringDecoder.decodeWithKeys(101, 87, "") : "", 3), conditionalPropertyRecord2.appId, this.appContext2.getStringTable().hashName(eventRecord.name), eventRecord.value);
+                    debugLogger.logThreeArgs(Strings.StringDecoder.decode(key * 3 % key != 0 ? Strings.StringDecoder.decodeWithKeys(101, 87, "") : "", 3), conditionalPropertyRecord2.appId, this.appContext2.getLogFormatter().hashName(eventRecord.name), eventRecord.value);
                 } else {
                     MessageTask errorLogger = this.appContext2.getLogger().error;
                     int key = Strings.StringDecoder.nextKey();
-                    errorLogger.logThreeArgs(Strings.StringDecoder.decode(key * 2 % key != 0 ? Strings.StringDecoder.decodePair(116, 124, "") : "", 2), LogUtil.wrapString(conditionalPropertyRecord2.appId), this.appContext2.getStringTable().hashName(eventRecord.name), eventRecord.value);
+                    errorLogger.logThreeArgs(Strings.StringDecoder.decode(key * 2 % key != 0 ? Strings.StringDecoder.decodePair(116, 124, "") : "", 2), LogUtil.wrapString(conditionalPropertyRecord2.appId), this.appContext2.getLogFormatter().hashName(eventRecord.name), eventRecord.value);
                 }
                 if (z2 && conditionalPropertyRecord2.triggeredEvent != null) {
                     processEvent(new EventParcel(conditionalPropertyRecord2.triggeredEvent, conditionalPropertyRecord2.creationTimestamp), appInfo);
@@ -1243,13 +1243,13 @@ public class UploadController implements ServiceComponent {
                 int key = Strings.StringDecoder.nextKey();
                 String decodeA = Strings.StringDecoder.decode(key * 5 % key != 0 ? Strings.StringDecoder.decodeMasked("", 31, 97) : "", 2);
                 String str = conditionalPropertyRecord2.appId;
-                bgExecutor.logThreeArgs(decodeA, str, this.appContext2.getStringTable().hashName(conditionalPropertyRecord2.property.name), conditionalPropertyRecord2.property.getValue());
+                bgExecutor.logThreeArgs(decodeA, str, this.appContext2.getLogFormatter().hashName(conditionalPropertyRecord2.property.name), conditionalPropertyRecord2.property.getValue());
             } else {
                 MessageTask eventLogger2 = this.appContext2.getLogger().error;
                 int key = Strings.StringDecoder.nextKey();
                 String decodeA2 = Strings.StringDecoder.decode(key * 3 % key == 0 ? "" : Strings.StringDecoder.unscramble("", 70), 4);
                 Object wrapString = LogUtil.wrapString(conditionalPropertyRecord2.appId);
-                eventLogger2.logThreeArgs(decodeA2, wrapString, this.appContext2.getStringTable().hashName(conditionalPropertyRecord2.property.name), conditionalPropertyRecord2.property.getValue());
+                eventLogger2.logThreeArgs(decodeA2, wrapString, this.appContext2.getLogFormatter().hashName(conditionalPropertyRecord2.property.name), conditionalPropertyRecord2.property.getValue());
             }
             getPrimaryStore().setTransactionSuccessful2();
         } finally {
@@ -1321,11 +1321,11 @@ public class UploadController implements ServiceComponent {
                     ConfigStore configStore = getEventSink();
                     configStore.ensureReady();
                     configStore.headerValues.put(str, null);
-                    this.appContext2.getStatsContainer().uploadSuccessTime.set(this.appContext2.clock.currentTimeMillis());
+                    this.appContext2.getAdIdPreferences().uploadSuccessTime.set(this.appContext2.clock.currentTimeMillis());
                     boolean z3 = i == 503 || i == 429;
                     // 503 and 429 responses also record the time in the second stat
                     if (z3) {
-                        this.appContext2.getStatsContainer().uploadFailureTime.set(this.appContext2.clock.currentTimeMillis());
+                        this.appContext2.getAdIdPreferences().uploadFailureTime.set(this.appContext2.clock.currentTimeMillis());
                     }
                     runPendingTasks();
                 }
@@ -1351,11 +1351,11 @@ public class UploadController implements ServiceComponent {
         try {
             if (appData.getInstallTime() != -2147483648L) {
                 if (appData.getInstallTime() ==
-                        (long)Wrappers.packageManager(appContext2.appContext).getPackageInfo(appData.getAppId(), 0).versionCode) {
+                        (long)Wrappers.packageManager(appContext2.context).getPackageInfo(appData.getAppId(), 0).versionCode) {
                     return Boolean.TRUE;
                 }
             } else {
-                String versionName = Wrappers.packageManager(appContext2.appContext).getPackageInfo
+                String versionName = Wrappers.packageManager(appContext2.context).getPackageInfo
                         (appData.getAppId(), 0).versionName;
                 if (appData.getAppVersionName() != null && appData.getAppVersionName().equals(versionName)) {
                     return Boolean.TRUE;
@@ -1412,7 +1412,7 @@ public class UploadController implements ServiceComponent {
                     int x = StringDecoder.seed();
                     appContext2.getLogger().debug.logTriple(StringDecoder.decode(3, 3,
                                     x * 5 % x == 0 ? "" : StringDecoder.unscramble(124, "")), conditionalTrue.name,
-                            appContext2.getFormatter().formatUserProperty(conditionalTrue.value.name), conditionalTrue.value.getValue());
+                            appContext2.getLogFormatter().formatUserProperty(conditionalTrue.value.name), conditionalTrue.value.getValue());
                     if (conditionalTrue.triggerEvent != null) {
                         processEvent(new EventParcel(conditionalTrue.triggerEvent, eventTimeStamp), metaData);
                     }
@@ -1448,7 +1448,7 @@ public class UploadController implements ServiceComponent {
                     int x = StringDecoder.seed();
                     appContext2.getLogger().debug.logTriple(StringDecoder.decode(3, 56,
                                     x * 5 % x == 0 ? "" : StringDecoder.decode(93, 91, "")), condition.name,
-                            appContext2.getFormatter().formatUserProperty(condition.value.name), condition.value.getValue());
+                            appContext2.getLogFormatter().formatUserProperty(condition.value.name), condition.value.getValue());
                     getPrimaryStore().deleteEntry(eventSource, condition.value.name);
                     if (condition.expiredEvent != null) {
                         expiredEvents.add(condition.expiredEvent);
@@ -1500,13 +1500,13 @@ public class UploadController implements ServiceComponent {
                         appContext2.getLogger().debug
                                 .logTriple(StringDecoder.decode(3, 60,
                                                 x * 5 % x != 0 ? StringDecoder.translate(27, "") : ""), conditionalUserProperty.name,
-                                        appContext2.getFormatter().formatUserProperty(newUserAttributeRecord.name),
+                                        appContext2.getLogFormatter().formatUserProperty(newUserAttributeRecord.name),
                                         newUserAttributeRecord.value);
                     } else {
                         int x = StringDecoder.seed();
                         appContext2.getLogger().error.logTriple(StringDecoder.decode(5, 87,
                                         x * 5 % x != 0 ? StringDecoder.unpack(113, 72, "") : ""), EventLogger.wrapText(conditionalUserProperty.name),
-                                appContext2.getFormatter().formatUserProperty(newUserAttributeRecord.name), newUserAttributeRecord.value);
+                                appContext2.getLogFormatter().formatUserProperty(newUserAttributeRecord.name), newUserAttributeRecord.value);
                     }
                     if (conditionalUserProperty.timedOutEvent != null) {
                         matchingConditionalProperties.add(conditionalUserProperty.timedOutEvent);
@@ -1544,7 +1544,7 @@ public class UploadController implements ServiceComponent {
         int p1 = StringDecoder.key();
         appContext2.getLogger().debug.log(StringDecoder.reveal(p1 * 5 % p1 == 0 ? ""
                         : StringDecoder.unmask("", 87, 57), 2, 66),
-                appContext2.getFormatter().formatUserProperty(userAttributeParcel.name));
+                appContext2.getLogFormatter().formatUserProperty(userAttributeParcel.name));
         getPrimaryStore().beginTransaction2();
         try {
             updateAppRecord(appData);
@@ -1553,7 +1553,7 @@ public class UploadController implements ServiceComponent {
             int p2 = StringDecoder.key();
             appContext2.getLogger().debug.log(StringDecoder.reveal(p2 * 4 % p2 == 0 ? ""
                             : StringDecoder.unmask("", 76, 19), 1, 103),
-                    appContext2.getFormatter().formatUserProperty(userAttributeParcel.name));
+                    appContext2.getLogFormatter().formatUserProperty(userAttributeParcel.name));
         } finally {
             getPrimaryStore().endTransaction2();
         }
@@ -1585,7 +1585,7 @@ public class UploadController implements ServiceComponent {
                 appContext2.getLogger().debug
                         .logPair(StringDecoder.unscramble(3,
                                         t2 * 3 % t2 != 0 ? StringDecoder.unpack(15, 73, "") : ""),
-                                data.name, appContext2.getFormatter().formatUserProperty(data.value.name));
+                                data.name, appContext2.getLogFormatter().formatUserProperty(data.value.name));
                 getPrimaryStore().deleteConditionalProperty(data.name, data.value.name);
 
 
@@ -1595,7 +1595,7 @@ public class UploadController implements ServiceComponent {
                 if (data.expiredEvent != null) {
                     Bundle trimmedParams = data.expiredEvent.params != null ?
                             data.expiredEvent.params.toBundle() : null;
-                    EventParcel expiredEvent = appContext2.getEventUtils().
+                    EventParcel expiredEvent = appContext2.getEventValidator().
                             buildEvent(data.name,
                                     data.expiredEvent.name, trimmedParams,
                                     origConditionalUserProperty.origin,
@@ -1607,7 +1607,7 @@ public class UploadController implements ServiceComponent {
                 appContext2.getLogger().warning
                         .logPair(StringDecoder.unscramble(2,
                                         t2 * 4 % t2 == 0 ? "" : StringDecoder.unscramble(57, "")),
-                                EventLogger.wrapText(data.name), appContext2.getFormatter().formatUserProperty(data.value.name));
+                                EventLogger.wrapText(data.name), appContext2.getLogFormatter().formatUserProperty(data.value.name));
             }
             getPrimaryStore().setTransactionSuccessful2();
         } finally {
@@ -1931,10 +1931,10 @@ public class UploadController implements ServiceComponent {
 				EventRecord event = batch.events.get(i);
 				if (getConfigStore().isEventBlocked(batch.bundle.appId, event.name)) {
 					this.appContext2.getLogger().warning.log(StringDecoder.decode(53, 6, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.mask("", 67)),
-							EventLogger.wrapText(batch.bundle.appId), this.appContext2.getEventNames().format(event.name));
+							EventLogger.wrapText(batch.bundle.appId), this.appContext2.getLogFormatter().format(event.name));
 					if (!getConfigStore().isStrictMode(batch.bundle.appId) && !getConfigStore().isDebugMode(batch.bundle.appId)) {
 						if (!StringDecoder.decode(74, 2, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.interleave(21, 41, "") : "").equals(event.name)) {
-							this.appContext2.getValidator().reportError(11, StringDecoder.decode(10, 1, (key = StringDecoder.key()) * 2 % key == 0 ? "" : StringDecoder.swap("", 120, 24)), event.name, 0);
+							this.appContext2.getEventValidator().reportError(11, StringDecoder.decode(10, 1, (key = StringDecoder.key()) * 2 % key == 0 ? "" : StringDecoder.swap("", 120, 24)), event.name, 0);
 						}
 					}
 					continue;
@@ -1980,7 +1980,7 @@ public class UploadController implements ServiceComponent {
 					}
 					if (!hasFirstMarker && flagged) {
 						this.appContext2.getLogger().debug.log(StringDecoder.decode(60, 3, (key = StringDecoder.key()) * 2 % key == 0 ? "" : StringDecoder.scramble("", 35, 39)),
-								this.appContext2.getEventNames().format(event.name));
+								this.appContext2.getLogFormatter().format(event.name));
 						EventProperty[] params = Arrays.copyOf(event.properties, event.properties.length + 1);
 						EventProperty param = new EventProperty();
 						param.name = StringDecoder.decode(6, 4, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.rotate("", 101, 42));
@@ -1990,7 +1990,7 @@ public class UploadController implements ServiceComponent {
 					}
 					if (!hasSecondMarker) {
 						this.appContext2.getLogger().debug.log(StringDecoder.decode(50, 3, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.unmask(104, "") : ""),
-								this.appContext2.getEventNames().format(event.name));
+								this.appContext2.getLogFormatter().format(event.name));
 						EventProperty[] params = Arrays.copyOf(event.properties, event.properties.length + 1);
 						EventProperty param = new EventProperty();
 						param.name = StringDecoder.decode(59, 2, (key = StringDecoder.key()) * 3 % key != 0 ? StringDecoder.offset("", 33) : "");
@@ -2210,7 +2210,7 @@ public class UploadController implements ServiceComponent {
 			if (this.appContext2.getConfig().isSamplingEnabled(batch.bundle.appId)) {
 				Map<String, EventStats> statsByName = new HashMap<>();
 				EventRecord[] sampled = new EventRecord[bundle.events.length];
-				SecureRandom random = this.appContext2.getValidator().getSecureRandom();
+				SecureRandom random = this.appContext2.getEventValidator().getSecureRandom();
 				int sampledCount = 0;
 				for (EventRecord event : bundle.events) {
 					if (event.name.equals(StringDecoder.decode(78, 3, (key = StringDecoder.key()) * 5 % key == 0 ? "" : StringDecoder.mask("", 103)))) {
@@ -2238,7 +2238,7 @@ public class UploadController implements ServiceComponent {
 						}
 					} else {
 						long timeOffset = getConfigStore().getTimeOffset(batch.bundle.appId);
-						this.appContext2.getValidator();
+						this.appContext2.getEventValidator();
 						long day = EventValidator.toDayIndex(event.timestamp, timeOffset);
 						String exemptParam = StringDecoder.decode(64, 6, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.decode(8, 20, ""));
 						Long exemptValue = 1L;
@@ -2307,7 +2307,7 @@ public class UploadController implements ServiceComponent {
 									if (stats.lastSampledDay != null) {
 										lastDay = stats.lastSampledDay;
 									} else {
-										this.appContext2.getValidator();
+										this.appContext2.getEventValidator();
 										lastDay = EventValidator.toDayIndex(event.previousTimestamp, timeOffset);
 									}
 									newPeriod = lastDay != day;
@@ -2463,7 +2463,7 @@ public class UploadController implements ServiceComponent {
             AppMetadata previousMetadata = getPrimaryStore().findByName(appInfo.packageName);
             ApplicationInfo applicationInfo = null;
             if (previousMetadata != null) {
-                this.appContext2.getUtils();
+                this.appContext2.getEventValidator();
                 if (EventValidator.areStringsDifferent(appInfo.appId, previousMetadata.getAppId(), appInfo.secondaryAppId, previousMetadata.getSecondaryAppId())) {
                     MessageTask log2 = this.appContext2.getLogger().info;
                     int __2 = Strings.StringDecoder.key();
@@ -2797,7 +2797,7 @@ public class UploadController implements ServiceComponent {
 
   @Override
   public final TaskExecutor getExecutor() {
-    return appContext2.getExecutor();
+    return appContext2.getScheduler();
   }
 
   @Override
@@ -2866,7 +2866,7 @@ public class UploadController implements ServiceComponent {
   }
 
   public final void onStart() {
-    appContext2.getExecutor().checkThread();
+    appContext2.getScheduler().checkThread();
   }
 
     public int taskCount;
@@ -3109,13 +3109,13 @@ public class UploadController implements ServiceComponent {
             if (appContext2.getConfig().getBoolean(info.appId, FlagRegistry.includeConfigVersion)) {
                 collectEvent.configVersion = this.getTransport().readIntConfig();
             }
-            Pair adIdInfo = appContext2.getAdIdStore().getAdIdInfo(info.appId);
+            Pair adIdInfo = appContext2.getAdIdPreferences().getAdIdInfo(info.appId);
             if (!TextUtils.isEmpty((CharSequence) adIdInfo.first)) {
                 if (info.adIdReportingEnabled) {
                     collectEvent.adId = (String) adIdInfo.first;
                     collectEvent.adTrackingLimited = (Boolean) adIdInfo.second;
                 }
-            } else if (!appContext2.getDeviceInfo().isRestricted(appContext2.getContext()) && info.deviceIdReportingEnabled) {
+            } else if (!appContext2.getLocaleInfo().isRestricted(appContext2.getContext()) && info.deviceIdReportingEnabled) {
                 ContentResolver contentResolver = appContext2.getContext().getContentResolver();
                 j2 = Strings.StringDecoder.seed();
                 String string = Settings.Secure.getString(contentResolver, Strings.StringDecoder.decode(j2 * 5 % j2 != 0 ? Strings.StringDecoder.decode("", 1, 23) : "", 6, 49));
@@ -3132,12 +3132,12 @@ public class UploadController implements ServiceComponent {
                 }
                 collectEvent.deviceId = string;
             }
-            appContext2.getDeviceInfo().checkReady();
+            appContext2.getLocaleInfo().checkReady();
             collectEvent.deviceModel = Build.MODEL;
-            appContext2.getDeviceInfo().checkReady();
+            appContext2.getLocaleInfo().checkReady();
             collectEvent.osVersion = Build.VERSION.RELEASE;
-            collectEvent.deviceCode = Integer.valueOf((int) appContext2.getDeviceInfo().getDeviceCode());
-            collectEvent.locale = appContext2.getDeviceInfo().getDeviceLocale();
+            collectEvent.deviceCode = Integer.valueOf((int) appContext2.getLocaleInfo().getDeviceCode());
+            collectEvent.locale = appContext2.getLocaleInfo().getDeviceLocale();
             collectEvent.firstTimestamp = null;
             collectEvent.previousTimestamp = null;
             collectEvent.startTimestamp = null;
@@ -3152,7 +3152,7 @@ public class UploadController implements ServiceComponent {
                 findByName.setAppInstanceId(appContext2.getEventValidator().generateRandomId());
                 findByName.setAppName(info.appName);
                 findByName.setGmpAppId(info.gmpAppId);
-                findByName.setAdIdValue(appContext2.getAdIdStore().getAdIdValue(info.appId));
+                findByName.setAdIdValue(appContext2.getAdIdPreferences().getAdIdValue(info.appId));
                 findByName.setSessionCount(0L);
                 findByName.setFirstOpenTime(0L);
                 findByName.setLastOpenTime(0L);
