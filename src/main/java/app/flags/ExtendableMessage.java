@@ -1,29 +1,40 @@
 package app.flags;
 
-public class ExtendableMessage<M extends ExtendableMessage<M>> extends MessageBase {
-  public SparseExtensionArray extensions;
+import app.collect.internal.CodedInputStream;
+import app.collect.internal.CodedOutputStream;
+import app.collect.internal.MessageBase;
+import app.collect.internal.ProtoParseException;
+import java.io.IOException;
+
+public abstract class ExtendableMessage<M extends ExtendableMessage<M>> extends MessageBase {
+  public SparseExtensionArray unknownFields;
 
   // The sizes of the extensions are computed but not added to the result.
   @Override
-  public int computeSize() {
-    SparseExtensionArray sparseExtensionArray = this.extensions;
+  public int computeSerializedSize() {
+    SparseExtensionArray sparseExtensionArray = this.unknownFields;
     if (sparseExtensionArray == null) {
       return 0;
     }
-    for (int i = 0; i < this.extensions.size; i++) {
-      sparseExtensionArray.values[i].computeSize();
+    for (int i = 0; i < this.unknownFields.size; i++) {
+      sparseExtensionArray.values[i].computeSerializedSize();
     }
     return 0;
   }
 
   @Override
-  public void writeTo(CodedOutput codedOutput) {
-    SparseExtensionArray sparseExtensionArray = this.extensions;
+  public void writeTo(CodedOutputStream codedOutput) throws IOException {
+    SparseExtensionArray sparseExtensionArray = this.unknownFields;
     if (sparseExtensionArray != null) {
-      for (int i = 0; i < this.extensions.size; i++) {
-        sparseExtensionArray.values[i].serialize();
+      for (int i = 0; i < this.unknownFields.size; i++) {
+        sparseExtensionArray.values[i].validateEmpty();
       }
     }
+  }
+
+  // A FieldValue holds no unknown field (see FieldValue.validateEmpty): they are skipped.
+  public boolean parseUnknownField(CodedInputStream input, int tag) throws ProtoParseException {
+    return input.skipField(tag);
   }
 
   @Override

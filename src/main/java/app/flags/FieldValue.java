@@ -1,5 +1,6 @@
 package app.flags;
 
+import app.collect.internal.MessageBase;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -78,8 +79,8 @@ public final class FieldValue implements Cloneable {
                 fieldValue.unknownFields.addAll(this.unknownFields);
             }
             if (this.value != null) {
-                if (this.value instanceof MessageValue) {
-                    fieldValue.value = (MessageValue) ((MessageValue) this.value).clone();
+                if (this.value instanceof MessageBase) {
+                    fieldValue.value = (MessageBase) ((MessageBase) this.value).clone();
                 } else if (this.value instanceof byte[]) {
                     fieldValue.value = ((byte[]) this.value).clone();
                 } else {
@@ -101,12 +102,12 @@ public final class FieldValue implements Cloneable {
                     } else if (this.value instanceof double[]) {
                         fieldValue.value = ((double[]) this.value).clone();
                     } else {
-                        if (this.value instanceof MessageValue[]) {
-                            MessageValue[] messageValueArr = (MessageValue[]) this.value;
-                            MessageValue[] messageValueArr2 = new MessageValue[messageValueArr.length];
+                        if (this.value instanceof MessageBase[]) {
+                            MessageBase[] messageValueArr = (MessageBase[]) this.value;
+                            MessageBase[] messageValueArr2 = new MessageBase[messageValueArr.length];
                             fieldValue.value = messageValueArr2;
                             for (int i2 = 0; i2 < messageValueArr.length; i2++) {
-                                messageValueArr2[i2] = (MessageValue) messageValueArr[i2].clone();
+                                messageValueArr2[i2] = (MessageBase) messageValueArr[i2].clone();
                             }
                         }
                     }

@@ -1,7 +1,10 @@
 package app.collect.internal;
 
+import app.flags.ExtendableMessage;
+import java.io.IOException;
+
 public final class LongArrayMessage extends ExtendableMessage<LongArrayMessage> {
-    public static volatile LongArrayMessage[] defaultInstances;
+    public static volatile LongArrayMessage[] emptyArray;
 
     public Integer id = null;
     public long[] values = EmptyArrays.EMPTY_LONG_ARRAY;
@@ -12,7 +15,7 @@ public final class LongArrayMessage extends ExtendableMessage<LongArrayMessage> 
     }
 
     @Override
-    public final MessageBase mergeFrom(CodedInputStream input) {
+    public final MessageBase mergeFrom(CodedInputStream input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -77,7 +80,7 @@ public final class LongArrayMessage extends ExtendableMessage<LongArrayMessage> 
     }
 
     @Override
-    public final void writeTo(CodedOutputStream output) {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if (id != null) {
             output.writeInt32(1, id);
         }

@@ -1,7 +1,9 @@
 package app.collect.internal;
 
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 
+import app.flags.ExtendableMessage;
 import lib.base.common.util.BaseDetector;
 import lib.text.codec.StringDecoder;
 
@@ -28,8 +30,8 @@ public abstract class MessageBase {
    *
    * @param output the output stream
    */
-  public void writeFields(CodedOutputStream output) {}
-  public abstract MessageBase mergeFromStream(CodedInputStream input);
+  public void writeTo(CodedOutputStream output) throws IOException {}
+  public abstract MessageBase mergeFrom(CodedInputStream input) throws IOException;
 
   public final int updateCachedSize() {
     int size = computeSerializedSize();
@@ -58,7 +60,7 @@ public abstract class MessageBase {
     return buffer.toString();
   }
 
-  public MessageBase shallowCopy() throws CloneNotSupportedException {
+  public MessageBase cloneMessage() throws CloneNotSupportedException {
     return (MessageBase) super.clone();
   }
 

@@ -1,9 +1,12 @@
 package app.collect.internal;
 
+import app.flags.ExtendableMessage;
+import java.io.IOException;
+
 public final class PackedLongMessage extends
         ExtendableMessage<PackedLongMessage> {
 
-    public long[] ids = values = EmptyArrays.EMPTY_LONGS;
+    public long[] ids = values = EmptyArrays.EMPTY_LONG_ARRAY;
     public TimestampPair[] entries;
     public LongArrayMessage[] records;
     public long values[];
@@ -25,12 +28,12 @@ public final class PackedLongMessage extends
             }
         }
         records = LongArrayMessage.emptyArray;
-        unknownFieldData = null;
+        unknownFields = null;
         cachedSize = -1;
     }
 
     @Override
-    public MessageBase mergeFromStream(final CodedInputStream input) {
+    public MessageBase mergeFrom(final CodedInputStream input) throws IOException {
         while (true) {
             final int tag = input.readTag();
             int n;
@@ -40,12 +43,12 @@ public final class PackedLongMessage extends
                 case 0:
                     return this;
                 default:
-                    if (!super.storeUnknownField(input, tag)) {
+                    if (!super.parseUnknownField(input, tag)) {
                         return this;
                     }
                     continue;
                 case 8: {
-                    n = EmptyArrays.countRepeated(input, 8);
+                    n = EmptyArrays.repeatedFieldArrayLength(input, 8);
                     long[] ids = this.ids;
                     if (ids == null) {
                         n2 = 0;
@@ -59,7 +62,7 @@ public final class PackedLongMessage extends
                     }
                     long id;
                     while (true) {
-                        id = input.readVarint64();
+                        id = input.readInt64();
                         if (n2 >= ids2.length - 1) {
                             break;
                         }
@@ -73,14 +76,14 @@ public final class PackedLongMessage extends
                 }
                 case 10: {
                     // Packed form: count the values, rewind, then read them.
-                    limit = input.pushLimit(input.readVarint32());
+                    limit = input.pushLimit(input.readInt32());
                     final int start = input.getPosition();
                     int count = 0;
-                    while (input.bytesUntilLimit() > 0) {
-                        input.readVarint64();
+                    while (input.getBytesUntilLimit() > 0) {
+                        input.readInt64();
                         ++count;
                     }
-                    input.rewindTo(start, input.lastTag);
+                    input.rewindToPosition(start, input.lastTag);
                     long[] ids = this.ids;
                     if (ids == null) {
                         n2 = 0;
@@ -93,14 +96,14 @@ public final class PackedLongMessage extends
                         System.arraycopy(this.ids, 0, ids3, 0, n2);
                     }
                     while (n2 < ids3.length) {
-                        ids3[n2] = input.readVarint64();
+                        ids3[n2] = input.readInt64();
                         ++n2;
                     }
                     this.ids = ids3;
                     break;
                 }
                 case 16: {
-                    n = EmptyArrays.countRepeated(input, 16);
+                    n = EmptyArrays.repeatedFieldArrayLength(input, 16);
                     long[] current = this.values;
                     if (current == null) {
                         n2 = 0;
@@ -114,7 +117,7 @@ public final class PackedLongMessage extends
                     }
                     long v;
                     while (true) {
-                        v = input.readVarint64();
+                        v = input.readInt64();
                         if (n2 >= values.length - 1) {
                             break;
                         }
@@ -127,14 +130,14 @@ public final class PackedLongMessage extends
                     continue;
                 }
                 case 18: {
-                    limit = input.pushLimit(input.readVarint32());
+                    limit = input.pushLimit(input.readInt32());
                     final int start = input.getPosition();
                     int count = 0;
-                    while (input.bytesUntilLimit() > 0) {
-                        input.readVarint64();
+                    while (input.getBytesUntilLimit() > 0) {
+                        input.readInt64();
                         ++count;
                     }
-                    input.rewindTo(start, input.lastTag);
+                    input.rewindToPosition(start, input.lastTag);
                     long[] current = this.values;
                     if (current == null) {
                         n2 = 0;
@@ -147,14 +150,14 @@ public final class PackedLongMessage extends
                         System.arraycopy(this.values, 0, values, 0, n2);
                     }
                     while (n2 < values.length) {
-                        values[n2] = input.readVarint64();
+                        values[n2] = input.readInt64();
                         ++n2;
                     }
                     this.values = values;
                     break;
                 }
                 case 26: {
-                    n = EmptyArrays.countRepeated(input, 26);
+                    n = EmptyArrays.repeatedFieldArrayLength(input, 26);
                     TimestampPair[] array = this.entries;
                     if (array == null) {
                         n2 = 0;
@@ -178,7 +181,7 @@ public final class PackedLongMessage extends
                     continue;
                 }
                 case 34: {
-                    n = EmptyArrays.countRepeated(input, 34);
+                    n = EmptyArrays.repeatedFieldArrayLength(input, 34);
                     LongArrayMessage[] array = this.records;
                     if (array == null) {
                         n2 = 0;
@@ -204,25 +207,25 @@ public final class PackedLongMessage extends
             }
             // Restore the limit saved before reading a packed field.
             input.currentLimit = limit;
-            input.refreshLimit();
+            input.recomputeBufferLimit();
         }
     }
 
     @Override
-    public void writeFields(CodedOutputStream output) {
+    public void writeTo(CodedOutputStream output) throws IOException {
         long[] ids = this.ids;
         if (ids != null && ids.length > 0) {
             for (int i = 0; i < this.ids.length; i++) {
                 long value = this.ids[i];
-                output.writeVarint32(8);
-                output.writeVarint64(value);
+                output.writeRawVarint32(8);
+                output.writeRawVarint64(value);
             }
         }
         if (values != null && values.length > 0) {
             for (int i = 0; i < values.length; i++) {
                 long value = values[i];
-                output.writeVarint32(0x10);
-                output.writeVarint64(value);
+                output.writeRawVarint32(0x10);
+                output.writeRawVarint64(value);
             }
         }
         if (entries != null && entries.length > 0) {
@@ -242,7 +245,7 @@ public final class PackedLongMessage extends
                 }
             }
         }
-        super.writeFields(output);
+        super.writeTo(output);
     }
 
     @Override
@@ -251,7 +254,7 @@ public final class PackedLongMessage extends
         if (ids != null && ids.length > 0) {
             int dataSize = 0;
             for (int i = 0; i < ids.length; i++) {
-                dataSize += CodedOutputStream.varint64Size(ids[i]);
+                dataSize += CodedOutputStream.computeRawVarint64Size(ids[i]);
             }
             size += dataSize;
             size += 1 * ids.length;
@@ -259,7 +262,7 @@ public final class PackedLongMessage extends
         if (values != null && values.length > 0) {
             int dataSize = 0;
             for (int i = 0; i < values.length; i++) {
-                dataSize += CodedOutputStream.varint64Size(values[i]);
+                dataSize += CodedOutputStream.computeRawVarint64Size(values[i]);
             }
             size += dataSize;
             size += 1 * values.length;
@@ -268,7 +271,7 @@ public final class PackedLongMessage extends
             for (int i = 0; i < entries.length; i++) {
                 TimestampPair element = entries[i];
                 if (element != null) {
-                    size += CodedOutputStream.messageSize(3, element);
+                    size += CodedOutputStream.computeMessageSize(3, element);
                 }
             }
         }
@@ -276,7 +279,7 @@ public final class PackedLongMessage extends
             for (int i = 0; i < records.length; i++) {
                 LongArrayMessage element = records[i];
                 if (element != null) {
-                    size += CodedOutputStream.messageSize(4, element);
+                    size += CodedOutputStream.computeMessageSize(4, element);
                 }
             }
         }
@@ -292,10 +295,10 @@ public final class PackedLongMessage extends
             return false;
         }
         PackedLongMessage other = (PackedLongMessage) o;
-        if (!ArrayUtil.equalsLongs(ids, other.ids)) {
+        if (!ArrayUtil.longArraysEqual(ids, other.ids)) {
             return false;
         }
-        if (!ArrayUtil.equalsLongs(values, other.values)) {
+        if (!ArrayUtil.longArraysEqual(values, other.values)) {
             return false;
         }
         if (!ArrayUtil.equalsArrays(entries, other.entries)) {
@@ -304,10 +307,10 @@ public final class PackedLongMessage extends
         if (!ArrayUtil.equalsArrays(records, other.records)) {
             return false;
         }
-        if (unknownFieldData == null || unknownFieldData.isEmpty()) {
-            return other.unknownFieldData == null || other.unknownFieldData.isEmpty();
+        if (unknownFields == null || unknownFields.isEmpty()) {
+            return other.unknownFields == null || other.unknownFields.isEmpty();
         }
-        return unknownFieldData.equals(other.unknownFieldData);
+        return unknownFields.equals(other.unknownFields);
     }
 
     @Override
@@ -315,11 +318,11 @@ public final class PackedLongMessage extends
         int result = 17;
         result = 31 * result + getClass().getName().hashCode();
 
-        result = 31 * result + ArrayUtil.hashLongs(ids);
-        result = 31 * result + ArrayUtil.hashLongs(values);
+        result = 31 * result + ArrayUtil.longArrayHash(ids);
+        result = 31 * result + ArrayUtil.longArrayHash(values);
         result = 31 * result + ArrayUtil.hashArrays(entries);
         result = 31 * result + ArrayUtil.hashArrays(records);
-        result = 31 * result + (unknownFieldData == null || unknownFieldData.isEmpty() ? 0 : unknownFieldData.hashCode());
+        result = 31 * result + (unknownFields == null || unknownFields.isEmpty() ? 0 : unknownFields.hashCode());
         return result;
     }
 }

@@ -1,7 +1,10 @@
 package app.collect.internal;
 
+import app.flags.ExtendableMessage;
+import java.io.IOException;
+
 public final class ScalarFieldsMessage extends ExtendableMessage<ScalarFieldsMessage> {
-    public static volatile ScalarFieldsMessage[] defaultInstances;
+    public static volatile ScalarFieldsMessage[] emptyArray;
 
     public Long id = null;
     public String name = null;
@@ -16,7 +19,7 @@ public final class ScalarFieldsMessage extends ExtendableMessage<ScalarFieldsMes
     }
 
     @Override
-    public final MessageBase mergeFrom(CodedInputStream input) {
+    public final MessageBase mergeFrom(CodedInputStream input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -57,7 +60,7 @@ public final class ScalarFieldsMessage extends ExtendableMessage<ScalarFieldsMes
     }
 
     @Override
-    public final void writeTo(CodedOutputStream output) {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if (id != null) {
             output.writeInt64(1, id);
         }
