@@ -8,5 +8,5 @@ public interface ProtoList<E> extends List<E>, RandomAccess {
 
   void makeImmutable();
 
-  ProtoList<E> withCapacity(int capacity);
+  ProtoList<E> mutableCopyWithCapacity(int capacity);
 }

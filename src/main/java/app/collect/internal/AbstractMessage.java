@@ -34,7 +34,7 @@ public abstract class AbstractMessage<MessageType extends AbstractMessage<Messag
             int middleSeed = text.decode.Strings.StringDecoder.seedNumber();
             builder = builder.append(text.decode.Strings.StringDecoder.decodeText(middleSeed * 3 % middleSeed != 0 ? text.decode.Strings.StringDecoder.decodeByKeys(43, 18, "") : "", 5, 9)).append(suffix);
             int endSeed = text.decode.Strings.StringDecoder.seedNumber();
-            String message = ExpressionHelper.appendDecoded(endSeed * 3 % endSeed == 0 ? "" : text.decode.Strings.StringDecoder.decodeWithKey("", 46), 2, 65, builder);
+            String message = ExpressionHelper.appendDecoded(endSeed * 3 % endSeed == 0 ? "" : text.decode.Strings.StringDecoder.decodeWithKey("", 46), 2, builder);
             throw new RuntimeException(message, e);
         }
     }

@@ -1,5 +1,8 @@
 package app.collect.internal;
 
+import app.flags.Marker;
+import app.flags.ProtoList;
+
 import core.text.decode.StringDecoder;
 
 import java.util.Arrays;
@@ -8,7 +11,7 @@ import java.util.RandomAccess;
 
 /** An implementation of {@link ProtoList} which uses a primitive {@code boolean} array. */
 public final class BooleanArrayList extends BaseComponent<Boolean>
-        implements ProtoList<Boolean>, RandomAccess, ListMarker {
+        implements ProtoList<Boolean>, RandomAccess, Marker {
 
     static {
         new BooleanArrayList().mutable = false;
@@ -51,7 +54,7 @@ public final class BooleanArrayList extends BaseComponent<Boolean>
     public boolean addAll(Collection<? extends Boolean> c) {
         ensureMutable();
 
-        Utils.checkNotNull(c);
+        MessageUtil.checkNotNull(c);
 
         // We specialize when adding another BooleanArrayList to avoid boxing elements.
         if (!(c instanceof BooleanArrayList)) {
@@ -221,7 +224,7 @@ public final class BooleanArrayList extends BaseComponent<Boolean>
     public int hashCode() {
         int result = 1;
         for (int i = 0; i < size; i++) {
-            result = (31 * result) + Utils.hashBoolean(array[i]);
+            result = (31 * result) + MessageUtil.hashBoolean(array[i]);
         }
         return result;
     }

@@ -1,5 +1,7 @@
 package app.collect.internal;
 
+import app.flags.ProtoList;
+
 import java.util.ArrayList;
 import java.util.List;
 

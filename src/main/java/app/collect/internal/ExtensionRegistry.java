@@ -8,7 +8,7 @@ import java.util.Map;
  * A table of known extensions, keyed by containing object and field number.
  */
 public class ExtensionRegistry {
-    public final Map<ExtensionKey, GeneratedMessage.GeneratedExtension<?, ?>> extensions;
+    public final Map<ExtensionKey, GeneratedExtension<?, ?>> extensions;
 
     public static final ExtensionRegistry EMPTY;
 

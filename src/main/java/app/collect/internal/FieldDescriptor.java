@@ -1,5 +1,8 @@
 package app.collect.internal;
 
+import com.google.protobuf.WireFormat.FieldType;
+import com.google.protobuf.WireFormat.JavaType;
+
 /**
  * Describes a field of a message.
  */

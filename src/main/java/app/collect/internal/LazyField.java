@@ -17,11 +17,11 @@ public class LazyField {
                         try {
                             // lets the handler below compile
                             if (false) {
-                                throw (InvalidProtocolException) null;
+                                throw (ProtoParseException) null;
                             }
                             this.value = value;
                             this.bytes = ByteString.EMPTY;
-                        } catch (InvalidProtocolException e) {
+                        } catch (ProtoParseException e) {
                             this.value = value;
                             this.bytes = ByteString.EMPTY;
                         }
@@ -62,8 +62,8 @@ public class LazyField {
             }
 
             LazyField other = (LazyField) o;
-            MessageValue mine = (MessageValue) this.value;
-            MessageValue theirs = (MessageValue) other.value;
+            MessageLite2 mine = this.value;
+            MessageLite2 theirs = other.value;
             if (mine == null && theirs == null) {
                 return this.getBytes().equals(other.getBytes());
             } else if (mine != null && theirs != null) {

@@ -5,7 +5,7 @@ import java.util.Map;
 public final class LazyFieldEntry<K> implements Map.Entry<K, Object> {
     public Map.Entry<K, LazyValue> entry;
 
-    public LazyFieldEntry(Map.Entry entry, EntryAccessTag tag) {
+    public LazyFieldEntry(Map.Entry entry, EmptyHolder tag) {
         this.entry = entry;
     }
 

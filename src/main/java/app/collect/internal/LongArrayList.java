@@ -1,18 +1,21 @@
 package app.collect.internal;
 
+import app.flags.Marker;
+import app.flags.ProtoList;
+
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.RandomAccess;
 
-/** An implementation of {@link ResizableList} for longs. */
-public final class LongArrayList extends BaseComponent implements ResizableList, PrimitiveList, RandomAccess {
+/** An implementation of {@link ProtoList} for longs. */
+public final class LongArrayList extends BaseComponent implements ProtoList, Marker, RandomAccess {
 
   public long[] array;
   public int size;
 
   static 
   {
-    (new LongArrayList()).isMutable = false;
+    (new LongArrayList()).mutable = false;
   }
 
   public LongArrayList() {
@@ -85,7 +88,7 @@ public final class LongArrayList extends BaseComponent implements ResizableList,
   @Override
   public final boolean addAll(Collection collection) {
     ensureMutable();
-    MessageUtil.requireNonNull(collection);
+    MessageUtil.checkNotNull(collection);
     if (!(collection instanceof LongArrayList)) {
       return super.addAll(collection);
     }
@@ -123,7 +126,7 @@ public final class LongArrayList extends BaseComponent implements ResizableList,
   }
 
   @Override
-  public final ResizableList mutableCopyWithCapacity(int i) {
+  public final ProtoList mutableCopyWithCapacity(int i) {
     if (i < size) {
       throw new IllegalArgumentException();
     }

@@ -17,7 +17,7 @@ public interface Schema<T> {
   void writeTo(T message, FieldWriter writer);
 
   void parseFrom(T message, FieldReader reader, ExtensionRegistry extensionRegistry)
-      throws InvalidProtocolException;
+      throws ProtoParseException;
 
   int sizeOf(T message);
 }

@@ -19,7 +19,7 @@ public final class UnmodifiableStringList extends AbstractList implements LazySt
   }
 
   @Override
-  public void addBytes(ByteSequence value) {
+  public void addBytes(ByteString value) {
     throw new UnsupportedOperationException();
   }
 

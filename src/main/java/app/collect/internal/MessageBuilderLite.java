@@ -1,0 +1,7 @@
+package app.collect.internal;
+
+/**
+ * Builds a lite message ({@link AbstractBuilder}).
+ */
+public interface MessageBuilderLite {
+}
