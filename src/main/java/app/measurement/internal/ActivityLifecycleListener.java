@@ -29,8 +29,8 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
                 Uri data = intent.getData();
                 if (data != null && data.isHierarchical()) {
                     if (bundle == null) {
-                        Bundle params = this.host.getValidator().bundleFromUri(data);
-                        this.host.getValidator();
+                        Bundle params = this.host.getEventValidator().bundleFromUri(data);
+                        this.host.getEventValidator();
                         String str;
                         if (EventValidator.isKnownIntentSource(intent)) {
                             int seed = StringDecoder.seed();
@@ -91,7 +91,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
                         seed = StringDecoder.seed();
                         String origin = StringDecoder.decode(4, 122, seed * 3 % seed != 0 ? StringDecoder.decode(14, 58, "") : "");
                         seed = StringDecoder.seed();
-                        manager.setUserProperty(origin, StringDecoder.decode(5, 95, seed * 4 % seed != 0 ? StringDecoder.decode(19, 8, "") : ""), queryParameter, true, manager.appContext.clock.currentTimeMillis());
+                        manager.setUserProperty(origin, StringDecoder.decode(5, 95, seed * 4 % seed != 0 ? StringDecoder.decode(19, 8, "") : ""), queryParameter, true, manager.app.clock.currentTimeMillis());
                     }
                 }
             }
@@ -126,7 +126,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         long elapsedRealtime = usageTracker.appContext.clock.elapsedRealtime();
         usageTracker.getScheduler().post(new UsageResumeTask(usageTracker, elapsedRealtime));
         SessionTracker sessionTracker = this.host.getSessionTracker();
-        long sessionElapsed = sessionTracker.appContext.clock.elapsedRealtime();
+        long sessionElapsed = sessionTracker.app.clock.elapsedRealtime();
         sessionTracker.getScheduler().post(new DelayedCallTask(sessionTracker, sessionElapsed));
     }
 
@@ -138,7 +138,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         tracker.activeScreen = null;
         tracker.getScheduler().post(new ResetTask(tracker, screenInfo));
         SessionTracker sessionTracker = this.host.getSessionTracker();
-        long elapsedRealtime = sessionTracker.appContext.clock.elapsedRealtime();
+        long elapsedRealtime = sessionTracker.app.clock.elapsedRealtime();
         sessionTracker.getScheduler().post(new DelayedCallTask2(sessionTracker, elapsedRealtime));
     }
 

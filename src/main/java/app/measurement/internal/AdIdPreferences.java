@@ -72,13 +72,13 @@ public final class AdIdPreferences extends LifecycleComponent {
     }
 
     public final SharedPreferences getPreferences() {
-        checkThread();
-        ensureStarted();
+        assertOnPriorityWorker();
+        checkInitialized();
         return preferences;
     }
 
     public final Boolean readBooleanOrNull() {
-        checkThread();
+        assertOnPriorityWorker();
         SharedPreferences prefs = getPreferences();
         int guard = StringDecoder.seedGuard();
         if (!prefs.contains(StringDecoder.decodeSeeded(4, guard * 3 % guard != 0 ? StringDecoder.decodeMasked(59, 29, "") : ""))) {
@@ -90,14 +90,14 @@ public final class AdIdPreferences extends LifecycleComponent {
     }
 
     public final boolean readBoolean(boolean z) {
-        checkThread();
+        assertOnPriorityWorker();
         SharedPreferences prefs = getPreferences();
         int guard = StringDecoder.seedGuard();
         return prefs.getBoolean(StringDecoder.decodeSeeded(4, guard * 2 % guard != 0 ? StringDecoder.decodeMasked(64, 15, "") : ""), z);
     }
 
     public final Boolean readStoredBoolean() {
-        checkThread();
+        assertOnPriorityWorker();
         SharedPreferences prefs = getPreferences();
         int guard = StringDecoder.segmentGuard();
         if (!prefs.contains(StringDecoder.decodeSegment(guard * 3 % guard == 0 ? "" : StringDecoder.decodeMasked(70, 101, ""), 4, 48))) {
@@ -109,11 +109,11 @@ public final class AdIdPreferences extends LifecycleComponent {
     }
 
     public final String getStoredAppVersion() {
-        checkThread();
+        assertOnPriorityWorker();
         SharedPreferences prefs = getPreferences();
         int guard = StringDecoder.offsetGuard();
         String string = prefs.getString(StringDecoder.decodeOffset(guard * 4 % guard != 0 ? StringDecoder.decodeSegment("", 43, 35) : "", 3), null);
-        getDeviceInfo().checkReady();
+        getLocaleInfo().checkReady();
         String str = Build.VERSION.RELEASE;
         if (!TextUtils.isEmpty(str) && !str.equals(string)) {
             SharedPreferences.Editor edit = getPreferences().edit();
@@ -151,7 +151,7 @@ public final class AdIdPreferences extends LifecycleComponent {
     }
 
     public final void resetAdIdPreferences() {
-        checkThread();
+        assertOnPriorityWorker();
         MessageTask verboseLogger = getLogger().verbose;
         int guard = StringDecoder.maskGuard();
         verboseLogger.log(StringDecoder.decodeMasked(88, 1, guard * 5 % guard == 0 ? "" : StringDecoder.decodeRange(92, 29, "")));
@@ -181,7 +181,7 @@ public final class AdIdPreferences extends LifecycleComponent {
     public final Pair<String, Boolean> getAdvertisingInfo(String str) {
         FlagRegistry.Flag<Long> flag;
         long l;
-        checkThread();
+        assertOnPriorityWorker();
         long j = app.clock.elapsedRealtime();
         if (advertisingId != null && j < adIdExpiresAt) {
             return new Pair<>(advertisingId, Boolean.valueOf(limitAdTracking));
@@ -220,7 +220,7 @@ public final class AdIdPreferences extends LifecycleComponent {
     }
 
     public final void setSessionFlag(boolean z) {
-        checkThread();
+        assertOnPriorityWorker();
         MessageTask verboseLogger = getLogger().verbose;
         int guard = StringDecoder.seedGuard();
         verboseLogger.logArgs1(StringDecoder.decodeSeeded(3, guard * 2 % guard == 0 ? "" : StringDecoder.decodeRotated("", 34, 83)), Boolean.valueOf(z));
@@ -231,7 +231,7 @@ public final class AdIdPreferences extends LifecycleComponent {
     }
 
     public final String hashAdvertisingId(String str) {
-        checkThread();
+        assertOnPriorityWorker();
         String str2 = getAdvertisingInfo(str).first;
         MessageDigest messageDigest = EventValidator.getMessageDigest();
         if (messageDigest == null) {
@@ -245,7 +245,7 @@ public final class AdIdPreferences extends LifecycleComponent {
     }
 
     public final void setCollectionEnabled(boolean z) {
-        checkThread();
+        assertOnPriorityWorker();
         MessageTask verboseLogger = getLogger().verbose;
         int guard = StringDecoder.xorGuard();
         verboseLogger.logArgs1(StringDecoder.decodeXor(guard * 5 % guard == 0 ? "" : StringDecoder.decodeSegment("",
@@ -260,7 +260,7 @@ public final class AdIdPreferences extends LifecycleComponent {
     }
 
     public final void setLimitAdTracking(boolean z) {
-        checkThread();
+        assertOnPriorityWorker();
         MessageTask verboseLogger = getLogger().verbose;
         int guard = StringDecoder.xorGuard();
         verboseLogger.logArgs1(StringDecoder.decodeXor(guard * 2 % guard != 0 ? StringDecoder.decodeSegment("", 10, 43) : "",

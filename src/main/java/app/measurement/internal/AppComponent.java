@@ -37,13 +37,13 @@ public class AppComponent
   @Override
   public void assertOnThread()
   {
-    app.getScheduler().verifyOnThread();
+    app.getScheduler().assertOnPriorityWorker();
   }
   
   @Override
   public void assertThreadState()
   {
-    app.getScheduler().verifyThreadState();
+    app.getScheduler().assertOnSequentialWorker();
   }
   
   // Always ends in a NullPointerException.

@@ -103,8 +103,8 @@ public final class AppEventStore extends AbstractEventStore {
         checkPackageName(str, true);
         MessageTask debugLogger = this.service.getLogger().debug;
         int key = ResourceStrings.keyB();
-        debugLogger.logArgs1(ResourceStrings.decodeK(3, key * 2 % key != 0 ? ResourceStrings.decodeK(86, "") : ""), this.service.getState().formatEventName(eventParcel.name));
-        long nanoTime = this.service.appRuntime.clock.nanoTime() / 1000000;
+        debugLogger.logArgs1(ResourceStrings.decodeK(3, key * 2 % key != 0 ? ResourceStrings.decodeK(86, "") : ""), this.service.getState().eventNameToString(eventParcel.name));
+        long nanoTime = this.service.appContext2.clock.nanoTime() / 1000000;
         TaskExecutor executor = this.service.getExecutor();
         PackageInfo batchCallable = new PackageInfo(this, eventParcel, str);
         executor.checkInitialized();
@@ -112,10 +112,10 @@ public final class AppEventStore extends AbstractEventStore {
         int taskKey = ResourceStrings.keyB();
         PriorityTask task = new PriorityTask<>(executor, batchCallable, true, ResourceStrings.decodeK(3, taskKey * 2 % taskKey == 0 ? "" : ResourceStrings.decodeD(4, 34, "")));
         // Run directly when already on the executor's worker thread, otherwise queue it.
-        if (Thread.currentThread() == executor.workerThread) {
+        if (Thread.currentThread() == executor.priorityWorker) {
             task.run();
         } else {
-            executor.enqueueTask(task);
+            executor.enqueue(task);
         }
         Exception e;
         try {
@@ -126,17 +126,17 @@ public final class AppEventStore extends AbstractEventStore {
                 errorLogger.logArgs1(ResourceStrings.decodeK(5, nullKey * 3 % nullKey == 0 ? "" : ResourceStrings.decodeF("", 34, 70)), EventLogger.wrapText(str));
                 bArr = new byte[0];
             }
-            long nanoTime2 = this.service.appRuntime.clock.nanoTime() / 1000000;
+            long nanoTime2 = this.service.appContext2.clock.nanoTime() / 1000000;
             MessageTask resultLogger = this.service.getLogger().debug;
             int doneKey = ResourceStrings.keyB();
-            resultLogger.logArgs3(ResourceStrings.decodeK(5, doneKey * 4 % doneKey == 0 ? "" : ResourceStrings.decodeA("", 49)), this.service.getState().formatEventName(eventParcel.name), Integer.valueOf(bArr.length), Long.valueOf(nanoTime2 - nanoTime));
+            resultLogger.logArgs3(ResourceStrings.decodeK(5, doneKey * 4 % doneKey == 0 ? "" : ResourceStrings.decodeA("", 49)), this.service.getState().eventNameToString(eventParcel.name), Integer.valueOf(bArr.length), Long.valueOf(nanoTime2 - nanoTime));
             return bArr;
         } catch (InterruptedException | ExecutionException caught) {
             e = caught;
         }
         MessageTask errorLogger = this.service.getLogger().error;
         int errorKey = ResourceStrings.keyB();
-        errorLogger.logArgs3(ResourceStrings.decodeK(4, errorKey * 5 % errorKey != 0 ? ResourceStrings.decodeB("", 67, 108) : ""), EventLogger.wrapText(str), this.service.getState().formatEventName(eventParcel.name), e);
+        errorLogger.logArgs3(ResourceStrings.decodeK(4, errorKey * 5 % errorKey != 0 ? ResourceStrings.decodeB("", 67, 108) : ""), EventLogger.wrapText(str), this.service.getState().eventNameToString(eventParcel.name), e);
         return null;
     }
 
@@ -263,7 +263,7 @@ public final class AppEventStore extends AbstractEventStore {
                     matchesValue = ResourceStrings.decodeA(secondKey * 5 % secondKey == 0 ? "" : ResourceStrings.decodeH(52, ""), 4).equals(value);
                 }
                 if (matchesValue) {
-                    FeatureFlags flags = this.service.appRuntime.flags;
+                    FeatureFlags flags = this.service.appContext2.flags;
                     String str = appInfo.packageName;
                     if (flags.getBooleanFlag(str, FlagRegistry.eventRenameFlag)) {
                         i = 1;
@@ -284,7 +284,7 @@ public final class AppEventStore extends AbstractEventStore {
     public final void validateAppInfo(AppInfo appInfo) {
         Preconditions.checkNotNull(appInfo);
         checkPackageName(appInfo.packageName, false);
-        this.service.appRuntime.getEventStore().recordAppInfo(appInfo.origin, appInfo.instanceId);
+        this.service.appContext2.getEventStore().recordAppInfo(appInfo.origin, appInfo.instanceId);
     }
 
     public final void checkPackageName(String str, boolean z) {
@@ -300,14 +300,14 @@ public final class AppEventStore extends AbstractEventStore {
                 Boolean bool = this.callerVerified;
                 if (bool == null) {
                     int key = ResourceStrings.keyC();
-                    this.callerVerified = Boolean.valueOf(ResourceStrings.decodeC(94, 1, key * 5 % key != 0 ? ResourceStrings.decodeF("", 66, 104) : "").equals(this.callingPackage) || UidVerifier.isGooglePlayServicesUid(this.service.appRuntime.app, Binder.getCallingUid()) || GoogleSignatureVerifier.getInstance(this.service.appRuntime.app).isUidGoogleSigned(Binder.getCallingUid()));
+                    this.callerVerified = Boolean.valueOf(ResourceStrings.decodeC(94, 1, key * 5 % key != 0 ? ResourceStrings.decodeF("", 66, 104) : "").equals(this.callingPackage) || UidVerifier.isGooglePlayServicesUid(this.service.appContext2.app, Binder.getCallingUid()) || GoogleSignatureVerifier.getInstance(this.service.appContext2.app).isUidGoogleSigned(Binder.getCallingUid()));
                     bool = this.callerVerified;
                 }
                 if (bool.booleanValue()) {
                     return;
                 }
             }
-            if (this.callingPackage == null && GooglePlayServicesUtilLight.uidHasPackageName(this.service.appRuntime.app, Binder.getCallingUid(), str)) {
+            if (this.callingPackage == null && GooglePlayServicesUtilLight.uidHasPackageName(this.service.appContext2.app, Binder.getCallingUid(), str)) {
                 this.callingPackage = str;
             }
             if (!str.equals(this.callingPackage)) {
@@ -328,7 +328,7 @@ public final class AppEventStore extends AbstractEventStore {
         if (FlagRegistry.inlineExecutionFlag.get().booleanValue() && this.service.getExecutor().isOnMainThread()) {
             runnable.run();
         } else {
-            this.service.getExecutor().postTask(runnable);
+            this.service.getExecutor().post(runnable);
         }
     }
 }

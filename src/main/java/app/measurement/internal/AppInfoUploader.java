@@ -32,12 +32,12 @@ public final class AppInfoUploader implements Runnable {
                 timestamp = 0;
                 infoName = null;
                 infoPackageName = null;
-                packageName = this.owner.appContext.context.getPackageName();
+                packageName = this.owner.app.context.getPackageName();
             } else {
                 long infoTimestamp = appInfo.timestamp;
                 String infoPackage = appInfo.screenClass;
                 infoName = appInfo.screenName;
-                packageName = this.owner.appContext.context.getPackageName();
+                packageName = this.owner.app.context.getPackageName();
                 infoPackageName = infoPackage;
                 timestamp = infoTimestamp;
             }

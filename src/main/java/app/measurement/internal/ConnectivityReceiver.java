@@ -62,7 +62,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
             boolean isEnabled = this.service.getSessionToken().isEnabled();
             if (this.connected != isEnabled) {
                 this.connected = isEnabled;
-                this.service.getExecutor().execute(new ResetAppTask(this, isEnabled));
+                this.service.getExecutor().post(new ResetAppTask(this, isEnabled));
             }
             return;
         }

@@ -23,7 +23,7 @@ public final class CounterReporter
     channel.log(StringDecoder.decodeWithKeys(99, 4, seed * 5 % seed == 0 ? "" : StringDecoder.decodeWithKey("", 63)));
     FeatureFlags flags = owner.app.featureFlags;
     AppIdentity id = owner.getAppIdentity();
-    id.checkInitialized();
+    id.checkStarted();
     if (flags.isSecondaryFlag(id.appId)) {
       EventManager events = owner.getEventManager();
       int firstSeed = StringDecoder.keySeed();
@@ -33,7 +33,7 @@ public final class CounterReporter
     }
     flags = owner.app.featureFlags;
     id = owner.getAppIdentity();
-    id.checkInitialized();
+    id.checkStarted();
     if (flags.isPrimaryFlag(id.appId)) {
       EventManager events = owner.getEventManager();
       int firstSeed = StringDecoder.keySeed();

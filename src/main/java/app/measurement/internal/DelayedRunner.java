@@ -22,6 +22,6 @@ public final class DelayedRunner implements Runnable {
             return;
         }
         // Hand the work off to the host's executor instead of running it here
-        this.host.getExecutor().execute(this);
+        this.host.getExecutor().post(this);
     }
 }

@@ -143,7 +143,7 @@ public final class EventFilterEvaluator extends StartableComponent {
 
         for (final FilterClause paramFilter : filter.clauses) {
             if (TextUtils.isEmpty(paramFilter.paramName)) {
-                getLogger().warning.log(decode((key = seed()) * 3 % key != 0 ? reveal("", 98, 94) : "", 3), getLogFormatter().formatEventName(eventName));
+                getLogger().warning.log(decode((key = seed()) * 3 % key != 0 ? reveal("", 98, 94) : "", 3), getLogFormatter().eventNameToString(eventName));
                 return null;
             }
             parameterNames.add(paramFilter.paramName);
@@ -163,7 +163,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                 if (value == null) {
                     getLogger().warning.logPair(decode(
                             (key = seed()) * 5 % key == 0 ? "" : unwrap(62, 124, ""),
-                            3), getLogFormatter().formatEventName(eventName), getLogFormatter().formatParamName(param.name));
+                            3), getLogFormatter().eventNameToString(eventName), getLogFormatter().formatParamName(param.name));
                     return null;
                 }
                 parameterMap.put(param.name, value);
@@ -178,7 +178,7 @@ public final class EventFilterEvaluator extends StartableComponent {
             if (TextUtils.isEmpty(paramName)) {
                 getLogger().warning.log(decode(
                         (key = seed()) * 2 % key != 0 ? unscramble("", 14) : "",
-                        4), getLogFormatter().formatEventName(eventName));
+                        4), getLogFormatter().eventNameToString(eventName));
                 return null;
             }
 
@@ -188,7 +188,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                 if (paramFilter.numberFilter == null) {
                     getLogger().warning.logPair(decode(
                             (key = seed()) * 3 % key == 0 ? "" : decrypt(14, ""),
-                            4), getLogFormatter().formatEventName(eventName), getLogFormatter().formatParamName(paramName));
+                            4), getLogFormatter().eventNameToString(eventName), getLogFormatter().paramNameToString(paramName));
                     return null;
                 }
 
@@ -203,7 +203,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                 if (paramFilter.numberFilter == null) {
                     getLogger().warning.logPair(decode(
                             (key = seed()) * 5 % key == 0 ? "" : unmask(27, ""),
-                            2), getLogFormatter().formatEventName(eventName), getLogFormatter().formatParamName(paramName));
+                            2), getLogFormatter().eventNameToString(eventName), getLogFormatter().paramNameToString(paramName));
                     return null;
                 }
 
@@ -231,7 +231,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                 } else if (paramFilter.numberFilter == null) {
                     getLogger().warning.logPair(decode(
                             (key = seed()) * 4 % key == 0 ? "" : decode("", 58),
-                            3), getLogFormatter().formatEventName(eventName), getLogFormatter().formatParamName(paramName));
+                            3), getLogFormatter().eventNameToString(eventName), getLogFormatter().paramNameToString(paramName));
                     return null;
                 } else {
                     String s = (String) parameterValue;
@@ -239,7 +239,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                     if (!ProtoCodec.isValidName(s)) {
                         getLogger().warning.logPair(decode(
                                 (key = seed()) * 4 % key != 0 ? unscramble("", 100) : "",
-                                4), getLogFormatter().formatEventName(eventName), getLogFormatter().formatParamName(paramName));
+                                4), getLogFormatter().eventNameToString(eventName), getLogFormatter().paramNameToString(paramName));
                         return null;
                     }
 
@@ -258,13 +258,13 @@ public final class EventFilterEvaluator extends StartableComponent {
                 if (parameterValue == null) {
                     verboseLogger.verbose.logPair(decode(
                             (key = seed()) * 4 % key != 0 ? decode("", 14) : "",
-                            5), getLogFormatter().formatEventName(eventName), getLogFormatter().formatParamName(paramName));
+                            5), getLogFormatter().eventNameToString(eventName), getLogFormatter().paramNameToString(paramName));
                     return Boolean.FALSE;
                 }
 
                 verboseLogger.warning.logPair(decode(
                         (key = seed()) * 5 % key != 0 ? unscramble("", 35) : "",
-                        3), getLogFormatter().formatEventName(eventName), getLogFormatter().formatParamName(paramName));
+                        3), getLogFormatter().eventNameToString(eventName), getLogFormatter().paramNameToString(paramName));
                 return null;
             }
         }
@@ -567,7 +567,7 @@ public final class EventFilterEvaluator extends StartableComponent {
         final SimpleArrayMap<Integer, BitSet> currentBitsets = new ArrayMap<>();
         SimpleArrayMap<Integer, Map<Integer, Long>> timestampMap = new ArrayMap<>();
         SimpleArrayMap<Integer, Map<Integer, List<Long>>> timestampAllMap = new ArrayMap<>();
-        boolean wantsTimestamps = getSettings().isTimestampCollectionEnabled(appointId);
+        boolean wantsTimestamps = getPreferences().isTimestampCollectionEnabled(appointId);
         ContentValues contentValues;
         int key;
 
@@ -647,7 +647,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                 EventProperty[] parameters = event.params;
 
                 // Merge the parameters of a stored event into the event
-                if (getSettings().isEnabled(appointId, ConfigFlags.EVENT_PARAM_MERGING)) {
+                if (getPreferences().isEnabled(appointId, ConfigFlags.EVENT_PARAM_MERGING)) {
                     Long registeredCreationTime = (Long) getConfig().getFieldValue(event,
                             decrypt(1, (key = nonce()) * 2 % key != 0 ? unmask(101, "") : ""));
                     final boolean descriptorExists = registeredCreationTime != null;
@@ -683,10 +683,10 @@ public final class EventFilterEvaluator extends StartableComponent {
                         enqueuedBatchToGo--;
                         final EventStore db = getStats3();
                         if (enqueuedBatchToGo <= 0) {
-                            db.checkOnWorkerThread();
+                            db.assertOnPriorityWorker();
                             db.getLogger().getVerbose().logArgs1(decrypt(5, (key = nonce()) * 3 % key != 0 ? unscramble("", 81) : ""), appointId);
                             try {
-                                db.getDatabase().execSQL(
+                                db.openWritableDatabase().execSQL(
                                         decrypt(3, (key = nonce()) * 5 % key == 0 ?
                                                 "" : decode("", 72)), new String[]{appointId});
                             } catch (final SQLiteException sqlError) {
@@ -737,7 +737,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                 SessionRecord ras = getStats3().findEntry(appointId, event.name);
                 if (ras == null) {
                     getLogger().getWarning().logPair(decrypt(5, (key = nonce()) * 4 % key == 0 ?
-                            "" : recover("", 100, 32)), EventLogger.wrapText(appointId), getLogFormatter().formatEventName(eventName));
+                            "" : recover("", 100, 32)), EventLogger.wrapText(appointId), getLogFormatter().eventNameToString(eventName));
 
                     ras = new SessionRecord(appointId, event.name, 1L, 1L, event.timestamp, 0L, null, null, null, null);
                 } else {
@@ -1041,7 +1041,7 @@ public final class EventFilterEvaluator extends StartableComponent {
             final EventStore db = getStats3();
             final PackedLongMessage state = filterResult.state;
             db.ensureInitialized();
-            db.checkOnWorkerThread();
+            db.assertOnPriorityWorker();
             Preconditions.checkNotEmpty(appointId);
             Preconditions.checkNotNull(state);
 
@@ -1057,7 +1057,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                 contentValues.put(decrypt(2, (key = nonce()) * 2 % key == 0 ? "" : unwrap(74, 99, "")), recordBytes);
 
                 try {
-                    if (db.getDatabase().insertWithOnConflict(
+                    if (db.openWritableDatabase().insertWithOnConflict(
                             decrypt(3, (key = nonce()) * 4 % key != 0 ? unwrap(62, 68, "") : ""),
                             null, contentValues, 5) == -1L) {
                         db.getLogger().getError().logArgs1(decrypt(5, (key = nonce()) * 5 % key == 0 ? "" : restore("", 109, 7)), EventLogger.wrapText(appointId));

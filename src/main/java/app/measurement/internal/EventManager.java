@@ -50,15 +50,15 @@ public final class EventManager extends GuardedTask
 
     public final void logEventDirect(String s, String s1, long l, Bundle bundle)
     {
-        checkSetup();
-        checkInitialized();
+        checkStarted();
+        checkStarted();
         logEventInternal(s, s1, l, bundle, true, true, false, null);
     }
 
     public final void logEvent(String origin, String name, Bundle params)
     {
         long l = appContext.clock.currentTimeMillis();
-        checkSetup();
+        checkStarted();
         if(origin == null)
         {
             int i = ResourceStrings.originKey();
@@ -72,7 +72,7 @@ public final class EventManager extends GuardedTask
         if(params == null)
             params = new Bundle();
         params = EventValidator.deepCopyBundle(params);
-        getExecutor().execute(new LogEventTask(this, origin, name, l, params, true, true, false, null));
+        getExecutor().post(new LogEventTask(this, origin, name, l, params, true, true, false, null));
     }
 
     public final void setExpiredEvent(String name, String name1, String expiredEvent, Bundle expiredEventParams)
@@ -88,13 +88,13 @@ public final class EventManager extends GuardedTask
             conditionaluserproperty.mExpiredEventName = expiredEvent;
             conditionaluserproperty.mExpiredEventParams = expiredEventParams;
         }
-        getExecutor().execute(new ConditionalPropertyClearTask(this, conditionaluserproperty));
+        getExecutor().post(new ConditionalPropertyClearTask(this, conditionaluserproperty));
     }
 
     public final void clearConditionalUserProperty(AppMeasurement.ConditionalUserProperty conditionaluserproperty)
     {
         Preconditions.checkNotNull(conditionaluserproperty);
-        checkSetup();
+        checkStarted();
         conditionaluserproperty = new AppMeasurement.ConditionalUserProperty(conditionaluserproperty);
         if(!TextUtils.isEmpty(conditionaluserproperty.mAppId))
         {
@@ -113,13 +113,13 @@ public final class EventManager extends GuardedTask
 
     public final void registerConditionalUserProperty(AppMeasurement.ConditionalUserProperty conditionaluserproperty)
     {
-        checkInitialized();
+        checkStarted();
         checkStarted();
         Preconditions.checkNotNull(conditionaluserproperty);
         Preconditions.checkNotEmpty(conditionaluserproperty.mName);
         Preconditions.checkNotEmpty(conditionaluserproperty.mOrigin);
         Preconditions.checkNotNull(conditionaluserproperty.mValue);
-        if(!appContext.isEnabled())
+        if(!app.isEnabled())
         {
             MessageTask logwrapper = getLogger().debug;
             int j = ResourceStrings.registerKey();
@@ -151,11 +151,11 @@ public final class EventManager extends GuardedTask
 
     public final void unregisterConditionalUserProperty(AppMeasurement.ConditionalUserProperty conditionaluserproperty)
     {
-        checkInitialized();
+        checkStarted();
         checkStarted();
         Preconditions.checkNotNull(conditionaluserproperty);
         Preconditions.checkNotEmpty(conditionaluserproperty.mName);
-        if(!appContext.isEnabled())
+        if(!app.isEnabled())
         {
             MessageTask logwrapper = getLogger().debug;
             int j = ResourceStrings.unregisterKey();
@@ -203,7 +203,7 @@ public final class EventManager extends GuardedTask
             // Waits up to five seconds for the worker thread to fill the reference
             synchronized(atomicreference)
             {
-                appContext.getExecutor().execute(new UserPropertyFetchTask(this, atomicreference, null, name1, s2));
+                app.getExecutor().execute(new UserPropertyFetchTask(this, atomicreference, null, name1, s2));
                 try
                 {
                     atomicreference.wait(5000L);
@@ -314,7 +314,7 @@ public final class EventManager extends GuardedTask
             // Waits up to five seconds for the worker thread to fill the reference
             synchronized(atomicreference)
             {
-                appContext.getExecutor().execute(new SessionInitRunnable(this, atomicreference, null, name, name2, flag));
+                app.getExecutor().execute(new SessionInitRunnable(this, atomicreference, null, name, name2, flag));
                 try
                 {
                     atomicreference.wait(5000L);
@@ -371,9 +371,9 @@ public final class EventManager extends GuardedTask
         Preconditions.checkNotEmpty(target);
         Preconditions.checkNotEmpty(name);
         Preconditions.checkNotNull(bundle);
-        checkInitialized();
         checkStarted();
-        if(!appContext.isEnabled())
+        checkStarted();
+        if(!app.isEnabled())
         {
             MessageTask logwrapper = getLogger().debug;
             int k = ResourceStrings.eventKey();
@@ -406,7 +406,7 @@ public final class EventManager extends GuardedTask
                         s6 = "";
                     else
                         s6 = ResourceStrings.userPropertyText(52, 74, "");
-                    class1.getDeclaredMethod(ResourceStrings.eventText(3, s6), Context.class).invoke(null, appContext.context);
+                    class1.getDeclaredMethod(ResourceStrings.eventText(3, s6), Context.class).invoke(null, app.context);
                 }
                 catch(Exception exception)
                 {
@@ -434,7 +434,7 @@ public final class EventManager extends GuardedTask
         }
         if(flag2)
         {
-            ThreadUtils threadutils = appContext.threadUtils;
+            ThreadUtils threadutils = app.threadUtils;
             int l1 = ResourceStrings.eventKey();
             String s8;
             if(5 * l1 % l1 == 0)
@@ -443,7 +443,7 @@ public final class EventManager extends GuardedTask
                 s8 = ResourceStrings.serviceText("", 119);
             if(!ResourceStrings.eventText(2, s8).equals(name))
             {
-                EventValidator eventvalidator = appContext.getEventValidator();
+                EventValidator eventvalidator = app.getEventValidator();
                 int k1 = ResourceStrings.eventKey();
                 String s9;
                 if(2 * k1 % k1 == 0)
@@ -482,11 +482,11 @@ public final class EventManager extends GuardedTask
                         s12 = "";
                     else
                         s12 = ResourceStrings.unregisterText("", 33, 42);
-                    logwrapper1.logArgs1(ResourceStrings.eventText(5, s12), getFormatter().formatName(name));
-                    appContext.getEventValidator();
+                    logwrapper1.logArgs1(ResourceStrings.eventText(5, s12), getLogFormatter().formatName(name));
+                    app.getEventValidator();
                     String truncated = EventValidator.truncateString(name, 40, true);
                     int l3 = name.length();
-                    EventValidator eventvalidator1 = appContext.getEventValidator();
+                    EventValidator eventvalidator1 = app.getEventValidator();
                     int i3 = ResourceStrings.eventKey();
                     String s13;
                     if(3 * i3 % i3 == 0)
@@ -498,7 +498,7 @@ public final class EventManager extends GuardedTask
                 }
             }
         }
-        ThreadUtils threadutils1 = appContext.threadUtils;
+        ThreadUtils threadutils1 = app.threadUtils;
         ScreenInfo appinfo2 = getScreenTracker().getCurrentScreenInfo();
         if(appinfo2 != null)
         {
@@ -520,7 +520,7 @@ public final class EventManager extends GuardedTask
             s15 = ResourceStrings.propertiesText("", 1, 59);
         boolean flag3 = ResourceStrings.eventText(4, s15).equals(target);
         EventValidator.isNonEmpty(name);
-        if(!appContext.isCollectionAllowed())
+        if(!app.isCollectionAllowed())
             return;
         int k3 = getEventValidator().getEventError(name);
         if(k3 != 0)
@@ -532,11 +532,11 @@ public final class EventManager extends GuardedTask
                 s16 = "";
             else
                 s16 = ResourceStrings.fallbackText("", 46, 79);
-            logwrapper2.logArgs1(ResourceStrings.eventText(6, s16), getFormatter().formatName(name));
+            logwrapper2.logArgs1(ResourceStrings.eventText(6, s16), getLogFormatter().formatName(name));
             getEventValidator();
             String truncated = EventValidator.truncateString(name, 40, true);
             int k4 = name.length();
-            EventValidator eventvalidator2 = appContext.getEventValidator();
+            EventValidator eventvalidator2 = app.getEventValidator();
             int i5 = ResourceStrings.eventKey();
             String s17;
             if(2 * i5 % i5 == 0)
@@ -625,7 +625,7 @@ public final class EventManager extends GuardedTask
             appinfo2 = obj1;
         if(appContext.featureFlags.isSecondaryFlag(s2))
         {
-            ThreadUtils threadutils2 = appContext.threadUtils;
+            ThreadUtils threadutils2 = app.threadUtils;
             if(getScreenTracker().getCurrentScreenInfo() != null)
             {
                 int l7 = ResourceStrings.eventKey();
@@ -638,14 +638,14 @@ public final class EventManager extends GuardedTask
                 {
                     long l8 = getSessionHelper().getSessionLength();
                     if(l8 > 0L)
-                        getEventValidator().accumulateDuration(bundle1, l8);
+                        getEventValidator().incrementLongParam(bundle1, l8);
                 }
             }
         }
         ArrayList<Bundle> arraylist = new ArrayList<>();
         arraylist.add(bundle1);
         long l1 = getEventValidator().getSecureRandom().nextLong();
-        FeatureFlags featureflags = appContext.featureFlags;
+        FeatureFlags featureflags = app.featureFlags;
         AppIdentity appidentity = getAppIdentity();
         appidentity.checkStarted();
         String s = appidentity.appId;
@@ -669,7 +669,7 @@ public final class EventManager extends GuardedTask
                 else
                     s33 = ResourceStrings.userPropertyText(103, 103, "");
                 logwrapper14.log(ResourceStrings.eventText(5, s33));
-                AppContext.initialize(appContext.serviceProxy);
+                AppContext.initialize(app.serviceProxy);
                 appContext.serviceProxy.markPending(l, true);
             }
         }
@@ -814,15 +814,15 @@ public final class EventManager extends GuardedTask
                 s43 = "";
             else
                 s43 = ResourceStrings.propertiesText("", 14, 91);
-            logwrapper16.logArgs2(ResourceStrings.eventText(4, s43), getFormatter().formatName(name), getFormatter().formatBundle(obj4));
+            logwrapper16.logArgs2(ResourceStrings.eventText(4, s43), getLogFormatter().formatName(name), getLogFormatter().formatBundle(obj4));
             EventParcel eventparcel = new EventParcel(eventName, new EventParams(obj4), target, l);
             ServiceBatchSender servicebatchsender2 = getServiceBatchSender();
             if(servicebatchsender2 == null)
                 throw null;
             Preconditions.checkNotNull(eventparcel);
-            servicebatchsender2.checkInitialized();
             servicebatchsender2.checkStarted();
-            servicebatchsender2.checkReady();
+            servicebatchsender2.checkStarted();
+            servicebatchsender2.checkStarted();
             servicebatchsender2.runTask(new MessageSendTask(servicebatchsender2, true, servicebatchsender2.getDatabase().storeEvent(eventparcel), eventparcel, servicebatchsender2.buildRequest(true), s2));
             if(!flag3)
             {
@@ -830,7 +830,7 @@ public final class EventManager extends GuardedTask
             }
         }
 
-        ThreadUtils threadutils3 = appContext.threadUtils;
+        ThreadUtils threadutils3 = app.threadUtils;
         if(getScreenTracker().getCurrentScreenInfo() != null)
         {
             int l16 = ResourceStrings.eventKey();
@@ -864,7 +864,7 @@ public final class EventManager extends GuardedTask
                 s = "";
             else
                 s = ResourceStrings.serviceText("", 116);
-            logwrapper.logArgs1(ResourceStrings.conditionalText(s, 2), getFormatter().formatUserProperty(name));
+            logwrapper.logArgs1(ResourceStrings.conditionalText(s, 2), getLogFormatter().formatUserProperty(name));
         } else
         if(getEventValidator().getUserPropertyValueError(name, obj) != 0)
         {
@@ -875,7 +875,7 @@ public final class EventManager extends GuardedTask
                 s1 = "";
             else
                 s1 = ResourceStrings.eventText(122, "");
-            logwrapper1.logArgs2(ResourceStrings.conditionalText(s1, 1), getFormatter().formatUserProperty(name), obj);
+            logwrapper1.logArgs2(ResourceStrings.conditionalText(s1, 1), getLogFormatter().formatUserProperty(name), obj);
         } else
         {
             Object obj1 = getEventValidator().normalizeUserProperty(name, obj);
@@ -888,7 +888,7 @@ public final class EventManager extends GuardedTask
                     s2 = "";
                 else
                     s2 = ResourceStrings.conditionalText("", 45);
-                logwrapper2.logArgs2(ResourceStrings.conditionalText(s2, 3), getFormatter().formatUserProperty(name), obj);
+                logwrapper2.logArgs2(ResourceStrings.conditionalText(s2, 3), getLogFormatter().formatUserProperty(name), obj);
             } else
             {
                 conditionaluserproperty.mValue = obj1;
@@ -902,7 +902,7 @@ public final class EventManager extends GuardedTask
                         s5 = "";
                     else
                         s5 = ResourceStrings.conditionalText("", 124);
-                    logwrapper3.logArgs2(ResourceStrings.conditionalText(s5, 3), getFormatter().formatUserProperty(name), l1);
+                    logwrapper3.logArgs2(ResourceStrings.conditionalText(s5, 3), getLogFormatter().formatUserProperty(name), l1);
                 } else
                 {
                     long l2 = conditionaluserproperty.mTimeToLive;
@@ -915,10 +915,10 @@ public final class EventManager extends GuardedTask
                             s6 = "";
                         else
                             s6 = ResourceStrings.clearText(41, 61, "");
-                        logwrapper4.logArgs2(ResourceStrings.conditionalText(s6, 2), getFormatter().formatUserProperty(name), l2);
+                        logwrapper4.logArgs2(ResourceStrings.conditionalText(s6, 2), getLogFormatter().formatUserProperty(name), l2);
                     } else
                     {
-                        getExecutor().execute(new ConditionalPropertySetTask(this, conditionaluserproperty));
+                        getExecutor().post(new ConditionalPropertySetTask(this, conditionaluserproperty));
                     }
                 }
             }
@@ -929,10 +929,10 @@ public final class EventManager extends GuardedTask
     {
         Preconditions.checkNotEmpty(origin);
         Preconditions.checkNotEmpty(name);
-        checkInitialized();
-        checkSetup();
         checkStarted();
-        if(!appContext.isEnabled())
+        checkStarted();
+        checkStarted();
+        if(!app.isEnabled())
         {
             MessageTask logwrapper = getLogger().debug;
             int i = ResourceStrings.serviceKey();
@@ -944,7 +944,7 @@ public final class EventManager extends GuardedTask
             logwrapper.log(ResourceStrings.serviceText(s, 2));
             return;
         }
-        if(!appContext.isCollectionAllowed())
+        if(!app.isCollectionAllowed())
         {
             return;
         } else
@@ -956,12 +956,12 @@ public final class EventManager extends GuardedTask
                 s1 = "";
             else
                 s1 = ResourceStrings.clearText(94, 103, "");
-            logwrapper1.logArgs2(ResourceStrings.serviceText(s1, 4), getFormatter().formatName(name), value);
+            logwrapper1.logArgs2(ResourceStrings.serviceText(s1, 4), getLogFormatter().formatName(name), value);
             UserAttributeParcel userattributeparcel = new UserAttributeParcel(name, l, value, origin);
             ServiceBatchSender servicebatchsender = getServiceBatchSender();
-            servicebatchsender.checkInitialized();
             servicebatchsender.checkStarted();
-            servicebatchsender.checkReady();
+            servicebatchsender.checkStarted();
+            servicebatchsender.checkStarted();
             servicebatchsender.runTask(new ServiceSendTask(servicebatchsender, servicebatchsender.getDatabase().storeUserProperty(userattributeparcel), userattributeparcel, servicebatchsender.buildRequest(true)));
             return;
         }
@@ -1022,7 +1022,7 @@ public final class EventManager extends GuardedTask
             getEventValidator();
             String s2 = EventValidator.truncateString(s1, 24, true);
             int j1 = s1.length();
-            EventValidator eventvalidator1 = appContext.getEventValidator();
+            EventValidator eventvalidator1 = app.getEventValidator();
             int k1 = ResourceStrings.userPropertyKey();
             String s7;
             if(4 * k1 % k1 == 0)
@@ -1045,7 +1045,7 @@ public final class EventManager extends GuardedTask
                 else
                 if(obj instanceof CharSequence)
                     i2 = obj.toString().length();
-                EventValidator eventvalidator2 = appContext.getEventValidator();
+                EventValidator eventvalidator2 = app.getEventValidator();
                 int j2 = ResourceStrings.userPropertyKey();
                 String s9;
                 if(4 * j2 % j2 == 0)
@@ -1071,20 +1071,20 @@ public final class EventManager extends GuardedTask
 
     public final void startService()
     {
-        checkInitialized();
-        checkSetup();
         checkStarted();
-        if(!appContext.isCollectionAllowed())
+        checkStarted();
+        checkStarted();
+        if(!app.isCollectionAllowed())
             return;
         ServiceBatchSender servicebatchsender = getServiceBatchSender();
-        servicebatchsender.checkInitialized();
+        servicebatchsender.checkStarted();
         servicebatchsender.checkStarted();
         servicebatchsender.runTask(new ServiceStartTask(servicebatchsender, servicebatchsender.buildRequest(true)));
         dataCollectionEnabled = false;
         String s = getStorage().getLastOsVersion();
         if(!TextUtils.isEmpty(s))
         {
-            getDeviceInfo().refresh();
+            getLocaleInfo().refresh();
             // Report an OS version change since the stored one
             if(!s.equals(Build.VERSION.RELEASE))
             {

@@ -51,12 +51,12 @@ public final class EventRecord2 {
                     int seed = Strings.guardSeed();
                     appContext.getLogger().error.log(Strings.decodeShifted(4, 36, seed * 2 % seed == 0 ? "" : Strings.decodeRange("", 69, 89)));
                 } else {
-                    Object opt = appContext.getEventValidator().validateParam(next, bundle2.get(next));
+                    Object opt = appContext.getEventValidator().normalizeBundleValue(next, bundle2.get(next));
                     if (opt == null) {
                         int seed = Strings.guardSeed();
                         appContext.getLogger().warning.logArgs1(Strings.decodeShifted(5, 99, seed * 2 % seed != 0 ? Strings.decodeShifted(69, 99, "") : ""), appContext.getLogFormatter().paramNameToString(next));
                     } else {
-                        appContext.getEventValidator().putParam(bundle2, next, opt);
+                        appContext.getEventValidator().putObjectInBundle(bundle2, next, opt);
                         continue;
                     }
                 }

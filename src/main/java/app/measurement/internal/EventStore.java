@@ -232,8 +232,8 @@ public final class EventStore extends StartableComponent
             boolean incrementMin, boolean incrementMax, boolean incrementLast) {
         try {
             Preconditions.checkNotEmpty(id);
-            checkThread();
-            checkInitialized();
+            assertOnPriorityWorker();
+            checkStarted();
             String[] whereArgs = {id};
             TimingStats timingStats = new TimingStats();
             Cursor cursor = null;
@@ -267,7 +267,7 @@ public final class EventStore extends StartableComponent
                         seed * 4 % seed != 0 ? Strings.restore("", 1, 114) : ""),
                         new String[]{id}, null, null, null);
                 if (!cursor.moveToFirst()) {
-                    MessageTask warning = getLog().warning;
+                    MessageTask warning = getLogger().warning;
                     seed = Strings.seed();
                     warning.log(Strings.decode(4, 85,
                             seed * 5 % seed == 0 ? "" : Strings.reveal(8, 86, "")), LogArg.of(id));
@@ -327,7 +327,7 @@ public final class EventStore extends StartableComponent
                         seed * 5 % seed == 0 ? "" : Strings.unscramble("", 7, 18)), whereArgs);
                 return timingStats;
             } catch (SQLiteException e) {
-                MessageTask error = getLog().error;
+                MessageTask error = getLogger().error;
                 int seed = Strings.seed();
                 error.log(Strings.decode(4, 89,
                         seed * 2 % seed != 0 ? Strings.unwrap("", 48) : ""), LogArg.of(id), e);
@@ -346,7 +346,7 @@ public final class EventStore extends StartableComponent
     public final Object getCursorValue(Cursor cursor, int i) {
         int type = cursor.getType(i);
         if (type == 0) {
-            MessageTask error = getLog().error;
+            MessageTask error = getLogger().error;
             int seed = Strings.key();
             error.log(Strings.translate(122, 5,
                     seed * 5 % seed == 0 ? "" : Strings.translate(79, 27, "")));
@@ -361,13 +361,13 @@ public final class EventStore extends StartableComponent
                 return cursor.getString(i);
             }
             if (type != 4) {
-                MessageTask error = getLog().error;
+                MessageTask error = getLogger().error;
                 int seed = Strings.key();
                 error.logArgs1(Strings.translate(118, 3,
                         seed * 4 % seed == 0 ? "" : Strings.unwrap("", 115)), Integer.valueOf(type));
                 return null;
             }
-            MessageTask error = getLog().error;
+            MessageTask error = getLogger().error;
             int seed = Strings.key();
             error.log(Strings.translate(90, 2,
                     seed * 3 % seed != 0 ? Strings.unwrap("", 10) : ""));
@@ -377,8 +377,8 @@ public final class EventStore extends StartableComponent
 
     public final void saveRecord(sessionRecord sessionrecord) {
         Preconditions.checkNotNull(sessionrecord);
-        checkThread();
-        checkInitialized();
+        assertOnPriorityWorker();
+        checkStarted();
         ContentValues contentValues = new ContentValues();
         int seed = Strings.offset();
         contentValues.put(Strings.expand(1,
@@ -418,13 +418,13 @@ public final class EventStore extends StartableComponent
             seed = Strings.offset();
             if (db.insertWithOnConflict(Strings.expand(5,
                     seed * 4 % seed == 0 ? "" : Strings.reveal(83, 4, "")), null, contentValues, 5) == -1L) {
-                MessageTask error = getLog().error;
+                MessageTask error = getLogger().error;
                 seed = Strings.offset();
                 error.log(Strings.expand(6,
                         seed * 2 % seed != 0 ? Strings.unscramble("", 53, 30) : ""), LogArg.of(sessionrecord.appId));
             }
         } catch (SQLiteException e) {
-            MessageTask error = getLog().error;
+            MessageTask error = getLogger().error;
             seed = Strings.offset();
             error.log(Strings.expand(4,
                     seed * 4 % seed == 0 ? "" : Strings.decode(100, 94, "")),
@@ -436,7 +436,7 @@ public final class EventStore extends StartableComponent
 
     public final void upsertEvent(AppMetadata metadata) {
         Preconditions.checkNotNull(metadata);
-        checkMainThread();
+        assertOnPriorityWorker();
         checkStarted();
         ContentValues contentValues = new ContentValues();
         // Column and table names are kept encoded and decoded at each use.
@@ -448,7 +448,7 @@ public final class EventStore extends StartableComponent
         contentValues.put(decode(2, (clientIdSeed * 4) % clientIdSeed == 0 ? "" : xor("", 65)), metadata.getClientId());
         int adIdSeed = seed();
         String adIdColumn = decode(4, (adIdSeed * 2) % adIdSeed != 0 ? mix(39, 41, "") : "");
-        metadata.appContext.getScheduler().checkCurrentThread();
+        metadata.appContext.getScheduler().assertOnPriorityWorker();
         contentValues.put(adIdColumn, metadata.adIdValue);
         int sessionCountSeed = seed();
         contentValues.put(decode(2, (sessionCountSeed * 3) % sessionCountSeed != 0 ? swap("", 109, 125) : ""), Long.valueOf(metadata.getSessionCount()));
@@ -468,27 +468,27 @@ public final class EventStore extends StartableComponent
         contentValues.put(decode(5, (measurementSeed * 5) % measurementSeed != 0 ? flip("", 17) : ""), Boolean.valueOf(metadata.isMeasurementEnabled()));
         int lastSessionSeed = seed();
         String lastSessionColumn = decode(4, (lastSessionSeed * 4) % lastSessionSeed != 0 ? decode(51, "") : "");
-        metadata.appContext.getScheduler().checkCurrentThread();
+        metadata.appContext.getScheduler().assertOnPriorityWorker();
         contentValues.put(lastSessionColumn, Long.valueOf(metadata.lastSessionTime));
         int foregroundSeed = seed();
         String foregroundColumn = decode(4, (foregroundSeed * 3) % foregroundSeed == 0 ? "" : flip("", 64));
-        metadata.appContext.getScheduler().checkCurrentThread();
+        metadata.appContext.getScheduler().assertOnPriorityWorker();
         contentValues.put(foregroundColumn, Long.valueOf(metadata.timeOnForeground));
         int timeoutSeed = seed();
         String timeoutColumn = decode(4, (timeoutSeed * 5) % timeoutSeed == 0 ? "" : mix(12, 1, ""));
-        metadata.appContext.getScheduler().checkCurrentThread();
+        metadata.appContext.getScheduler().assertOnPriorityWorker();
         contentValues.put(timeoutColumn, Long.valueOf(metadata.sessionTimeout));
         int lengthSeed = seed();
         String lengthColumn = decode(2, (lengthSeed * 2) % lengthSeed != 0 ? swap("", 48, 89) : "");
-        metadata.appContext.getScheduler().checkCurrentThread();
+        metadata.appContext.getScheduler().assertOnPriorityWorker();
         contentValues.put(lengthColumn, Long.valueOf(metadata.sessionLength));
         int backgroundSeed = seed();
         String backgroundColumn = decode(1, (backgroundSeed * 5) % backgroundSeed == 0 ? "" : swap("", 100, 112));
-        metadata.appContext.getScheduler().checkCurrentThread();
+        metadata.appContext.getScheduler().assertOnPriorityWorker();
         contentValues.put(backgroundColumn, Long.valueOf(metadata.backgroundTime));
         int lastEventSeed = seed();
         String lastEventColumn = decode(5, (lastEventSeed * 5) % lastEventSeed == 0 ? "" : mask(62, 56, ""));
-        metadata.appContext.getScheduler().checkCurrentThread();
+        metadata.appContext.getScheduler().assertOnPriorityWorker();
         contentValues.put(lastEventColumn, Long.valueOf(metadata.lastEventTime));
         int installSeed = seed();
         contentValues.put(decode(5, (installSeed * 4) % installSeed != 0 ? flip("", 104) : ""), Long.valueOf(metadata.getInstallTime()));
@@ -496,15 +496,15 @@ public final class EventStore extends StartableComponent
         contentValues.put(decode(4, (appNameSeed * 4) % appNameSeed != 0 ? decode(2, "") : ""), metadata.getAppName());
         int uploadSeed = seed();
         String uploadColumn = decode(4, (uploadSeed * 3) % uploadSeed == 0 ? "" : mix(48, 98, ""));
-        metadata.appContext.getScheduler().checkCurrentThread();
+        metadata.appContext.getScheduler().assertOnPriorityWorker();
         contentValues.put(uploadColumn, Long.valueOf(metadata.lastBundleTime));
         int sessionEndSeed = seed();
         String sessionEndColumn = decode(2, (sessionEndSeed * 2) % sessionEndSeed == 0 ? "" : flip("", 78));
-        metadata.appContext.getScheduler().checkCurrentThread();
+        metadata.appContext.getScheduler().assertOnPriorityWorker();
         contentValues.put(sessionEndColumn, Long.valueOf(metadata.sessionEndTime));
         int deepLinkSeed = seed();
         String deepLinkColumn = decode(3, (deepLinkSeed * 2) % deepLinkSeed == 0 ? "" : permute("", 83, 122));
-        metadata.appContext.getScheduler().checkCurrentThread();
+        metadata.appContext.getScheduler().assertOnPriorityWorker();
         contentValues.put(deepLinkColumn, metadata.deepLinkUrl);
         int openCountSeed = seed();
         contentValues.put(decode(5, (openCountSeed * 2) % openCountSeed == 0 ? "" : decode(19, "")), Long.valueOf(metadata.getAppOpenCount()));
@@ -539,7 +539,7 @@ public final class EventStore extends StartableComponent
     }
 
     public final boolean insertBundle(Event event, boolean reportOnFail) {
-        checkMainThread();
+        assertOnPriorityWorker();
         checkStarted();
         Preconditions.checkNotNull(event);
         Preconditions.checkNotEmpty(event.appId);
@@ -607,8 +607,8 @@ public final class EventStore extends StartableComponent
 
     public final boolean saveEventRecord(EventRecord eventRecord) {
         Preconditions.checkNotNull(eventRecord);
-        checkOnWorkerThread();
-        checkInitialized();
+        assertOnPriorityWorker();
+        checkStarted();
         if (findRecord(eventRecord.appId, eventRecord.name) == null) {
             if (EventValidator.isAllowedUnderscoreName(eventRecord.name)) {
                 int t = Strings.StringDecoder.primarySeed();
@@ -634,7 +634,7 @@ public final class EventStore extends StartableComponent
         int t7 = Strings.StringDecoder.primarySeed();
         putValue(contentValues, Strings.StringDecoder.decodePrimary(1, (((t7 * 5) % t7 == 0) ? "" : Strings.StringDecoder.mix(37, 28, ""))), eventRecord.value);
         try {
-            SQLiteDatabase writableDatabase = getWritableDatabase();
+            SQLiteDatabase writableDatabase = openWritableDatabase();
             int t8 = Strings.StringDecoder.primarySeed();
             if (writableDatabase.insertWithOnConflict(Strings.StringDecoder.decodePrimary(3, (((t8 * 5) % t8 == 0) ? "" : Strings.StringDecoder.transpose(61, 104, ""))), null, contentValues, 5) == -1) {
                 AnalyticsDbHelper errorLog = getLogger().error;
@@ -651,8 +651,8 @@ public final class EventStore extends StartableComponent
 
     public final boolean saveConditionalUserProperty(ConditionalPropertyRecord conditionalUserProperty) {
         Preconditions.checkNotNull(conditionalUserProperty);
-        checkOnWorkerThread();
-        checkInitialized();
+        assertOnPriorityWorker();
+        checkStarted();
         if (findRecord(conditionalUserProperty.appId, conditionalUserProperty.property.name) == null) {
             int p2 = Strings.StringDecoder.secondarySeed();
             if (queryLong(Strings.StringDecoder.decodeSecondary((((p2 * 5) % p2 == 0) ? "" : Strings.StringDecoder.decodeTertiary(125, "")), 2, 87), new String[]{conditionalUserProperty.appId}) >= ((long) 1000)) {
@@ -677,13 +677,13 @@ public final class EventStore extends StartableComponent
         int p10 = Strings.StringDecoder.secondarySeed();
         String timedOutKey = Strings.StringDecoder.decodeSecondary((((p10 * 4) % p10 == 0) ? "" : Strings.StringDecoder.scramble("", 26, 36)), 3, 16);
         // receiver of the static marshall call below
-        getValidator();
+        getEventValidator();
         contentValues.put(timedOutKey, EventValidator.marshall(conditionalUserProperty.timedOutEvent));
         int p11 = Strings.StringDecoder.secondarySeed();
         contentValues.put(Strings.StringDecoder.decodeSecondary((((p11 * 3) % p11 == 0) ? "" : Strings.StringDecoder.scramble("", 11, 87)), 2, 53), Long.valueOf(conditionalUserProperty.creationTimestamp));
         int p12 = Strings.StringDecoder.secondarySeed();
         String triggeredKey = Strings.StringDecoder.decodeSecondary((((p12 * 4) % p12 == 0) ? "" : Strings.StringDecoder.decodeSecondary("", 94, 82)), 3, 40);
-        getValidator();
+        getEventValidator();
         contentValues.put(triggeredKey, EventValidator.marshall(conditionalUserProperty.triggeredEvent));
         int p13 = Strings.StringDecoder.secondarySeed();
         contentValues.put(Strings.StringDecoder.decodeSecondary((((p13 * 5) % p13 == 0) ? "" : Strings.StringDecoder.rotate("", 45)), 5, 114), Long.valueOf(conditionalUserProperty.property.timestamp));
@@ -691,10 +691,10 @@ public final class EventStore extends StartableComponent
         contentValues.put(Strings.StringDecoder.decodeSecondary((((p14 * 4) % p14 == 0) ? "" : Strings.StringDecoder.flip("", 25)), 6, 56), Long.valueOf(conditionalUserProperty.timeToLive));
         int p15 = Strings.StringDecoder.secondarySeed();
         String expiredKey = Strings.StringDecoder.decodeSecondary((((p15 * 4) % p15 == 0) ? "" : Strings.StringDecoder.interleave(2, 28, "")), 4, 48);
-        getValidator();
+        getEventValidator();
         contentValues.put(expiredKey, EventValidator.marshall(conditionalUserProperty.expiredEvent));
         try {
-            SQLiteDatabase writableDatabase = getWritableDatabase();
+            SQLiteDatabase writableDatabase = openWritableDatabase();
             int p16 = Strings.StringDecoder.secondarySeed();
             if (writableDatabase.insertWithOnConflict(Strings.StringDecoder.decodeSecondary((((p16 * 5) % p16 == 0) ? "" : Strings.StringDecoder.decodePrimary(101, "")), 4, 40), null, contentValues, 5) == -1) {
                 AnalyticsDbHelper errorLog = getLogger().error;
@@ -710,8 +710,8 @@ public final class EventStore extends StartableComponent
     }
 
     public final boolean saveRawEvent(RawEventRecord rawEvent, long eventTime, boolean flagged) {
-        checkOnWorkerThread();
-        checkInitialized();
+        assertOnPriorityWorker();
+        checkStarted();
         Preconditions.checkNotNull(rawEvent);
         Preconditions.checkNotEmpty(rawEvent.appId);
         EventMessage message = new EventMessage();
@@ -757,7 +757,7 @@ public final class EventStore extends StartableComponent
         int r8 = Strings.StringDecoder.tertiarySeed();
         contentValues.put(Strings.StringDecoder.decodeTertiary(4, (((r8 * 4) % r8 == 0) ? "" : Strings.StringDecoder.shuffle("", 95, 54))), Integer.valueOf(flagged ? 1 : 0));
         try {
-            SQLiteDatabase writableDatabase = getWritableDatabase();
+            SQLiteDatabase writableDatabase = openWritableDatabase();
             int r9 = Strings.StringDecoder.tertiarySeed();
             if (writableDatabase.insert(Strings.StringDecoder.decodeTertiary(3, (((r9 * 4) % r9 == 0) ? "" : Strings.StringDecoder.transpose(52, 91, ""))), null, contentValues) == -1) {
                 AnalyticsDbHelper errorLog = getLogger().error;
@@ -775,8 +775,8 @@ public final class EventStore extends StartableComponent
     }
 
     public final boolean saveEventFilter(String appId, int groupId, EventFilter filter) {
-        checkInitialized();
-        checkOnWorkerThread();
+        checkStarted();
+        assertOnPriorityWorker();
         Preconditions.checkNotEmpty(appId);
         Preconditions.checkNotNull(filter);
         if (TextUtils.isEmpty(filter.eventName)) {
@@ -810,7 +810,7 @@ public final class EventStore extends StartableComponent
         int t5 = Strings.StringDecoder.primarySeed();
         contentValues.put(Strings.StringDecoder.decodePrimary(4, (((t5 * 2) % t5 == 0) ? "" : Strings.StringDecoder.shuffle("", 27, 105))), bArr);
         try {
-            SQLiteDatabase writableDatabase = getWritableDatabase();
+            SQLiteDatabase writableDatabase = openWritableDatabase();
             int t6 = Strings.StringDecoder.primarySeed();
             if (writableDatabase.insertWithOnConflict(Strings.StringDecoder.decodePrimary(2, (((t6 * 3) % t6 == 0) ? "" : Strings.StringDecoder.interleave(22, 109, ""))), null, contentValues, 5) == -1) {
                 AnalyticsDbHelper errorLog = getLogger().error;
@@ -830,12 +830,12 @@ public final class EventStore extends StartableComponent
     public final AnalyticsDbHelper local;
 
     public final boolean insertOrReplaceEntry(String appExperimentName, int index, Event entry) {
-        checkInitialized();
-        checkOnWorkerThread();
+        checkStarted();
+        assertOnPriorityWorker();
         Preconditions.checkNotEmpty(appExperimentName);
         Preconditions.checkNotNull(entry);
         if (TextUtils.isEmpty(entry.name)) {
-            LogStream warn = log().warn;
+            LogStream warn = getLogger().warn;
             int warnSeed = b.r.a_2.a_3.c();
             warn.logArgs3(b.r.a_2.a_3.d(79, 5,
                     warnSeed * 5 % warnSeed != 0 ? b.r.a_2.a_3.b("", 7)
@@ -852,7 +852,7 @@ public final class EventStore extends StartableComponent
             entry.writeTo(codedOutputStream);
             codedOutputStream.checkNoSpaceLeft();
         } catch (IOException e) {
-            LogStream error = log().error;
+            LogStream error = getLogger().error;
             int serializeErrorSeed = b.r.a_2.a_3.c();
             error.logArgs2(b.r.a_2.a_3.d(52, 4,
                     serializeErrorSeed * 5 % serializeErrorSeed == 0 ? ""
@@ -880,13 +880,13 @@ public final class EventStore extends StartableComponent
         values.put(b.r.a_2.a_3.d(36, 3,
                 dataColumnSeed * 3 % dataColumnSeed == 0 ? "" : b.r.a_2.a_3.u(40, "")), byteArray);
         try {
-            SQLiteDatabase database = openDatabase();
+            SQLiteDatabase database = openWritableDatabase();
             int tableSeed = b.r.a_2.a_3.c();
             // 5 = SQLiteDatabase.CONFLICT_REPLACE
             if (database.insertWithOnConflict(b.r.a_2.a_3.d(118, 3,
                     tableSeed * 3 % tableSeed != 0 ? b.r.a_2.a_3.k("", 62, 112) : ""), null,
                     values, 5) == -1L) {
-                LogStream error = log().error;
+                LogStream error = getLogger().error;
                 int insertErrorSeed = b.r.a_2.a_3.c();
                 error.logArgs1(b.r.a_2.a_3.d(97, 5,
                         insertErrorSeed * 4 % insertErrorSeed == 0 ? ""
@@ -896,7 +896,7 @@ public final class EventStore extends StartableComponent
                 return true;
             }
         } catch (SQLiteException sQLiteException2) {
-            LogStream error = log().error;
+            LogStream error = getLogger().error;
             int storeErrorSeed = b.r.a_2.a_3.c();
             error.logArgs2(b.r.a_2.a_3.d(110, 5,
                     storeErrorSeed * 4 % storeErrorSeed == 0 ? ""
@@ -906,8 +906,8 @@ public final class EventStore extends StartableComponent
     }
 
     public final boolean insertEventRecord(String appId, Long groupRowId, long metaFingerPrint, EventRecord record) {
-        checkOnWorkerThread();
-        checkInitialized();
+        assertOnPriorityWorker();
+        checkStarted();
         Preconditions.checkNotNull(record);
         Preconditions.checkNotEmpty(appId);
         Preconditions.checkNotNull(groupRowId);
@@ -921,7 +921,7 @@ public final class EventStore extends StartableComponent
             codedOutputStream.checkNoSpaceLeft();
 
         } catch (IOException assertionError10) {
-            LogStream error = log().error;
+            LogStream error = getLogger().error;
             int serializeErrorSeed = b.r.a_2.a_3.j();
             error.logArgs3(b.r.a_2.a_3.k(serializeErrorSeed * 2 % serializeErrorSeed != 0
                     ? b.r.a_2.a_3.k("", 77, 94)
@@ -929,10 +929,10 @@ public final class EventStore extends StartableComponent
                     EventLogger.wrapText(appId), groupRowId, assertionError10);
             return false;
         }
-        LogStream verbose = log().verbose;
+        LogStream verbose = getLogger().verbose;
         int sizeSeed = b.r.a_2.a_3.j();
         verbose.logArgs2(b.r.a_2.a_3.k(sizeSeed * 2 % sizeSeed != 0 ? b.r.a_2.a_3.i(100, 114, "")
-                : "", 3, 74), idFormatter().format(appId), entrySize);
+                : "", 3, 74), getLogFormatter().format(appId), entrySize);
         ContentValues values = new ContentValues();
         int idColumnSeed = b.r.a_2.a_3.j();
         values.put(b.r.a_2.a_3.k(idColumnSeed * 2 % idColumnSeed != 0
@@ -949,13 +949,13 @@ public final class EventStore extends StartableComponent
                 ? b.r.a_2.a_3.m(1, 43, "") : "", 6, 92), byteArray);
 
         try {
-            SQLiteDatabase database = openDatabase();
+            SQLiteDatabase database = openWritableDatabase();
             int tableSeed = b.r.a_2.a_3.j();
             // 5 = SQLiteDatabase.CONFLICT_REPLACE
             if (database.insertWithOnConflict(b.r.a_2.a_3.k(tableSeed * 4 % tableSeed == 0 ? ""
                     : b.r.a_2.a_3.d(56, 97, ""), 5, 38), null, values,
                     5) == -1L) {
-                LogStream error = log().error;
+                LogStream error = getLogger().error;
                 int insertErrorSeed = b.r.a_2.a_3.j();
                 error.logArgs1(b.r.a_2.a_3.k(insertErrorSeed * 5 % insertErrorSeed == 0
                         ? ""
@@ -965,7 +965,7 @@ public final class EventStore extends StartableComponent
             }
 
         } catch (SQLiteException e) {
-            LogStream error = log().error;
+            LogStream error = getLogger().error;
             int storeErrorSeed = b.r.a_2.a_3.j();
             error.logArgs2(b.r.a_2.a_3.k(storeErrorSeed * 2 % storeErrorSeed != 0
                     ? b.r.a_2.a_3.o("", 7)
@@ -977,9 +977,9 @@ public final class EventStore extends StartableComponent
 
     public final boolean deleteEntriesByIds(String appId, List<Integer> entityIds) {
         Preconditions.checkNotEmpty(appId);
-        checkInitialized();
-        checkOnWorkerThread();
-        SQLiteDatabase writableDb = openDatabase();
+        checkStarted();
+        assertOnPriorityWorker();
+        SQLiteDatabase writableDb = openWritableDatabase();
         final long queueCount;
         try {
             int countSeed = b.r.a_2.a_3.f();
@@ -987,7 +987,7 @@ public final class EventStore extends StartableComponent
                     ? b.r.a_2.a_3.d(38, 21, "")
                     : "", 75, 2), new String[]{appId});
         } catch (SQLiteException sQLiteException1) {
-            LogStream error = log().error;
+            LogStream error = getLogger().error;
             int countErrorSeed = b.r.a_2.a_3.f();
             error.logArgs2(b.r.a_2.a_3.g(countErrorSeed * 5 % countErrorSeed == 0 ? ""
                     : b.r.a_2.a_3.m(93, 16, ""), 107, 5), EventLogger.wrapText(appId), sQLiteException1);
@@ -1031,17 +1031,17 @@ public final class EventStore extends StartableComponent
 
     public final String getValueById(final long entryId) {
         Cursor cursor = null;
-        checkOnWorkerThread();
-        checkInitialized();
+        assertOnPriorityWorker();
+        checkStarted();
         try {
-            SQLiteDatabase value = openDatabase();
+            SQLiteDatabase value = openWritableDatabase();
             int querySeed = b.r.a_2.a_3.j();
             cursor = value.rawQuery(b.r.a_2.a_3.k(querySeed * 5 % querySeed == 0
                     ? ""
                     : b.r.a_2.a_3.b("", 8), 3, 115),
                     new String[]{String.valueOf(entryId)});
             if (!cursor.moveToFirst()) {
-                LogStream verbose = log().verbose;
+                LogStream verbose = getLogger().verbose;
                 int emptySeed = b.r.a_2.a_3.j();
                 verbose.log(b.r.a_2.a_3.k(emptySeed * 3 % emptySeed != 0
                         ? b.r.a_2.a_3.q("", 42, 45)
@@ -1051,7 +1051,7 @@ public final class EventStore extends StartableComponent
                 return cursor.getString(0);
             }
         } catch (SQLiteException e2) {
-            LogStream error = log().error;
+            LogStream error = getLogger().error;
             int selectErrorSeed = b.r.a_2.a_3.j();
             error.logArgs1(b.r.a_2.a_3.k(selectErrorSeed * 5 % selectErrorSeed == 0 ? ""
                     : b.r.a_2.a_3.q("", 8, 71), 2, 7), e2);
@@ -1065,8 +1065,8 @@ public final class EventStore extends StartableComponent
     }
 
     public final List<Pair<EventBundle, Long>> loadEntries(String appId, int rowLimit, int entryLimit) {
-        checkOnWorkerThread();
-        checkInitialized();
+        assertOnPriorityWorker();
+        checkStarted();
         Preconditions.checkArgument(rowLimit > 0);
         Preconditions.checkArgument(entryLimit > 0);
         Preconditions.checkNotEmpty(appId);
@@ -1075,7 +1075,7 @@ public final class EventStore extends StartableComponent
 
         SQLiteDatabase database;
         try {
-            database = openDatabase();
+            database = openWritableDatabase();
             int tableSeed = b.r.a_2.a_3.h();
             String table = b.r.a_2.a_3.i(3, 36,
                     tableSeed * 3 % tableSeed == 0 ? ""
@@ -1126,7 +1126,7 @@ public final class EventStore extends StartableComponent
                     byte[] blob = cursor.getBlob(1);
                     bytes = codec().unpack(blob);
                 } catch (IOException e1) {
-                    LogStream error = log().error;
+                    LogStream error = getLogger().error;
                     int unpackErrorSeed = b.r.a_2.a_3.h();
                     error.logArgs2(b.r.a_2.a_3.i(4, 22,
                             unpackErrorSeed * 5 % unpackErrorSeed != 0 ? b.r.a_2.a_3.s(41, "")
@@ -1143,7 +1143,7 @@ public final class EventStore extends StartableComponent
                 try {
                     bundle.mergeFrom(codedInputStream);
                 } catch (IOException assertionError5) {
-                    LogStream error = log().error;
+                    LogStream error = getLogger().error;
                     int mergeErrorSeed = b.r.a_2.a_3.h();
                     error.logArgs2(b.r.a_2.a_3.i(5, 45,
                             mergeErrorSeed * 4 % mergeErrorSeed != 0
@@ -1162,7 +1162,7 @@ public final class EventStore extends StartableComponent
 
             return entries;
         } catch (SQLiteException e) {
-            LogStream error = log().error;
+            LogStream error = getLogger().error;
             int loadErrorSeed = b.r.a_2.a_3.h();
             error.logArgs2(b.r.a_2.a_3.i(2, 71,
                     loadErrorSeed * 2 % loadErrorSeed == 0 ? ""
@@ -1181,7 +1181,7 @@ public final class EventStore extends StartableComponent
 
     public final List<EventRecord> getConditionalUserProperties(String appId, String origin, String name) {
         Preconditions.checkNotEmpty(appId);
-        checkMainThread();
+        assertOnPriorityWorker();
         checkStarted();
         List<EventRecord> results = new ArrayList<>();
         // Origin of the last row read; reported if the query fails.
@@ -1207,7 +1207,7 @@ public final class EventStore extends StartableComponent
                                 ? Strings.StringDecoder.decodeShift(123, 79, "") : ""));
             }
             String[] selectionArgs = whereArgs.toArray(new String[whereArgs.size()]);
-            cursor = getDatabase().query(
+            cursor = openWritableDatabase().query(
                     Strings.StringDecoder.decode(3,
                             (check = Strings.StringDecoder.primaryGuard()) * 2 % check == 0
                                     ? "" : Strings.StringDecoder.decodeOffset(99, "")),
@@ -1269,13 +1269,13 @@ public final class EventStore extends StartableComponent
     }
 
     public final List<ConditionalPropertyRecord> queryConditionalUserProperties(String whereClause, String[] whereArgs) {
-        checkMainThread();
+        assertOnPriorityWorker();
         checkStarted();
         List<ConditionalPropertyRecord> results = new ArrayList<>();
         Cursor cursor = null;
         try {
             int check;
-            cursor = getDatabase().query(
+            cursor = openWritableDatabase().query(
                     Strings.StringDecoder.decodeKeyed((check = Strings.StringDecoder.secondaryGuard()) * 3 % check == 0
                             ? "" : Strings.StringDecoder.decodeMask("", 83, 71), 4),
                     new String[]{
@@ -1354,8 +1354,8 @@ public final class EventStore extends StartableComponent
 
     public final List<EventRecord> loadEvents(String key) {
         Preconditions.checkNotEmpty(key);
-        verifyState();
-        verifyInitialized();
+        checkStarted();
+        checkStarted();
         ArrayList<EventRecord> arrayList = new ArrayList<>();
         Cursor cursor = null;
         try {
@@ -1391,7 +1391,7 @@ public final class EventStore extends StartableComponent
                 long number = cursor.getLong(2);
                 Object value = readColumnValue(cursor, 3);
                 if (value == null) {
-                    MessageTask error = monitor().error;
+                    MessageTask error = getLogger().error;
                     int seed = StringDecoder.seed();
                     error.logArgs1(StringDecoder.decode(seed * 3 % seed == 0 ? "" : StringDecoder.unmask(88, 71, ""), 4), EventLogger.wrapText(key));
                 } else {
@@ -1400,7 +1400,7 @@ public final class EventStore extends StartableComponent
             } while (cursor.moveToNext());
             return arrayList;
         } catch (SQLiteException e) {
-            MessageTask error = monitor().error;
+            MessageTask error = getLogger().error;
             int seed = StringDecoder.seed();
             error.logArgs2(StringDecoder.decode(seed * 4 % seed != 0 ? StringDecoder.unmask(102, 104, "") : "", 2), EventLogger.wrapText(key), e);
             return null;
@@ -1413,8 +1413,8 @@ public final class EventStore extends StartableComponent
 
     public final long deleteRecords(String key) {
         Preconditions.checkNotEmpty(key);
-        verifyState();
-        verifyInitialized();
+        checkStarted();
+        checkStarted();
         try {
             SQLiteDatabase database = openWritableDatabase();
             String limitArg = String.valueOf(Math.max(0, Math.min(1000000, getStore().getInt(key, FlagRegistry.intFlagZ))));
@@ -1424,7 +1424,7 @@ public final class EventStore extends StartableComponent
             String whereClause = StringDecoder.unscramble(token2 * 4 % token2 == 0 ? "" : StringDecoder.decipher(48, 2, ""), 2);
             return (long) database.delete(table, whereClause, new String[]{key, limitArg});
         } catch (SQLiteException e) {
-            MessageTask error = monitor().error;
+            MessageTask error = getLogger().error;
             int token = StringDecoder.token();
             error.logArgs2(StringDecoder.unscramble(token * 3 % token != 0 ? StringDecoder.untangle("", 8, 32) : "", 3), EventLogger.wrapText(key), e);
             return 0;
@@ -1433,8 +1433,8 @@ public final class EventStore extends StartableComponent
 
     public final byte[] loadBlob(String key) {
         Preconditions.checkNotEmpty(key);
-        verifyState();
-        verifyInitialized();
+        checkStarted();
+        checkStarted();
         Cursor cursor = null;
         try {
             SQLiteDatabase database = openWritableDatabase();
@@ -1450,13 +1450,13 @@ public final class EventStore extends StartableComponent
             }
             byte[] blob = cursor.getBlob(0);
             if (cursor.moveToNext()) {
-                MessageTask error = monitor().error;
+                MessageTask error = getLogger().error;
                 int nonce = StringDecoder.nonce();
                 error.logArgs1(StringDecoder.unmask(4, 74, nonce * 3 % nonce == 0 ? "" : StringDecoder.unmask(57, 6, "")), EventLogger.wrapText(key));
             }
             return blob;
         } catch (SQLiteException e) {
-            MessageTask error = monitor().error;
+            MessageTask error = getLogger().error;
             int nonce = StringDecoder.nonce();
             error.logArgs2(StringDecoder.unmask(2, 92, nonce * 3 % nonce == 0 ? "" : StringDecoder.unscramble("", 67)), EventLogger.wrapText(key), e);
             return null;
@@ -1468,8 +1468,8 @@ public final class EventStore extends StartableComponent
     }
 
     public final Map<Integer, PackedLongMessage> loadEntryMap(String key) {
-        verifyInitialized();
-        verifyState();
+        checkStarted();
+        checkStarted();
         Preconditions.checkNotEmpty(key);
         SQLiteDatabase database = openWritableDatabase();
         Cursor cursor = null;
@@ -1495,7 +1495,7 @@ public final class EventStore extends StartableComponent
                 try {
                     packedLongMessage.readFrom(input);
                 } catch (IOException e) {
-                    MessageTask error = monitor().error;
+                    MessageTask error = getLogger().error;
                     int token = StringDecoder.token();
                     error.logArgs3(StringDecoder.unscramble(token * 3 % token != 0 ? StringDecoder.restore(44, "") : "", 5), EventLogger.wrapText(key), i, e);
                     continue;
@@ -1504,7 +1504,7 @@ public final class EventStore extends StartableComponent
             } while (cursor.moveToNext());
             return entries;
         } catch (SQLiteException e) {
-            MessageTask error = monitor().error;
+            MessageTask error = getLogger().error;
             int token = StringDecoder.token();
             error.logArgs2(StringDecoder.unscramble(token * 5 % token != 0 ? StringDecoder.unpack("", 12, 102) : "", 3), EventLogger.wrapText(key), e);
             return null;
@@ -1517,8 +1517,8 @@ public final class EventStore extends StartableComponent
 
     @VisibleForTesting
     public final void deleteByIds(List<Long> list) {
-        verifyState();
-        verifyInitialized();
+        checkStarted();
+        checkStarted();
         Preconditions.checkNotNull(list);
         Preconditions.checkNotZero(list.size());
         if (databaseExists()) {
@@ -1529,7 +1529,7 @@ public final class EventStore extends StartableComponent
             countQuery.append(StringDecoder.decipher(85, 2, salt1 * 3 % salt1 != 0 ? StringDecoder.untangle("", 77, 42) : "")).append(idList);
             int salt2 = StringDecoder.salt();
             if (queryLong(countQuery.append(StringDecoder.decipher(87, 2, salt2 * 4 % salt2 == 0 ? "" : StringDecoder.unscramble("", 39))).toString(), null) > 0) {
-                MessageTask status = monitor().status;
+                MessageTask status = getLogger().status;
                 int salt3 = StringDecoder.salt();
                 status.log(StringDecoder.decipher(5, 3, salt3 * 4 % salt3 != 0 ? StringDecoder.unmask(66, 3, "") : ""));
             }
@@ -1541,7 +1541,7 @@ public final class EventStore extends StartableComponent
                 int salt5 = StringDecoder.salt();
                 database.execSQL(deleteQuery.append(StringDecoder.decipher(93, 5, salt5 * 3 % salt5 == 0 ? "" : StringDecoder.decipher(124, 98, ""))).toString());
             } catch (SQLiteException e) {
-                MessageTask error = monitor().error;
+                MessageTask error = getLogger().error;
                 int salt6 = StringDecoder.salt();
                 error.logArgs1(StringDecoder.decipher(110, 5, salt6 * 5 % salt6 == 0 ? "" : StringDecoder.unscramble("", 45)), e);
             }
@@ -1554,11 +1554,11 @@ public final class EventStore extends StartableComponent
     public final SessionRecord findEntry(String id, String name) {
         Preconditions.checkNotEmpty(id);
         Preconditions.checkNotEmpty(name);
-        checkThread();
-        checkInitialized();
+        assertOnPriorityWorker();
+        checkStarted();
         Cursor cursor = null;
         try {
-            SQLiteDatabase database = getDatabase();
+            SQLiteDatabase database = openWritableDatabase();
             int key = Strings.StringDecoder.guardValue();
             String table = Strings.StringDecoder.decode(key * 3 % key != 0 ? Strings.StringDecoder.decodeShifted("", 103) : "", 23,
                     3);
@@ -1605,7 +1605,7 @@ public final class EventStore extends StartableComponent
             Boolean column7 = cursor.isNull(7) ? null : Boolean.valueOf(cursor.getLong(7) == 1L);
             SessionRecord record = new SessionRecord(id, name, column0, column1, column2, column3, column4, column5, column6, column7);
             if (cursor.moveToNext()) {
-                MessageTask error = getLog().error;
+                MessageTask error = getLogger().error;
                 key = Strings.StringDecoder.guardValue();
                 error.logArgs1(Strings.StringDecoder.decode(key * 3 % key == 0
                         ? ""
@@ -1613,10 +1613,10 @@ public final class EventStore extends StartableComponent
             }
             return record;
         } catch (SQLiteException e) {
-            MessageTask error = getLog().error;
+            MessageTask error = getLogger().error;
             int key = Strings.StringDecoder.guardValue();
             error.logArgs2(Strings.StringDecoder.decode(key * 2 % key != 0 ? Strings.StringDecoder.decodeSimple("", 36)
-                    : "", 71, 5), EventLogger.wrapText(id), getFormatter().formatName(name), e);
+                    : "", 71, 5), EventLogger.wrapText(id), getLogFormatter().formatName(name), e);
             return null;
         } finally {
             if (cursor != null) {
@@ -1628,10 +1628,10 @@ public final class EventStore extends StartableComponent
     public final void deleteEntry(String id, String name) {
         Preconditions.checkNotEmpty(id);
         Preconditions.checkNotEmpty(name);
-        checkThread();
-        checkInitialized();
+        assertOnPriorityWorker();
+        checkStarted();
         try {
-            SQLiteDatabase database = getDatabase();
+            SQLiteDatabase database = openWritableDatabase();
             int key = Strings.StringDecoder.guardSeed();
             String table = Strings.StringDecoder.decodeKeyed(3,
                     key * 2 % key != 0 ? Strings.StringDecoder.decodeKeyed(42, "")
@@ -1641,27 +1641,27 @@ public final class EventStore extends StartableComponent
                     Strings.StringDecoder.decodeKeyed(6,
                     key * 3 % key != 0 ? Strings.StringDecoder.decodeIndexed(115, "")
                     : ""), new String[]{id, name});
-            MessageTask verbose = getLog().verbose;
+            MessageTask verbose = getLogger().verbose;
             key = Strings.StringDecoder.guardSeed();
             verbose.logArgs1(Strings.StringDecoder.decodeKeyed(4, key * 5 % key == 0 ? "" : Strings.StringDecoder.decodeShifted("", 22)),
                     deleted);
         } catch (SQLiteException e) {
-            MessageTask error = getLog().error;
+            MessageTask error = getLogger().error;
             int key = Strings.StringDecoder.guardSeed();
             error.logArgs2(Strings.StringDecoder.decodeKeyed(3,
                     key * 3 % key != 0 ? Strings.StringDecoder.decodeIndexed(53, "") : ""),
-                    EventLogger.wrapText(id), getFormatter().formatKey(name), e);
+                    EventLogger.wrapText(id), getLogFormatter().formatKey(name), e);
         }
     }
 
     public final UserAttributeRecord findValue(String id, String name) {
         Preconditions.checkNotEmpty(id);
         Preconditions.checkNotEmpty(name);
-        checkThread();
-        checkInitialized();
+        assertOnPriorityWorker();
+        checkStarted();
         Cursor cursor = null;
         try {
-            SQLiteDatabase database = getDatabase();
+            SQLiteDatabase database = openWritableDatabase();
             int key = Strings.StringDecoder.guardSeed();
             String table = Strings.StringDecoder.decodeKeyed(5,
                     key * 3 % key != 0 ? Strings.StringDecoder.decodeMasked(62, 111, "")
@@ -1691,7 +1691,7 @@ public final class EventStore extends StartableComponent
             String column2 = cursor.getString(2);
             UserAttributeRecord record = new UserAttributeRecord(id, column2, name, column0, value);
             if (cursor.moveToNext()) {
-                MessageTask error = getLog().error;
+                MessageTask error = getLogger().error;
                 key = Strings.StringDecoder.guardSeed();
                 error.logArgs1(Strings.StringDecoder.decodeKeyed(2,
                         key * 2 % key == 0
@@ -1700,11 +1700,11 @@ public final class EventStore extends StartableComponent
             }
             return record;
         } catch (SQLiteException e) {
-            MessageTask error = getLog().error;
+            MessageTask error = getLogger().error;
             int key = Strings.StringDecoder.guardSeed();
             error.logArgs2(Strings.StringDecoder.decodeKeyed(3,
                     key * 5 % key != 0 ? Strings.StringDecoder.decodeRanged("", 99, 58)
-                    : ""), EventLogger.wrapText(id), getFormatter().formatKey(name), e);
+                    : ""), EventLogger.wrapText(id), getLogFormatter().formatKey(name), e);
             return null;
         } finally {
             if (cursor != null) {
@@ -1714,7 +1714,7 @@ public final class EventStore extends StartableComponent
     }
 
     public final String readFirstString() {
-        SQLiteDatabase database = getDatabase();
+        SQLiteDatabase database = openWritableDatabase();
         Cursor cursor = null;
         try {
             int key = Strings.StringDecoder.guardBase();
@@ -1727,7 +1727,7 @@ public final class EventStore extends StartableComponent
             }
             return null;
         } catch (SQLiteException e) {
-            MessageTask error = getLog().error;
+            MessageTask error = getLogger().error;
             int key = Strings.StringDecoder.guardBase();
             error.logArgs1(Strings.StringDecoder.decodeRanged(key * 3 % key == 0 ? ""
                     : Strings.StringDecoder.decode("", 71, 10), 4, 37), e);
@@ -1740,19 +1740,19 @@ public final class EventStore extends StartableComponent
     }
 
     public final void purgeOldEntries() {
-        checkThread();
-        checkInitialized();
+        assertOnPriorityWorker();
+        checkStarted();
         if (!databaseExists()) {
             return;
         }
-        long lastRun = getSettings().retryTimer.get();
+        long lastRun = getPreferences().retryTimer.get();
         long elapsedRealtime = app.clock.elapsedRealtime();
         if (Math.abs(elapsedRealtime - lastRun) > FlagRegistry.longFlagI.get().longValue()) {
-            getSettings().retryTimer.set(elapsedRealtime);
-            checkThread();
-            checkInitialized();
+            getPreferences().retryTimer.set(elapsedRealtime);
+            assertOnPriorityWorker();
+            checkStarted();
             if (databaseExists()) {
-                SQLiteDatabase database = getDatabase();
+                SQLiteDatabase database = openWritableDatabase();
                 String[] args = {String.valueOf(app.clock.currentTimeMillis()), String.valueOf(FeatureFlags.getLongFlag())};
                 int key = Strings.StringDecoder.guardCount();
                 String table = Strings.StringDecoder.decodeShifted(key * 4 % key != 0
@@ -1764,7 +1764,7 @@ public final class EventStore extends StartableComponent
                         : Strings.StringDecoder.decodeShifted("",
                         91), 2), args);
                 if (deleted > 0) {
-                    MessageTask verbose = getLog().verbose;
+                    MessageTask verbose = getLogger().verbose;
                     key = Strings.StringDecoder.guardCount();
                     verbose.logArgs1(Strings.StringDecoder.decodeShifted(key * 3 % key != 0
                             ? Strings.StringDecoder.decodePair(110, 21, "")
@@ -1777,7 +1777,7 @@ public final class EventStore extends StartableComponent
     public final long readFirstLong() {
         Cursor cursor = null;
         try {
-            SQLiteDatabase database = getDatabase();
+            SQLiteDatabase database = openWritableDatabase();
             int key = Strings.StringDecoder.guardValue();
             cursor = database.rawQuery(Strings.StringDecoder.decode(key * 2 % key != 0
                     ? Strings.StringDecoder.decodeSimple("",
@@ -1788,7 +1788,7 @@ public final class EventStore extends StartableComponent
             }
             return cursor.getLong(0);
         } catch (SQLiteException e) {
-            MessageTask error = getLog().error;
+            MessageTask error = getLogger().error;
             int key = Strings.StringDecoder.guardValue();
             error.logArgs1(Strings.StringDecoder.decode(key * 5 % key != 0
                     ? Strings.StringDecoder.decodeShifted("",
@@ -1818,7 +1818,7 @@ public final class EventStore extends StartableComponent
             String propertyName) {
         Preconditions.checkNotEmpty(packageName);
         Preconditions.checkNotEmpty(propertyName);
-        ensureOnWorker();
+        assertOnPriorityWorker();
         ensureInitialized();
         Cursor cursor = null;
         try {
@@ -1885,19 +1885,19 @@ public final class EventStore extends StartableComponent
                     creationTimestamp, active, triggerEventName, timedOutEvent, triggerTimeout,
                     triggeredEvent, timeToLive, expiredEvent);
             if (cursor.moveToNext()) {
-                MessageTask log = log().error;
+                MessageTask log = getLogger().error;
                 int seed = StringDecoder.baseSeed();
                 log.logArgs2(StringDecoder.decodeRotated(seed * 4 % seed == 0 ? ""
                                 : StringDecoder.reveal("", 99), 5, 77),
-                        EventLogger.wrapText(packageName), formatter().formatUserProperty(propertyName));
+                        EventLogger.wrapText(packageName), getLogFormatter().formatUserProperty(propertyName));
             }
             return record;
         } catch (SQLiteException ex) {
-            MessageTask log = log().error;
+            MessageTask log = getLogger().error;
             int seed = StringDecoder.baseSeed();
             log.logArgs3(StringDecoder.decodeRotated(seed * 4 % seed != 0
                             ? StringDecoder.decodeMasked("", 75, 13) : "", 5, 4),
-                    EventLogger.wrapText(packageName), formatter().formatUserProperty(propertyName), ex);
+                    EventLogger.wrapText(packageName), getLogFormatter().formatUserProperty(propertyName), ex);
             return null;
         } finally {
             if (cursor != null) {
@@ -1913,7 +1913,7 @@ public final class EventStore extends StartableComponent
             String name) {
         Preconditions.checkNotEmpty(packageName);
         Preconditions.checkNotEmpty(name);
-        ensureOnWorker();
+        assertOnPriorityWorker();
         ensureInitialized();
         try {
             SQLiteDatabase database = openWritableDatabase();
@@ -1924,11 +1924,11 @@ public final class EventStore extends StartableComponent
                     StringDecoder.restore(6, seedR2 * 3 % seedR2 == 0 ? "" : StringDecoder.unshuffle(22, 31, "")),
                     new String[]{packageName, name});
         } catch (SQLiteException ex) {
-            MessageTask log = log().error;
+            MessageTask log = getLogger().error;
             int seedR3 = StringDecoder.shiftSeed();
             log.logArgs3(StringDecoder.restore(4,
                     seedR3 * 3 % seedR3 == 0 ? "" : StringDecoder.recover(1, "")), EventLogger.wrapText(packageName),
-                    formatter().formatUserProperty(name), ex);
+                    getLogFormatter().formatUserProperty(name), ex);
             return 0;
         }
     }
@@ -1938,7 +1938,7 @@ public final class EventStore extends StartableComponent
      */
     public final Map<Integer, List<EventFilter>> loadRawEvents(String packageName, String eventName) {
         ensureInitialized();
-        ensureOnWorker();
+        assertOnPriorityWorker();
         Preconditions.checkNotEmpty(packageName);
         Preconditions.checkNotEmpty(eventName);
         SmallArrayMap<Integer, List<EventFilter>> arrayMap = new SmallArrayMap<>();
@@ -1970,7 +1970,7 @@ public final class EventStore extends StartableComponent
                 try {
                     eventFilter.mergeFrom(reader);
                 } catch (IOException e) {
-                    MessageTask log = log().error;
+                    MessageTask log = getLogger().error;
                     int itr5 = StringDecoder.mixSeed();
                     log.logArgs2(StringDecoder.unscramble(2, 125,
                                     itr5 * 2 % itr5 == 0 ? "" : StringDecoder.unshuffle(14, 114, "")),
@@ -1987,7 +1987,7 @@ public final class EventStore extends StartableComponent
             } while (cursor.moveToNext());
             return arrayMap;
         } catch (SQLiteException e) {
-            MessageTask log = log().error;
+            MessageTask log = getLogger().error;
             int itr6 = StringDecoder.mixSeed();
             log.logArgs2(StringDecoder.unscramble(1, 12,
                             itr6 * 4 % itr6 == 0 ? "" : StringDecoder.recover(68, "")),
@@ -2005,7 +2005,7 @@ public final class EventStore extends StartableComponent
      */
     public final Map<Integer, List<PropertyFilter>> loadRawUserProperties(String packageName, String eventName) {
         ensureInitialized();
-        ensureOnWorker();
+        assertOnPriorityWorker();
         Preconditions.checkNotEmpty(packageName);
         Preconditions.checkNotEmpty(eventName);
         SmallArrayMap<Integer, List<PropertyFilter>> arrayMap = new SmallArrayMap<>();
@@ -2037,7 +2037,7 @@ public final class EventStore extends StartableComponent
                 try {
                     propertyFilter.mergeFrom(reader);
                 } catch (IOException e4) {
-                    MessageTask log = log().error;
+                    MessageTask log = getLogger().error;
                     int itr5 = StringDecoder.offsetSeed();
                     log.logArgs2(StringDecoder.decodeShifted(itr5 * 4 % itr5 != 0
                                     ? StringDecoder.recover(65, "") : "", 101, 3),
@@ -2054,7 +2054,7 @@ public final class EventStore extends StartableComponent
             } while (cursor.moveToNext());
             return arrayMap;
         } catch (SQLiteException e) {
-            MessageTask log = log().error;
+            MessageTask log = getLogger().error;
             int itr6 = StringDecoder.offsetSeed();
             log.logArgs2(StringDecoder.decodeShifted(itr6 * 4 % itr6 != 0
                             ? StringDecoder.decodeShifted("", 21, 75) : "", 46, 2),
@@ -2076,7 +2076,7 @@ public final class EventStore extends StartableComponent
     public final long insertOrGetId(String appId, String eventName) {
         Preconditions.checkNotEmpty(appId);
         Preconditions.checkNotEmpty(eventName);
-        checkOnWorkerThread();
+        assertOnPriorityWorker();
         checkStarted();
         SQLiteDatabase database = openWritableDatabase();
         database.beginTransaction();
@@ -2099,7 +2099,7 @@ public final class EventStore extends StartableComponent
                 values.put(StringCodec.decode(a4 * 5 % a4 == 0 ? "" : StringCodec.decode("", 53), 5), (Integer) 0);
                 int a5 = StringCodec.seed();
                 if (database.insertWithOnConflict(StringCodec.decode(a5 * 2 % a5 == 0 ? "" : StringCodec.decodeRange("", 112, 113), 5), null, values, 5) == -1L) {
-                    MessageTask log = getMonitor().error;
+                    MessageTask log = getLogger().error;
                     int a6 = StringCodec.seed();
                     log.logArgs2(StringCodec.decode(a6 * 2 % a6 == 0 ? "" : StringCodec.unmaskWith(38, 111, ""), 3), EventLogger.wrapText(appId), eventName);
                     return -1;
@@ -2116,7 +2116,7 @@ public final class EventStore extends StartableComponent
             int a9 = StringCodec.seed();
             int updated = database.update(table, values, StringCodec.decode(a9 * 3 % a9 == 0 ? "" : StringCodec.unmask("", 9), 2), new String[]{appId});
             if (updated == 0L) {
-                MessageTask log = getMonitor().error;
+                MessageTask log = getLogger().error;
                 int a6 = StringCodec.seed();
                 log.logArgs2(StringCodec.decode(a6 * 2 % a6 != 0 ? StringCodec.decodeRange("", 14, 37) : "", 1), EventLogger.wrapText(appId), eventName);
                 return -1;
@@ -2124,7 +2124,7 @@ public final class EventStore extends StartableComponent
             database.setTransactionSuccessful();
             return result;
         } catch (SQLiteException e) {
-            MessageTask log = getMonitor().error;
+            MessageTask log = getLogger().error;
             int a = StringCodec.seed();
             log.logArgs3(StringCodec.decode(a * 4 % a != 0 ? StringCodec.unshiftWith(78, 65, "") : "", 3), EventLogger.wrapText(appId), eventName, e);
         } finally {
@@ -2136,11 +2136,11 @@ public final class EventStore extends StartableComponent
 
     @VisibleForTesting
     public final SQLiteDatabase openWritableDatabase() {
-        checkOnWorkerThread();
+        assertOnPriorityWorker();
         try {
             return logger.getWritableDatabase();
         } catch (SQLiteException e) {
-            MessageTask log = getMonitor().critical;
+            MessageTask log = getLogger().critical;
             int a = StringCodec.seed();
             log.logArgs1(StringCodec.decode(a * 2 % a != 0 ? StringCodec.unmask("", 74) : "", 3), e);
             throw e;
@@ -2149,7 +2149,7 @@ public final class EventStore extends StartableComponent
 
     public final long storeHashedMessage(Event topic) throws IOException {
         byte[] bytes;
-        checkOnWorkerThread();
+        assertOnPriorityWorker();
         checkStarted();
         Preconditions.checkNotNull(topic);
         Preconditions.checkNotEmpty(topic.appId);
@@ -2160,7 +2160,7 @@ public final class EventStore extends StartableComponent
             topic.writeTo(output);
             output.finish();
         } catch (IOException e) {
-            MessageTask log = getMonitor().error;
+            MessageTask log = getLogger().error;
             int j = StringCodec.rangeSeed();
             log.logArgs2(StringCodec.decodeRange(j * 4 % j == 0 ? "" : StringCodec.decodeRange("", 49, 94), 2, 4), EventLogger.wrapText(topic.appId), e);
             throw e;
@@ -2193,7 +2193,7 @@ public final class EventStore extends StartableComponent
                     : StringCodec.decodeRange("", 122, 1), 1, 41), null, values, 4);
             return hashedMessage;
         } catch (SQLiteException e2) {
-            MessageTask log = getMonitor().error;
+            MessageTask log = getLogger().error;
             int j3 = StringCodec.rangeSeed();
             log.logArgs2(StringCodec.decodeRange(j3 * 2 % j3 != 0 ? StringCodec.decode("",
                     123) : "", 4, 115), EventLogger.wrapText(topic.appId), e2);
@@ -2214,7 +2214,7 @@ public final class EventStore extends StartableComponent
                     throw new SQLiteException(StringCodec.decodeAt(5, r * 3 % r != 0 ? StringCodec.unmask("", 25) : ""));
                 }
             } catch (SQLiteException e) {
-                MessageTask log = getMonitor().error;
+                MessageTask log = getLogger().error;
                 int r = StringCodec.indexSeed();
                 log.logArgs2(StringCodec.decodeAt(4, r * 2 % r == 0 ? "" : StringCodec.unmask("", 8)), sql, e);
                 throw e;
@@ -2235,7 +2235,7 @@ public final class EventStore extends StartableComponent
                 cursor = database.rawQuery(sql, selectionArgs);
                 return cursor.moveToFirst() ? cursor.getLong(0) : defaultValue;
             } catch (SQLiteException e) {
-                MessageTask log = getMonitor().error;
+                MessageTask log = getLogger().error;
                 int c = StringCodec.pairSeed();
                 log.logArgs2(StringCodec.decodeWith(111, 1, c * 3 % c == 0 ? "" : StringCodec.decodeRange("", 24, 22)), sql, e);
                 throw e;
@@ -2250,7 +2250,7 @@ public final class EventStore extends StartableComponent
     public final Pair<EventRecord, Long> queryEntryWithTimestamp(String appId, Long timestamp) {
         Cursor cursor = null;
         try {
-            checkOnWorkerThread();
+            assertOnPriorityWorker();
             checkStarted();
             try {
                 SQLiteDatabase database = openWritableDatabase();
@@ -2258,7 +2258,7 @@ public final class EventStore extends StartableComponent
                 cursor = database.rawQuery(StringCodec.decodeAt(3, r * 5 % r == 0 ? "" : StringCodec.unmaskRange("", 55, 90)), new String[]{appId, String.valueOf(timestamp)});
                 if (!cursor.moveToFirst()) {
                     int r1 = StringCodec.indexSeed();
-                    getMonitor().debug.log(StringCodec.decodeAt(1, r1 * 2 % r1 != 0 ? StringCodec.unshiftRange("", 54, 17) : ""));
+                    getLogger().debug.log(StringCodec.decodeAt(1, r1 * 2 % r1 != 0 ? StringCodec.unshiftRange("", 54, 17) : ""));
                     return null;
                 }
                 byte[] blob = cursor.getBlob(0);
@@ -2268,14 +2268,14 @@ public final class EventStore extends StartableComponent
                 try {
                     entry.mergeFrom(input);
                 } catch (IOException e) {
-                    MessageTask log = getMonitor().error;
+                    MessageTask log = getLogger().error;
                     int r1 = StringCodec.indexSeed();
                     log.logArgs3(StringCodec.decodeAt(2, r1 * 3 % r1 != 0 ? StringCodec.unshiftRange("", 124, 80) : ""), EventLogger.wrapText(appId), timestamp, e);
                     return null;
                 }
                 return Pair.create(entry, timeValue);
             } catch (SQLiteException e) {
-                MessageTask log = getMonitor().error;
+                MessageTask log = getLogger().error;
                 int r = StringCodec.indexSeed();
                 log.logArgs1(StringCodec.decodeAt(3, r * 5 % r == 0 ? "" : StringCodec.unshiftWith(31, 121, "")), e);
             }
@@ -2335,7 +2335,7 @@ public final class EventStore extends StartableComponent
   public final AppMetadata findByName(String paramString)
   {
     Preconditions.checkNotEmpty(paramString);
-    checkInitialized();
+    checkStarted();
     checkStarted();
     Cursor localObject1 = null;
     SQLiteDatabase localSQLiteDatabase;
@@ -2482,7 +2482,7 @@ public final class EventStore extends StartableComponent
   public final List<ConditionalPropertyRecord> queryByFilters(String paramString1, String paramString2, String paramString3)
   {
     Preconditions.checkNotEmpty(paramString1);
-    checkInitialized();
+    checkStarted();
     checkStarted();
     ArrayList localArrayList = new ArrayList(3);
     localArrayList.add(paramString1);

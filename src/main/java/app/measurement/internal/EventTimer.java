@@ -75,8 +75,8 @@ public final class EventTimer extends AppComponent {
     }
 
     public final void startEvent(String eventName, long timestampMillis) {
-        checkOnWorkerThread();
-        checkInitialized();
+        assertOnPriorityWorker();
+        checkStarted();
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(eventName);
         if (eventCounts.isEmpty()) {
             sessionStart = timestampMillis;
@@ -96,8 +96,8 @@ public final class EventTimer extends AppComponent {
     }
 
     public final void endEvent(String eventName, long timestampMillis) {
-        checkOnWorkerThread();
-        checkInitialized();
+        assertOnPriorityWorker();
+        checkStarted();
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(eventName);
         Integer currentCount = eventCounts.get(eventName);
         if (currentCount == null) {
@@ -167,7 +167,7 @@ public final class EventTimer extends AppComponent {
             warnLogger.log(Strings.StringDecoder.decodeBlock(key * 4 % key == 0 ? ""
                     : Strings.StringDecoder.decodePrefix(2, ""), 4, 122));
         } else {
-            getExecutor().execute(new StartEventTask(this, s, time));
+            getExecutor().post(new StartEventTask(this, s, time));
         }
     }
 
@@ -178,7 +178,7 @@ public final class EventTimer extends AppComponent {
             warnLogger.log(Strings.StringDecoder.decodeBlock(key * 3 % key != 0
                     ? Strings.StringDecoder.decodeKeyed(23, 44, "") : "", 1, 32));
         } else {
-            getExecutor().execute(new EndEventTask(this, s, time));
+            getExecutor().post(new EndEventTask(this, s, time));
         }
     }
 }

@@ -85,9 +85,9 @@ public final class EventValidator extends LifecycleComponent {
             for (String str : bundle.keySet()) {
                 Object obj2 = normalizeBundleValue(str, bundle.get(str));
                 if (obj2 == null) {
-                    MessageTask logger = getLogs().warning;
+                    MessageTask logger = getLogger().warning;
                     int c = StringDecoder.decodeGuard();
-                    logger.logArgs1(StringDecoder.decode(81, 5, c * 4 % c == 0 ? "" : StringDecoder.decrypt("", 67, 110)), getFormatter().formatParamName(str));
+                    logger.logArgs1(StringDecoder.decode(81, 5, c * 4 % c == 0 ? "" : StringDecoder.decrypt("", 67, 110)), getLogFormatter().formatParamName(str));
                 } else {
                     putObjectInBundle(bundle2, str, obj2);
                 }
@@ -105,9 +105,9 @@ public final class EventValidator extends LifecycleComponent {
             bundle.putDouble(str, ((Double) obj).doubleValue());
         } else if (str != null) {
             String simpleName = obj != null ? obj.getClass().getSimpleName() : null;
-            MessageTask logger = getLogs().info;
+            MessageTask logger = getLogger().info;
             int t = StringDecoder.restoreGuard();
-            logger.logArgs2(StringDecoder.restore(4, t * 4 % t != 0 ? StringDecoder.restore(8, "") : ""), getFormatter().formatParamName(str), simpleName);
+            logger.logArgs2(StringDecoder.restore(4, t * 4 % t != 0 ? StringDecoder.restore(8, "") : ""), getLogFormatter().formatParamName(str), simpleName);
         }
     }
 
@@ -173,12 +173,12 @@ public final class EventValidator extends LifecycleComponent {
             int h2 = StringDecoder.decipherGuard();
             return ((X509Certificate) CertificateFactory.getInstance(StringDecoder.decipher(3, 50, h2 * 5 % h2 != 0 ? StringDecoder.restore(41, "") : "")).generateCertificate(new ByteArrayInputStream(signature.toByteArray()))).getSubjectX500Principal().equals(x500Principal);
         } catch (CertificateException e) {
-            MessageTask logger = getLogs().error;
+            MessageTask logger = getLogger().error;
             int h3 = StringDecoder.decipherGuard();
             logger.logArgs1(StringDecoder.decipher(i, 85, h3 * 2 % h3 == 0 ? "" : StringDecoder.decode(12, 38, "")), e);
             return true;
         } catch (PackageManager.NameNotFoundException e2) {
-            MessageTask logger2 = getLogs().error;
+            MessageTask logger2 = getLogger().error;
             int h4 = StringDecoder.decipherGuard();
             logger2.logArgs1(StringDecoder.decipher(5, 77, h4 * 4 % h4 != 0 ? StringDecoder.decipher(87, 14, "") : ""), e2);
             return true;
@@ -234,11 +234,11 @@ public final class EventValidator extends LifecycleComponent {
     }
 
     public final boolean hasPermission(String str) {
-        checkThread();
+        assertOnPriorityWorker();
         if (Wrappers.packageManager(app.context).checkCallingOrSelfPermission(str) == 0) {
             return true;
         }
-        MessageTask logger = getLogs().debug;
+        MessageTask logger = getLogger().debug;
         int n = StringDecoder.unmaskGuard();
         logger.logArgs1(StringDecoder.unmask(n * 2 % n == 0 ? "" : StringDecoder.decipher(20, 92, ""), 5), str);
         return false;
@@ -320,7 +320,7 @@ public final class EventValidator extends LifecycleComponent {
             }
             return bundle;
         } catch (UnsupportedOperationException e) {
-            MessageTask logger = getLogs().warning;
+            MessageTask logger = getLogger().warning;
             int f19 = StringDecoder.deobfuscateGuard();
             logger.logArgs1(StringDecoder.deobfuscate(f19 * 4 % f19 == 0 ? "" : StringDecoder.descramble("", 6, 3), 122, 5), e);
             return null;
@@ -380,13 +380,13 @@ public final class EventValidator extends LifecycleComponent {
     }
 
     public final long computeSignatureHash(Context context, String str) {
-        checkThread();
+        assertOnPriorityWorker();
         Preconditions.checkNotNull(context);
         Preconditions.checkNotEmpty(str);
         PackageManager packageManager = context.getPackageManager();
         MessageDigest messageDigest = getMessageDigest();
         if (messageDigest == null) {
-            MessageTask logger = getLogs().error;
+            MessageTask logger = getLogger().error;
             int r = StringDecoder.revealGuard();
             logger.log(StringDecoder.reveal(5, r * 5 % r != 0 ? StringDecoder.decode(46, 33, "") : ""));
         } else {
@@ -398,11 +398,11 @@ public final class EventValidator extends LifecycleComponent {
                 if (packageInfo.signatures != null && packageInfo.signatures.length > 0) {
                     return bytesToLong(messageDigest.digest(packageInfo.signatures[0].toByteArray()));
                 }
-                MessageTask logger2 = getLogs().warning;
+                MessageTask logger2 = getLogger().warning;
                 int r2 = StringDecoder.revealGuard();
                 logger2.log(StringDecoder.reveal(4, r2 * 5 % r2 == 0 ? "" : StringDecoder.decipher(37, 88, "")));
             } catch (PackageManager.NameNotFoundException e) {
-                MessageTask logger3 = getLogs().error;
+                MessageTask logger3 = getLogger().error;
                 int r3 = StringDecoder.revealGuard();
                 logger3.logArgs1(StringDecoder.reveal(5, r3 * 4 % r3 == 0 ? "" : StringDecoder.decipher(4, 17, "")), e);
                 return 0;
@@ -413,14 +413,14 @@ public final class EventValidator extends LifecycleComponent {
 
     public final boolean validateLength(String str, int i, String str2) {
         if (str2 == null) {
-            MessageTask logger = getLogs().error;
+            MessageTask logger = getLogger().error;
             int h = StringDecoder.decipherGuard();
             logger.logArgs1(StringDecoder.decipher(4, 26, h * 2 % h == 0 ? "" : StringDecoder.restore(90, "")), str);
             return false;
         } else if (str2.codePointCount(0, str2.length()) <= i) {
             return true;
         } else {
-            MessageTask logger2 = getLogs().error;
+            MessageTask logger2 = getLogger().error;
             int h2 = StringDecoder.decipherGuard();
             logger2.logArgs3(StringDecoder.decipher(4, 57, h2 * 2 % h2 != 0 ? StringDecoder.decode(98, 94, "") : ""), str, (Object) Integer.valueOf(i), str2);
             return false;
@@ -429,13 +429,13 @@ public final class EventValidator extends LifecycleComponent {
 
     @Override
     public final void onInitialize() {
-        checkThread();
+        assertOnPriorityWorker();
         SecureRandom random = new SecureRandom();
         long nextLong = random.nextLong();
         if (nextLong == 0) {
             nextLong = random.nextLong();
             if (nextLong == 0) {
-                MessageTask logger = getLogs().warning;
+                MessageTask logger = getLogger().warning;
                 int h = StringDecoder.decipherGuard();
                 logger.log(StringDecoder.decipher(5, 11, h * 4 % h != 0 ? StringDecoder.reveal(40, "") : ""));
             }
@@ -487,7 +487,7 @@ public final class EventValidator extends LifecycleComponent {
     }
 
     public final SecureRandom getSecureRandom() {
-        checkThread();
+        assertOnPriorityWorker();
         if (this.secureRandom == null) {
             this.secureRandom = new SecureRandom();
         }
@@ -556,19 +556,19 @@ public final class EventValidator extends LifecycleComponent {
 
     public final boolean isValidEventName(String str, String str2) {
         if (str2 == null) {
-            MessageTask logger = getLogs().error;
+            MessageTask logger = getLogger().error;
             int p = StringDecoder.decryptGuard();
             logger.logArgs1(StringDecoder.decrypt(p * 2 % p == 0 ? "" : StringDecoder.decrypt("", 80, 17), 4, 14), str);
             return false;
         } else if (str2.length() == 0) {
-            MessageTask logger2 = getLogs().error;
+            MessageTask logger2 = getLogger().error;
             int p2 = StringDecoder.decryptGuard();
             logger2.logArgs1(StringDecoder.decrypt(p2 * 2 % p2 != 0 ? StringDecoder.restore(54, "") : "", 2, 30), str);
             return false;
         } else {
             int codePointAt = str2.codePointAt(0);
             if (!Character.isLetter(codePointAt)) {
-                MessageTask logger3 = getLogs().error;
+                MessageTask logger3 = getLogger().error;
                 int p3 = StringDecoder.decryptGuard();
                 logger3.logArgs2(StringDecoder.decrypt(p3 * 4 % p3 != 0 ? StringDecoder.decode(99, 80, "") : "", 5, 73), str, str2);
                 return false;
@@ -580,7 +580,7 @@ public final class EventValidator extends LifecycleComponent {
                 if (codePointAt2 == 95 || Character.isLetterOrDigit(codePointAt2)) {
                     charCount += Character.charCount(codePointAt2);
                 } else {
-                    MessageTask logger4 = getLogs().error;
+                    MessageTask logger4 = getLogger().error;
                     int p4 = StringDecoder.decryptGuard();
                     logger4.logArgs2(StringDecoder.decrypt(p4 * 5 % p4 != 0 ? StringDecoder.unmask("", 18) : "", 4, 116), str, str2);
                     return false;
@@ -592,19 +592,19 @@ public final class EventValidator extends LifecycleComponent {
 
     public final boolean isValidUserPropertyName(String str, String str2) {
         if (str2 == null) {
-            MessageTask logger = getLogs().error;
+            MessageTask logger = getLogger().error;
             int j = StringDecoder.descrambleGuard();
             logger.logArgs1(StringDecoder.descramble(j * 3 % j == 0 ? "" : StringDecoder.deobfuscate("", 32, 2), 6, 91), str);
             return false;
         } else if (str2.length() == 0) {
-            MessageTask logger2 = getLogs().error;
+            MessageTask logger2 = getLogger().error;
             int j2 = StringDecoder.descrambleGuard();
             logger2.logArgs1(StringDecoder.descramble(j2 * 4 % j2 == 0 ? "" : StringDecoder.decode(20, 4, ""), 5, 105), str);
             return false;
         } else {
             int codePointAt = str2.codePointAt(0);
             if (!Character.isLetter(codePointAt) && codePointAt != 95) {
-                MessageTask logger3 = getLogs().error;
+                MessageTask logger3 = getLogger().error;
                 int j3 = StringDecoder.descrambleGuard();
                 logger3.logArgs2(StringDecoder.descramble(j3 * 3 % j3 != 0 ? StringDecoder.unscramble(30, 79, "") : "", 2, 85), str, str2);
                 return false;
@@ -616,7 +616,7 @@ public final class EventValidator extends LifecycleComponent {
                 if (codePointAt2 == 95 || Character.isLetterOrDigit(codePointAt2)) {
                     charCount += Character.charCount(codePointAt2);
                 } else {
-                    MessageTask logger4 = getLogs().error;
+                    MessageTask logger4 = getLogger().error;
                     int j4 = StringDecoder.descrambleGuard();
                     logger4.logArgs2(StringDecoder.descramble(j4 * 4 % j4 != 0 ? StringDecoder.decipher(36, 84, "") : "", 3, 86), str, str2);
                     return false;
@@ -628,7 +628,7 @@ public final class EventValidator extends LifecycleComponent {
 
     public final boolean validateNotReserved(String str, String[] reservedNames, String str2) {
         if (str2 == null) {
-            MessageTask logger = getLogs().error;
+            MessageTask logger = getLogger().error;
             int l = StringDecoder.unscrambleGuard();
             logger.logArgs1(StringDecoder.unscramble(4, 5, l * 2 % l == 0 ? "" : StringDecoder.unshuffle("", 95)), str);
             return false;
@@ -646,7 +646,7 @@ public final class EventValidator extends LifecycleComponent {
             i++;
         }
         if (hasReservedPrefix) {
-            MessageTask logger2 = getLogs().error;
+            MessageTask logger2 = getLogger().error;
             int l2 = StringDecoder.unscrambleGuard();
             logger2.logArgs2(StringDecoder.unscramble(80, 3, l2 * 4 % l2 == 0 ? "" : StringDecoder.restore(39, "")), str, str2);
             return false;
@@ -667,7 +667,7 @@ public final class EventValidator extends LifecycleComponent {
             if (!isReserved) {
                 return true;
             }
-            MessageTask logger3 = getLogs().error;
+            MessageTask logger3 = getLogger().error;
             int l3 = StringDecoder.unscrambleGuard();
             logger3.logArgs2(StringDecoder.unscramble(124, 4, l3 * 3 % l3 == 0 ? "" : StringDecoder.descramble("", 58, 75)), str, str2);
             return false;
@@ -685,7 +685,7 @@ public final class EventValidator extends LifecycleComponent {
             if (String.valueOf(obj).codePointCount(0, String.valueOf(obj).length()) <= i) {
                 return true;
             }
-            MessageTask logger3 = getLogs().warning;
+            MessageTask logger3 = getLogger().warning;
             int c3 = StringDecoder.decodeGuard();
             logger3.logArgs3(StringDecoder.decode(71, 4, c3 * 2 % c3 == 0 ? "" : StringDecoder.unscramble(10, 1, "")), str, str2, (Object) Integer.valueOf(String.valueOf(obj).length()));
             return false;
@@ -704,7 +704,7 @@ public final class EventValidator extends LifecycleComponent {
                 Object obj2 = arrayList.get(i2);
                 i2++;
                 if (!(obj2 instanceof Bundle)) {
-                    MessageTask logger = getLogs().warning;
+                    MessageTask logger = getLogger().warning;
                     int c = StringDecoder.decodeGuard();
                     logger.logArgs2(StringDecoder.decode(70, 2, c * 2 % c == 0 ? "" : StringDecoder.decipher(112, 9, "")), obj2.getClass(), str2);
                     return false;
@@ -714,7 +714,7 @@ public final class EventValidator extends LifecycleComponent {
         }
         for (Parcelable parcelable : (Parcelable[]) obj) {
             if (!(parcelable instanceof Bundle)) {
-                MessageTask logger2 = getLogs().warning;
+                MessageTask logger2 = getLogger().warning;
                 int c2 = StringDecoder.decodeGuard();
                 logger2.logArgs2(StringDecoder.decode(41, 5, c2 * 4 % c2 == 0 ? "" : StringDecoder.reveal(114, "")), parcelable.getClass(), str2);
                 return false;
@@ -729,7 +729,7 @@ public final class EventValidator extends LifecycleComponent {
                 if (!app.isLoggable()) {
                     return false;
                 }
-                MessageTask logger = getLogs().error;
+                MessageTask logger = getLogger().error;
                 int j = StringDecoder.descrambleGuard();
                 logger.logArgs1(StringDecoder.descramble(j * 5 % j == 0 ? "" : StringDecoder.unmask("", 38), 5, 44), EventLogger.wrapText(str));
                 return false;
@@ -738,12 +738,12 @@ public final class EventValidator extends LifecycleComponent {
             if (!app.isLoggable()) {
                 return false;
             }
-            MessageTask logger2 = getLogs().error;
+            MessageTask logger2 = getLogger().error;
             int j2 = StringDecoder.descrambleGuard();
             logger2.log(StringDecoder.descramble(j2 * 2 % j2 == 0 ? "" : StringDecoder.descramble("", 3, 18), 1, 71));
             return false;
         } else if (!matchesNamePattern(str2)) {
-            MessageTask logger3 = getLogs().error;
+            MessageTask logger3 = getLogger().error;
             int j3 = StringDecoder.descrambleGuard();
             logger3.logArgs1(StringDecoder.descramble(j3 * 2 % j3 == 0 ? "" : StringDecoder.decrypt("", 124, 64), 4, 63), EventLogger.wrapText(str2));
             return false;
@@ -772,9 +772,9 @@ public final class EventValidator extends LifecycleComponent {
             return null;
         }
         if (getEventError(str2) != 0) {
-            MessageTask logger = getLogs().error;
+            MessageTask logger = getLogger().error;
             int r = StringDecoder.revealGuard();
-            logger.logArgs1(StringDecoder.reveal(3, r * 4 % r != 0 ? StringDecoder.decrypt("", 105, 77) : ""), getFormatter().describeEventName(str2));
+            logger.logArgs1(StringDecoder.reveal(3, r * 4 % r != 0 ? StringDecoder.decrypt("", 105, 77) : ""), getLogFormatter().describeEventName(str2));
             throw new IllegalArgumentException();
         }
         if (bundle != null) {
@@ -847,7 +847,7 @@ public final class EventValidator extends LifecycleComponent {
                     continue;
                 }
                 Object obj = bundle.get(str3);
-                checkThread();
+                assertOnPriorityWorker();
                 // Error code for the parameter value.
                 int valueError = 0;
                 if (allowBundles) {
@@ -861,7 +861,7 @@ public final class EventValidator extends LifecycleComponent {
                             i3 = ((ArrayList) obj).size();
                         }
                         if (i3 > 1000) {
-                            MessageTask logger = getLogs().warning;
+                            MessageTask logger = getLogger().warning;
                             int p9 = StringDecoder.decryptGuard();
                             logger.logArgs3(StringDecoder.decrypt(p9 * 3 % p9 == 0 ? "" : StringDecoder.decrypt("", 96, 116), 4, 99), q, str3, Integer.valueOf(i3));
                             valueError = 17;
@@ -901,7 +901,7 @@ public final class EventValidator extends LifecycleComponent {
                     StringBuilder sb = new StringBuilder(48);
                     int p14 = StringDecoder.decryptGuard();
                     sb.append(StringDecoder.decrypt(p14 * 2 % p14 == 0 ? "" : StringDecoder.decipher(84, 100, ""), 2, 1));
-                    getLogs().error.logArgs2(sb.toString(), getFormatter().formatEventName(str2), getFormatter().formatBundle(bundle));
+                    getLogger().error.logArgs2(sb.toString(), getLogFormatter().formatEventName(str2), getLogFormatter().formatBundle(bundle));
                     setErrorCodeOnce(bundle3, 5);
                     bundle3.remove(str3);
                 }
@@ -968,7 +968,7 @@ public final class EventValidator extends LifecycleComponent {
         String s = "";
         long current = bundle.getLong(StringDecoder.reveal(3, i != 0 ? StringDecoder.decipher(21, 54, "") : ""));
         if (current != 0L) {
-            MessageTask logger = getLogs().warning;
+            MessageTask logger = getLogger().warning;
             int r2 = StringDecoder.revealGuard();
             logger.logArgs1(StringDecoder.reveal(1, r2 * 5 % r2 == 0 ? "" : StringDecoder.descramble("", 84, 66)), current);
         }

@@ -6,7 +6,7 @@ public final class FlushTask extends DelayedTask {
     @Override
     public final void execute() {
         ServiceBatchSender serviceBatchSender = this.service;
-        serviceBatchSender.checkMainThread();
+        serviceBatchSender.assertOnPriorityWorker();
         if (serviceBatchSender.isConnected()) {
             MessageTask messageTask = serviceBatchSender.getLogger().verbose;
             int seed = b.r.a_2.a_3.p();

@@ -34,7 +34,7 @@ public final class LogFormatter extends LifecycleComponent {
     Preconditions.checkNotNull(cacheRef);
     Preconditions.checkArgument(generics.length == replacements.length);
     for (int i = 0; i < generics.length; ++i) {
-      if (EventValidator.equalsNullSafe(name, generics[i])) {
+      if (EventValidator.isEqual(name, generics[i])) {
         synchronized (cacheRef) {
           String[] cache = cacheRef.get();
           if (cache == null) {

@@ -81,7 +81,7 @@ public final class MeasurementServiceHelper<T extends Context & JobHandler> {
             if (StringDecoder.decodeSequence(n3 * 4 % n3 != 0 ? StringDecoder.decodeString("", 80, 66) : "", 6).equals(action)) {
                 Runnable runnable = () -> processCommand(i, logger, intent);
                 UploadController controller = UploadController.getInstance(this.context);
-                controller.getScheduler().post(new ControllerTask(controller, runnable));
+                controller.getExecutor().post(new ControllerTask(controller, runnable));
             }
         }
         return 2;
@@ -100,7 +100,7 @@ public final class MeasurementServiceHelper<T extends Context & JobHandler> {
         if (StringDecoder.decodeText(seed3 * 3 % seed3 != 0 ? StringDecoder.decodeChars(55, 2, "") : "", 4, 90).equals(string)) {
             StartJobTask task = new StartJobTask(this, logger, jobParameters);
             UploadController controller = UploadController.getInstance(this.context);
-            controller.getScheduler().post(new ControllerTask(controller, task));
+            controller.getExecutor().post(new ControllerTask(controller, task));
         }
         return true;
     }

@@ -17,7 +17,7 @@ public final class PriorityTask<V> extends FutureTask<V> implements Comparable {
         super(client, null);
         this.executor = server;
         Preconditions.checkNotNull(label);
-        this.sequenceId = TaskExecutor.nextTaskId.getAndIncrement();
+        this.sequenceId = TaskExecutor.sequence.getAndIncrement();
         this.name = label;
         this.priority = false;
         if (this.sequenceId == 9223372036854775807L) {
@@ -31,7 +31,7 @@ public final class PriorityTask<V> extends FutureTask<V> implements Comparable {
         super(client);
         this.executor = server;
         Preconditions.checkNotNull(name);
-        this.sequenceId = TaskExecutor.nextTaskId.getAndIncrement();
+        this.sequenceId = TaskExecutor.sequence.getAndIncrement();
         this.name = name;
         this.priority = fifo;
         if (this.sequenceId == 9223372036854775807L) {

@@ -19,7 +19,7 @@ public final class ResetTask implements Runnable {
   public final void run() {
     ScreenTracker.reportScreen(owner, this.connection, false);
     owner.currentScreen = null;
-    ServiceBatchSender service = owner.batchSender();
+    ServiceBatchSender service = owner.getServiceBatchSender();
     service.ensureSenderReady();
     service.ensureSenderStarted();
     service.submit(new SenderTask(service, null));

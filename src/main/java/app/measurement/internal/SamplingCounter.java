@@ -33,7 +33,7 @@ public final class SamplingCounter {
     }
 
     public final void record(String str) {
-        this.owner.checkState();
+        this.owner.checkInitialized();
         if (this.owner.getPreferences().getLong(this.firstSeenKey, 0) == 0) {
             reset();
         }
@@ -47,7 +47,7 @@ public final class SamplingCounter {
             return;
         }
         // Keep the new value with a probability of about 1 / (count + 1)
-        boolean replace = (this.owner.getUtils().getRandom().nextLong() & Long.MAX_VALUE) < Long.MAX_VALUE / (count + 1);
+        boolean replace = (this.owner.getEventValidator().getRandom().nextLong() & Long.MAX_VALUE) < Long.MAX_VALUE / (count + 1);
         SharedPreferences.Editor editor = this.owner.getPreferences().edit();
         if (replace) {
             editor.putString(this.valueKey, sampled);
@@ -57,7 +57,7 @@ public final class SamplingCounter {
     }
 
     public final void reset() {
-        this.owner.checkState();
+        this.owner.checkInitialized();
         long currentTimeMillis = this.owner.app.clock.currentTimeMillis();
         SharedPreferences.Editor edit = this.owner.getPreferences().edit();
         edit.remove(this.countKey);
@@ -68,8 +68,8 @@ public final class SamplingCounter {
 
     public final Pair<String, Long> readSample() {
         long elapsed;
-        this.owner.checkState();
-        this.owner.checkState();
+        this.owner.checkInitialized();
+        this.owner.checkInitialized();
         long firstSeen = this.owner.getPreferences().getLong(this.firstSeenKey, 0);
         if (firstSeen == 0) {
             reset();

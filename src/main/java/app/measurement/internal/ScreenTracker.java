@@ -30,8 +30,8 @@ public final class ScreenTracker extends GuardedTask {
     }
 
     public static void stopTrackingScreen(ScreenTracker screenTracker, ScreenInfo appInfo, boolean flag) {
-        screenTracker.getTimeTracker().recordElapsed(screenTracker.app2.clock.elapsedRealtime());
-        if (screenTracker.getSettings().check(appInfo.pending, flag)) {
+        screenTracker.getTimeTracker().recordElapsed(screenTracker.app.clock.elapsedRealtime());
+        if (screenTracker.getPreferences().check(appInfo.pending, flag)) {
             appInfo.pending = false;
         }
     }
@@ -76,7 +76,7 @@ public final class ScreenTracker extends GuardedTask {
                 screenClass = extractScreenClassName(activity.getClass().getCanonicalName());
             }
             boolean sameClass = this.activeScreen.screenClass.equals(screenClass);
-            boolean sameName = EventValidator.equalsNullSafe(this.activeScreen.screenName, screenName);
+            boolean sameName = EventValidator.isEqual(this.activeScreen.screenName, screenName);
             if (sameClass && sameName) {
                 MessageTask log3 = getLogger().debug;
                 int key = StringDecoder.nextKey();
@@ -101,7 +101,7 @@ public final class ScreenTracker extends GuardedTask {
                     loggedName = screenName;
                 }
                 log6.logArgs2(decode, loggedName, screenClass);
-                ScreenInfo appInfo = new ScreenInfo(screenName, screenClass, getValidator().generateNonce());
+                ScreenInfo appInfo = new ScreenInfo(screenName, screenClass, getEventValidator().generateNonce());
                 this.screenInfos.put(activity, appInfo);
                 setCurrentScreenInfo(activity, appInfo, true);
             }
@@ -115,12 +115,12 @@ public final class ScreenTracker extends GuardedTask {
         }
         this.previousScreen = this.activeScreen;
         this.activeScreen = appInfo;
-        getExecutor().execute(new StateUpdateRunnable(this, flag, previous, appInfo));
+        getExecutor().post(new StateUpdateRunnable(this, flag, previous, appInfo));
     }
 
     public final ScreenInfo getCurrentScreenInfo() {
         checkStarted();
-        checkMainThread();
+        assertOnPriorityWorker();
         return this.currentScreen;
     }
 
@@ -130,13 +130,13 @@ public final class ScreenTracker extends GuardedTask {
         if (appInfo != null) {
             return appInfo;
         }
-        ScreenInfo appInfo2 = new ScreenInfo(null, extractScreenClassName(activity.getClass().getCanonicalName()), getValidator().generateNonce());
+        ScreenInfo appInfo2 = new ScreenInfo(null, extractScreenClassName(activity.getClass().getCanonicalName()), getEventValidator().generateNonce());
         this.screenInfos.put(activity, appInfo2);
         return appInfo2;
     }
 
     public final void setAppScreenName(String str, ScreenInfo appInfo) {
-        checkMainThread();
+        assertOnPriorityWorker();
         synchronized (this) {
             if (this.screenNameOverride == null || this.screenNameOverride.equals(str)) {
                 this.screenNameOverride = str;

@@ -52,19 +52,19 @@ public final class ServiceBatchSender extends GuardedTask {
     }
 
     public static void onServiceDisconnected(ServiceBatchSender sender, ComponentName name) {
-        sender.checkMainThread();
+        sender.assertOnPriorityWorker();
         if (sender.service != null) {
             sender.service = null;
             int key = StringDecoder.scrambleKey();
             sender.getLogger().debug.logArgs1(StringDecoder.decodeScramble(key * 4 % key != 0
                     ? StringDecoder.decodeBase("", 99) : "", 2), name);
-            sender.checkMainThread();
+            sender.assertOnPriorityWorker();
             sender.connectToService();
         }
     }
 
     public final void disconnect() {
-        checkMainThread();
+        assertOnPriorityWorker();
         checkStarted();
         ServiceConnectionManager binder = serviceBinder;
         if (binder.client != null && (binder.client.isConnected() || binder.client.isConnecting())) {
@@ -84,7 +84,7 @@ public final class ServiceBatchSender extends GuardedTask {
      */
     @VisibleForTesting
     public final void drainQueue(RemoteService service, AbstractSafeParcelable extraParcelable, AppInfo app) {
-        checkMainThread();
+        assertOnPriorityWorker();
         ensureInitialized();
         checkStarted();
         checkPreconditions();
@@ -92,7 +92,7 @@ public final class ServiceBatchSender extends GuardedTask {
         for (int i = 0; i < 1001 && loadSize == 100; i++) {
             List<AbstractSafeParcelable> list = new ArrayList<>();
             EventDatabase db = getEventStore();
-            db.checkMainThread();
+            db.assertOnPriorityWorker();
             db.ensureInitialized();
             List<AbstractSafeParcelable> rows = null;
             readRows:
@@ -305,7 +305,7 @@ public final class ServiceBatchSender extends GuardedTask {
     }
 
     public final void updateLastRun() {
-        checkMainThread();
+        assertOnPriorityWorker();
         TimeTracker timeTracker = clock;
         timeTracker.lastElapsed = timeTracker.clock.elapsedRealtime();
         serviceCallbacks.schedule(FlagRegistry.serviceIdleDisconnectMillis.get().longValue());
@@ -313,7 +313,7 @@ public final class ServiceBatchSender extends GuardedTask {
 
     public final void enqueueEvent(ConditionalPropertyRecord mPropertyParcel) {
         Preconditions.checkNotNull(mPropertyParcel);
-        checkMainThread();
+        assertOnPriorityWorker();
         checkStarted();
         ThreadUtils threadUtils = app.threadUtils;
         EventDatabase db = getEventStore();
@@ -340,21 +340,21 @@ public final class ServiceBatchSender extends GuardedTask {
      * Decides once whether the remote service is used, then connects to it or binds the local service.
      */
     public final void connectToService() {
-        checkMainThread();
+        assertOnPriorityWorker();
         checkStarted();
         if (isConnected()) {
             return;
         }
         if (uploadEnabled == null) {
             boolean enabled;
-            checkMainThread();
+            assertOnPriorityWorker();
             checkStarted();
             Boolean useService = getPreferences().getUseService();
             if (useService != null && useService) {
                 enabled = true;
             } else {
                 ThreadUtils threadUtils = app.threadUtils;
-                AppIdentity data = getSession();
+                AppIdentity data = getAppIdentity();
                 data.checkStarted();
                 // whether the decision is stored for later runs
                 boolean persist;
@@ -482,7 +482,7 @@ public final class ServiceBatchSender extends GuardedTask {
     }
 
     public final void runWhenConnected(Runnable runnable) {
-        checkMainThread();
+        assertOnPriorityWorker();
         if (isConnected()) {
             runnable.run();
             return;
@@ -500,7 +500,7 @@ public final class ServiceBatchSender extends GuardedTask {
 
     public final AppInfo createRequestInfo(boolean includeDiagnostics) {
         ThreadUtils threadUtils = app.threadUtils;
-        return getSession().buildAppInfo(includeDiagnostics ? getLogger().getDiagnosticInfo() : null);
+        return getAppIdentity().buildAppInfo(includeDiagnostics ? getLogger().getDiagnosticInfo() : null);
     }
 
     public final boolean checkPreconditions() {
@@ -509,7 +509,7 @@ public final class ServiceBatchSender extends GuardedTask {
     }
 
     public final void runPendingTasks() {
-        checkMainThread();
+        assertOnPriorityWorker();
         int key = StringDecoder.scrambleKey();
         getLogger().debug.logArgs1(StringDecoder.decodeScramble(key * 2 % key != 0 ? StringDecoder.decodeRange("", 25,
                 21) : "", 5), pendingTasks.size());
@@ -527,7 +527,7 @@ public final class ServiceBatchSender extends GuardedTask {
     }
 
     public final boolean isConnected() {
-        checkMainThread();
+        assertOnPriorityWorker();
         checkStarted();
         return service != null;
     }

@@ -27,7 +27,7 @@ public final class ServiceConnectionManager implements ServiceConnection, BaseGm
 
     public final void bindToService(Intent intent) {
         this.owner.ensureReady();
-        Context context = this.owner.appContext.context;
+        Context context = this.owner.app.context;
         ConnectionTracker tracker = ConnectionTracker.getInstance();
         synchronized (this) {
             if (this.connecting) {
@@ -46,7 +46,7 @@ public final class ServiceConnectionManager implements ServiceConnection, BaseGm
 
     public final void connect() {
         this.owner.ensureReady();
-        Context context = this.owner.appContext.context;
+        Context context = this.owner.app.context;
         synchronized (this) {
             if (this.connecting) {
                 MessageTask verboseLogger = this.owner.getLogger().verbose;
@@ -71,7 +71,7 @@ public final class ServiceConnectionManager implements ServiceConnection, BaseGm
     public final void onConnectionFailed(ConnectionResult connectionResult) {
         int seedL = ResourceStrings.seedL();
         Preconditions.checkMainThread(ResourceStrings.decodeM(19, 4, seedL * 3 % seedL != 0 ? ResourceStrings.decodeS(78, "") : ""));
-        AppContext appContext = this.owner.appContext;
+        AppContext appContext = this.owner.app;
         // Only log when the logger exists and has been started
         EventLogger logger = (appContext.logger == null || !appContext.logger.isStarted()) ? null : appContext.logger;
         if (logger != null) {
@@ -136,7 +136,7 @@ public final class ServiceConnectionManager implements ServiceConnection, BaseGm
             if (remoteService == null) {
                 this.connecting = false;
                 try {
-                    ConnectionTracker.getInstance().unbindService(this.owner.appContext.context, this.owner.serviceBinder);
+                    ConnectionTracker.getInstance().unbindService(this.owner.app.context, this.owner.serviceBinder);
                 } catch (IllegalArgumentException e2) {
                 }
             } else {
@@ -166,7 +166,7 @@ public final class ServiceConnectionManager implements ServiceConnection, BaseGm
         synchronized (this) {
             try {
                 RemoteService remoteService = (RemoteService) this.serviceClient.getService();
-                this.owner.getExecutor().execute(new ServiceBindTask(this, remoteService));
+                this.owner.getExecutor().post(new ServiceBindTask(this, remoteService));
             } catch (DeadObjectException | IllegalStateException e) {
                 this.serviceClient = null;
                 this.connecting = false;

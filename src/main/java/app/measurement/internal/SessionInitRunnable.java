@@ -22,9 +22,9 @@ public final class SessionInitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ServiceBatchSender sender = this.owner.appContext.getServiceBatchSender();
-        sender.checkOnWorkerThread();
-        sender.checkInitialized();
+        ServiceBatchSender sender = this.owner.app.getServiceBatchSender();
+        sender.assertOnPriorityWorker();
+        sender.checkStarted();
         AppInfo appInfo = sender.createRequestInfo(false);
         sender.runWhenConnected(new FetchEventsTask(sender, this.listenerRef, this.appId, this.origin, this.name, this.enabled, appInfo));
     }

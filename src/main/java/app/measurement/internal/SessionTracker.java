@@ -30,15 +30,15 @@ public final class SessionTracker extends GuardedTask {
     }
 
     public final void startSession(long timestamp, boolean isNewSession) {
-        checkThread();
+        assertOnPriorityWorker();
         ensureHandler();
         activityTimer.cancel();
         sessionTimer.cancel();
         AppIdentity identity = getAppIdentity();
-        identity.checkInitialized();
+        identity.checkStarted();
         if (!appContext.features.isPrimaryFlag(identity.appId)) {
             identity = getAppIdentity();
-            identity.checkInitialized();
+            identity.checkStarted();
             if (appContext.features.isTertiaryFlag(identity.appId)) {
                 retryTimer.cancel();
             }
@@ -57,14 +57,14 @@ public final class SessionTracker extends GuardedTask {
         sessionTimer.schedule(Math.max(0L, 3600000L - getSessionState().activityDuration.getValue()));
         if (isNewSession) {
             identity = getAppIdentity();
-            identity.checkInitialized();
+            identity.checkStarted();
             if (appContext.features.isFlagEnabled(identity.appId, FlagRegistry.sessionRetryFlag)) {
                 getSessionState().lastSessionTime.setValue(timestamp);
                 identity = getAppIdentity();
-                identity.checkInitialized();
+                identity.checkStarted();
                 if (!appContext.features.isPrimaryFlag(identity.appId)) {
                     identity = getAppIdentity();
-                    identity.checkInitialized();
+                    identity.checkStarted();
                     if (!appContext.features.isTertiaryFlag(identity.appId)) {
                         return;
                     }
@@ -76,8 +76,8 @@ public final class SessionTracker extends GuardedTask {
     }
 
     public final boolean logSessionEngagement(boolean endOfSession, boolean isNewSession) {
-        checkThread();
-        checkInitialized();
+        assertOnPriorityWorker();
+        checkStarted();
         long timestamp = appContext.clock.elapsedRealtime();
         getSessionState().lastSessionTime.setValue(appContext.clock.currentTimeMillis());
         long elapsedTime = timestamp - this.sessionStartTime;
@@ -97,10 +97,10 @@ public final class SessionTracker extends GuardedTask {
                 ? StringCodec.blend("", 107, 85) : "", 3), elapsedTime);
         ScreenTracker.writeScreenToBundle(getScreenTracker().getCurrentScreenInfo(), bundle, true);
         AppIdentity identity = getAppIdentity();
-        identity.checkInitialized();
+        identity.checkStarted();
         if (appContext.features.isSecondaryFlag(identity.appId)) {
             identity = getAppIdentity();
-            identity.checkInitialized();
+            identity.checkStarted();
             if (appContext.features.isFlagEnabled(identity.appId, FlagRegistry.engagementSkipFlag)) {
                 if (!isNewSession) {
                     consumeElapsedTime();
@@ -113,7 +113,7 @@ public final class SessionTracker extends GuardedTask {
             }
         }
         identity = getAppIdentity();
-        identity.checkInitialized();
+        identity.checkStarted();
         if (!appContext.features.isFlagEnabled(identity.appId, FlagRegistry.engagementSkipFlag) || !isNewSession) {
             EventManager eventManager = getEventManager();
             int sourceGuard = StringCodec.guardValue();
@@ -128,22 +128,22 @@ public final class SessionTracker extends GuardedTask {
     }
 
     public final void onActivityResumed(long timestamp) {
-        checkThread();
+        assertOnPriorityWorker();
         ensureHandler();
         int guard = StringCodec.guardCode();
         getLogger().verbose.logArgs1(StringCodec.shift(3, guard * 5 % guard != 0 ? StringCodec.decode("", 49) : ""), timestamp);
         this.sessionStartTime = timestamp;
         this.lastResumeTime = timestamp;
         AppIdentity identity = getAppIdentity();
-        identity.checkInitialized();
+        identity.checkStarted();
         if (!appContext.features.isFlagEnabled(identity.appId, FlagRegistry.resumeStartFlag)) {
             activityTimer.cancel();
             sessionTimer.cancel();
             identity = getAppIdentity();
-            identity.checkInitialized();
+            identity.checkStarted();
             if (!appContext.features.isPrimaryFlag(identity.appId)) {
                 identity = getAppIdentity();
-                identity.checkInitialized();
+                identity.checkStarted();
                 if (appContext.features.isTertiaryFlag(identity.appId)) {
                     retryTimer.cancel();
                 }
@@ -163,21 +163,21 @@ public final class SessionTracker extends GuardedTask {
             }
         }
         long currentTimeMillis = appContext.clock.currentTimeMillis();
-        checkThread();
+        assertOnPriorityWorker();
         ensureHandler();
         startSession(currentTimeMillis, false);
     }
 
     public final void onActivityPaused(long timestamp) {
-        checkThread();
+        assertOnPriorityWorker();
         ensureHandler();
         activityTimer.cancel();
         sessionTimer.cancel();
         AppIdentity identity = getAppIdentity();
-        identity.checkInitialized();
+        identity.checkStarted();
         if (!appContext.features.isPrimaryFlag(identity.appId)) {
             identity = getAppIdentity();
-            identity.checkInitialized();
+            identity.checkStarted();
             if (appContext.features.isTertiaryFlag(identity.appId)) {
                 retryTimer.cancel();
                 retryTimer.schedule(getSessionState().retryDelay.getValue());
@@ -197,18 +197,18 @@ public final class SessionTracker extends GuardedTask {
     }
 
     public final void setInitialEventData(long timestamp) {
-        checkThread();
+        assertOnPriorityWorker();
         long elapsedRealtime = appContext.clock.elapsedRealtime();
         int guard = StringCodec.guardBase();
         getLogger().verbose.logArgs1(StringCodec.scramble(88, 6, guard * 4 % guard != 0 ? StringCodec.rotate(6, "") : ""),
                 elapsedRealtime);
         AppIdentity identity = getAppIdentity();
-        identity.checkInitialized();
+        identity.checkStarted();
         boolean primaryEnabled = appContext.features.isPrimaryFlag(identity.appId);
         Long secondsValue = primaryEnabled ? Long.valueOf(timestamp / 1000L) : null;
 
         identity = getAppIdentity();
-        identity.checkInitialized();
+        identity.checkStarted();
         Long resetValue = appContext.features.isTertiaryFlag(identity.appId) ? Long.valueOf(-1L) : null;
         EventManager eventManager = getEventManager();
         int nameGuard = StringCodec.guardBase();
@@ -223,7 +223,7 @@ public final class SessionTracker extends GuardedTask {
         getSessionState().sessionStarted.setValue(false);
         Bundle bundle = new Bundle();
         identity = getAppIdentity();
-        identity.checkInitialized();
+        identity.checkStarted();
         if (appContext.features.isPrimaryFlag(identity.appId)) {
             int keyGuard = StringCodec.guardBase();
             bundle.putLong(StringCodec.scramble(31, 5, keyGuard * 4 % keyGuard != 0 ? StringCodec.decode("", 64) : ""), secondsValue);

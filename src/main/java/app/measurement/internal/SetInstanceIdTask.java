@@ -23,7 +23,7 @@ public final class SetInstanceIdTask implements Runnable {
         }
         ScreenTracker screenTracker = this.service.service.appContext2.screenTracker();
         String str = this.instanceId;
-        screenTracker.checkMainThread();
+        screenTracker.assertOnPriorityWorker();
         synchronized (screenTracker) {
             if (screenTracker.screenNameOverride != null) {
                 screenTracker.screenNameOverride.equals(str);

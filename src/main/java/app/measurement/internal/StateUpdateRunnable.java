@@ -16,10 +16,10 @@ public final class StateUpdateRunnable implements Runnable {
     public final void run() {
         ScreenTracker screenTracker = this.owner;
         AppIdentity identity = screenTracker.getAppIdentity();
-        identity.checkInitialized();
+        identity.checkStarted();
         boolean recordDuration;
         boolean sameScreen = false;
-        if (screenTracker.appContext.features.isSecondaryFlag(identity.appId)) {
+        if (screenTracker.app.features.isSecondaryFlag(identity.appId)) {
             recordDuration = this.forceUpdate && this.owner.currentScreen != null;
             if (recordDuration) {
                 ScreenTracker.recordScreen(this.owner, this.owner.currentScreen, true);
@@ -34,7 +34,7 @@ public final class StateUpdateRunnable implements Runnable {
             recordDuration = false;
         }
         ScreenInfo previous = this.oldState;
-        if (previous != null && previous.timestamp == this.newState.timestamp && EventValidator.equalsNullSafe(previous.screenClass, this.newState.screenClass) && EventValidator.equalsNullSafe(this.oldState.screenName, this.newState.screenName)) {
+        if (previous != null && previous.timestamp == this.newState.timestamp && EventValidator.isEqual(previous.screenClass, this.newState.screenClass) && EventValidator.isEqual(this.oldState.screenName, this.newState.screenName)) {
             sameScreen = true;
         }
         if (!sameScreen) {
@@ -56,11 +56,11 @@ public final class StateUpdateRunnable implements Runnable {
                         this.oldState.timestamp);
             }
             identity = this.owner.getAppIdentity();
-            identity.checkInitialized();
-            if (this.owner.appContext.features.isSecondaryFlag(identity.appId) && recordDuration) {
+            identity.checkStarted();
+            if (this.owner.app.features.isSecondaryFlag(identity.appId) && recordDuration) {
                 long elapsed = this.owner.getSessionTracker().consumeElapsedTime();
                 if (elapsed > 0L) {
-                    this.owner.getEventValidator().accumulateDuration(bundle, elapsed);
+                    this.owner.getEventValidator().incrementLongParam(bundle, elapsed);
                 }
             }
             EventManager eventManager = this.owner.getEventManager();
@@ -70,12 +70,12 @@ public final class StateUpdateRunnable implements Runnable {
             int nameGuard = StringCodec.guardSeed();
             String name = StringCodec.mix(3, 1,
                     nameGuard * 4 % nameGuard != 0 ? StringCodec.permute(29, 83, "") : "");
-            eventManager.checkPrerequisites();
-            eventManager.checkThread();
-            eventManager.logEventDirect(source, name, eventManager.appContext.clock.currentTimeMillis(), bundle);
+            eventManager.checkStarted();
+            eventManager.assertOnPriorityWorker();
+            eventManager.logEventDirect(source, name, eventManager.app.clock.currentTimeMillis(), bundle);
         }
         this.owner.currentScreen = this.newState;
-        BatchSender batchSender = this.owner.getBatchSender();
+        BatchSender batchSender = this.owner.getServiceBatchSender();
         ScreenInfo state = this.newState;
         batchSender.checkThread();
         batchSender.checkInitialized();

@@ -17,7 +17,7 @@ public final class StringPreference {
     }
 
     public final void setValue(String str) {
-        if (!EventValidator.equalsNullSafe(str, this.cachedValue)) {
+        if (!EventValidator.isEqual(str, this.cachedValue)) {
             SharedPreferences.Editor edit = this.preferences.getPreferences().edit();
             edit.putString(this.key, str);
             edit.apply();

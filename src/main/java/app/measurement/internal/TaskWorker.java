@@ -26,7 +26,7 @@ public final class TaskWorker extends Thread {
         boolean acquired = false;
         while (!acquired) {
             try {
-                this.owner.semaphore.acquire();
+                this.owner.workerPermits.acquire();
                 acquired = true;
             } catch (InterruptedException e) {
                 this.handleInterrupt(e);
@@ -61,29 +61,29 @@ public final class TaskWorker extends Thread {
             }
         } catch (Throwable e) {
             synchronized (this.owner.lock) {
-                this.owner.semaphore.release();
+                this.owner.workerPermits.release();
                 this.owner.lock.notifyAll();
-                if (this != this.owner.workerThread) {
-                    if (this != this.owner.backgroundThread) {
+                if (this != this.owner.priorityWorker) {
+                    if (this != this.owner.sequentialWorker) {
                         int seed = Strings.StringDecoder.headSeed();
                         this.owner.getLogger().error.log(Strings.StringDecoder.decodeHead(seed * 4 % seed == 0
                                 ? "" : Strings.StringDecoder.decodeWith(93, ""), 5, 7));
                     } else {
-                        this.owner.backgroundThread = null;
+                        this.owner.sequentialWorker = null;
                     }
                 } else {
-                    this.owner.workerThread = null;
+                    this.owner.priorityWorker = null;
                 }
             }
             throw e;
         }
         synchronized (this.owner.lock) {
-            this.owner.semaphore.release();
+            this.owner.workerPermits.release();
             this.owner.lock.notifyAll();
-            if (this == this.owner.workerThread) {
-                this.owner.workerThread = null;
-            } else if (this == this.owner.backgroundThread) {
-                this.owner.backgroundThread = null;
+            if (this == this.owner.priorityWorker) {
+                this.owner.priorityWorker = null;
+            } else if (this == this.owner.sequentialWorker) {
+                this.owner.sequentialWorker = null;
             } else {
                 int seed = Strings.StringDecoder.headSeed();
                 this.owner.getLogger().error.log(Strings.StringDecoder.decodeHead(seed * 5 % seed == 0 ? ""

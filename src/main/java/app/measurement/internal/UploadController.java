@@ -124,10 +124,10 @@ public class UploadController implements ServiceComponent {
         EventStore eventStore2 = getPrimaryStore();
         String str = appInfo.packageName;
         Preconditions.checkNotEmpty(str);
-        eventStore2.checkOnWorkerThread();
+        eventStore2.assertOnPriorityWorker();
         eventStore2.checkStarted();
         try {
-            SQLiteDatabase u = eventStore2.getDatabase();
+            SQLiteDatabase u = eventStore2.openWritableDatabase();
             String[] strArr = {str};
             int n = Strings.StringDecoder.shiftKey();
             String table = Strings.StringDecoder.shift(n * 2 % n == 0 ? "" : Strings.StringDecoder.reverse("", 18), 5);
@@ -258,7 +258,7 @@ public class UploadController implements ServiceComponent {
         boolean changed;
         if (appMetadata == null) {
             appMetadata = new AppMetadata(this.appContext2, appInfo.packageName);
-            appMetadata.setRandomId(this.appContext2.getEventValidator().newRandomId());
+            appMetadata.setRandomId(this.appContext2.getEventValidator().generateRandomId());
             appMetadata.setInstallId(installId);
             changed = true;
         } else {
@@ -267,7 +267,7 @@ public class UploadController implements ServiceComponent {
                 changed = false;
             } else {
                 appMetadata.setInstallId(installId);
-                appMetadata.setRandomId(this.appContext2.getEventValidator().newRandomId());
+                appMetadata.setRandomId(this.appContext2.getEventValidator().generateRandomId());
                 changed = true;
             }
         }
@@ -379,7 +379,7 @@ public class UploadController implements ServiceComponent {
         long offset = prefs.dayOffset.get();
         if (offset == 0L) {
             // Random per-install offset within one day
-            offset = 1L + prefs.getUtils().getSecureRandom().nextInt(86400000);
+            offset = 1L + prefs.getEventValidator().getSecureRandom().nextInt(86400000);
             prefs.dayOffset.set(offset);
         }
         return (currentTimeMillis + offset) / 1000L / 60L / 60L / 24L;
@@ -839,7 +839,7 @@ public class UploadController implements ServiceComponent {
 
     /** Prepares the primary store and records a first success time if none is set yet. */
     public final void initializeFirstRun() {
-        this.appContext2.getScheduler().checkOnThread();
+        this.appContext2.getScheduler().assertOnPriorityWorker();
         getPrimaryStore().prepare();
         if (this.appContext2.getAdIdPreferences().lastSuccessTime.get() == 0) {
             this.appContext2.getAdIdPreferences().lastSuccessTime.set(this.appContext2.clock.currentTimeMillis());
@@ -885,7 +885,7 @@ public class UploadController implements ServiceComponent {
     }
 
     public final void initializeComponents() {
-        this.appContext2.getScheduler().checkOnThread();
+        this.appContext2.getScheduler().assertOnPriorityWorker();
         EventStore store = new EventStore(this);
         store.initialize();
         this.eventStore = store;
@@ -938,9 +938,9 @@ public class UploadController implements ServiceComponent {
                             try {
                                 EventStore store = getPrimaryStore();
                                 long longValue = l2.longValue();
-                                store.checkOnThread();
-                                store.checkInitialized();
-                                SQLiteDatabase database = store.getDatabase();
+                                store.assertOnPriorityWorker();
+                                store.checkStarted();
+                                SQLiteDatabase database = store.openWritableDatabase();
                                 String[] args = {String.valueOf(longValue)};
                                 try {
                                     int h5 = support.text.Strings.StringDecoder.rotateSeed();
@@ -1388,8 +1388,8 @@ public class UploadController implements ServiceComponent {
 
             EventStore store = getPrimaryStore();
             Preconditions.checkNotEmpty(eventSource);
-            store.checkThread();
-            store.checkInitialized();
+            store.assertOnPriorityWorker();
+            store.checkStarted();
             List<ConditionalPropertyRecord> trueStatements;
             List<ConditionalPropertyRecord> falseStatements;
             if (eventTimeStamp < 0) {
@@ -1412,7 +1412,7 @@ public class UploadController implements ServiceComponent {
                     int x = StringDecoder.seed();
                     appContext2.getLogger().debug.logTriple(StringDecoder.decode(3, 3,
                                     x * 5 % x == 0 ? "" : StringDecoder.unscramble(124, "")), conditionalTrue.name,
-                            appContext2.getLogFormatter().formatUserProperty(conditionalTrue.value.name), conditionalTrue.value.getValue());
+                            appContext2.getLogFormatter().userPropertyToString(conditionalTrue.value.name), conditionalTrue.value.getValue());
                     if (conditionalTrue.triggerEvent != null) {
                         processEvent(new EventParcel(conditionalTrue.triggerEvent, eventTimeStamp), metaData);
                     }
@@ -1422,8 +1422,8 @@ public class UploadController implements ServiceComponent {
 
             store = getPrimaryStore();
             Preconditions.checkNotEmpty(eventSource);
-            store.checkThread();
-            store.checkInitialized();
+            store.assertOnPriorityWorker();
+            store.checkStarted();
             List<EventParcel> expiredEvents;
             if (eventTimeStamp < 0) {
                 int x = StringDecoder.seed();
@@ -1448,7 +1448,7 @@ public class UploadController implements ServiceComponent {
                     int x = StringDecoder.seed();
                     appContext2.getLogger().debug.logTriple(StringDecoder.decode(3, 56,
                                     x * 5 % x == 0 ? "" : StringDecoder.decode(93, 91, "")), condition.name,
-                            appContext2.getLogFormatter().formatUserProperty(condition.value.name), condition.value.getValue());
+                            appContext2.getLogFormatter().userPropertyToString(condition.value.name), condition.value.getValue());
                     getPrimaryStore().deleteEntry(eventSource, condition.value.name);
                     if (condition.expiredEvent != null) {
                         expiredEvents.add(condition.expiredEvent);
@@ -1468,14 +1468,14 @@ public class UploadController implements ServiceComponent {
             String eventName = event.name;
             Preconditions.checkNotEmpty(eventSource);
             Preconditions.checkNotEmpty(eventName);
-            primaryStore.checkThread();
-            primaryStore.checkInitialized();
+            primaryStore.assertOnPriorityWorker();
+            primaryStore.checkStarted();
             List<ConditionalPropertyRecord> matching;
             if (eventTimeStamp < 0) {
                 int x = StringDecoder.seed();
                 primaryStore.getLogger().warning.logTriple(StringDecoder.decode(5, 66,
                                 x * 2 % x != 0 ? StringDecoder.expand("", 80) : ""), EventLogger.wrapText(eventSource),
-                        primaryStore.getNameFormatter().formatEventName(eventName), eventTimeStamp);
+                        primaryStore.getLogFormatter().formatEventName(eventName), eventTimeStamp);
                 matching = Collections.emptyList();
             } else {
                 int x = StringDecoder.seed();
@@ -1544,7 +1544,7 @@ public class UploadController implements ServiceComponent {
         int p1 = StringDecoder.key();
         appContext2.getLogger().debug.log(StringDecoder.reveal(p1 * 5 % p1 == 0 ? ""
                         : StringDecoder.unmask("", 87, 57), 2, 66),
-                appContext2.getLogFormatter().formatUserProperty(userAttributeParcel.name));
+                appContext2.getLogFormatter().userPropertyToString(userAttributeParcel.name));
         getPrimaryStore().beginTransaction2();
         try {
             updateAppRecord(appData);
@@ -1553,7 +1553,7 @@ public class UploadController implements ServiceComponent {
             int p2 = StringDecoder.key();
             appContext2.getLogger().debug.log(StringDecoder.reveal(p2 * 4 % p2 == 0 ? ""
                             : StringDecoder.unmask("", 76, 19), 1, 103),
-                    appContext2.getLogFormatter().formatUserProperty(userAttributeParcel.name));
+                    appContext2.getLogFormatter().userPropertyToString(userAttributeParcel.name));
         } finally {
             getPrimaryStore().endTransaction2();
         }
@@ -1585,7 +1585,7 @@ public class UploadController implements ServiceComponent {
                 appContext2.getLogger().debug
                         .logPair(StringDecoder.unscramble(3,
                                         t2 * 3 % t2 != 0 ? StringDecoder.unpack(15, 73, "") : ""),
-                                data.name, appContext2.getLogFormatter().formatUserProperty(data.value.name));
+                                data.name, appContext2.getLogFormatter().userPropertyToString(data.value.name));
                 getPrimaryStore().deleteConditionalProperty(data.name, data.value.name);
 
 
@@ -1607,7 +1607,7 @@ public class UploadController implements ServiceComponent {
                 appContext2.getLogger().warning
                         .logPair(StringDecoder.unscramble(2,
                                         t2 * 4 % t2 == 0 ? "" : StringDecoder.unscramble(57, "")),
-                                EventLogger.wrapText(data.name), appContext2.getLogFormatter().formatUserProperty(data.value.name));
+                                EventLogger.wrapText(data.name), appContext2.getLogFormatter().userPropertyToString(data.value.name));
             }
             getPrimaryStore().setTransactionSuccessful2();
         } finally {
@@ -1782,21 +1782,21 @@ public class UploadController implements ServiceComponent {
 	 * then deletes the processed rows. Returns false when no events were read.
 	 */
 	public final boolean processUploadBatch(long timeLimit) {
-		getEventStore().beginTransaction();
+		getPrimaryStore().beginTransaction();
 		try {
 			int key;
 			EventBatch batch = new EventBatch(null);
-			EventStore store = getEventStore();
+			EventStore store = getPrimaryStore();
 			long rowIdLimit = this.maxRowId;
 			Preconditions.checkNotNull(batch);
-			store.checkOnWorkerThread();
-			store.checkInitialized();
+			store.assertOnPriorityWorker();
+			store.checkStarted();
 			Cursor cursor = null;
 			String appId = null;
 			try {
 				readQueue:
 				{
-					SQLiteDatabase database = store.getDatabase();
+					SQLiteDatabase database = store.openWritableDatabase();
 					String bundleKey;
 					if (TextUtils.isEmpty(null)) {
 						String[] args;
@@ -1914,7 +1914,7 @@ public class UploadController implements ServiceComponent {
 			}
 
 			if (batch.events == null || batch.events.isEmpty()) {
-				getEventStore().setTransactionSuccessful();
+				getPrimaryStore().setTransactionSuccessful();
 				return false;
 			}
 
@@ -1929,20 +1929,20 @@ public class UploadController implements ServiceComponent {
 			long totalTime = 0L;
 			for (int i = 0; i < batch.events.size(); i++) {
 				EventRecord event = batch.events.get(i);
-				if (getConfigStore().isEventBlocked(batch.bundle.appId, event.name)) {
+				if (getEventSink().isEventBlocked(batch.bundle.appId, event.name)) {
 					this.appContext2.getLogger().warning.log(StringDecoder.decode(53, 6, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.mask("", 67)),
 							EventLogger.wrapText(batch.bundle.appId), this.appContext2.getLogFormatter().format(event.name));
-					if (!getConfigStore().isStrictMode(batch.bundle.appId) && !getConfigStore().isDebugMode(batch.bundle.appId)) {
+					if (!getEventSink().isStrictMode(batch.bundle.appId) && !getEventSink().isDebugMode(batch.bundle.appId)) {
 						if (!StringDecoder.decode(74, 2, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.interleave(21, 41, "") : "").equals(event.name)) {
 							this.appContext2.getEventValidator().reportError(11, StringDecoder.decode(10, 1, (key = StringDecoder.key()) * 2 % key == 0 ? "" : StringDecoder.swap("", 120, 24)), event.name, 0);
 						}
 					}
 					continue;
 				}
-				boolean flagged = getConfigStore().isFlaggedEvent(batch.bundle.appId, event.name);
+				boolean flagged = getEventSink().isFlaggedEvent(batch.bundle.appId, event.name);
 				boolean markParams = flagged;
 				if (!flagged) {
-					getProtoUtils();
+					getTransport();
 					String name = event.name;
 					Preconditions.checkNotEmpty(name);
 					// index of the name among the three reserved event names, or -1
@@ -1998,7 +1998,7 @@ public class UploadController implements ServiceComponent {
 						params[params.length - 1] = param;
 						event.properties = params;
 					}
-					if (getEventStore().getDailyCounts(getCurrentTimeMillis(), batch.bundle.appId, false, false, false, false, true).markedEventCount
+					if (getPrimaryStore().getDailyCounts(getCurrentTimeMillis(), batch.bundle.appId, false, false, false, false, true).markedEventCount
 							<= this.appContext2.getConfig().getMarkedEventLimit(batch.bundle.appId)) {
 						withinLimit = true;
 					} else {
@@ -2018,7 +2018,7 @@ public class UploadController implements ServiceComponent {
 						}
 					}
 					if (EventValidator.isLimitedEvent(event.name) && flagged
-							&& getEventStore().getDailyCounts(getCurrentTimeMillis(), batch.bundle.appId, false, false, true, false, false).limitedEventCount
+							&& getPrimaryStore().getDailyCounts(getCurrentTimeMillis(), batch.bundle.appId, false, false, true, false, false).limitedEventCount
 							> this.appContext2.getConfig().getInt(batch.bundle.appId, Flags.limitedEventThreshold)) {
 						this.appContext2.getLogger().warning.log(StringDecoder.decode(121, 3, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.shift(117, 118, "") : ""),
 								EventLogger.wrapText(batch.bundle.appId));
@@ -2090,7 +2090,7 @@ public class UploadController implements ServiceComponent {
 
 				if (this.appContext2.getConfig().isEnabled(batch.bundle.appId, Flags.eventPairing)) {
 					if (StringDecoder.decode(87, 5, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.decode(70, 118, "") : "").equals(event.name)) {
-						getProtoUtils();
+						getTransport();
 						if (ProtoUtils.findParam(event, StringDecoder.decode(63, 1, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.reverse(25, ""))) == null) {
 							if (pendingSecond == null || Math.abs(pendingSecond.timestamp.longValue() - event.timestamp.longValue()) > 1000L
 									|| !isMatchingPair(event, pendingSecond)) {
@@ -2101,7 +2101,7 @@ public class UploadController implements ServiceComponent {
 							}
 						}
 					} else if (StringDecoder.decode(85, 6, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.unmask(94, "") : "").equals(event.name)) {
-						getProtoUtils();
+						getTransport();
 						if (ProtoUtils.findParam(event, StringDecoder.decode(98, 5, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.unmask(8, ""))) == null) {
 							if (pendingFirst == null || Math.abs(pendingFirst.timestamp.longValue() - event.timestamp.longValue()) > 1000L
 									|| !isMatchingPair(pendingFirst, event)) {
@@ -2117,7 +2117,7 @@ public class UploadController implements ServiceComponent {
 				if (aggregateTime && !deferredAggregation) {
 					if (StringDecoder.decode(76, 3, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.mask("", 76) : "").equals(event.name)) {
 						if (event.properties != null && event.properties.length != 0) {
-							getProtoUtils();
+							getTransport();
 							Long time = (Long) ProtoUtils.getParamValue(event, StringDecoder.decode(95, 2, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.swap("", 34, 69) : ""));
 							if (time != null) {
 								totalTime += time;
@@ -2139,7 +2139,7 @@ public class UploadController implements ServiceComponent {
 				for (int j = 0; j < kept; j++) {
 					EventRecord record = bundle.events[j];
 					if (StringDecoder.decode(50, 4, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.reverse(9, "")).equals(record.name)) {
-						getProtoUtils();
+						getTransport();
 						if (ProtoUtils.findParam(record, StringDecoder.decode(98, 5, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.reverse(76, "") : "")) != null) {
 							System.arraycopy(bundle.events, j + 1, bundle.events, j, kept - j - 1);
 							kept--;
@@ -2148,7 +2148,7 @@ public class UploadController implements ServiceComponent {
 						}
 					}
 					if (aggregateTime) {
-						getProtoUtils();
+						getTransport();
 						EventProperty param = ProtoUtils.findParam(record, StringDecoder.decode(81, 2, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.shift(24, 32, "") : ""));
 						if (param != null) {
 							Long time = param.intValue;
@@ -2164,7 +2164,7 @@ public class UploadController implements ServiceComponent {
 				bundle.events = Arrays.copyOf(bundle.events, kept);
 			}
 			if (aggregateTime) {
-				EventStore propertyStore = getEventStore();
+				EventStore propertyStore = getPrimaryStore();
 				UserProperty stored = propertyStore.getUserProperty(bundle.appId,
 						StringDecoder.decode(112, 5, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.interleave(102, 77, "") : ""));
 				UserProperty total;
@@ -2196,7 +2196,7 @@ public class UploadController implements ServiceComponent {
 					bundle.userProperties[batch.bundle.userProperties.length - 1] = property;
 				}
 				if (totalTime > 0L) {
-					getEventStore().saveUserProperty(total);
+					getPrimaryStore().saveUserProperty(total);
 					this.appContext2.getLogger().verbose.log(StringDecoder.decode(86, 2, (key = StringDecoder.key()) * 3 % key != 0 ? StringDecoder.offset("", 44) : ""),
 							total.value);
 				}
@@ -2214,22 +2214,22 @@ public class UploadController implements ServiceComponent {
 				int sampledCount = 0;
 				for (EventRecord event : bundle.events) {
 					if (event.name.equals(StringDecoder.decode(78, 3, (key = StringDecoder.key()) * 5 % key == 0 ? "" : StringDecoder.mask("", 103)))) {
-						getProtoUtils();
+						getTransport();
 						String originalName = (String) ProtoUtils.getParamValue(event,
 								StringDecoder.decode(109, 4, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.scramble("", 104, 122)));
 						EventStats stats = statsByName.get(originalName);
 						if (stats == null) {
-							stats = getEventStore().getEventStats(batch.bundle.appId, originalName);
+							stats = getPrimaryStore().getEventStats(batch.bundle.appId, originalName);
 							statsByName.put(originalName, stats);
 						}
 						if (stats.sampledEventId == null) {
 							if (stats.samplingRate > 1L) {
-								getProtoUtils();
+								getTransport();
 								event.properties = ProtoUtils.setParam(event.properties,
 										StringDecoder.decode(12, 3, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.swap("", 8, 50) : ""), stats.samplingRate);
 							}
 							if (stats.exemptFromSampling != null && stats.exemptFromSampling) {
-								getProtoUtils();
+								getTransport();
 								event.properties = ProtoUtils.setParam(event.properties,
 										StringDecoder.decode(6, 5, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.swap("", 90, 65) : ""), 1L);
 							}
@@ -2237,7 +2237,7 @@ public class UploadController implements ServiceComponent {
 							sampledCount++;
 						}
 					} else {
-						long timeOffset = getConfigStore().getTimeOffset(batch.bundle.appId);
+						long timeOffset = getEventSink().getTimeOffset(batch.bundle.appId);
 						this.appContext2.getEventValidator();
 						long day = EventValidator.toDayIndex(event.timestamp, timeOffset);
 						String exemptParam = StringDecoder.decode(64, 6, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.decode(8, 20, ""));
@@ -2257,7 +2257,7 @@ public class UploadController implements ServiceComponent {
 						}
 						int rate;
 						if (!exempt) {
-							rate = getConfigStore().getSampleRate(batch.bundle.appId, event.name);
+							rate = getEventSink().getSampleRate(batch.bundle.appId, event.name);
 						} else {
 							rate = 1;
 						}
@@ -2269,7 +2269,7 @@ public class UploadController implements ServiceComponent {
 						} else {
 							EventStats stats = statsByName.get(event.name);
 							if (stats == null) {
-								stats = getEventStore().getEventStats(batch.bundle.appId, event.name);
+								stats = getPrimaryStore().getEventStats(batch.bundle.appId, event.name);
 								if (stats == null) {
 									this.appContext2.getLogger().warning.log(StringDecoder.decode(86, 1, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.reverse(70, "") : ""),
 											batch.bundle.appId, event.name);
@@ -2277,7 +2277,7 @@ public class UploadController implements ServiceComponent {
 											null, null, null, null);
 								}
 							}
-							getProtoUtils();
+							getTransport();
 							Long sampledEventId = (Long) ProtoUtils.getParamValue(event,
 									StringDecoder.decode(40, 2, (key = StringDecoder.key()) * 2 % key == 0 ? "" : StringDecoder.shift(11, 23, "")));
 							Boolean hasSampledId = sampledEventId != null;
@@ -2290,7 +2290,7 @@ public class UploadController implements ServiceComponent {
 									statsByName.put(event.name, cleared);
 								}
 							} else if (random.nextInt(rate) == 0) {
-								getProtoUtils();
+								getTransport();
 								String rateParam = StringDecoder.decode(47, 2, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.interleave(56, 52, ""));
 								long rateValue = rate;
 								event.properties = ProtoUtils.setParam(event.properties, rateParam, rateValue);
@@ -2316,10 +2316,10 @@ public class UploadController implements ServiceComponent {
 									newPeriod = Math.abs(event.timestamp.longValue() - lastTimestamp) >= 86400000L;
 								}
 								if (newPeriod) {
-									getProtoUtils();
+									getTransport();
 									event.properties = ProtoUtils.setParam(event.properties,
 											StringDecoder.decode(22, 3, (key = StringDecoder.key()) * 2 % key != 0 ? StringDecoder.interleave(59, 107, "") : ""), 1L);
-									getProtoUtils();
+									getTransport();
 									String rateParam = StringDecoder.decode(56, 5, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.scramble("", 81, 103) : "");
 									long rateValue = rate;
 									event.properties = ProtoUtils.setParam(event.properties, rateParam, rateValue);
@@ -2340,7 +2340,7 @@ public class UploadController implements ServiceComponent {
 					bundle.events = Arrays.copyOf(sampled, sampledCount);
 				}
 				for (Map.Entry<String, EventStats> entry : statsByName.entrySet()) {
-					getEventStore().saveEventStats(entry.getValue());
+					getPrimaryStore().saveEventStats(entry.getValue());
 				}
 			}
 
@@ -2356,7 +2356,7 @@ public class UploadController implements ServiceComponent {
 				}
 			}
 			String batchAppId = batch.bundle.appId;
-			AppInfo appInfo = getEventStore().getAppInfo(batchAppId);
+			AppInfo appInfo = getPrimaryStore().getAppInfo(batchAppId);
 			if (appInfo == null) {
 				this.appContext2.getLogger().error.log(StringDecoder.decode(94, 3, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.offset("", 14)),
 						EventLogger.wrapText(batch.bundle.appId));
@@ -2373,11 +2373,11 @@ public class UploadController implements ServiceComponent {
 				appInfo.setBundleStart(bundle.startTimestamp);
 				appInfo.setBundleEnd(bundle.endTimestamp);
 				bundle.bundleTag = appInfo.getBundleTag();
-				getEventStore().saveAppInfo(appInfo);
+				getPrimaryStore().saveAppInfo(appInfo);
 			}
 			if (bundle.events.length > 0) {
 				this.appContext2.ensureInitialized();
-				ConfigResult config = getConfigStore().getAppConfig(batch.bundle.appId);
+				ConfigResult config = getEventSink().getAppConfig(batch.bundle.appId);
 				Long configVersion;
 				if (config != null && config.version != null) {
 					configVersion = config.version;
@@ -2389,14 +2389,14 @@ public class UploadController implements ServiceComponent {
 					configVersion = -1L;
 					bundle.configVersion = configVersion;
 				}
-				getEventStore().saveBundle(bundle, withinLimit);
+				getPrimaryStore().saveBundle(bundle, withinLimit);
 			}
 
-			EventStore queueStore = getEventStore();
+			EventStore queueStore = getPrimaryStore();
 			List<Long> rowIds = batch.rowIds;
 			Preconditions.checkNotNull(rowIds);
-			queueStore.checkOnWorkerThread();
-			queueStore.checkInitialized();
+			queueStore.assertOnPriorityWorker();
+			queueStore.checkStarted();
 			StringBuilder where = new StringBuilder(StringDecoder.decode(86, 3, (key = StringDecoder.key()) * 5 % key == 0 ? "" : StringDecoder.interleave(84, 57, "")));
 			for (int j = 0; j < rowIds.size(); j++) {
 				if (j != 0) {
@@ -2405,15 +2405,15 @@ public class UploadController implements ServiceComponent {
 				where.append(rowIds.get(j).longValue());
 			}
 			where.append("");
-			SQLiteDatabase queueDatabase = queueStore.getDatabase();
+			SQLiteDatabase queueDatabase = queueStore.openWritableDatabase();
 			int deleted = queueDatabase.delete(StringDecoder.decode(93, 3, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.scramble("", 81, 78) : ""),
 					where.toString(), null);
 			if (deleted != rowIds.size()) {
 				queueStore.getLogger().error.logArgs2(StringDecoder.decode(47, 3, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.reverse(40, "") : ""),
 						deleted, rowIds.size());
 			}
-			EventStore cleanupStore = getEventStore();
-			SQLiteDatabase cleanupDatabase = cleanupStore.getDatabase();
+			EventStore cleanupStore = getPrimaryStore();
+			SQLiteDatabase cleanupDatabase = cleanupStore.openWritableDatabase();
 			try {
 				cleanupDatabase.execSQL(StringDecoder.decode(59, 3, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.shift(66, 90, "") : ""),
 						new String[]{batchAppId, batchAppId});
@@ -2421,10 +2421,10 @@ public class UploadController implements ServiceComponent {
 				cleanupStore.getLogger().error.logArgs2(StringDecoder.decode(105, 1, (key = StringDecoder.key()) * 2 % key != 0 ? StringDecoder.shift(95, 109, "") : ""),
 						EventLogger.wrapText(batchAppId), e);
 			}
-			getEventStore().setTransactionSuccessful();
+			getPrimaryStore().setTransactionSuccessful();
 			return true;
 		} finally {
-			getEventStore().endTransaction();
+			getPrimaryStore().endTransaction();
 		}
 	}
 
@@ -2470,11 +2470,11 @@ public class UploadController implements ServiceComponent {
                     log2.logArgs1(Strings.StringDecoder.decode(1, 73, 5 * __2 % __2 != 0 ? Strings.StringDecoder.shiftDecode(56, 8, "") : ""), EventLogger.wrapText(previousMetadata.getPackageName()));
                     EventStore primaryStore = getPrimaryStore();
                     String previousPackage = previousMetadata.getPackageName();
-                    primaryStore.checkInitialized();
-                    primaryStore.checkOnWorkerThread();
+                    primaryStore.checkStarted();
+                    primaryStore.assertOnPriorityWorker();
                     Preconditions.checkNotEmpty(previousPackage);
                     try {
-                        SQLiteDatabase sQLiteDatabase = primaryStore.getDatabase();
+                        SQLiteDatabase sQLiteDatabase = primaryStore.openWritableDatabase();
                         String[] strArr = {previousPackage};
                         int __3 = Strings.StringDecoder.key();
                         String table1 = Strings.StringDecoder.decode(6, 104, 2 * __3 % __3 != 0 ? Strings.StringDecoder.xorDecode("", 39) : "");
@@ -2652,8 +2652,8 @@ public class UploadController implements ServiceComponent {
                     EventStore primaryStore4 = getPrimaryStore();
                     String str2 = appInfo.packageName;
                     Preconditions.checkNotEmpty(str2);
-                    primaryStore4.checkOnWorkerThread();
-                    primaryStore4.checkInitialized();
+                    primaryStore4.assertOnPriorityWorker();
+                    primaryStore4.checkStarted();
                     int __49 = Strings.StringDecoder.key();
                     long id = primaryStore4.insertOrGetId(str2, Strings.StringDecoder.decode(3, 17, 4 * __49 % __49 == 0 ? "" : Strings.StringDecoder.keyDecode("", 95)));
                     if (id >= 0) {
@@ -2866,7 +2866,7 @@ public class UploadController implements ServiceComponent {
   }
 
   public final void onStart() {
-    appContext2.getScheduler().checkThread();
+    appContext2.getScheduler().assertOnPriorityWorker();
   }
 
     public int taskCount;
@@ -2891,7 +2891,7 @@ public class UploadController implements ServiceComponent {
         if (getEventSink().getBooleanFlag(appId, event.name)) {
             logger = appContext2.getLogger().warning;
             j2 = Strings.StringDecoder.seed();
-            logger.logArgs2(Strings.StringDecoder.decode(j2 * 5 % j2 != 0 ? Strings.StringDecoder.decode("", 114, 52) : "", 2, 102), EventLogger.wrapText(appId), appContext2.getLogFormatter().formatEventName(event.name));
+            logger.logArgs2(Strings.StringDecoder.decode(j2 * 5 % j2 != 0 ? Strings.StringDecoder.decode("", 114, 52) : "", 2, 102), EventLogger.wrapText(appId), appContext2.getLogFormatter().eventNameToString(event.name));
             int i = (getEventSink().isUnsetProperty(appId) || getEventSink().isEmptyProperty(appId)) ? 1 : 0;
             if (i == 0) {
                 j2 = Strings.StringDecoder.seed();
@@ -2918,7 +2918,7 @@ public class UploadController implements ServiceComponent {
         if (appContext2.getLogger().isLoggable(2)) {
             logger = appContext2.getLogger().verbose;
             j2 = Strings.StringDecoder.seed();
-            logger.logArgs1(Strings.StringDecoder.decode(j2 * 4 % j2 == 0 ? "" : Strings.StringDecoder.mask(71, 10, ""), 6, 1), appContext2.getLogFormatter().formatEventParcel(event));
+            logger.logArgs1(Strings.StringDecoder.decode(j2 * 4 % j2 == 0 ? "" : Strings.StringDecoder.mask(71, 10, ""), 6, 1), appContext2.getLogFormatter().eventToString(event));
         }
         getPrimaryStore().beginTransaction();
         try {
@@ -2969,10 +2969,10 @@ public class UploadController implements ServiceComponent {
                             EventStore store = getPrimaryStore();
                             int limit = appContext2.getConfig().getInt(appId, FlagRegistry.maxStoredAttributes) - 1;
                             Preconditions.checkNotEmpty(appId);
-                            store.checkWorkerThread();
-                            store.checkInitialized();
+                            store.assertOnPriorityWorker();
+                            store.checkStarted();
                             try {
-                                SQLiteDatabase database = store.getWritableDatabase();
+                                SQLiteDatabase database = store.openWritableDatabase();
                                 j2 = Strings.StringDecoder.seed();
                                 String source;
                                 if (j2 * 4 % j2 != 0) {

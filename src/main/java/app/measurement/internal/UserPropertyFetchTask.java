@@ -24,8 +24,8 @@ public final class UserPropertyFetchTask implements Runnable {
         String packageName = this.packageName;
         String eventName = this.eventName;
         String appId = this.appId;
-        session.checkThread();
-        session.checkService();
+        session.assertOnPriorityWorker();
+        session.checkStarted();
         AppInfo requestInfo = session.createRequestInfo(false);
         session.runWhenConnected(new ServiceFetchTask(session, reference, packageName, eventName, appId, requestInfo));
     }
