@@ -122,12 +122,12 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     public final void onActivityResumed(Activity activity) {
         ScreenTracker tracker = this.host.getScreenTracker();
         tracker.setCurrentScreen(activity, tracker.getScreenInfo(activity), false);
-        UsageTracker usageTracker = tracker.getUsageTracker();
+        SessionTracker usageTracker = tracker.getSessionTracker();
         long elapsedRealtime = usageTracker.appContext.clock.elapsedRealtime();
-        usageTracker.getScheduler().post(new UsageResumeTask(usageTracker, elapsedRealtime));
+        usageTracker.getExecutor().post(new DelayedCallTask(usageTracker, elapsedRealtime));
         SessionTracker sessionTracker = this.host.getSessionTracker();
         long sessionElapsed = sessionTracker.app.clock.elapsedRealtime();
-        sessionTracker.getScheduler().post(new DelayedCallTask(sessionTracker, sessionElapsed));
+        sessionTracker.getExecutor().post(new DelayedCallTask(sessionTracker, sessionElapsed));
     }
 
     @Override
@@ -136,10 +136,10 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         ScreenInfo screenInfo = tracker.getScreenInfo(activity);
         tracker.previousScreen = tracker.activeScreen;
         tracker.activeScreen = null;
-        tracker.getScheduler().post(new ResetTask(tracker, screenInfo));
+        tracker.getExecutor().post(new ResetTask(tracker, screenInfo));
         SessionTracker sessionTracker = this.host.getSessionTracker();
         long elapsedRealtime = sessionTracker.app.clock.elapsedRealtime();
-        sessionTracker.getScheduler().post(new DelayedCallTask2(sessionTracker, elapsedRealtime));
+        sessionTracker.getExecutor().post(new DelayedCallTask2(sessionTracker, elapsedRealtime));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class AlarmJobScheduler extends StartableComponent {
         int seed = Strings.StringDecoder.sizedSeed();
         this.alarmManager = (AlarmManager) this.appContext.context.getSystemService(Strings.StringDecoder.decodeSized(3,
                 seed * 2 % seed == 0 ? "" : Strings.StringDecoder.decodeWith(124, "")));
-        this.alarmHelper = new AlarmTask(this, controller.appContext2, controller);
+        this.alarmHelper = new SessionTask(this, controller.appContext2, controller);
     }
 
     public final int getJobId() {

@@ -37,13 +37,13 @@ public class AppComponent
   @Override
   public void assertOnThread()
   {
-    app.getScheduler().assertOnPriorityWorker();
+    app.getExecutor().assertOnPriorityWorker();
   }
   
   @Override
   public void assertThreadState()
   {
-    app.getScheduler().assertOnSequentialWorker();
+    app.getExecutor().assertOnSequentialWorker();
   }
   
   // Always ends in a NullPointerException.

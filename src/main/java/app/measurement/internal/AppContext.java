@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The measurement's hub: one per process. It creates the components, initializes and starts them in
  * order, and hands them out to each other.
  */
-public class AppContext {
+public class AppContext implements ServiceComponent {
     public static volatile AppContext instance;
 
     public final Context context;
@@ -123,10 +123,12 @@ public class AppContext {
         return featureFlags;
     }
 
+    @Override
     public final Clock getClock() {
         return clock;
     }
 
+    @Override
     public final Context getContext() {
         return context;
     }
@@ -136,12 +138,13 @@ public class AppContext {
         return adIdPreferences;
     }
 
+    @Override
     public final EventLogger getLogger() {
         ensureInitialized(logger);
         return logger;
     }
 
-    public final TaskExecutor getScheduler() {
+    public final TaskExecutor getExecutor() {
         ensureInitialized(scheduler);
         return scheduler;
     }

@@ -85,9 +85,9 @@ public final class AppEventStore extends AbstractEventStore {
         ConditionalPropertyRecord conditionalUserProperty2 = new ConditionalPropertyRecord(conditionalUserProperty);
         conditionalUserProperty2.packageName = appInfo.packageName;
         if (conditionalUserProperty.userProperty.getValue() == null) {
-            runOnMeasurementThread(new ConditionalClearTask(this, conditionalUserProperty2, appInfo));
+            runOnMeasurementThread(new ClientTaskRunnable(this, conditionalUserProperty2, appInfo));
         } else {
-            runOnMeasurementThread(new ConditionalSetTask(this, conditionalUserProperty2, appInfo));
+            runOnMeasurementThread(new ServiceTask(this, conditionalUserProperty2, appInfo));
         }
     }
 
@@ -145,7 +145,7 @@ public final class AppEventStore extends AbstractEventStore {
         Preconditions.checkNotNull(eventParcel);
         Preconditions.checkNotEmpty(str);
         checkPackageName(str, true);
-        runOnMeasurementThread(new EventEnqueueTask(this, eventParcel, str));
+        runOnMeasurementThread(new ByteArrayTask(this, eventParcel, str));
     }
 
     @Override

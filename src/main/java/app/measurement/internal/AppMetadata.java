@@ -45,153 +45,153 @@ public final class AppMetadata {
         Preconditions.checkNotEmpty(str);
         this.appContext = appContext;
         this.packageName = str;
-        appContext.getScheduler().assertOnPriorityWorker();
+        appContext.getExecutor().assertOnPriorityWorker();
     }
 
     public final long getEventCount() {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         return this.eventCount;
     }
 
     public final long getSessionCount() {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         return this.sessionCount;
     }
 
     public final long getLastSessionTime() {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         return this.lastSessionTime;
     }
 
     public final long getLastEventTime() {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         return this.lastEventTime;
     }
 
     public final long getAppOpenCount() {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         return this.appOpenCount;
     }
 
     public final long getFirstOpenTime() {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         return this.firstOpenTime;
     }
 
     public final long getLastOpenTime() {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         return this.lastOpenTime;
     }
 
     // Returns the stored value and clears it.
     public final String getDeepLinkUrl() {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         String str = this.deepLinkUrl;
         setDeepLinkUrl(null);
         return str;
     }
 
     public final long getInstallTime() {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         return this.installTime;
     }
 
     public final String getAppStore() {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         return this.appStore;
     }
 
     public final boolean isConsentGranted() {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         return this.consentGranted;
     }
 
     public final boolean isConsentRevoked() {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         return this.consentRevoked;
     }
 
     public final long getMinTimeBetweenEvents() {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         return this.minTimeBetweenEvents;
     }
 
     public final boolean isMeasurementEnabled() {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         return this.measurementEnabled;
     }
 
     public final void setMeasurementEnabled(boolean z) {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         this.hasChanges |= this.measurementEnabled != z;
         this.measurementEnabled = z;
     }
 
     public final void setTimeOnForeground(long j) {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         this.hasChanges |= this.lastAttributionTime != j;
         this.lastAttributionTime = j;
     }
 
     public final void setSessionTimeout(long j) {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         this.hasChanges |= this.timeOnForeground != j;
         this.timeOnForeground = j;
     }
 
     public final void setSessionLength(long j) {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         this.hasChanges |= this.sessionTimeout != j;
         this.sessionTimeout = j;
     }
 
     public final void setBackgroundTime(long j) {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         this.hasChanges |= this.sessionLength != j;
         this.sessionLength = j;
     }
 
     public final void setSessionEndTime(long j) {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         this.hasChanges |= this.sessionEndTime != j;
         this.sessionEndTime = j;
     }
 
     public final void setBackgroundLength(long j) {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         this.hasChanges |= this.backgroundTime != j;
         this.backgroundTime = j;
     }
 
     public final void setAppOpenCountValue(long j) {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         this.hasChanges |= this.appOpenCount != j;
         this.appOpenCount = j;
     }
 
     public final String getPackageName() {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         return this.packageName;
     }
 
     public final String getAppInstanceId() {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         return this.appInstanceId;
     }
 
     public final void setAppInstanceId(String str) {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         this.hasChanges |= !EventValidator.isEqual(this.appInstanceId, str);
         this.appInstanceId = str;
     }
 
     public final String getGmpAppId() {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         return this.gmpAppId;
     }
 
     public final void setGmpAppId(String str) {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         if (TextUtils.isEmpty(str)) {
             str = null;
         }
@@ -200,12 +200,12 @@ public final class AppMetadata {
     }
 
     public final String getAppAttributionKey() {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         return this.appAttributionKey;
     }
 
     public final void setAppAttributionKey(String str) {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         if (TextUtils.isEmpty(str)) {
             str = null;
         }
@@ -214,64 +214,64 @@ public final class AppMetadata {
     }
 
     public final void setAdIdValue(String str) {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         this.hasChanges |= !EventValidator.isEqual(this.adIdValue, str);
         this.adIdValue = str;
     }
 
     public final void setAppVersionName(String str) {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         this.hasChanges |= !EventValidator.isEqual(this.appVersionName, str);
         this.appVersionName = str;
     }
 
     public final String getAppVersionName() {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         return this.appVersionName;
     }
 
     public final void setAppName(String str) {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         this.hasChanges |= !EventValidator.isEqual(this.appName, str);
         this.appName = str;
     }
 
     public final String getAppName() {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         return this.appName;
     }
 
     public final void setAppStoreName(String str) {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         this.hasChanges |= !EventValidator.isEqual(this.appStore, str);
         this.appStore = str;
     }
 
     public final void setDeepLinkUrl(String str) {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         this.hasChanges |= !EventValidator.isEqual(this.deepLinkUrl, str);
         this.deepLinkUrl = str;
     }
 
     public final void setConsentGranted(boolean z) {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         this.hasChanges = this.consentGranted != z;
         this.consentGranted = z;
     }
 
     public final void setConsentRevoked(boolean z) {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         this.hasChanges = this.consentRevoked != z;
         this.consentRevoked = z;
     }
 
     public final void resetChanges() {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         this.hasChanges = false;
     }
 
     public final void incrementSessionCount() {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         long j = this.sessionCount + 1;
         // Wraps back to zero once the count no longer fits in an int.
         if (j > 2147483647L) {
@@ -285,50 +285,50 @@ public final class AppMetadata {
     }
 
     public final void setMinEventInterval(long j) {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         this.hasChanges |= this.minTimeBetweenEvents != j;
         this.minTimeBetweenEvents = j;
     }
 
     public final void setMinTimeBetweenEvents(long j) {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         this.hasChanges |= this.eventCount != j;
         this.eventCount = j;
     }
 
     public final void setSessionCount(long j) {
         Preconditions.checkArgument(j >= 0);
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         this.hasChanges |= this.sessionCount != j;
         this.sessionCount = j;
     }
 
     public final void setLastSessionTime(long j) {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         this.hasChanges |= this.lastSessionTime != j;
         this.lastSessionTime = j;
     }
 
     public final void setLastEventTime(long j) {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         this.hasChanges |= this.lastEventTime != j;
         this.lastEventTime = j;
     }
 
     public final void setFirstOpenTime(long j) {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         this.hasChanges |= this.firstOpenTime != j;
         this.firstOpenTime = j;
     }
 
     public final void setLastOpenTime(long j) {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         this.hasChanges |= this.lastOpenTime != j;
         this.lastOpenTime = j;
     }
 
     public final void setInstallTime(long j) {
-        this.appContext.getScheduler().assertOnPriorityWorker();
+        this.appContext.getExecutor().assertOnPriorityWorker();
         this.hasChanges |= this.installTime != j;
         this.installTime = j;
     }

@@ -48,7 +48,7 @@ public final class BroadcastHandler {
         int secondActionGuard = StringCodec.guardKey();
         if (StringCodec.unmask(secondActionGuard * 3 % secondActionGuard != 0 ? StringCodec.unmask("", 56) : "", 5).equals(action)) {
             try {
-                appContext.getScheduler().post(new PackageNameRefresher(appContext, logger));
+                appContext.getExecutor().post(new PackageNameRefresher(appContext, logger));
             } catch (Exception e) {
                 int errorGuard = StringCodec.guardKey();
                 logger.error.logArgs1(StringCodec.unmask(errorGuard * 4 % errorGuard != 0 ? StringCodec.scramble(25, 65, "") : "", 4), e);
@@ -87,7 +87,7 @@ public final class BroadcastHandler {
                 int warnGuard = StringCodec.guardKey();
                 logger.error.log(StringCodec.unmask(warnGuard * 5 % warnGuard == 0 ? "" : StringCodec.scramble(61, 58, ""), 4));
             }
-            appContext.getScheduler().post(new EventBroadcastTask(appContext, timestampMillis, uriParams, context, logger, pendingResult));
+            appContext.getExecutor().post(new EventBroadcastTask(appContext, timestampMillis, uriParams, context, logger, pendingResult));
         }
     }
 

@@ -41,7 +41,7 @@ public class ComponentBase implements ServiceComponent {
 
     @Override
     public TaskExecutor getExecutor() {
-        return this.app.getScheduler();
+        return this.app.getExecutor();
     }
 
     @Override
@@ -50,11 +50,11 @@ public class ComponentBase implements ServiceComponent {
     }
 
     public void assertOnPriorityWorker() {
-        this.app.getScheduler().assertOnPriorityWorker();
+        this.app.getExecutor().assertOnPriorityWorker();
     }
 
     public void assertOnSequentialWorker() {
-        this.app.getScheduler().assertOnSequentialWorker();
+        this.app.getExecutor().assertOnSequentialWorker();
     }
 
     public DeviceLocaleInfo getLocaleInfo() {

@@ -111,7 +111,7 @@ public final class EventLogger extends LifecycleComponent {
         }
         if (!skipService && level >= 5) {
             Preconditions.checkNotNull(message);
-            TaskExecutor executor = this.app.getScheduler();
+            TaskExecutor executor = this.app.getExecutor();
             if (executor == null) {
                 int c3 = ResourceStrings.offsetSeed();
                 ResourceStrings.decodeOffset(2, 3,

@@ -57,7 +57,7 @@ public final class EventManager extends GuardedTask
 
     public final void logEvent(String origin, String name, Bundle params)
     {
-        long l = appContext.clock.currentTimeMillis();
+        long l = app.clock.currentTimeMillis();
         checkStarted();
         if(origin == null)
         {
@@ -77,7 +77,7 @@ public final class EventManager extends GuardedTask
 
     public final void setExpiredEvent(String name, String name1, String expiredEvent, Bundle expiredEventParams)
     {
-        long l = appContext.clock.currentTimeMillis();
+        long l = app.clock.currentTimeMillis();
         Preconditions.checkNotEmpty(name1);
         AppMeasurement.ConditionalUserProperty conditionaluserproperty = new AppMeasurement.ConditionalUserProperty();
         conditionaluserproperty.mAppId = null;
@@ -623,7 +623,7 @@ public final class EventManager extends GuardedTask
         }
         if(obj1 != null)
             appinfo2 = obj1;
-        if(appContext.featureFlags.isSecondaryFlag(s2))
+        if(app.featureFlags.isSecondaryFlag(s2))
         {
             ThreadUtils threadutils2 = app.threadUtils;
             if(getScreenTracker().getCurrentScreenInfo() != null)
@@ -670,7 +670,7 @@ public final class EventManager extends GuardedTask
                     s33 = ResourceStrings.userPropertyText(103, 103, "");
                 logwrapper14.log(ResourceStrings.eventText(5, s33));
                 AppContext.initialize(app.serviceProxy);
-                appContext.serviceProxy.markPending(l, true);
+                app.serviceProxy.markPending(l, true);
             }
         }
         String as1[] = bundle1.keySet().toArray(new String[bundle.size()]);
@@ -847,7 +847,7 @@ public final class EventManager extends GuardedTask
 
     public final void setConditionalUserProperty(AppMeasurement.ConditionalUserProperty conditionaluserproperty)
     {
-        long l = appContext.clock.currentTimeMillis();
+        long l = app.clock.currentTimeMillis();
         Preconditions.checkNotNull(conditionaluserproperty);
         Preconditions.checkNotEmpty(conditionaluserproperty.mName);
         Preconditions.checkNotEmpty(conditionaluserproperty.mOrigin);
@@ -1066,7 +1066,7 @@ public final class EventManager extends GuardedTask
 
     public final void postUserProperty(String origin, String name, long l, Object value)
     {
-        getExecutor().execute(new UserPropertySetTask(this, origin, name, value, l));
+        getExecutor().execute(new EventLogTask(this, origin, name, value, l));
     }
 
     public final void startService()
@@ -1079,7 +1079,7 @@ public final class EventManager extends GuardedTask
         ServiceBatchSender servicebatchsender = getServiceBatchSender();
         servicebatchsender.checkStarted();
         servicebatchsender.checkStarted();
-        servicebatchsender.runTask(new ServiceStartTask(servicebatchsender, servicebatchsender.buildRequest(true)));
+        servicebatchsender.runTask(new UploadTask(servicebatchsender, servicebatchsender.buildRequest(true)));
         dataCollectionEnabled = false;
         String s = getStorage().getLastOsVersion();
         if(!TextUtils.isEmpty(s))

@@ -448,7 +448,7 @@ public final class EventStore extends StartableComponent
         contentValues.put(decode(2, (clientIdSeed * 4) % clientIdSeed == 0 ? "" : xor("", 65)), metadata.getClientId());
         int adIdSeed = seed();
         String adIdColumn = decode(4, (adIdSeed * 2) % adIdSeed != 0 ? mix(39, 41, "") : "");
-        metadata.appContext.getScheduler().assertOnPriorityWorker();
+        metadata.appContext.getExecutor().assertOnPriorityWorker();
         contentValues.put(adIdColumn, metadata.adIdValue);
         int sessionCountSeed = seed();
         contentValues.put(decode(2, (sessionCountSeed * 3) % sessionCountSeed != 0 ? swap("", 109, 125) : ""), Long.valueOf(metadata.getSessionCount()));
@@ -468,27 +468,27 @@ public final class EventStore extends StartableComponent
         contentValues.put(decode(5, (measurementSeed * 5) % measurementSeed != 0 ? flip("", 17) : ""), Boolean.valueOf(metadata.isMeasurementEnabled()));
         int lastSessionSeed = seed();
         String lastSessionColumn = decode(4, (lastSessionSeed * 4) % lastSessionSeed != 0 ? decode(51, "") : "");
-        metadata.appContext.getScheduler().assertOnPriorityWorker();
+        metadata.appContext.getExecutor().assertOnPriorityWorker();
         contentValues.put(lastSessionColumn, Long.valueOf(metadata.lastSessionTime));
         int foregroundSeed = seed();
         String foregroundColumn = decode(4, (foregroundSeed * 3) % foregroundSeed == 0 ? "" : flip("", 64));
-        metadata.appContext.getScheduler().assertOnPriorityWorker();
+        metadata.appContext.getExecutor().assertOnPriorityWorker();
         contentValues.put(foregroundColumn, Long.valueOf(metadata.timeOnForeground));
         int timeoutSeed = seed();
         String timeoutColumn = decode(4, (timeoutSeed * 5) % timeoutSeed == 0 ? "" : mix(12, 1, ""));
-        metadata.appContext.getScheduler().assertOnPriorityWorker();
+        metadata.appContext.getExecutor().assertOnPriorityWorker();
         contentValues.put(timeoutColumn, Long.valueOf(metadata.sessionTimeout));
         int lengthSeed = seed();
         String lengthColumn = decode(2, (lengthSeed * 2) % lengthSeed != 0 ? swap("", 48, 89) : "");
-        metadata.appContext.getScheduler().assertOnPriorityWorker();
+        metadata.appContext.getExecutor().assertOnPriorityWorker();
         contentValues.put(lengthColumn, Long.valueOf(metadata.sessionLength));
         int backgroundSeed = seed();
         String backgroundColumn = decode(1, (backgroundSeed * 5) % backgroundSeed == 0 ? "" : swap("", 100, 112));
-        metadata.appContext.getScheduler().assertOnPriorityWorker();
+        metadata.appContext.getExecutor().assertOnPriorityWorker();
         contentValues.put(backgroundColumn, Long.valueOf(metadata.backgroundTime));
         int lastEventSeed = seed();
         String lastEventColumn = decode(5, (lastEventSeed * 5) % lastEventSeed == 0 ? "" : mask(62, 56, ""));
-        metadata.appContext.getScheduler().assertOnPriorityWorker();
+        metadata.appContext.getExecutor().assertOnPriorityWorker();
         contentValues.put(lastEventColumn, Long.valueOf(metadata.lastEventTime));
         int installSeed = seed();
         contentValues.put(decode(5, (installSeed * 4) % installSeed != 0 ? flip("", 104) : ""), Long.valueOf(metadata.getInstallTime()));
@@ -496,15 +496,15 @@ public final class EventStore extends StartableComponent
         contentValues.put(decode(4, (appNameSeed * 4) % appNameSeed != 0 ? decode(2, "") : ""), metadata.getAppName());
         int uploadSeed = seed();
         String uploadColumn = decode(4, (uploadSeed * 3) % uploadSeed == 0 ? "" : mix(48, 98, ""));
-        metadata.appContext.getScheduler().assertOnPriorityWorker();
+        metadata.appContext.getExecutor().assertOnPriorityWorker();
         contentValues.put(uploadColumn, Long.valueOf(metadata.lastBundleTime));
         int sessionEndSeed = seed();
         String sessionEndColumn = decode(2, (sessionEndSeed * 2) % sessionEndSeed == 0 ? "" : flip("", 78));
-        metadata.appContext.getScheduler().assertOnPriorityWorker();
+        metadata.appContext.getExecutor().assertOnPriorityWorker();
         contentValues.put(sessionEndColumn, Long.valueOf(metadata.sessionEndTime));
         int deepLinkSeed = seed();
         String deepLinkColumn = decode(3, (deepLinkSeed * 2) % deepLinkSeed == 0 ? "" : permute("", 83, 122));
-        metadata.appContext.getScheduler().assertOnPriorityWorker();
+        metadata.appContext.getExecutor().assertOnPriorityWorker();
         contentValues.put(deepLinkColumn, metadata.deepLinkUrl);
         int openCountSeed = seed();
         contentValues.put(decode(5, (openCountSeed * 2) % openCountSeed == 0 ? "" : decode(19, "")), Long.valueOf(metadata.getAppOpenCount()));
@@ -835,7 +835,7 @@ public final class EventStore extends StartableComponent
         Preconditions.checkNotEmpty(appExperimentName);
         Preconditions.checkNotNull(entry);
         if (TextUtils.isEmpty(entry.name)) {
-            LogStream warn = getLogger().warn;
+            MessageTask warn = getLogger().warn;
             int warnSeed = b.r.a_2.a_3.c();
             warn.logArgs3(b.r.a_2.a_3.d(79, 5,
                     warnSeed * 5 % warnSeed != 0 ? b.r.a_2.a_3.b("", 7)
@@ -852,7 +852,7 @@ public final class EventStore extends StartableComponent
             entry.writeTo(codedOutputStream);
             codedOutputStream.checkNoSpaceLeft();
         } catch (IOException e) {
-            LogStream error = getLogger().error;
+            MessageTask error = getLogger().error;
             int serializeErrorSeed = b.r.a_2.a_3.c();
             error.logArgs2(b.r.a_2.a_3.d(52, 4,
                     serializeErrorSeed * 5 % serializeErrorSeed == 0 ? ""
@@ -886,7 +886,7 @@ public final class EventStore extends StartableComponent
             if (database.insertWithOnConflict(b.r.a_2.a_3.d(118, 3,
                     tableSeed * 3 % tableSeed != 0 ? b.r.a_2.a_3.k("", 62, 112) : ""), null,
                     values, 5) == -1L) {
-                LogStream error = getLogger().error;
+                MessageTask error = getLogger().error;
                 int insertErrorSeed = b.r.a_2.a_3.c();
                 error.logArgs1(b.r.a_2.a_3.d(97, 5,
                         insertErrorSeed * 4 % insertErrorSeed == 0 ? ""
@@ -896,7 +896,7 @@ public final class EventStore extends StartableComponent
                 return true;
             }
         } catch (SQLiteException sQLiteException2) {
-            LogStream error = getLogger().error;
+            MessageTask error = getLogger().error;
             int storeErrorSeed = b.r.a_2.a_3.c();
             error.logArgs2(b.r.a_2.a_3.d(110, 5,
                     storeErrorSeed * 4 % storeErrorSeed == 0 ? ""
@@ -921,7 +921,7 @@ public final class EventStore extends StartableComponent
             codedOutputStream.checkNoSpaceLeft();
 
         } catch (IOException assertionError10) {
-            LogStream error = getLogger().error;
+            MessageTask error = getLogger().error;
             int serializeErrorSeed = b.r.a_2.a_3.j();
             error.logArgs3(b.r.a_2.a_3.k(serializeErrorSeed * 2 % serializeErrorSeed != 0
                     ? b.r.a_2.a_3.k("", 77, 94)
@@ -929,7 +929,7 @@ public final class EventStore extends StartableComponent
                     EventLogger.wrapText(appId), groupRowId, assertionError10);
             return false;
         }
-        LogStream verbose = getLogger().verbose;
+        MessageTask verbose = getLogger().verbose;
         int sizeSeed = b.r.a_2.a_3.j();
         verbose.logArgs2(b.r.a_2.a_3.k(sizeSeed * 2 % sizeSeed != 0 ? b.r.a_2.a_3.i(100, 114, "")
                 : "", 3, 74), getLogFormatter().format(appId), entrySize);
@@ -955,7 +955,7 @@ public final class EventStore extends StartableComponent
             if (database.insertWithOnConflict(b.r.a_2.a_3.k(tableSeed * 4 % tableSeed == 0 ? ""
                     : b.r.a_2.a_3.d(56, 97, ""), 5, 38), null, values,
                     5) == -1L) {
-                LogStream error = getLogger().error;
+                MessageTask error = getLogger().error;
                 int insertErrorSeed = b.r.a_2.a_3.j();
                 error.logArgs1(b.r.a_2.a_3.k(insertErrorSeed * 5 % insertErrorSeed == 0
                         ? ""
@@ -965,7 +965,7 @@ public final class EventStore extends StartableComponent
             }
 
         } catch (SQLiteException e) {
-            LogStream error = getLogger().error;
+            MessageTask error = getLogger().error;
             int storeErrorSeed = b.r.a_2.a_3.j();
             error.logArgs2(b.r.a_2.a_3.k(storeErrorSeed * 2 % storeErrorSeed != 0
                     ? b.r.a_2.a_3.o("", 7)
@@ -987,7 +987,7 @@ public final class EventStore extends StartableComponent
                     ? b.r.a_2.a_3.d(38, 21, "")
                     : "", 75, 2), new String[]{appId});
         } catch (SQLiteException sQLiteException1) {
-            LogStream error = getLogger().error;
+            MessageTask error = getLogger().error;
             int countErrorSeed = b.r.a_2.a_3.f();
             error.logArgs2(b.r.a_2.a_3.g(countErrorSeed * 5 % countErrorSeed == 0 ? ""
                     : b.r.a_2.a_3.m(93, 16, ""), 107, 5), EventLogger.wrapText(appId), sQLiteException1);
@@ -1041,7 +1041,7 @@ public final class EventStore extends StartableComponent
                     : b.r.a_2.a_3.b("", 8), 3, 115),
                     new String[]{String.valueOf(entryId)});
             if (!cursor.moveToFirst()) {
-                LogStream verbose = getLogger().verbose;
+                MessageTask verbose = getLogger().verbose;
                 int emptySeed = b.r.a_2.a_3.j();
                 verbose.log(b.r.a_2.a_3.k(emptySeed * 3 % emptySeed != 0
                         ? b.r.a_2.a_3.q("", 42, 45)
@@ -1051,7 +1051,7 @@ public final class EventStore extends StartableComponent
                 return cursor.getString(0);
             }
         } catch (SQLiteException e2) {
-            LogStream error = getLogger().error;
+            MessageTask error = getLogger().error;
             int selectErrorSeed = b.r.a_2.a_3.j();
             error.logArgs1(b.r.a_2.a_3.k(selectErrorSeed * 5 % selectErrorSeed == 0 ? ""
                     : b.r.a_2.a_3.q("", 8, 71), 2, 7), e2);
@@ -1126,7 +1126,7 @@ public final class EventStore extends StartableComponent
                     byte[] blob = cursor.getBlob(1);
                     bytes = codec().unpack(blob);
                 } catch (IOException e1) {
-                    LogStream error = getLogger().error;
+                    MessageTask error = getLogger().error;
                     int unpackErrorSeed = b.r.a_2.a_3.h();
                     error.logArgs2(b.r.a_2.a_3.i(4, 22,
                             unpackErrorSeed * 5 % unpackErrorSeed != 0 ? b.r.a_2.a_3.s(41, "")
@@ -1143,7 +1143,7 @@ public final class EventStore extends StartableComponent
                 try {
                     bundle.mergeFrom(codedInputStream);
                 } catch (IOException assertionError5) {
-                    LogStream error = getLogger().error;
+                    MessageTask error = getLogger().error;
                     int mergeErrorSeed = b.r.a_2.a_3.h();
                     error.logArgs2(b.r.a_2.a_3.i(5, 45,
                             mergeErrorSeed * 4 % mergeErrorSeed != 0
@@ -1162,7 +1162,7 @@ public final class EventStore extends StartableComponent
 
             return entries;
         } catch (SQLiteException e) {
-            LogStream error = getLogger().error;
+            MessageTask error = getLogger().error;
             int loadErrorSeed = b.r.a_2.a_3.h();
             error.logArgs2(b.r.a_2.a_3.i(2, 71,
                     loadErrorSeed * 2 % loadErrorSeed == 0 ? ""
@@ -2169,7 +2169,7 @@ public final class EventStore extends StartableComponent
         long hashedMessage = 0;
         ComponentBase component = getConfig();
         Preconditions.checkNotNull(bytes);
-        component.getScheduler().checkOnWorkerThread();
+        component.getExecutor().checkOnWorkerThread();
 
         MessageDigest digest = EventValidator.getMessageDigest();
         if (digest == null) {

@@ -41,7 +41,7 @@ public abstract class GuardedTask extends AppComponent {
       throw new IllegalStateException(Strings.StringDecoder.decodeShifted((guard = Strings.StringDecoder.shiftedCheck()) * 3 % guard != 0 ? Strings.StringDecoder.decodeScrambled("", 100) : "", 3, 103));
     }
     onStart();
-    service.startedComponentCount.incrementAndGet();
+    app.startedComponentCount.incrementAndGet();
     started = true;
   }
 
@@ -53,7 +53,7 @@ public abstract class GuardedTask extends AppComponent {
       int guard;
       throw new IllegalStateException(Strings.StringDecoder.decodeSeeded(99, 4, (guard = Strings.StringDecoder.seededCheck()) * 5 % guard != 0 ? Strings.StringDecoder.decodeSalted(94, "") : ""));
     } else if (!isSkipped()) {
-      service.startedComponentCount.incrementAndGet();
+      app.startedComponentCount.incrementAndGet();
       started = true;
     }
   }

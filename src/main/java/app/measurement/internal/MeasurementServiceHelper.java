@@ -98,7 +98,7 @@ public final class MeasurementServiceHelper<T extends Context & JobHandler> {
         verboseLogger.logArgs1(StringDecoder.decodeText(seed2 * 4 % seed2 != 0 ? StringDecoder.decodeRaw("", 23, 6) : "", 6, 1), string);
         int seed3 = StringDecoder.textSeed();
         if (StringDecoder.decodeText(seed3 * 3 % seed3 != 0 ? StringDecoder.decodeChars(55, 2, "") : "", 4, 90).equals(string)) {
-            StartJobTask task = new StartJobTask(this, logger, jobParameters);
+            JobFinishRunnable task = new JobFinishRunnable(this, logger, jobParameters);
             UploadController controller = UploadController.getInstance(this.context);
             controller.getExecutor().post(new ControllerTask(controller, task));
         }

@@ -22,6 +22,6 @@ public final class ResetTask implements Runnable {
     ServiceBatchSender service = owner.getServiceBatchSender();
     service.ensureSenderReady();
     service.ensureSenderStarted();
-    service.submit(new SenderTask(service, null));
+    service.submit(new AppInfoUploader(service, null));
   }
 }

@@ -48,7 +48,7 @@ public final class ServiceBatchSender extends GuardedTask {
         clock = new TimeTracker(app.clock);
         serviceBinder = new ServiceConnectionManager(this);
         serviceCallbacks = new FlushTask(this, app);
-        retryScheduler = new ConnectionTimeoutTask(this, app);
+        retryScheduler = new ServiceTask2(this, app);
     }
 
     public static void onServiceDisconnected(ServiceBatchSender sender, ComponentName name) {

@@ -23,9 +23,9 @@ public final class SessionTracker extends GuardedTask {
 
     public SessionTracker(AppContext appContext) {
         super(appContext);
-        this.activityTimer = new ActivityTimerTask(this, this.appContext);
-        this.sessionTimer = new SessionTimerTask(this, this.appContext);
-        this.retryTimer = new RetryTimerTask(this, this.appContext);
+        this.activityTimer = new CounterReporter(this, this.appContext);
+        this.sessionTimer = new ElapsedTimeTask(this, this.appContext);
+        this.retryTimer = new TimestampTask(this, this.appContext);
         this.lastResumeTime = this.sessionStartTime = this.appContext.clock.elapsedRealtime();
     }
 
@@ -36,10 +36,10 @@ public final class SessionTracker extends GuardedTask {
         sessionTimer.cancel();
         AppIdentity identity = getAppIdentity();
         identity.checkStarted();
-        if (!appContext.features.isPrimaryFlag(identity.appId)) {
+        if (!app.features.isPrimaryFlag(identity.appId)) {
             identity = getAppIdentity();
             identity.checkStarted();
-            if (appContext.features.isTertiaryFlag(identity.appId)) {
+            if (app.features.isTertiaryFlag(identity.appId)) {
                 retryTimer.cancel();
             }
         } else {
@@ -58,14 +58,14 @@ public final class SessionTracker extends GuardedTask {
         if (isNewSession) {
             identity = getAppIdentity();
             identity.checkStarted();
-            if (appContext.features.isFlagEnabled(identity.appId, FlagRegistry.sessionRetryFlag)) {
+            if (app.features.isFlagEnabled(identity.appId, FlagRegistry.sessionRetryFlag)) {
                 getSessionState().lastSessionTime.setValue(timestamp);
                 identity = getAppIdentity();
                 identity.checkStarted();
-                if (!appContext.features.isPrimaryFlag(identity.appId)) {
+                if (!app.features.isPrimaryFlag(identity.appId)) {
                     identity = getAppIdentity();
                     identity.checkStarted();
-                    if (!appContext.features.isTertiaryFlag(identity.appId)) {
+                    if (!app.features.isTertiaryFlag(identity.appId)) {
                         return;
                     }
                 }
@@ -78,8 +78,8 @@ public final class SessionTracker extends GuardedTask {
     public final boolean logSessionEngagement(boolean endOfSession, boolean isNewSession) {
         assertOnPriorityWorker();
         checkStarted();
-        long timestamp = appContext.clock.elapsedRealtime();
-        getSessionState().lastSessionTime.setValue(appContext.clock.currentTimeMillis());
+        long timestamp = app.clock.elapsedRealtime();
+        getSessionState().lastSessionTime.setValue(app.clock.currentTimeMillis());
         long elapsedTime = timestamp - this.sessionStartTime;
         if (!endOfSession && elapsedTime < 1000L) {
             int guard = StringCodec.guardValue();
@@ -98,10 +98,10 @@ public final class SessionTracker extends GuardedTask {
         ScreenTracker.writeScreenToBundle(getScreenTracker().getCurrentScreenInfo(), bundle, true);
         AppIdentity identity = getAppIdentity();
         identity.checkStarted();
-        if (appContext.features.isSecondaryFlag(identity.appId)) {
+        if (app.features.isSecondaryFlag(identity.appId)) {
             identity = getAppIdentity();
             identity.checkStarted();
-            if (appContext.features.isFlagEnabled(identity.appId, FlagRegistry.engagementSkipFlag)) {
+            if (app.features.isFlagEnabled(identity.appId, FlagRegistry.engagementSkipFlag)) {
                 if (!isNewSession) {
                     consumeElapsedTime();
                 }
@@ -114,7 +114,7 @@ public final class SessionTracker extends GuardedTask {
         }
         identity = getAppIdentity();
         identity.checkStarted();
-        if (!appContext.features.isFlagEnabled(identity.appId, FlagRegistry.engagementSkipFlag) || !isNewSession) {
+        if (!app.features.isFlagEnabled(identity.appId, FlagRegistry.engagementSkipFlag) || !isNewSession) {
             EventManager eventManager = getEventManager();
             int sourceGuard = StringCodec.guardValue();
             String source = StringCodec.decode(sourceGuard * 4 % sourceGuard == 0 ? "" : StringCodec.mix(51, 107, ""), 5);
@@ -136,21 +136,21 @@ public final class SessionTracker extends GuardedTask {
         this.lastResumeTime = timestamp;
         AppIdentity identity = getAppIdentity();
         identity.checkStarted();
-        if (!appContext.features.isFlagEnabled(identity.appId, FlagRegistry.resumeStartFlag)) {
+        if (!app.features.isFlagEnabled(identity.appId, FlagRegistry.resumeStartFlag)) {
             activityTimer.cancel();
             sessionTimer.cancel();
             identity = getAppIdentity();
             identity.checkStarted();
-            if (!appContext.features.isPrimaryFlag(identity.appId)) {
+            if (!app.features.isPrimaryFlag(identity.appId)) {
                 identity = getAppIdentity();
                 identity.checkStarted();
-                if (appContext.features.isTertiaryFlag(identity.appId)) {
+                if (app.features.isTertiaryFlag(identity.appId)) {
                     retryTimer.cancel();
                 }
             } else {
                 retryTimer.cancel();
             }
-            if (getSessionState().isExpired(appContext.clock.currentTimeMillis())) {
+            if (getSessionState().isExpired(app.clock.currentTimeMillis())) {
                 getSessionState().sessionStarted.setValue(true);
                 getSessionState().activityDuration.setValue(0L);
             }
@@ -162,7 +162,7 @@ public final class SessionTracker extends GuardedTask {
                 return;
             }
         }
-        long currentTimeMillis = appContext.clock.currentTimeMillis();
+        long currentTimeMillis = app.clock.currentTimeMillis();
         assertOnPriorityWorker();
         ensureHandler();
         startSession(currentTimeMillis, false);
@@ -175,10 +175,10 @@ public final class SessionTracker extends GuardedTask {
         sessionTimer.cancel();
         AppIdentity identity = getAppIdentity();
         identity.checkStarted();
-        if (!appContext.features.isPrimaryFlag(identity.appId)) {
+        if (!app.features.isPrimaryFlag(identity.appId)) {
             identity = getAppIdentity();
             identity.checkStarted();
-            if (appContext.features.isTertiaryFlag(identity.appId)) {
+            if (app.features.isTertiaryFlag(identity.appId)) {
                 retryTimer.cancel();
                 retryTimer.schedule(getSessionState().retryDelay.getValue());
             }
@@ -198,18 +198,18 @@ public final class SessionTracker extends GuardedTask {
 
     public final void setInitialEventData(long timestamp) {
         assertOnPriorityWorker();
-        long elapsedRealtime = appContext.clock.elapsedRealtime();
+        long elapsedRealtime = app.clock.elapsedRealtime();
         int guard = StringCodec.guardBase();
         getLogger().verbose.logArgs1(StringCodec.scramble(88, 6, guard * 4 % guard != 0 ? StringCodec.rotate(6, "") : ""),
                 elapsedRealtime);
         AppIdentity identity = getAppIdentity();
         identity.checkStarted();
-        boolean primaryEnabled = appContext.features.isPrimaryFlag(identity.appId);
+        boolean primaryEnabled = app.features.isPrimaryFlag(identity.appId);
         Long secondsValue = primaryEnabled ? Long.valueOf(timestamp / 1000L) : null;
 
         identity = getAppIdentity();
         identity.checkStarted();
-        Long resetValue = appContext.features.isTertiaryFlag(identity.appId) ? Long.valueOf(-1L) : null;
+        Long resetValue = app.features.isTertiaryFlag(identity.appId) ? Long.valueOf(-1L) : null;
         EventManager eventManager = getEventManager();
         int nameGuard = StringCodec.guardBase();
         String source = StringCodec.scramble(110, 3, nameGuard * 4 % nameGuard != 0 ? StringCodec.shift(58, "") : "");
@@ -224,7 +224,7 @@ public final class SessionTracker extends GuardedTask {
         Bundle bundle = new Bundle();
         identity = getAppIdentity();
         identity.checkStarted();
-        if (appContext.features.isPrimaryFlag(identity.appId)) {
+        if (app.features.isPrimaryFlag(identity.appId)) {
             int keyGuard = StringCodec.guardBase();
             bundle.putLong(StringCodec.scramble(31, 5, keyGuard * 4 % keyGuard != 0 ? StringCodec.decode("", 64) : ""), secondsValue);
         }
@@ -238,7 +238,7 @@ public final class SessionTracker extends GuardedTask {
 
     @VisibleForTesting
     public final long consumeElapsedTime() {
-        long elapsedRealtime = appContext.clock.elapsedRealtime();
+        long elapsedRealtime = app.clock.elapsedRealtime();
         long elapsed = elapsedRealtime - this.lastResumeTime;
         this.lastResumeTime = elapsedRealtime;
         return elapsed;

@@ -79,7 +79,7 @@ public final class StateUpdateRunnable implements Runnable {
         ScreenInfo state = this.newState;
         batchSender.checkThread();
         batchSender.checkInitialized();
-        batchSender.enqueue(new ScreenStateTask(batchSender, state));
+        batchSender.enqueue(new AppInfoUploader(batchSender, state));
     }
 
     public StateUpdateRunnable(ScreenTracker screenTracker, boolean forceUpdate, ScreenInfo oldState, ScreenInfo newState) {

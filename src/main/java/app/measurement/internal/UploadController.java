@@ -93,7 +93,7 @@ public class UploadController implements ServiceComponent {
         ConfigStore configStore = new ConfigStore(this);
         configStore.initialize();
         this.configStore = configStore;
-        appContext2.getScheduler().runOnWorker(new StartupTask(this, context));
+        appContext2.getExecutor().runOnWorker(new StartupTask(this, context));
     }
 
     public static void checkInitialized(StartableComponent c) {
@@ -262,7 +262,7 @@ public class UploadController implements ServiceComponent {
             appMetadata.setInstallId(installId);
             changed = true;
         } else {
-            appMetadata.measurement.getScheduler().checkOnWorkerThread();
+            appMetadata.measurement.getExecutor().checkOnWorkerThread();
             if (installId.equals(appMetadata.installId)) {
                 changed = false;
             } else {
@@ -311,7 +311,7 @@ public class UploadController implements ServiceComponent {
         }
         if (!TextUtils.isEmpty(appInfo.instanceToken)) {
             String instanceToken = appInfo.instanceToken;
-            appMetadata.measurement.getScheduler().checkOnWorkerThread();
+            appMetadata.measurement.getExecutor().checkOnWorkerThread();
             if (!instanceToken.equals(appMetadata.instanceToken)) {
                 appMetadata.setInstanceToken(appInfo.instanceToken);
                 changed = true;
@@ -340,7 +340,7 @@ public class UploadController implements ServiceComponent {
      * returns null when it fails or times out.
      */
     public final String getAppInstanceId(AppInfo appInfo) {
-        Future future = this.appContext2.getScheduler().submitForResult(new AppInstanceIdTask(this, appInfo));
+        Future future = this.appContext2.getExecutor().submitForResult(new ResultCallable(this, appInfo));
         try {
             return (String) ((FutureTask) future).get(30000L, TimeUnit.MILLISECONDS);
         } catch (TimeoutException | InterruptedException | ExecutionException e) {
@@ -839,7 +839,7 @@ public class UploadController implements ServiceComponent {
 
     /** Prepares the primary store and records a first success time if none is set yet. */
     public final void initializeFirstRun() {
-        this.appContext2.getScheduler().assertOnPriorityWorker();
+        this.appContext2.getExecutor().assertOnPriorityWorker();
         getPrimaryStore().prepare();
         if (this.appContext2.getAdIdPreferences().lastSuccessTime.get() == 0) {
             this.appContext2.getAdIdPreferences().lastSuccessTime.set(this.appContext2.clock.currentTimeMillis());
@@ -885,7 +885,7 @@ public class UploadController implements ServiceComponent {
     }
 
     public final void initializeComponents() {
-        this.appContext2.getScheduler().assertOnPriorityWorker();
+        this.appContext2.getExecutor().assertOnPriorityWorker();
         EventStore store = new EventStore(this);
         store.initialize();
         this.eventStore = store;
@@ -1179,7 +1179,7 @@ public class UploadController implements ServiceComponent {
         } catch (MalformedURLException e) {
             MessageTask errorLogger = this.appContext2.getLogger().error;
             int key8 = Strings.StringDecoder.currentKey();
-            errorLogger.logArgs2(Strings.StringDecoder.decodeShifted(key8 * 5 % key8 == 0 ? "" : Strings.StringDecoder.decode("", 46), 109, 3), LogUtil.wrapString(params.getAppId()), uri);
+            errorLogger.logArgs2(Strings.StringDecoder.decodeShifted(key8 * 5 % key8 == 0 ? "" : Strings.StringDecoder.decode("", 46), 109, 3), EventLogger.wrapText(params.getAppId()), uri);
         }
     }
 
@@ -1232,7 +1232,7 @@ public class UploadController implements ServiceComponent {
                 } else {
                     MessageTask errorLogger = this.appContext2.getLogger().error;
                     int key = Strings.StringDecoder.nextKey();
-                    errorLogger.logThreeArgs(Strings.StringDecoder.decode(key * 2 % key != 0 ? Strings.StringDecoder.decodePair(116, 124, "") : "", 2), LogUtil.wrapString(conditionalPropertyRecord2.appId), this.appContext2.getLogFormatter().hashName(eventRecord.name), eventRecord.value);
+                    errorLogger.logThreeArgs(Strings.StringDecoder.decode(key * 2 % key != 0 ? Strings.StringDecoder.decodePair(116, 124, "") : "", 2), EventLogger.wrapText(conditionalPropertyRecord2.appId), this.appContext2.getLogFormatter().hashName(eventRecord.name), eventRecord.value);
                 }
                 if (z2 && conditionalPropertyRecord2.triggeredEvent != null) {
                     processEvent(new EventParcel(conditionalPropertyRecord2.triggeredEvent, conditionalPropertyRecord2.creationTimestamp), appInfo);
@@ -1248,7 +1248,7 @@ public class UploadController implements ServiceComponent {
                 MessageTask eventLogger2 = this.appContext2.getLogger().error;
                 int key = Strings.StringDecoder.nextKey();
                 String decodeA2 = Strings.StringDecoder.decode(key * 3 % key == 0 ? "" : Strings.StringDecoder.unscramble("", 70), 4);
-                Object wrapString = LogUtil.wrapString(conditionalPropertyRecord2.appId);
+                Object wrapString = EventLogger.wrapText(conditionalPropertyRecord2.appId);
                 eventLogger2.logThreeArgs(decodeA2, wrapString, this.appContext2.getLogFormatter().hashName(conditionalPropertyRecord2.property.name), conditionalPropertyRecord2.property.getValue());
             }
             getPrimaryStore().setTransactionSuccessful2();
@@ -1281,7 +1281,7 @@ public class UploadController implements ServiceComponent {
                 if (findByName == null) {
                     MessageTask warnLogger = this.appContext2.getLogger().warning;
                     int key1 = Strings.StringDecoder.baseKey();
-                    warnLogger.logArgs1(Strings.StringDecoder.decodeRotated(key1 * 5 % key1 == 0 ? "" : Strings.StringDecoder.decodeOffset(87, 100, ""), 3, 5), LogUtil.wrapString(str));
+                    warnLogger.logArgs1(Strings.StringDecoder.decodeRotated(key1 * 5 % key1 == 0 ? "" : Strings.StringDecoder.decodeOffset(87, 100, ""), 3, 5), EventLogger.wrapText(str));
                 } else if (z2 || i == 404) {
                     List<String> list;
                     if (map != null) {
@@ -2797,7 +2797,7 @@ public class UploadController implements ServiceComponent {
 
   @Override
   public final TaskExecutor getExecutor() {
-    return appContext2.getScheduler();
+    return appContext2.getExecutor();
   }
 
   @Override
@@ -2866,7 +2866,7 @@ public class UploadController implements ServiceComponent {
   }
 
   public final void onStart() {
-    appContext2.getScheduler().assertOnPriorityWorker();
+    appContext2.getExecutor().assertOnPriorityWorker();
   }
 
     public int taskCount;

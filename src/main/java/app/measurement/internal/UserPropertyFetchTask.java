@@ -27,6 +27,6 @@ public final class UserPropertyFetchTask implements Runnable {
         session.assertOnPriorityWorker();
         session.checkStarted();
         AppInfo requestInfo = session.createRequestInfo(false);
-        session.runWhenConnected(new ServiceFetchTask(session, reference, packageName, eventName, appId, requestInfo));
+        session.runWhenConnected(new FetchTask(session, reference, packageName, eventName, appId, requestInfo));
     }
 }
