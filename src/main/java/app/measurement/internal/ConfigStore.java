@@ -1,7 +1,7 @@
 package app.measurement.internal;
 
-import app.collect.internal.n5;
-import app.collect.internal.o5;
+import app.collect.internal.CodedInputStream;
+import app.collect.internal.CodedOutputStream;
 import app.collect.internal.ConfigEntry;
 import app.collect.internal.ConfigProperty;
 import app.collect.internal.ConfigResult;
@@ -88,7 +88,7 @@ public final class ConfigStore extends StartableComponent implements PropertyPro
         if (bArr == null) {
             return configResult;
         }
-        n5 input = n5.h(bArr, bArr.length);
+        CodedInputStream input = CodedInputStream.newInstance(bArr, bArr.length);
         try {
             configResult.mergeFrom(input);
             MessageTask messageTask = getLogger().verbose;
@@ -161,8 +161,8 @@ public final class ConfigStore extends StartableComponent implements PropertyPro
                     }
                 }
             }
-            a.e.a.b.g.k.m[] propertyFilterArr = configRule.propertyFilters;
-            for (a.e.a.b.g.k.m propertyFilter : propertyFilterArr) {
+            PropertyFilter[] propertyFilterArr = configRule.propertyFilters;
+            for (PropertyFilter propertyFilter : propertyFilterArr) {
                 String mapName3 = CollectionFilters.mapName(propertyFilter.propertyName, StringTable3.primaryStrings, StringTable3.secondaryStrings);
                 if (mapName3 != null) {
                     propertyFilter.propertyName = mapName3;
@@ -209,7 +209,7 @@ public final class ConfigStore extends StartableComponent implements PropertyPro
                         if (i3 >= length2) {
                             // A property filter without an id skips this rule.
                             boolean missingPropertyId = false;
-                            for (a.e.a.b.g.k.m propertyFilter2 : configRule2.propertyFilters) {
+                            for (PropertyFilter propertyFilter2 : configRule2.propertyFilters) {
                                 if (propertyFilter2.id == null) {
                                     MessageTask messageTask2 = stats3.getLogger().warning;
                                     int seed6 = b.r.a_2.a_3.t();
@@ -230,7 +230,7 @@ public final class ConfigStore extends StartableComponent implements PropertyPro
                                 }
                             }
                             if (inserted) {
-                                for (a.e.a.b.g.k.m propertyFilter3 : configRule2.propertyFilters) {
+                                for (PropertyFilter propertyFilter3 : configRule2.propertyFilters) {
                                     if (!stats3.insertOrReplaceEntry(str, intValue, propertyFilter3)) {
                                         inserted = false;
                                         break;
@@ -277,9 +277,9 @@ public final class ConfigStore extends StartableComponent implements PropertyPro
         byte[] serialized;
         try {
             parseConfig.rules = null;
-            int size = parseConfig.getSerializedSize();
+            int size = parseConfig.updateCachedSize();
             serialized = new byte[size];
-            parseConfig.writeTo(o5.u(serialized, size));
+            parseConfig.writeTo(CodedOutputStream.newInstance(serialized, size));
         } catch (IOException e) {
             MessageTask messageTask4 = getLogger().warning;
             Object wrapString4 = EventLogger.wrapText(str);

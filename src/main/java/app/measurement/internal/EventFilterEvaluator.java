@@ -3,14 +3,14 @@ package app.measurement.internal;
 import app.collect.internal.CodedOutputStream;
 import app.collect.internal.EventFilter;
 import app.collect.internal.EventProperty;
-import app.collect.internal.EventRecord;
+import app.collect.internal.EventMessage;
 import app.collect.internal.FilterClause;
 import app.collect.internal.FilterResult;
 import app.collect.internal.LongArrayMessage;
 import app.collect.internal.NumericFilter;
 import app.collect.internal.PackedLongMessage;
 import app.collect.internal.PropertyFilter;
-import app.collect.internal.ScalarFieldsMessage;
+import app.collect.internal.UserPropertyMessage;
 import app.collect.internal.StringFilter;
 import app.collect.internal.TimestampPair;
 
@@ -283,7 +283,7 @@ public final class EventFilterEvaluator extends StartableComponent {
      * @param parameters  the message
      */
     public final Boolean evaluatePropertyFilter(final PropertyFilter filter,
-                                                final ScalarFieldsMessage parameters) {
+                                                final UserPropertyMessage parameters) {
         final FilterClause filterParams = filter.clause;
         MessageTask defaultLogger;
         String s;
@@ -557,8 +557,8 @@ public final class EventFilterEvaluator extends StartableComponent {
      * Evaluates the stored filter results together with the given events and user properties
      * and stores the new results.
      */
-    public final FilterResult[] evaluateFilters(final String appointId, final EventRecord[] events,
-                                                final ScalarFieldsMessage[] scalarFields) {
+    public final FilterResult[] evaluateFilters(final String appointId, final EventMessage[] events,
+                                                final UserPropertyMessage[] scalarFields) {
         Preconditions.checkNotEmpty(appointId);
 
         final Set<Integer> skippedIds = new HashSet<>();
@@ -639,10 +639,10 @@ public final class EventFilterEvaluator extends StartableComponent {
         if (events != null) {
             ArrayMap<String, Map<Integer, List<EventFilter>>>
                     enqueueCache = new ArrayMap<>();
-            EventRecord enqueuedEvent = null;
+            EventMessage enqueuedEvent = null;
             Long enqueuedCreationTime = null;
             Long enqueuedBatchToGo = 0L;
-            for (final EventRecord event : events) {
+            for (final EventMessage event : events) {
                 String eventName = event.name;
                 EventProperty[] parameters = event.params;
 
@@ -665,7 +665,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                         if (enqueuedEvent == null ||
                                 enqueuedCreationTime == null ||
                                 registeredCreationTime.longValue() != enqueuedCreationTime.longValue()) {
-                            Pair<EventRecord, Long> raw =
+                            Pair<EventMessage, Long> raw =
                                     getStats3().queryEntryWithTimestamp(appointId, registeredCreationTime);
                             if (raw == null ||
                                     raw.first == null) {
@@ -873,7 +873,7 @@ public final class EventFilterEvaluator extends StartableComponent {
         if (scalarFields != null) {
             SimpleArrayMap<String, Map<Integer, List<PropertyFilter>>> valueFloat = new ArrayMap<>();
 
-            for (final ScalarFieldsMessage property : scalarFields) {
+            for (final UserPropertyMessage property : scalarFields) {
                 Map<Integer, List<PropertyFilter>>
                         delayedPropertyFilterSequences = valueFloat.get(property.name);
                 if (delayedPropertyFilterSequences == null) {
@@ -1046,7 +1046,7 @@ public final class EventFilterEvaluator extends StartableComponent {
             Preconditions.checkNotNull(state);
 
             try {
-                final byte[] recordBytes = new byte[state.getSerializedSize()];
+                final byte[] recordBytes = new byte[state.updateCachedSize()];
                 final CodedOutputStream output = CodedOutputStream.newInstance(recordBytes, recordBytes.length);
                 state.writeFields(output);
                 output.checkNoSpaceLeft();

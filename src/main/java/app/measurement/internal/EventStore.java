@@ -9,7 +9,7 @@ import util.text.codec.Strings;
 import com.google.android.gms.common.internal.Preconditions;
 import androidx.annotation.VisibleForTesting;
 import app.collect.internal.Event;
-import app.collect.internal.ProtoOutput;
+import app.collect.internal.CodedOutputStream;
 import java.io.IOException;
 import static base.runtime.text.Strings.decode;
 import static base.runtime.text.Strings.mask;
@@ -25,21 +25,20 @@ import static base.runtime.text.Strings.xor;
 import app.collect.internal.EventFilter;
 import app.collect.internal.EventMessage;
 import app.collect.internal.EventProperty;
-import app.collect.internal.MessageWriter;
+import app.collect.internal.CodedOutputStream;
 import android.text.TextUtils;
-import app.collect.internal.EventBundle;
-import app.collect.internal.EventRecord;
-import app.collect.internal.MessageReader;
+import app.collect.internal.Event;
+import app.collect.internal.CodedInputStream;
 import android.util.Pair;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import app.collect.internal.MessageInput;
+import app.collect.internal.CodedInputStream;
 import app.collect.internal.PackedLongMessage;
 import java.util.Map;
 import lib.collection.CompactMap;
 import android.content.Context;
-import app.collect.internal.CodedBufferReader;
+import app.collect.internal.CodedInputStream;
 import app.collect.internal.PropertyFilter;
 import base.collection.SmallArrayMap;
 import app.collect.internal.CodedInputStream;
@@ -375,7 +374,7 @@ public final class EventStore extends StartableComponent
         }
     }
 
-    public final void saveRecord(sessionRecord sessionrecord) {
+    public final void saveRecord(SessionRecord sessionrecord) {
         Preconditions.checkNotNull(sessionrecord);
         assertOnPriorityWorker();
         checkStarted();
@@ -554,10 +553,10 @@ public final class EventStore extends StartableComponent
 
         byte[] bArr;
         try {
-            bArr = new byte[event.getSerializedSize()];
-            ProtoOutput output = ProtoOutput.wrap(bArr, bArr.length);
+            bArr = new byte[event.updateCachedSize()];
+            CodedOutputStream output = CodedOutputStream.newInstance(bArr, bArr.length);
             event.writeTo(output);
-            output.finish();
+            output.checkNoSpaceLeft();
             bArr = getCodec().encode(bArr);
         } catch (IOException e) {
             MessageTask messageTask2 = getLogger().error;
@@ -709,7 +708,7 @@ public final class EventStore extends StartableComponent
         return true;
     }
 
-    public final boolean saveRawEvent(RawEventRecord rawEvent, long eventTime, boolean flagged) {
+    public final boolean saveRawEvent(EventRecord2 rawEvent, long eventTime, boolean flagged) {
         assertOnPriorityWorker();
         checkStarted();
         Preconditions.checkNotNull(rawEvent);
@@ -729,11 +728,11 @@ public final class EventStore extends StartableComponent
         int size;
         byte[] bArr;
         try {
-            size = message.getSerializedSize();
+            size = message.updateCachedSize();
             bArr = new byte[size];
-            MessageWriter writer = MessageWriter.wrap(bArr, size);
+            CodedOutputStream writer = CodedOutputStream.newInstance(bArr, size);
             message.writeTo(writer);
-            writer.verifyFull();
+            writer.checkNoSpaceLeft();
         } catch (IOException e2) {
             AnalyticsDbHelper errorLog = getLogger().error;
             int r = Strings.StringDecoder.tertiarySeed();
@@ -789,9 +788,9 @@ public final class EventStore extends StartableComponent
         try {
             int size = filter.computeSize();
             bArr = new byte[size];
-            MessageWriter writer = MessageWriter.wrap(bArr, size);
+            CodedOutputStream writer = CodedOutputStream.newInstance(bArr, size);
             filter.serialize(writer);
-            writer.verifyFull();
+            writer.checkNoSpaceLeft();
         } catch (IOException e2) {
             AnalyticsDbHelper errorLog = getLogger().error;
             int t = Strings.StringDecoder.primarySeed();
@@ -846,9 +845,9 @@ public final class EventStore extends StartableComponent
 
         byte[] byteArray;
         try {
-            int entrySize = entry.getSerializedSize();
+            int entrySize = entry.updateCachedSize();
             byteArray = new byte[entrySize];
-            MessageWriter codedOutputStream = MessageWriter.newInstance(byteArray, entrySize);
+            CodedOutputStream codedOutputStream = CodedOutputStream.newInstance(byteArray, entrySize);
             entry.writeTo(codedOutputStream);
             codedOutputStream.checkNoSpaceLeft();
         } catch (IOException e) {
@@ -905,7 +904,7 @@ public final class EventStore extends StartableComponent
         }
     }
 
-    public final boolean insertEventRecord(String appId, Long groupRowId, long metaFingerPrint, EventRecord record) {
+    public final boolean insertEventRecord(String appId, Long groupRowId, long metaFingerPrint, EventMessage record) {
         assertOnPriorityWorker();
         checkStarted();
         Preconditions.checkNotNull(record);
@@ -914,9 +913,9 @@ public final class EventStore extends StartableComponent
         int entrySize;
         byte[] byteArray;
         try {
-            entrySize = record.getSerializedSize();
+            entrySize = record.updateCachedSize();
             byteArray = new byte[entrySize];
-            MessageWriter codedOutputStream = MessageWriter.newInstance(byteArray, entrySize);
+            CodedOutputStream codedOutputStream = CodedOutputStream.newInstance(byteArray, entrySize);
             record.writeTo(codedOutputStream);
             codedOutputStream.checkNoSpaceLeft();
 
@@ -1064,7 +1063,7 @@ public final class EventStore extends StartableComponent
         }
     }
 
-    public final List<Pair<EventBundle, Long>> loadEntries(String appId, int rowLimit, int entryLimit) {
+    public final List<Pair<Event, Long>> loadEntries(String appId, int rowLimit, int entryLimit) {
         assertOnPriorityWorker();
         checkStarted();
         Preconditions.checkArgument(rowLimit > 0);
@@ -1114,7 +1113,7 @@ public final class EventStore extends StartableComponent
                 return Collections.emptyList();
             }
 
-            ArrayList<Pair<EventBundle, Long>> entries = new ArrayList<>();
+            ArrayList<Pair<Event, Long>> entries = new ArrayList<>();
 
             byte[] bytes;
             int totalBytes = 0;
@@ -1138,8 +1137,8 @@ public final class EventStore extends StartableComponent
                     break;
                 }
 
-                MessageReader codedInputStream = MessageReader.newInstance(bytes, bytes.length);
-                EventBundle bundle = new EventBundle();
+                CodedInputStream codedInputStream = CodedInputStream.newInstance(bytes, bytes.length);
+                Event bundle = new Event();
                 try {
                     bundle.mergeFrom(codedInputStream);
                 } catch (IOException assertionError5) {
@@ -1490,7 +1489,7 @@ public final class EventStore extends StartableComponent
             do {
                 int i = cursor.getInt(0);
                 byte[] blob = cursor.getBlob(1);
-                MessageInput input = MessageInput.fromBytes(blob, blob.length);
+                CodedInputStream input = CodedInputStream.newInstance(blob, blob.length);
                 PackedLongMessage packedLongMessage = new PackedLongMessage();
                 try {
                     packedLongMessage.readFrom(input);
@@ -1654,7 +1653,7 @@ public final class EventStore extends StartableComponent
         }
     }
 
-    public final UserAttributeRecord findValue(String id, String name) {
+    public final EventRecord findValue(String id, String name) {
         Preconditions.checkNotEmpty(id);
         Preconditions.checkNotEmpty(name);
         assertOnPriorityWorker();
@@ -1689,7 +1688,7 @@ public final class EventStore extends StartableComponent
             long column0 = cursor.getLong(0);
             Object value = readColumnValue(cursor, 1);
             String column2 = cursor.getString(2);
-            UserAttributeRecord record = new UserAttributeRecord(id, column2, name, column0, value);
+            EventRecord record = new EventRecord(id, column2, name, column0, value);
             if (cursor.moveToNext()) {
                 MessageTask error = getLogger().error;
                 key = Strings.StringDecoder.guardSeed();
@@ -1880,7 +1879,7 @@ public final class EventStore extends StartableComponent
             long triggeredTimestamp = cursor.getLong(8);
             long timeToLive = cursor.getLong(9);
             EventParcel expiredEvent = parcels().unmarshal(cursor.getBlob(10), EventParcel.CREATOR);
-            UserPropertyValue property = new UserPropertyValue(propertyName, triggeredTimestamp, value, origin);
+            UserAttributeParcel property = new UserAttributeParcel(propertyName, triggeredTimestamp, value, origin);
             ConditionalPropertyRecord record = new ConditionalPropertyRecord(packageName, origin, property,
                     creationTimestamp, active, triggerEventName, timedOutEvent, triggerTimeout,
                     triggeredEvent, timeToLive, expiredEvent);
@@ -1965,7 +1964,7 @@ public final class EventStore extends StartableComponent
             }
             do {
                 byte[] blob = cursor.getBlob(1);
-                CodedBufferReader reader = CodedBufferReader.newInstance(blob, blob.length);
+                CodedInputStream reader = CodedInputStream.newInstance(blob, blob.length);
                 EventFilter eventFilter = new EventFilter();
                 try {
                     eventFilter.mergeFrom(reader);
@@ -2032,7 +2031,7 @@ public final class EventStore extends StartableComponent
             }
             do {
                 byte[] blob = cursor.getBlob(1);
-                CodedBufferReader reader = CodedBufferReader.newInstance(blob, blob.length);
+                CodedInputStream reader = CodedInputStream.newInstance(blob, blob.length);
                 PropertyFilter propertyFilter = new PropertyFilter();
                 try {
                     propertyFilter.mergeFrom(reader);
@@ -2154,11 +2153,11 @@ public final class EventStore extends StartableComponent
         Preconditions.checkNotNull(topic);
         Preconditions.checkNotEmpty(topic.appId);
         try {
-            int size = topic.getSerializedSize();
+            int size = topic.updateCachedSize();
             bytes = new byte[size];
-            CodedOutputStream output = CodedOutputStream.wrap(bytes, size);
+            CodedOutputStream output = CodedOutputStream.newInstance(bytes, size);
             topic.writeTo(output);
-            output.finish();
+            output.checkNoSpaceLeft();
         } catch (IOException e) {
             MessageTask log = getLogger().error;
             int j = StringCodec.rangeSeed();
@@ -2247,7 +2246,7 @@ public final class EventStore extends StartableComponent
         }
     }
 
-    public final Pair<EventRecord, Long> queryEntryWithTimestamp(String appId, Long timestamp) {
+    public final Pair<EventMessage, Long> queryEntryWithTimestamp(String appId, Long timestamp) {
         Cursor cursor = null;
         try {
             assertOnPriorityWorker();
@@ -2263,8 +2262,8 @@ public final class EventStore extends StartableComponent
                 }
                 byte[] blob = cursor.getBlob(0);
                 Long timeValue = cursor.getLong(1);
-                CodedInputStream input = CodedInputStream.wrap(blob, blob.length);
-                EventRecord entry = new EventRecord();
+                CodedInputStream input = CodedInputStream.newInstance(blob, blob.length);
+                EventMessage entry = new EventMessage();
                 try {
                     entry.mergeFrom(input);
                 } catch (IOException e) {

@@ -5,14 +5,14 @@ import app.collect.internal.Event;
 import app.collect.internal.EventBatch;
 import app.collect.internal.EventFilter;
 import app.collect.internal.EventProperty;
-import app.collect.internal.EventRecord;
+import app.collect.internal.EventMessage;
 import app.collect.internal.FilterClause;
 import app.collect.internal.FilterResult;
 import app.collect.internal.LongArrayMessage;
 import app.collect.internal.NumericFilter;
 import app.collect.internal.PackedLongMessage;
 import app.collect.internal.PropertyFilter;
-import app.collect.internal.ScalarFieldsMessage;
+import app.collect.internal.UserPropertyMessage;
 import app.collect.internal.StringFilter;
 import app.collect.internal.TimestampPair;
 
@@ -144,7 +144,7 @@ public final class ProtoCodec extends StartableComponent {
             byte[] bytes = new byte[eventBatch.computeSize()];
             CodedOutputStream output = CodedOutputStream.newInstance(bytes, bytes.length);
             eventBatch.writeTo(output);
-            output.flush();
+            output.checkNoSpaceLeft();
             return bytes;
         } catch (IOException e) {
             MessageTask logWrapper = getLogger().error;
@@ -295,7 +295,7 @@ public final class ProtoCodec extends StartableComponent {
         }
     }
 
-    public final void setEventValue(ScalarFieldsMessage scalarFieldsMessage, Object obj) {
+    public final void setEventValue(UserPropertyMessage scalarFieldsMessage, Object obj) {
         Preconditions.checkNotNull(obj);
         scalarFieldsMessage.description = null;
         scalarFieldsMessage.count = null;
@@ -382,7 +382,7 @@ public final class ProtoCodec extends StartableComponent {
         return expanded;
     }
 
-    public static Object getFieldValue(EventRecord eventRecord, String name) {
+    public static Object getFieldValue(EventMessage eventRecord, String name) {
         EventProperty findField = findField(eventRecord, name);
         if (findField != null) {
             return findField.stringValue != null ? findField.stringValue : findField.longValue != null ? findField.longValue : findField.doubleValue != null ? findField.doubleValue : null;
@@ -400,7 +400,7 @@ public final class ProtoCodec extends StartableComponent {
         return false;
     }
 
-    public static EventProperty findField(EventRecord eventRecord, String name) {
+    public static EventProperty findField(EventMessage eventRecord, String name) {
         for (EventProperty eventProperty : eventRecord.fields) {
             if (eventProperty.name.equals(name)) {
                 return eventProperty;
@@ -540,9 +540,9 @@ public final class ProtoCodec extends StartableComponent {
                         int l36 = StringDecoder.decodeLabelGuard();
                         appendField(sb, 1, StringDecoder.decodeLabel(8, 4, (l36 * 5) % l36 != 0 ? StringDecoder.restore("", 70, 54) : ""), event.extra);
                     }
-                    ScalarFieldsMessage[] scalarFieldsMessageArr = event.scalarFields;
+                    UserPropertyMessage[] scalarFieldsMessageArr = event.scalarFields;
                     if (scalarFieldsMessageArr != null) {
-                        for (ScalarFieldsMessage scalarFieldsMessage : scalarFieldsMessageArr) {
+                        for (UserPropertyMessage scalarFieldsMessage : scalarFieldsMessageArr) {
                             if (scalarFieldsMessage != null) {
                                 indent(sb, 2);
                                 int l37 = StringDecoder.decodeLabelGuard();
@@ -585,9 +585,9 @@ public final class ProtoCodec extends StartableComponent {
                             }
                         }
                     }
-                    EventRecord[] eventRecordArr = event.records;
+                    EventMessage[] eventRecordArr = event.records;
                     if (eventRecordArr != null) {
-                        for (EventRecord eventRecord : eventRecordArr) {
+                        for (EventMessage eventRecord : eventRecordArr) {
                             if (eventRecord != null) {
                                 indent(sb, 2);
                                 int l50 = StringDecoder.decodeLabelGuard();

@@ -39,9 +39,9 @@ import app.measurement.proto.EventParameter;
 import java.util.Collections;
 import support.text.Strings.StringDecoder;
 import app.collect.internal.EventProperty;
-import app.collect.internal.EventRecord;
-import app.collect.internal.ProtoReader;
-import app.collect.internal.ScalarFieldsMessage;
+import app.collect.internal.EventMessage;
+import app.collect.internal.CodedInputStream;
+import app.collect.internal.UserPropertyMessage;
 import android.database.Cursor;
 import com.google.android.gms.common.util.ArrayUtils;
 import java.security.SecureRandom;
@@ -1080,14 +1080,14 @@ public class UploadController implements ServiceComponent {
             int key = Strings.StringDecoder.nextKey();
             if (Strings.StringDecoder.decode(key * 2 % key == 0 ? "" : Strings.StringDecoder.decode("", 36), 3).equals(propertyParcel.name)) {
                 long j = 0;
-                LocalStore store = getPrimaryStore();
+                EventStore store = getPrimaryStore();
                 int key1 = Strings.StringDecoder.nextKey();
                 EventRecord storedValue = store.findValue(params.appId, Strings.StringDecoder.decode(key1 * 2 % key1 != 0 ? Strings.StringDecoder.decodePair(120, 45, "") : "", 5));
                 Object storedCount;
                 if (storedValue != null && (storedCount = storedValue.value) instanceof Long) {
                     j = (Long) storedCount;
                 } else {
-                    LocalStore entryStore = getPrimaryStore();
+                    EventStore entryStore = getPrimaryStore();
                     int key2 = Strings.StringDecoder.nextKey();
                     SessionRecord findEntry = entryStore.findEntry(params.appId, Strings.StringDecoder.decode(key2 * 5 % key2 != 0 ? Strings.StringDecoder.decodeRotated("", 109, 32) : "", 1));
                     if (findEntry != null) {
@@ -1852,7 +1852,7 @@ public class UploadController implements ServiceComponent {
 						break readQueue;
 					}
 					byte[] blob = cursor.getBlob(0);
-					ProtoReader input = ProtoReader.of(blob, blob.length);
+					CodedInputStream input = CodedInputStream.newInstance(blob, blob.length);
 					Event queuedBundle = new Event();
 					try {
 						queuedBundle.mergeFrom(input);
@@ -1887,8 +1887,8 @@ public class UploadController implements ServiceComponent {
 						do {
 							long rowId = cursor.getLong(0);
 							byte[] data = cursor.getBlob(3);
-							ProtoReader eventInput = ProtoReader.of(data, data.length);
-							EventRecord record = new EventRecord();
+							CodedInputStream eventInput = CodedInputStream.newInstance(data, data.length);
+							EventMessage record = new EventMessage();
 							try {
 								record.mergeFrom(eventInput);
 							} catch (IOException e) {
@@ -1919,16 +1919,16 @@ public class UploadController implements ServiceComponent {
 			}
 
 			Event bundle = batch.bundle;
-			bundle.events = new EventRecord[batch.events.size()];
+			bundle.events = new EventMessage[batch.events.size()];
 			boolean aggregateTime = this.appContext2.getConfig().isTimeAggregationEnabled(bundle.appId);
 			boolean deferredAggregation = this.appContext2.getConfig().isEnabled(batch.bundle.appId, Flags.deferredTimeAggregation);
-			EventRecord pendingFirst = null;
-			EventRecord pendingSecond = null;
+			EventMessage pendingFirst = null;
+			EventMessage pendingSecond = null;
 			boolean withinLimit = false;
 			int kept = 0;
 			long totalTime = 0L;
 			for (int i = 0; i < batch.events.size(); i++) {
-				EventRecord event = batch.events.get(i);
+				EventMessage event = batch.events.get(i);
 				if (getEventSink().isEventBlocked(batch.bundle.appId, event.name)) {
 					this.appContext2.getLogger().warning.log(StringDecoder.decode(53, 6, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.mask("", 67)),
 							EventLogger.wrapText(batch.bundle.appId), this.appContext2.getLogFormatter().format(event.name));
@@ -2137,7 +2137,7 @@ public class UploadController implements ServiceComponent {
 
 			if (deferredAggregation) {
 				for (int j = 0; j < kept; j++) {
-					EventRecord record = bundle.events[j];
+					EventMessage record = bundle.events[j];
 					if (StringDecoder.decode(50, 4, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.reverse(9, "")).equals(record.name)) {
 						getTransport();
 						if (ProtoUtils.findParam(record, StringDecoder.decode(98, 5, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.reverse(76, "") : "")) != null) {
@@ -2165,21 +2165,21 @@ public class UploadController implements ServiceComponent {
 			}
 			if (aggregateTime) {
 				EventStore propertyStore = getPrimaryStore();
-				UserProperty stored = propertyStore.getUserProperty(bundle.appId,
+				EventRecord stored = propertyStore.getUserProperty(bundle.appId,
 						StringDecoder.decode(112, 5, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.interleave(102, 77, "") : ""));
-				UserProperty total;
+				EventRecord total;
 				if (stored != null && stored.value != null) {
-					total = new UserProperty(bundle.appId,
+					total = new EventRecord(bundle.appId,
 							StringDecoder.decode(111, 5, (key = StringDecoder.key()) * 2 % key != 0 ? StringDecoder.rotate("", 8, 13) : ""),
 							StringDecoder.decode(74, 4, (key = StringDecoder.key()) * 5 % key == 0 ? "" : StringDecoder.offset("", 77)),
 							this.appContext2.getClock().currentTimeMillis(), (Long) stored.value + totalTime);
 				} else {
-					total = new UserProperty(bundle.appId,
+					total = new EventRecord(bundle.appId,
 							StringDecoder.decode(120, 4, (key = StringDecoder.key()) * 2 % key == 0 ? "" : StringDecoder.swap("", 26, 80)),
 							StringDecoder.decode(86, 3, (key = StringDecoder.key()) * 5 % key == 0 ? "" : StringDecoder.decode(20, 6, "")),
 							this.appContext2.getClock().currentTimeMillis(), totalTime);
 				}
-				ScalarFieldsMessage property = new ScalarFieldsMessage();
+				UserPropertyMessage property = new UserPropertyMessage();
 				property.name = StringDecoder.decode(118, 4, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.unmask(34, ""));
 				property.timestamp = this.appContext2.getClock().currentTimeMillis();
 				property.count = (Long) total.value;
@@ -2203,21 +2203,21 @@ public class UploadController implements ServiceComponent {
 			}
 
 			String bundleAppId = bundle.appId;
-			ScalarFieldsMessage[] userProperties = bundle.userProperties;
-			EventRecord[] bundleEvents = bundle.events;
+			UserPropertyMessage[] userProperties = bundle.userProperties;
+			EventMessage[] bundleEvents = bundle.events;
 			Preconditions.checkNotEmpty(bundleAppId);
 			bundle.evaluationResults = getAudienceEvaluator().evaluate(bundleAppId, bundleEvents, userProperties);
 			if (this.appContext2.getConfig().isSamplingEnabled(batch.bundle.appId)) {
-				Map<String, EventStats> statsByName = new HashMap<>();
-				EventRecord[] sampled = new EventRecord[bundle.events.length];
+				Map<String, SessionRecord> statsByName = new HashMap<>();
+				EventMessage[] sampled = new EventMessage[bundle.events.length];
 				SecureRandom random = this.appContext2.getEventValidator().getSecureRandom();
 				int sampledCount = 0;
-				for (EventRecord event : bundle.events) {
+				for (EventMessage event : bundle.events) {
 					if (event.name.equals(StringDecoder.decode(78, 3, (key = StringDecoder.key()) * 5 % key == 0 ? "" : StringDecoder.mask("", 103)))) {
 						getTransport();
 						String originalName = (String) ProtoUtils.getParamValue(event,
 								StringDecoder.decode(109, 4, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.scramble("", 104, 122)));
-						EventStats stats = statsByName.get(originalName);
+						SessionRecord stats = statsByName.get(originalName);
 						if (stats == null) {
 							stats = getPrimaryStore().getEventStats(batch.bundle.appId, originalName);
 							statsByName.put(originalName, stats);
@@ -2267,13 +2267,13 @@ public class UploadController implements ServiceComponent {
 							sampled[sampledCount] = event;
 							sampledCount++;
 						} else {
-							EventStats stats = statsByName.get(event.name);
+							SessionRecord stats = statsByName.get(event.name);
 							if (stats == null) {
 								stats = getPrimaryStore().getEventStats(batch.bundle.appId, event.name);
 								if (stats == null) {
 									this.appContext2.getLogger().warning.log(StringDecoder.decode(86, 1, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.reverse(70, "") : ""),
 											batch.bundle.appId, event.name);
-									stats = new EventStats(batch.bundle.appId, event.name, 1L, 1L, event.timestamp, 0L,
+									stats = new SessionRecord(batch.bundle.appId, event.name, 1L, 1L, event.timestamp, 0L,
 											null, null, null, null);
 								}
 							}
@@ -2286,7 +2286,7 @@ public class UploadController implements ServiceComponent {
 								sampledCount++;
 								if (hasSampledId && (stats.sampledEventId != null || stats.samplingRate != null
 										|| stats.exemptFromSampling != null)) {
-									EventStats cleared = stats.withSampling(null, null, null);
+									SessionRecord cleared = stats.withSampling(null, null, null);
 									statsByName.put(event.name, cleared);
 								}
 							} else if (random.nextInt(rate) == 0) {
@@ -2339,7 +2339,7 @@ public class UploadController implements ServiceComponent {
 				if (sampledCount < bundle.events.length) {
 					bundle.events = Arrays.copyOf(sampled, sampledCount);
 				}
-				for (Map.Entry<String, EventStats> entry : statsByName.entrySet()) {
+				for (Map.Entry<String, SessionRecord> entry : statsByName.entrySet()) {
 					getPrimaryStore().saveEventStats(entry.getValue());
 				}
 			}
@@ -2347,7 +2347,7 @@ public class UploadController implements ServiceComponent {
 			bundle.startTimestamp = Long.MAX_VALUE;
 			bundle.endTimestamp = Long.MIN_VALUE;
 			for (int j = 0; j < bundle.events.length; j++) {
-				EventRecord record = bundle.events[j];
+				EventMessage record = bundle.events[j];
 				if (record.timestamp < bundle.startTimestamp) {
 					bundle.startTimestamp = record.timestamp;
 				}
@@ -2806,7 +2806,7 @@ public class UploadController implements ServiceComponent {
   }
 
   // When both records carry the same key value, adds the source's count to the target's and stores it in the source.
-  public final boolean mergeEntries(EventRecord target, EventRecord source) {
+  public final boolean mergeEntries(EventMessage target, EventMessage source) {
     int seed1 = StringDecoder.baseSeed();
     // Only records whose name equals this one fixed value may be merged. Any other target fails
     // with IllegalArgumentException before anything is read.
@@ -3070,7 +3070,7 @@ public class UploadController implements ServiceComponent {
                 j2 = Strings.StringDecoder.seed();
                 logger.logArgs2(Strings.StringDecoder.decode(j2 * 2 % j2 == 0 ? "" : Strings.StringDecoder.fold("", 65), 5, 120), EventLogger.wrapText(appId), Long.valueOf(deleted));
             }
-            LoggedEvent loggedEvent = new LoggedEvent(this.appContext2, event.origin, appId, event.name, event.timestamp, 0L, bundle);
+            EventRecord2 loggedEvent = new EventRecord2(this.appContext2, event.origin, appId, event.name, event.timestamp, 0L, bundle);
             SessionRecord findEntry = getPrimaryStore().findEntry(appId, loggedEvent.name);
             SessionRecord sessionRecord;
             if (findEntry == null) {
@@ -3168,9 +3168,9 @@ public class UploadController implements ServiceComponent {
             collectEvent.appInstanceId = findByName.getAppInstanceId();
             collectEvent.appName = findByName.getAppName();
             List<EventRecord> attributes = getPrimaryStore().getUserAttributes(info.appId);
-            collectEvent.userProperties = new app.collect.internal.ScalarFieldsMessage[attributes.size()];
+            collectEvent.userProperties = new app.collect.internal.UserPropertyMessage[attributes.size()];
             for (int index = 0; index < attributes.size(); index++) {
-                app.collect.internal.ScalarFieldsMessage property = new app.collect.internal.ScalarFieldsMessage();
+                app.collect.internal.UserPropertyMessage property = new app.collect.internal.UserPropertyMessage();
                 collectEvent.userProperties[index] = property;
                 property.name = attributes.get(index).name;
                 property.timestamp = attributes.get(index).timestamp;
@@ -3249,7 +3249,7 @@ public class UploadController implements ServiceComponent {
             if (events.size() > 0 && events.get(0).timestamp.longValue() / 1000 / 60 / 60 != event.timestamp.longValue() / 1000 / 60 / 60) {
                 return false;
             }
-            long size = totalSize + event.getSerializedSize();
+            long size = totalSize + event.updateCachedSize();
             if (size >= ((long) Math.max(0, FlagRegistry.maxBatchSizeBytes.get().intValue()))) {
                 return false;
             }

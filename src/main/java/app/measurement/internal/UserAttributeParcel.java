@@ -47,7 +47,7 @@ public final class UserAttributeParcel extends AbstractSafeParcelable {
         this.origin = origin;
     }
 
-    public UserAttributeParcel(UserAttributeRecord m) {
+    public UserAttributeParcel(EventRecord m) {
         this(m.name, m.timestamp, m.value, m.origin);
     }
 
