@@ -1,10 +1,10 @@
 package app.flags;
 
-public final class FlagSupplier implements AccountCopier {
+public final class FlagSupplier implements ValueSupplier {
   public final FlagValue flag;
-  public final UriObserver cache;
+  public final ActionClickListener cache;
 
-  public FlagSupplier(FlagValue flag, UriObserver cache) {
+  public FlagSupplier(FlagValue flag, ActionClickListener cache) {
     this.flag = flag;
     this.cache = cache;
   }

@@ -22,7 +22,7 @@ public abstract class FlagValue<T> {
   public final String cacheKey;
   public final T defaultValue;
   public final FlagOptions options;
-  public volatile UriObserver uriCache = null;
+  public volatile ActionClickListener uriCache = null;
   public volatile SharedPreferences prefsCache = null;
   public final String prefixedName;
 
@@ -70,7 +70,7 @@ public abstract class FlagValue<T> {
   }
 
   // Runs the supplier, retrying with the caller's identity cleared if it is refused.
-  public static <V> V runWithCallingIdentity(AccountCopier<V> supplier) {
+  public static <V> V runWithCallingIdentity(ValueSupplier<V> supplier) {
     try {
       return supplier.get();
     } catch (SecurityException unused) {
@@ -114,7 +114,7 @@ public abstract class FlagValue<T> {
     if (this.options.identityExempt || !isCallerAllowed()) {
       return null;
     }
-    String str = (String) runWithCallingIdentity(new ResolverCopier(this));
+    String str = (String) runWithCallingIdentity(new UriValueSupplier(this));
     if (str != null) {
       return parseValue(str);
     }
@@ -125,7 +125,7 @@ public abstract class FlagValue<T> {
     if (!isCallerAllowed()) {
       return false;
     }
-    return ((Boolean) runWithCallingIdentity(new FlagCheck(str))).booleanValue();
+    return ((Boolean) runWithCallingIdentity(new ResolverValueSupplier(str))).booleanValue();
   }
 
   public abstract T parseValue(String str);
@@ -143,19 +143,19 @@ public abstract class FlagValue<T> {
         if (this.uriCache == null) {
           ContentResolver contentResolver = appContext.getContentResolver();
           Uri uri = this.options.uri;
-          UriObserver observer = UriObserver.observers.get(uri);
+          ActionClickListener observer = ActionClickListener.CACHE.get(uri);
           if (observer == null) {
-            observer = new UriObserver(contentResolver, uri);
-            UriObserver existing = UriObserver.observers.putIfAbsent(uri, observer);
+            observer = new ActionClickListener(contentResolver, uri);
+            ActionClickListener existing = ActionClickListener.CACHE.putIfAbsent(uri, observer);
             if (existing == null) {
-              observer.resolver.registerContentObserver(observer.uri, false, observer.contentObserver);
+              observer.resolver.registerContentObserver(observer.uri, false, observer.observer);
             } else {
               observer = existing;
             }
           }
           this.uriCache = observer;
         }
-        UriObserver cache = this.uriCache;
+        ActionClickListener cache = this.uriCache;
         String str = (String) runWithCallingIdentity(new FlagSupplier(this, cache));
         if (str != null) {
           return parseValue(str);

@@ -11,6 +11,6 @@ public final class ResolverValueSupplier implements ValueSupplier {
 
     @Override
     public final Object get() {
-        return FlagProviderUtil.queryBoolean(FlagValue.context.getContentResolver(), this.name, this.enabled);
+        return FlagProviderUtil.queryBoolean(FlagValue.appContext.getContentResolver(), this.name, this.enabled);
     }
 }

@@ -9,6 +9,6 @@ public final class UriValueSupplier implements ValueSupplier {
 
     @Override
     public final Object get() {
-        return FlagProviderUtil.queryUri(FlagValue.context.getContentResolver(), this.source.prefixedName);
+        return FlagProviderUtil.queryUri(FlagValue.appContext.getContentResolver(), this.source.prefixedName);
     }
 }
