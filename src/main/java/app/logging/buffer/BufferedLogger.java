@@ -2,6 +2,7 @@ package app.logging.buffer;
 
 import app.logging.Logger2;
 import app.logging.impl.NamedLogger;
+import org.slf4j.event.Level;
 
 import java.util.Queue;
 
