@@ -3,6 +3,9 @@
  */
 package app.collect.internal;
 
+import app.flags.ProtoBuilder;
+import com.google.protobuf.UnsafeByteOperations;
+
 public final class ByteString {
     public static final ByteString EMPTY = new ByteString(com.google.protobuf.ByteString.EMPTY);
 
@@ -12,9 +15,14 @@ public final class ByteString {
         this.bytes = bytes;
     }
 
+    /** Wraps the array without copying it. */
+    public ByteString(byte[] bytes) {
+        this(UnsafeByteOperations.unsafeWrap(bytes));
+    }
+
     /** A builder that serializes exactly size bytes into a new ByteString. */
-    public static ByteStringBuilder newBuilder(int size) {
-        return new ByteStringBuilder(size);
+    public static ProtoBuilder newBuilder(int size) {
+        return new ProtoBuilder(size, null);
     }
 
     public int size() {

@@ -67,6 +67,10 @@ public final class CodedOutputStream {
         message.writeTo(this);
     }
 
+    public int spaceLeft() {
+        return out.spaceLeft();
+    }
+
     public void checkNoSpaceLeft() {
         out.checkNoSpaceLeft();
     }

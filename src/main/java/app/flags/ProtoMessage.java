@@ -1,13 +1,17 @@
 package app.flags;
 
+import app.collect.internal.ByteString;
+import app.collect.internal.CodedOutputStream;
+import app.collect.internal.MessageBuilderLite;
+
 public interface ProtoMessage extends MessageLite {
   int getCachedSize();
 
-  MessageBuilder newBuilder();
+  MessageBuilderLite newBuilder();
 
-  AppEnvironment getEnvironment();
+  ByteString getEnvironment();
 
-  MessageBuilder toBuilder();
+  MessageBuilderLite toBuilder();
 
-  void mergeFrom(MergeSource source);
+  void mergeFrom(CodedOutputStream source);
 }

@@ -2,17 +2,17 @@ package app.flags;
 
 public final class UnsupportedMessageInfo implements MessageInfo {
     @Override // app.flags.MessageInfo
-    public final boolean isImmutable() {
+    public final boolean isMessageSetWireFormat() {
         throw new NoSuchMethodError();
     }
 
     @Override // app.flags.MessageInfo
-    public final ProtoMessage getDefaultMessage() {
+    public final ProtoMessage getDefaultInstance() {
         throw new NoSuchMethodError();
     }
 
     @Override // app.flags.MessageInfo
-    public final int getSerializedSize() {
+    public final int getSyntax() {
         throw new NoSuchMethodError();
     }
 }

@@ -1,5 +1,6 @@
 package app.collect.internal;
 
+import app.flags.ProtoBuilder;
 import app.util.expr.ExpressionHelper;
 import java.io.IOException;
 
@@ -21,7 +22,7 @@ public abstract class AbstractMessage<MessageType extends AbstractMessage<Messag
             if (false) {
                 throw (IOException) null;
             }
-            ByteStringBuilder byteString = ByteString.newBuilder(getSerializedSize());
+            ProtoBuilder byteString = ByteString.newBuilder(getSerializedSize());
             serializeTo(byteString.output);
             return byteString.build();
         } catch (IOException e) {

@@ -3,9 +3,10 @@ package app.collect.internal;
 import java.io.IOException;
 
 /**
- * A lite message: its bytes, its size, its builder and its type's default instance.
+ * A lite message: its bytes, its size, its builder and its type's default instance (also under the names of
+ * {@link app.flags.ProtoMessage}).
  */
-public interface MessageLite2 {
+public interface MessageLite2 extends app.flags.ProtoMessage {
     ByteString toByteString();
 
     int getSerializedSize();

@@ -1,5 +1,7 @@
 package app.collect.internal;
 
+import app.flags.MessageInfo;
+
 /**
  * Implementation of {@link MessageInfo} that's stored in a String. The leading characters of the
  * string encode the flags: a character below {@code 0xD800} ends the value, every other one
