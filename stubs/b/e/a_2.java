@@ -1,5 +1,6 @@
 /*
  * Adapter: b.e.a_2 is the obfuscated ArrayMap of androidx.collection (artifact androidx.collection:collection).
+ * It is the library class itself (through b.e.h, the SimpleArrayMap name that some callers use).
  */
 package b.e;
 
