@@ -143,7 +143,7 @@ public final class EventFilterEvaluator extends StartableComponent {
 
         for (final FilterClause paramFilter : filter.clauses) {
             if (TextUtils.isEmpty(paramFilter.paramName)) {
-                getLogger().warning.log(decode((key = seed()) * 3 % key != 0 ? reveal("", 98, 94) : "", 3), getLogFormatter().eventNameToString(eventName));
+                getLogger().warning.logArgs1(decode((key = seed()) * 3 % key != 0 ? reveal("", 98, 94) : "", 3), getLogFormatter().eventNameToString(eventName));
                 return null;
             }
             parameterNames.add(paramFilter.paramName);
@@ -176,7 +176,7 @@ public final class EventFilterEvaluator extends StartableComponent {
             final String paramName = paramFilter.paramName;
 
             if (TextUtils.isEmpty(paramName)) {
-                getLogger().warning.log(decode(
+                getLogger().warning.logArgs1(decode(
                         (key = seed()) * 2 % key != 0 ? unscramble("", 14) : "",
                         4), getLogFormatter().eventNameToString(eventName));
                 return null;
@@ -186,7 +186,7 @@ public final class EventFilterEvaluator extends StartableComponent {
 
             if (parameterValue instanceof Long) {
                 if (paramFilter.numberFilter == null) {
-                    getLogger().warning.logPair(decode(
+                    getLogger().warning.logArgs2(decode(
                             (key = seed()) * 3 % key == 0 ? "" : decrypt(14, ""),
                             4), getLogFormatter().eventNameToString(eventName), getLogFormatter().paramNameToString(paramName));
                     return null;
@@ -201,7 +201,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                 }
             } else if (parameterValue instanceof Double) {
                 if (paramFilter.numberFilter == null) {
-                    getLogger().warning.logPair(decode(
+                    getLogger().warning.logArgs2(decode(
                             (key = seed()) * 5 % key == 0 ? "" : unmask(27, ""),
                             2), getLogFormatter().eventNameToString(eventName), getLogFormatter().paramNameToString(paramName));
                     return null;
@@ -229,7 +229,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                 if (paramFilter.stringFilter != null) {
                     stringIsPresent = evaluateStringFilter((String) parameterValue, paramFilter.stringFilter);
                 } else if (paramFilter.numberFilter == null) {
-                    getLogger().warning.logPair(decode(
+                    getLogger().warning.logArgs2(decode(
                             (key = seed()) * 4 % key == 0 ? "" : decode("", 58),
                             3), getLogFormatter().eventNameToString(eventName), getLogFormatter().paramNameToString(paramName));
                     return null;
@@ -237,7 +237,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                     String s = (String) parameterValue;
 
                     if (!ProtoCodec.isValidName(s)) {
-                        getLogger().warning.logPair(decode(
+                        getLogger().warning.logArgs2(decode(
                                 (key = seed()) * 4 % key != 0 ? unscramble("", 100) : "",
                                 4), getLogFormatter().eventNameToString(eventName), getLogFormatter().paramNameToString(paramName));
                         return null;
@@ -256,13 +256,13 @@ public final class EventFilterEvaluator extends StartableComponent {
                 EventLogger verboseLogger = getLogger();
 
                 if (parameterValue == null) {
-                    verboseLogger.verbose.logPair(decode(
+                    verboseLogger.verbose.logArgs2(decode(
                             (key = seed()) * 4 % key != 0 ? decode("", 14) : "",
                             5), getLogFormatter().eventNameToString(eventName), getLogFormatter().paramNameToString(paramName));
                     return Boolean.FALSE;
                 }
 
-                verboseLogger.warning.logPair(decode(
+                verboseLogger.warning.logArgs2(decode(
                         (key = seed()) * 5 % key != 0 ? unscramble("", 35) : "",
                         3), getLogFormatter().eventNameToString(eventName), getLogFormatter().paramNameToString(paramName));
                 return null;
@@ -736,7 +736,7 @@ public final class EventFilterEvaluator extends StartableComponent {
 
                 SessionRecord ras = getStats3().findEntry(appointId, event.name);
                 if (ras == null) {
-                    getLogger().getWarning().logPair(decrypt(5, (key = nonce()) * 4 % key == 0 ?
+                    getLogger().getWarning().logArgs2(decrypt(5, (key = nonce()) * 4 % key == 0 ?
                             "" : recover("", 100, 32)), EventLogger.wrapText(appointId), getLogFormatter().eventNameToString(eventName));
 
                     ras = new SessionRecord(appointId, event.name, 1L, 1L, event.timestamp, 0L, null, null, null, null);
@@ -807,7 +807,7 @@ public final class EventFilterEvaluator extends StartableComponent {
 
                         if (filter.id == null ||
                                 filter.id > 256) {
-                            getLogger().getWarning().logPair(decrypt(2, (key = nonce()) * 2 % key == 0 ? "" : unmask(60, "")), EventLogger.wrapText(appointId), String.valueOf(filter.id));
+                            getLogger().getWarning().logArgs2(decrypt(2, (key = nonce()) * 2 % key == 0 ? "" : unmask(60, "")), EventLogger.wrapText(appointId), String.valueOf(filter.id));
                             continue;
                         }
 
@@ -820,7 +820,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                                     !wantsDelayedTimestamp &&
                                     !wantsNowTimestamp) {
                                 MessageTask verbose = getLogger().getVerbose();
-                                verbose.logPair(decrypt(3, (key = nonce()) * 5 % key == 0 ? "" : reveal("", 78, 2)), id, filter.id);
+                                verbose.logArgs2(decrypt(3, (key = nonce()) * 5 % key == 0 ? "" : reveal("", 78, 2)), id, filter.id);
                                 continue;
                             }
 
@@ -848,7 +848,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                         }
 
                         if (filterResults.get(filter.id)) {
-                            getLogger().getVerbose().logPair(decrypt(5, (key = nonce()) * 4 % key != 0 ? decipher(73, 55, "") : ""), id, filter.id);
+                            getLogger().getVerbose().logArgs2(decrypt(5, (key = nonce()) * 4 % key != 0 ? decipher(73, 55, "") : ""), id, filter.id);
                             // Filter already evaluated true so we don't have to reevaluate.
                             continue;
                         }
@@ -928,7 +928,7 @@ public final class EventFilterEvaluator extends StartableComponent {
 
                         if (filter.id == null ||
                                 filter.id > 256) {
-                            getLogger().getWarning().logPair(decrypt(4, (key = nonce()) * 2 % key != 0 ? restore("", 79, 76) : ""), EventLogger.wrapText(appointId), String.valueOf(filter.id));
+                            getLogger().getWarning().logArgs2(decrypt(4, (key = nonce()) * 2 % key != 0 ? restore("", 79, 76) : ""), EventLogger.wrapText(appointId), String.valueOf(filter.id));
                             skippedIds.add(id);
                             break;
                         }
@@ -942,7 +942,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                             if (alreadyProcessed &&
                                     !wantsDelayedTimestamp &&
                                     !wantsNowTimestamp) {
-                                getLogger().getVerbose().logPair(decrypt(3, (key = nonce()) * 3 % key != 0 ? unwrap(66, 22, "") : ""), id, filter.id);
+                                getLogger().getVerbose().logArgs2(decrypt(3, (key = nonce()) * 3 % key != 0 ? unwrap(66, 22, "") : ""), id, filter.id);
                                 continue;
                             }
 
@@ -971,7 +971,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                         }
 
                         if (filterResults.get(filter.id)) {
-                            getLogger().getVerbose().logPair(decrypt(4, (key = nonce()) * 3 % key == 0 ? "" : unscramble("", 10)), id, filter.id);
+                            getLogger().getVerbose().logArgs2(decrypt(4, (key = nonce()) * 3 % key == 0 ? "" : unscramble("", 10)), id, filter.id);
                             continue;
                         }
 

@@ -561,7 +561,7 @@ public final class EventStore extends StartableComponent
         } catch (IOException e) {
             MessageTask messageTask2 = getLogger().error;
             int serializeErrorSeed = seed();
-            messageTask2.logPair(decode(4, (serializeErrorSeed * 2) % serializeErrorSeed != 0 ? permute("", 14, 33) : ""), EventLogger.wrapText(event.appId), e);
+            messageTask2.logArgs2(decode(4, (serializeErrorSeed * 2) % serializeErrorSeed != 0 ? permute("", 14, 33) : ""), EventLogger.wrapText(event.appId), e);
             return false;
         }
 
@@ -587,7 +587,7 @@ public final class EventStore extends StartableComponent
             if (openWritableDatabase.insert(decode(3, (insertSeed * 4) % insertSeed == 0 ? "" : shift(119, 10, "")), null, contentValues) == -1) {
                 MessageTask messageTask4 = getLogger().error;
                 int insertErrorSeed = seed();
-                messageTask4.log(decode(2, (insertErrorSeed * 3) % insertErrorSeed == 0 ? "" : permute("", 74, 44)), EventLogger.wrapText(event.appId));
+                messageTask4.logArgs1(decode(2, (insertErrorSeed * 3) % insertErrorSeed == 0 ? "" : permute("", 74, 44)), EventLogger.wrapText(event.appId));
                 return false;
             } else {
                 return true;
@@ -595,7 +595,7 @@ public final class EventStore extends StartableComponent
         } catch (SQLiteException e) {
             MessageTask messageTask5 = getLogger().error;
             int sqlErrorSeed = seed();
-            messageTask5.logPair(decode(3, (sqlErrorSeed * 4) % sqlErrorSeed != 0 ? mask(87, 102, "") : ""), EventLogger.wrapText(event.appId), e);
+            messageTask5.logArgs2(decode(3, (sqlErrorSeed * 4) % sqlErrorSeed != 0 ? mask(87, 102, "") : ""), EventLogger.wrapText(event.appId), e);
             return false;
         }
     }

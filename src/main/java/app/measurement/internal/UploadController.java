@@ -1621,7 +1621,7 @@ public class UploadController implements ServiceComponent {
         if (appData == null || TextUtils.isEmpty(appData.getAppVersionName())) {
             int f1 = StringDecoder.factor();
             appContext2.getLogger().debug
-                    .log(StringDecoder.unmask(f1 * 5 % f1 != 0 ? StringDecoder.expand("", 20)
+                    .logArgs1(StringDecoder.unmask(f1 * 5 % f1 != 0 ? StringDecoder.expand("", 20)
                             : "", 58, 4), appId);
             return null;
         }
@@ -1640,7 +1640,7 @@ public class UploadController implements ServiceComponent {
         }
         int f2 = StringDecoder.factor();
         appContext2.getLogger().error
-                .log(StringDecoder.unmask(f2 * 4 % f2 == 0 ? ""
+                .logArgs1(StringDecoder.unmask(f2 * 4 % f2 == 0 ? ""
                         : StringDecoder.restore("", 103), 78, 5), EventLogger.wrapText(appId));
         return null;
     }
@@ -1650,7 +1650,7 @@ public class UploadController implements ServiceComponent {
         if (appData == null || TextUtils.isEmpty(appData.getAppVersionName())) {
             int h2 = StringDecoder.seed();
             appContext2.getLogger().debug
-                    .log(StringDecoder.decode(1, 114,
+                    .logArgs1(StringDecoder.decode(1, 114,
                                     h2 * 5 % h2 != 0 ? StringDecoder.decipher(10, 75, "") : ""),
                             appId);
             return;
@@ -1664,12 +1664,12 @@ public class UploadController implements ServiceComponent {
                 int h3 = StringDecoder.seed();
                 appContext2.getLogger()
                         .warning
-                            .log(StringDecoder.decode(1, 102,
+                            .logArgs1(StringDecoder.decode(1, 102,
                                     h3 * 4 % h3 != 0 ? StringDecoder.unscramble(7, "") : ""), EventLogger.wrapText(appId));
             }
         } else if (!versionMatch.booleanValue()) {
             int h2 = StringDecoder.seed();
-            appContext2.getLogger().error.log(
+            appContext2.getLogger().error.logArgs1(
                         StringDecoder.decode(5, 36,
                                 h2 * 3 % h2 == 0 ? "" : StringDecoder.unpack(85, 83, "")),
                         EventLogger.wrapText(appId));
@@ -2197,7 +2197,7 @@ public class UploadController implements ServiceComponent {
 				}
 				if (totalTime > 0L) {
 					getPrimaryStore().saveUserProperty(total);
-					this.appContext2.getLogger().verbose.log(StringDecoder.decode(86, 2, (key = StringDecoder.key()) * 3 % key != 0 ? StringDecoder.offset("", 44) : ""),
+					this.appContext2.getLogger().verbose.logArgs1(StringDecoder.decode(86, 2, (key = StringDecoder.key()) * 3 % key != 0 ? StringDecoder.offset("", 44) : ""),
 							total.value);
 				}
 			}
@@ -2262,7 +2262,7 @@ public class UploadController implements ServiceComponent {
 							rate = 1;
 						}
 						if (rate <= 0) {
-							this.appContext2.getLogger().warning.log(StringDecoder.decode(93, 5, (key = StringDecoder.key()) * 5 % key == 0 ? "" : StringDecoder.interleave(124, 65, "")),
+							this.appContext2.getLogger().warning.logArgs2(StringDecoder.decode(93, 5, (key = StringDecoder.key()) * 5 % key == 0 ? "" : StringDecoder.interleave(124, 65, "")),
 									event.name, rate);
 							sampled[sampledCount] = event;
 							sampledCount++;
