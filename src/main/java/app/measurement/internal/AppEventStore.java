@@ -67,10 +67,10 @@ public final class AppEventStore extends AbstractEventStore {
     @Override
     public final void setConditionalProperty(ConditionalPropertyRecord conditionalUserProperty) {
         Preconditions.checkNotNull(conditionalUserProperty);
-        Preconditions.checkNotNull(conditionalUserProperty.userProperty);
-        checkPackageName(conditionalUserProperty.packageName, true);
+        Preconditions.checkNotNull(conditionalUserProperty.value);
+        checkPackageName(conditionalUserProperty.name, true);
         ConditionalPropertyRecord conditionalUserProperty2 = new ConditionalPropertyRecord(conditionalUserProperty);
-        if (conditionalUserProperty.userProperty.getValue() == null) {
+        if (conditionalUserProperty.value.getValue() == null) {
             runOnMeasurementThread(new ClearEntryTask(this, conditionalUserProperty2));
         } else {
             runOnMeasurementThread(new ConditionalPropertyTask(this, conditionalUserProperty2));
@@ -80,11 +80,11 @@ public final class AppEventStore extends AbstractEventStore {
     @Override
     public final void setConditionalPropertyForApp(ConditionalPropertyRecord conditionalUserProperty, AppInfo appInfo) {
         Preconditions.checkNotNull(conditionalUserProperty);
-        Preconditions.checkNotNull(conditionalUserProperty.userProperty);
+        Preconditions.checkNotNull(conditionalUserProperty.value);
         validateAppInfo(appInfo);
         ConditionalPropertyRecord conditionalUserProperty2 = new ConditionalPropertyRecord(conditionalUserProperty);
-        conditionalUserProperty2.packageName = appInfo.packageName;
-        if (conditionalUserProperty.userProperty.getValue() == null) {
+        conditionalUserProperty2.name = appInfo.packageName;
+        if (conditionalUserProperty.value.getValue() == null) {
             runOnMeasurementThread(new ClientTaskRunnable(this, conditionalUserProperty2, appInfo));
         } else {
             runOnMeasurementThread(new ServiceTask(this, conditionalUserProperty2, appInfo));

@@ -14,7 +14,6 @@ public final class AppMetadata {
     public String appInstanceId;
     public String gmpAppId;
     public String appAttributionKey;
-    public long lastAttributionTime;
 
     public String appVersionName;
     public long sessionLength;
@@ -129,8 +128,8 @@ public final class AppMetadata {
 
     public final void setTimeOnForeground(long j) {
         this.appContext.getExecutor().assertOnPriorityWorker();
-        this.hasChanges |= this.lastAttributionTime != j;
-        this.lastAttributionTime = j;
+        this.hasChanges |= this.lastSessionTime != j;
+        this.lastSessionTime = j;
     }
 
     public final void setSessionTimeout(long j) {
@@ -331,5 +330,111 @@ public final class AppMetadata {
         this.appContext.getExecutor().assertOnPriorityWorker();
         this.hasChanges |= this.installTime != j;
         this.installTime = j;
+    }
+
+    public String secondaryAppId;
+    public String instanceToken;
+    public String installId;
+    public long lastBundleTime;
+    public long versionCode;
+    public long sdkVersion;
+    public long moduleVersion;
+    public boolean collectionEnabled;
+    public boolean trackingEnabled;
+    public int analyticsSetting;
+
+    public final void setLastBundleTime(long j) {
+        this.appContext.getExecutor().assertOnPriorityWorker();
+        this.hasChanges |= this.lastBundleTime != j;
+        this.lastBundleTime = j;
+    }
+
+    public final String getSecondaryAppId() {
+        this.appContext.getExecutor().assertOnPriorityWorker();
+        return this.secondaryAppId;
+    }
+
+    public final void setSecondaryAppId(String str) {
+        this.appContext.getExecutor().assertOnPriorityWorker();
+        this.hasChanges |= !TextUtils.equals(this.secondaryAppId, str);
+        this.secondaryAppId = str;
+    }
+
+    public final void setInstanceToken(String str) {
+        this.appContext.getExecutor().assertOnPriorityWorker();
+        this.hasChanges |= !TextUtils.equals(this.instanceToken, str);
+        this.instanceToken = str;
+    }
+
+    public final void setInstallId(String str) {
+        this.appContext.getExecutor().assertOnPriorityWorker();
+        this.hasChanges |= !TextUtils.equals(this.installId, str);
+        this.installId = str;
+    }
+
+    public final long getVersionCode() {
+        this.appContext.getExecutor().assertOnPriorityWorker();
+        return this.versionCode;
+    }
+
+    public final void setVersionCode(long j) {
+        this.appContext.getExecutor().assertOnPriorityWorker();
+        this.hasChanges |= this.versionCode != j;
+        this.versionCode = j;
+    }
+
+    public final long getSdkVersion() {
+        this.appContext.getExecutor().assertOnPriorityWorker();
+        return this.sdkVersion;
+    }
+
+    public final void setSdkVersion(long j) {
+        this.appContext.getExecutor().assertOnPriorityWorker();
+        this.hasChanges |= this.sdkVersion != j;
+        this.sdkVersion = j;
+    }
+
+    public final long getModuleVersion() {
+        this.appContext.getExecutor().assertOnPriorityWorker();
+        return this.moduleVersion;
+    }
+
+    public final void setModuleVersion(long j) {
+        this.appContext.getExecutor().assertOnPriorityWorker();
+        this.hasChanges |= this.moduleVersion != j;
+        this.moduleVersion = j;
+    }
+
+    public final boolean isCollectionEnabled() {
+        this.appContext.getExecutor().assertOnPriorityWorker();
+        return this.collectionEnabled;
+    }
+
+    public final void setCollectionEnabled(boolean z) {
+        this.appContext.getExecutor().assertOnPriorityWorker();
+        this.hasChanges |= this.collectionEnabled != z;
+        this.collectionEnabled = z;
+    }
+
+    public final boolean isTrackingEnabled() {
+        this.appContext.getExecutor().assertOnPriorityWorker();
+        return this.trackingEnabled;
+    }
+
+    public final void setTrackingEnabled(boolean z) {
+        this.appContext.getExecutor().assertOnPriorityWorker();
+        this.hasChanges |= this.trackingEnabled != z;
+        this.trackingEnabled = z;
+    }
+
+    public final int getAnalyticsSetting() {
+        this.appContext.getExecutor().assertOnPriorityWorker();
+        return this.analyticsSetting;
+    }
+
+    public final void setAnalyticsSetting(int i) {
+        this.appContext.getExecutor().assertOnPriorityWorker();
+        this.hasChanges |= this.analyticsSetting != i;
+        this.analyticsSetting = i;
     }
 }

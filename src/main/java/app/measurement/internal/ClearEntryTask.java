@@ -14,7 +14,7 @@ public final class ClearEntryTask implements Runnable {
         this.store.service.syncDatabaseVersion();
         MeasurementService service = this.store.service;
         ConditionalPropertyRecord record = this.record;
-        AppMetadata app = service.loadApp(record.appId);
+        AppMetadata app = service.loadApp(record.name);
         if (app != null) {
             service.applyRecord(record, app);
         }

@@ -19,6 +19,6 @@ public final class ConditionalPropertyCallable implements Callable<List<Conditio
     @Override // java.util.concurrent.Callable
     public final List<ConditionalPropertyRecord> call() {
         this.owner.service.syncDatabaseVersion();
-        return this.owner.service.getPrimaryStore().getConditionalProperties(this.event.appId, this.name, this.origin);
+        return this.owner.service.getPrimaryStore().queryByFilters(this.event.appId, this.name, this.origin);
     }
 }

@@ -224,7 +224,7 @@ public final class ConfigStore extends StartableComponent implements PropertyPro
                             boolean inserted = true;
                             EventFilter[] eventFilterArr3 = configRule2.eventFilters;
                             for (EventFilter eventFilter3 : eventFilterArr3) {
-                                if (!stats3.insertRawPayload(str, intValue, eventFilter3)) {
+                                if (!stats3.saveEventFilter(str, intValue, eventFilter3)) {
                                     inserted = false;
                                     break;
                                 }

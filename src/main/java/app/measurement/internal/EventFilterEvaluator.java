@@ -749,7 +749,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                             ras.lastEventTime, ras.engagementTime, ras.measurementEnabled);
                 }
 
-                getStats3().insertUserAttribute(ras);
+                getStats3().saveEventRecord(ras);
 
                 long eventTime = ras.creationTime;
 

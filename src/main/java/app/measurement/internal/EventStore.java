@@ -269,7 +269,7 @@ public final class EventStore extends StartableComponent
                     MessageTask warning = getLogger().warning;
                     seed = Strings.seed();
                     warning.log(Strings.decode(4, 85,
-                            seed * 5 % seed == 0 ? "" : Strings.reveal(8, 86, "")), LogArg.of(id));
+                            seed * 5 % seed == 0 ? "" : Strings.reveal(8, 86, "")), EventLogger.wrapText(id));
                     return timingStats;
                 }
                 if (cursor.getLong(0) == period) {
@@ -329,7 +329,7 @@ public final class EventStore extends StartableComponent
                 MessageTask error = getLogger().error;
                 int seed = Strings.seed();
                 error.log(Strings.decode(4, 89,
-                        seed * 2 % seed != 0 ? Strings.unwrap("", 48) : ""), LogArg.of(id), e);
+                        seed * 2 % seed != 0 ? Strings.unwrap("", 48) : ""), EventLogger.wrapText(id), e);
                 return timingStats;
             } finally {
                 if (cursor != null) {
@@ -420,14 +420,14 @@ public final class EventStore extends StartableComponent
                 MessageTask error = getLogger().error;
                 seed = Strings.offset();
                 error.log(Strings.expand(6,
-                        seed * 2 % seed != 0 ? Strings.unscramble("", 53, 30) : ""), LogArg.of(sessionrecord.appId));
+                        seed * 2 % seed != 0 ? Strings.unscramble("", 53, 30) : ""), EventLogger.wrapText(sessionrecord.appId));
             }
         } catch (SQLiteException e) {
             MessageTask error = getLogger().error;
             seed = Strings.offset();
             error.log(Strings.expand(4,
                     seed * 4 % seed == 0 ? "" : Strings.decode(100, 94, "")),
-                    LogArg.of(sessionrecord.appId), e);
+                    EventLogger.wrapText(sessionrecord.appId), e);
         }
     }
 
@@ -440,11 +440,11 @@ public final class EventStore extends StartableComponent
         ContentValues contentValues = new ContentValues();
         // Column and table names are kept encoded and decoded at each use.
         int idSeed = seed();
-        contentValues.put(decode(5, (idSeed * 5) % idSeed != 0 ? shift(120, 98, "") : ""), metadata.getAppId());
+        contentValues.put(decode(5, (idSeed * 5) % idSeed != 0 ? shift(120, 98, "") : ""), metadata.getGmpAppId());
         int instanceIdSeed = seed();
-        contentValues.put(decode(2, (instanceIdSeed * 3) % instanceIdSeed == 0 ? "" : rotate(111, "")), metadata.getInstanceId());
+        contentValues.put(decode(2, (instanceIdSeed * 3) % instanceIdSeed == 0 ? "" : rotate(111, "")), metadata.getAppInstanceId());
         int clientIdSeed = seed();
-        contentValues.put(decode(2, (clientIdSeed * 4) % clientIdSeed == 0 ? "" : xor("", 65)), metadata.getClientId());
+        contentValues.put(decode(2, (clientIdSeed * 4) % clientIdSeed == 0 ? "" : xor("", 65)), metadata.getGmpAppId());
         int adIdSeed = seed();
         String adIdColumn = decode(4, (adIdSeed * 2) % adIdSeed != 0 ? mix(39, 41, "") : "");
         metadata.appContext.getExecutor().assertOnPriorityWorker();
@@ -512,7 +512,7 @@ public final class EventStore extends StartableComponent
         int revokedSeed = seed();
         contentValues.put(decode(4, (revokedSeed * 2) % revokedSeed != 0 ? swap("", 118, 102) : ""), Boolean.valueOf(metadata.isConsentRevoked()));
         int versionTagSeed = seed();
-        contentValues.put(decode(2, (versionTagSeed * 4) % versionTagSeed != 0 ? mask(1, 23, "") : ""), metadata.getVersionTag());
+        contentValues.put(decode(2, (versionTagSeed * 4) % versionTagSeed != 0 ? mask(1, 23, "") : ""), metadata.getAppAttributionKey());
         try {
             SQLiteDatabase openWritableDatabase = openWritableDatabase();
             int tableSeed = seed();
@@ -520,20 +520,20 @@ public final class EventStore extends StartableComponent
             int whereSeed = seed();
             String where = decode(3, (whereSeed * 5) % whereSeed == 0 ? "" : mask(63, 57, ""));
             String[] whereArgs = new String[1];
-            whereArgs[0] = metadata.getAppId();
+            whereArgs[0] = metadata.getGmpAppId();
             if (openWritableDatabase.update(table, contentValues, where, whereArgs) == 0) {
                 int insertSeed = seed();
                 // 5: replace the existing row on conflict
                 if (openWritableDatabase.insertWithOnConflict(decode(3, (insertSeed * 4) % insertSeed == 0 ? "" : swap("", 118, 79)), null, contentValues, 5) == -1) {
                     MessageTask messageTask = getLogger().error;
                     int insertErrorSeed = seed();
-                    messageTask.log(decode(3, (insertErrorSeed * 2) % insertErrorSeed != 0 ? decode(106, "") : ""), EventLogger.wrapText(metadata.getAppId()));
+                    messageTask.log(decode(3, (insertErrorSeed * 2) % insertErrorSeed != 0 ? decode(106, "") : ""), EventLogger.wrapText(metadata.getGmpAppId()));
                 }
             }
         } catch (SQLiteException e) {
             MessageTask messageTask2 = getLogger().error;
             int updateErrorSeed = seed();
-            messageTask2.logPair(decode(2, (updateErrorSeed * 2) % updateErrorSeed == 0 ? "" : shift(89, 7, "")), EventLogger.wrapText(metadata.getAppId()), e);
+            messageTask2.logPair(decode(2, (updateErrorSeed * 2) % updateErrorSeed == 0 ? "" : shift(89, 7, "")), EventLogger.wrapText(metadata.getGmpAppId()), e);
         }
     }
 
@@ -557,7 +557,7 @@ public final class EventStore extends StartableComponent
             CodedOutputStream output = CodedOutputStream.newInstance(bArr, bArr.length);
             event.writeTo(output);
             output.checkNoSpaceLeft();
-            bArr = getCodec().encode(bArr);
+            bArr = getConfig().encode(bArr);
         } catch (IOException e) {
             MessageTask messageTask2 = getLogger().error;
             int serializeErrorSeed = seed();
@@ -631,7 +631,7 @@ public final class EventStore extends StartableComponent
         int t6 = Strings.StringDecoder.primarySeed();
         contentValues.put(Strings.StringDecoder.decodePrimary(3, (((t6 * 3) % t6 == 0) ? "" : Strings.StringDecoder.interleave(10, 119, ""))), Long.valueOf(eventRecord.timestamp));
         int t7 = Strings.StringDecoder.primarySeed();
-        putValue(contentValues, Strings.StringDecoder.decodePrimary(1, (((t7 * 5) % t7 == 0) ? "" : Strings.StringDecoder.mix(37, 28, ""))), eventRecord.value);
+        putTypedValue(contentValues, Strings.StringDecoder.decodePrimary(1, (((t7 * 5) % t7 == 0) ? "" : Strings.StringDecoder.mix(37, 28, ""))), eventRecord.value);
         try {
             SQLiteDatabase writableDatabase = openWritableDatabase();
             int t8 = Strings.StringDecoder.primarySeed();
@@ -652,21 +652,21 @@ public final class EventStore extends StartableComponent
         Preconditions.checkNotNull(conditionalUserProperty);
         assertOnPriorityWorker();
         checkStarted();
-        if (findRecord(conditionalUserProperty.appId, conditionalUserProperty.property.name) == null) {
+        if (findRecord(conditionalUserProperty.name, conditionalUserProperty.value.name) == null) {
             int p2 = Strings.StringDecoder.secondarySeed();
-            if (queryLong(Strings.StringDecoder.decodeSecondary((((p2 * 5) % p2 == 0) ? "" : Strings.StringDecoder.decodeTertiary(125, "")), 2, 87), new String[]{conditionalUserProperty.appId}) >= ((long) 1000)) {
+            if (queryLong(Strings.StringDecoder.decodeSecondary((((p2 * 5) % p2 == 0) ? "" : Strings.StringDecoder.decodeTertiary(125, "")), 2, 87), new String[]{conditionalUserProperty.name}) >= ((long) 1000)) {
                 return false;
             }
         }
         ContentValues contentValues = new ContentValues();
         int p3 = Strings.StringDecoder.secondarySeed();
-        contentValues.put(Strings.StringDecoder.decodeSecondary((((p3 * 3) % p3 == 0) ? "" : Strings.StringDecoder.rotate("", 42)), 2, 89), conditionalUserProperty.appId);
+        contentValues.put(Strings.StringDecoder.decodeSecondary((((p3 * 3) % p3 == 0) ? "" : Strings.StringDecoder.rotate("", 42)), 2, 89), conditionalUserProperty.name);
         int p4 = Strings.StringDecoder.secondarySeed();
         contentValues.put(Strings.StringDecoder.decodeSecondary((((p4 * 3) % p4 == 0) ? "" : Strings.StringDecoder.shuffle("", 43, 98)), 3, 42), conditionalUserProperty.origin);
         int p5 = Strings.StringDecoder.secondarySeed();
-        contentValues.put(Strings.StringDecoder.decodeSecondary((((p5 * 2) % p5 == 0) ? "" : Strings.StringDecoder.decodeSecondary("", 29, 101)), 2, 22), conditionalUserProperty.property.name);
+        contentValues.put(Strings.StringDecoder.decodeSecondary((((p5 * 2) % p5 == 0) ? "" : Strings.StringDecoder.decodeSecondary("", 29, 101)), 2, 22), conditionalUserProperty.value.name);
         int p6 = Strings.StringDecoder.secondarySeed();
-        putValue(contentValues, Strings.StringDecoder.decodeSecondary((((p6 * 2) % p6 == 0) ? "" : Strings.StringDecoder.flip("", 104)), 1, 72), conditionalUserProperty.property.getValue());
+        putTypedValue(contentValues, Strings.StringDecoder.decodeSecondary((((p6 * 2) % p6 == 0) ? "" : Strings.StringDecoder.flip("", 104)), 1, 72), conditionalUserProperty.value.getValue());
         int p7 = Strings.StringDecoder.secondarySeed();
         contentValues.put(Strings.StringDecoder.decodeSecondary((((p7 * 5) % p7 == 0) ? "" : Strings.StringDecoder.rotate("", 116)), 1, 104), Boolean.valueOf(conditionalUserProperty.active));
         int p8 = Strings.StringDecoder.secondarySeed();
@@ -683,9 +683,9 @@ public final class EventStore extends StartableComponent
         int p12 = Strings.StringDecoder.secondarySeed();
         String triggeredKey = Strings.StringDecoder.decodeSecondary((((p12 * 4) % p12 == 0) ? "" : Strings.StringDecoder.decodeSecondary("", 94, 82)), 3, 40);
         getEventValidator();
-        contentValues.put(triggeredKey, EventValidator.marshall(conditionalUserProperty.triggeredEvent));
+        contentValues.put(triggeredKey, EventValidator.marshall(conditionalUserProperty.triggerEvent));
         int p13 = Strings.StringDecoder.secondarySeed();
-        contentValues.put(Strings.StringDecoder.decodeSecondary((((p13 * 5) % p13 == 0) ? "" : Strings.StringDecoder.rotate("", 45)), 5, 114), Long.valueOf(conditionalUserProperty.property.timestamp));
+        contentValues.put(Strings.StringDecoder.decodeSecondary((((p13 * 5) % p13 == 0) ? "" : Strings.StringDecoder.rotate("", 45)), 5, 114), Long.valueOf(conditionalUserProperty.value.timestamp));
         int p14 = Strings.StringDecoder.secondarySeed();
         contentValues.put(Strings.StringDecoder.decodeSecondary((((p14 * 4) % p14 == 0) ? "" : Strings.StringDecoder.flip("", 25)), 6, 56), Long.valueOf(conditionalUserProperty.timeToLive));
         int p15 = Strings.StringDecoder.secondarySeed();
@@ -698,12 +698,12 @@ public final class EventStore extends StartableComponent
             if (writableDatabase.insertWithOnConflict(Strings.StringDecoder.decodeSecondary((((p16 * 5) % p16 == 0) ? "" : Strings.StringDecoder.decodePrimary(101, "")), 4, 40), null, contentValues, 5) == -1) {
                 AnalyticsDbHelper errorLog = getLogger().error;
                 int p17 = Strings.StringDecoder.secondarySeed();
-                errorLog.log(Strings.StringDecoder.decodeSecondary((((p17 * 3) % p17 == 0) ? "" : Strings.StringDecoder.flip("", 28)), 4, 97), EventLogger.wrapText(conditionalUserProperty.appId));
+                errorLog.log(Strings.StringDecoder.decodeSecondary((((p17 * 3) % p17 == 0) ? "" : Strings.StringDecoder.flip("", 28)), 4, 97), EventLogger.wrapText(conditionalUserProperty.name));
             }
         } catch (SQLiteException e) {
             AnalyticsDbHelper errorLog = getLogger().error;
             int p16 = Strings.StringDecoder.secondarySeed();
-            errorLog.log(Strings.StringDecoder.decodeSecondary((((p16 * 3) % p16 == 0) ? "" : Strings.StringDecoder.shuffle("", 35, 22)), 4, 98), EventLogger.wrapText(conditionalUserProperty.appId), e);
+            errorLog.log(Strings.StringDecoder.decodeSecondary((((p16 * 3) % p16 == 0) ? "" : Strings.StringDecoder.shuffle("", 35, 22)), 4, 98), EventLogger.wrapText(conditionalUserProperty.name), e);
         }
         return true;
     }
@@ -741,7 +741,7 @@ public final class EventStore extends StartableComponent
         }
         AnalyticsDbHelper verboseLog = getLogger().verbose;
         int r2 = Strings.StringDecoder.tertiarySeed();
-        verboseLog.log(Strings.StringDecoder.decodeTertiary(5, (((r2 * 2) % r2 == 0) ? "" : Strings.StringDecoder.flip("", 74))), getProperties().formatEventName(rawEvent.name), size);
+        verboseLog.log(Strings.StringDecoder.decodeTertiary(5, (((r2 * 2) % r2 == 0) ? "" : Strings.StringDecoder.flip("", 74))), getLogFormatter().eventNameToString(rawEvent.name), size);
         ContentValues contentValues = new ContentValues();
         int r3 = Strings.StringDecoder.tertiarySeed();
         contentValues.put(Strings.StringDecoder.decodeTertiary(2, (((r3 * 3) % r3 == 0) ? "" : Strings.StringDecoder.scramble("", 121, 63))), rawEvent.appId);
@@ -1123,7 +1123,7 @@ public final class EventStore extends StartableComponent
 
                 try {
                     byte[] blob = cursor.getBlob(1);
-                    bytes = codec().unpack(blob);
+                    bytes = getConfig().unpack(blob);
                 } catch (IOException e1) {
                     MessageTask error = getLogger().error;
                     int unpackErrorSeed = b.r.a_2.a_3.h();
@@ -1175,7 +1175,6 @@ public final class EventStore extends StartableComponent
     }
 
     public static final String[] COLUMNS;
-    public final TimeTracker tracker = new TimeTracker(Clocks.DEFAULT);
     public final DatabaseHelper databaseHelper;
 
     public final List<EventRecord> getConditionalUserProperties(String appId, String origin, String name) {
@@ -1388,7 +1387,7 @@ public final class EventStore extends StartableComponent
                     secondText = "";
                 }
                 long number = cursor.getLong(2);
-                Object value = readColumnValue(cursor, 3);
+                Object value = getCursorValue(cursor, 3);
                 if (value == null) {
                     MessageTask error = getLogger().error;
                     int seed = StringDecoder.seed();
@@ -1686,7 +1685,7 @@ public final class EventStore extends StartableComponent
                 return null;
             }
             long column0 = cursor.getLong(0);
-            Object value = readColumnValue(cursor, 1);
+            Object value = getCursorValue(cursor, 1);
             String column2 = cursor.getString(2);
             EventRecord record = new EventRecord(id, column2, name, column0, value);
             if (cursor.moveToNext()) {
@@ -1869,16 +1868,16 @@ public final class EventStore extends StartableComponent
                 return null;
             }
             String origin = cursor.getString(0);
-            Object value = readColumnValue(cursor, 1);
+            Object value = getCursorValue(cursor, 1);
             boolean active = cursor.getInt(2) != 0;
             String triggerEventName = cursor.getString(3);
             long triggerTimeout = cursor.getLong(4);
-            EventParcel timedOutEvent = parcels().unmarshal(cursor.getBlob(5), EventParcel.CREATOR);
+            EventParcel timedOutEvent = getConfig().unmarshal(cursor.getBlob(5), EventParcel.CREATOR);
             long creationTimestamp = cursor.getLong(6);
-            EventParcel triggeredEvent = parcels().unmarshal(cursor.getBlob(7), EventParcel.CREATOR);
+            EventParcel triggeredEvent = getConfig().unmarshal(cursor.getBlob(7), EventParcel.CREATOR);
             long triggeredTimestamp = cursor.getLong(8);
             long timeToLive = cursor.getLong(9);
-            EventParcel expiredEvent = parcels().unmarshal(cursor.getBlob(10), EventParcel.CREATOR);
+            EventParcel expiredEvent = getConfig().unmarshal(cursor.getBlob(10), EventParcel.CREATOR);
             UserAttributeParcel property = new UserAttributeParcel(propertyName, triggeredTimestamp, value, origin);
             ConditionalPropertyRecord record = new ConditionalPropertyRecord(packageName, origin, property,
                     creationTimestamp, active, triggerEventName, timedOutEvent, triggerTimeout,
@@ -2410,7 +2409,7 @@ public final class EventStore extends StartableComponent
         return null;
       }
 
-      AppMetadata localAppMetadata = new AppMetadata(ClockSource.current(), paramString);
+      AppMetadata localAppMetadata = new AppMetadata(app, paramString);
       localAppMetadata.setAppInstanceId(((Cursor)localObject1).getString(0));
       localAppMetadata.setGmpAppId(((Cursor)localObject1).getString(1));
       localAppMetadata.setAdIdValue(((Cursor)localObject1).getString(2));
@@ -2419,14 +2418,14 @@ public final class EventStore extends StartableComponent
       localAppMetadata.setLastOpenTime(((Cursor)localObject1).getLong(5));
       localAppMetadata.setAppVersionName(((Cursor)localObject1).getString(6));
       localAppMetadata.setAppStoreName(((Cursor)localObject1).getString(7));
-      localAppMetadata.setStoredNumber(((Cursor)localObject1).getLong(8));
-      localAppMetadata.setStoredCode(((Cursor)localObject1).getLong(9));
+      localAppMetadata.setMinEventInterval(((Cursor)localObject1).getLong(8));
+      localAppMetadata.setMinTimeBetweenEvents(((Cursor)localObject1).getLong(9));
       localAppMetadata.setMeasurementEnabled(((Cursor)localObject1).isNull(10) || ((Cursor)localObject1).getInt(10) != 0);
       localAppMetadata.setTimeOnForeground(((Cursor)localObject1).getLong(11));
       localAppMetadata.setSessionTimeout(((Cursor)localObject1).getLong(12));
       localAppMetadata.setSessionLength(((Cursor)localObject1).getLong(13));
       localAppMetadata.setBackgroundTime(((Cursor)localObject1).getLong(14));
-      localAppMetadata.setStoredTime(((Cursor)localObject1).getLong(15));
+      localAppMetadata.setBackgroundLength(((Cursor)localObject1).getLong(15));
       localAppMetadata.setLastEventTime(((Cursor)localObject1).getLong(16));
       long installTime = -2147483648L;
       if (!((Cursor)localObject1).isNull(17)) {
@@ -2434,7 +2433,7 @@ public final class EventStore extends StartableComponent
       }
       localAppMetadata.setInstallTime(installTime);
       localAppMetadata.setAppName(((Cursor)localObject1).getString(18));
-      localAppMetadata.setBackgroundLength(((Cursor)localObject1).getLong(19));
+      localAppMetadata.setLastBundleTime(((Cursor)localObject1).getLong(19));
       localAppMetadata.setSessionEndTime(((Cursor)localObject1).getLong(20));
       localAppMetadata.setDeepLinkUrl(((Cursor)localObject1).getString(21));
       long own = ((Cursor)localObject1).isNull(22) ? 0L : ((Cursor)localObject1).getLong(22);

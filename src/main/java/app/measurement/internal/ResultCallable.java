@@ -14,7 +14,7 @@ public final class ResultCallable implements Callable {
         if (this.owner.appContext2.featureFlags.isEnabled(this.request.appId)) {
             appMetadata = this.owner.updateAppRecord(this.request);
         } else {
-            appMetadata = this.owner.getPrimaryStore().getAppMetadata(this.request.appId);
+            appMetadata = this.owner.getPrimaryStore().findByName(this.request.appId);
         }
         if (appMetadata == null) {
             MessageTask warnLogger = this.owner.getLogger().warning;

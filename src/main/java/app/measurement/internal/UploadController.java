@@ -253,30 +253,30 @@ public class UploadController implements ServiceComponent {
         ensureInitialized();
         Preconditions.checkNotNull(appInfo);
         Preconditions.checkNotEmpty(appInfo.packageName);
-        AppMetadata appMetadata = getPrimaryStore().getApp(appInfo.packageName);
+        AppMetadata appMetadata = getPrimaryStore().findByName(appInfo.packageName);
         String installId = this.appContext2.getAdIdPreferences().getInstallId(appInfo.packageName);
         boolean changed;
         if (appMetadata == null) {
             appMetadata = new AppMetadata(this.appContext2, appInfo.packageName);
-            appMetadata.setRandomId(this.appContext2.getEventValidator().generateRandomId());
+            appMetadata.setAppInstanceId(this.appContext2.getEventValidator().generateRandomId());
             appMetadata.setInstallId(installId);
             changed = true;
         } else {
-            appMetadata.measurement.getExecutor().checkOnWorkerThread();
+            appMetadata.appContext.getExecutor().checkOnWorkerThread();
             if (installId.equals(appMetadata.installId)) {
                 changed = false;
             } else {
                 appMetadata.setInstallId(installId);
-                appMetadata.setRandomId(this.appContext2.getEventValidator().generateRandomId());
+                appMetadata.setAppInstanceId(this.appContext2.getEventValidator().generateRandomId());
                 changed = true;
             }
         }
-        if (!TextUtils.equals(appInfo.appId, appMetadata.getAppId())) {
-            appMetadata.setAppId(appInfo.appId);
+        if (!TextUtils.equals(appInfo.appId, appMetadata.getGmpAppId())) {
+            appMetadata.setGmpAppId(appInfo.appId);
             changed = true;
         }
-        if (!TextUtils.equals(appInfo.clientId, appMetadata.getClientId())) {
-            appMetadata.setClientId(appInfo.clientId);
+        if (!TextUtils.equals(appInfo.clientId, appMetadata.getGmpAppId())) {
+            appMetadata.setAppAttributionKey(appInfo.clientId);
             changed = true;
         }
         if (!TextUtils.isEmpty(appInfo.secondaryAppId) && !appInfo.secondaryAppId.equals(appMetadata.getSecondaryAppId())) {
@@ -288,8 +288,8 @@ public class UploadController implements ServiceComponent {
             appMetadata.setSdkVersion(appInfo.sdkVersion);
             changed = true;
         }
-        if (!TextUtils.isEmpty(appInfo.versionName) && !appInfo.versionName.equals(appMetadata.getVersionName())) {
-            appMetadata.setVersionName(appInfo.versionName);
+        if (!TextUtils.isEmpty(appInfo.versionName) && !appInfo.versionName.equals(appMetadata.getAppVersionName())) {
+            appMetadata.setAppVersionName(appInfo.versionName);
             changed = true;
         }
         if (appInfo.versionCode != appMetadata.getVersionCode()) {
@@ -297,8 +297,8 @@ public class UploadController implements ServiceComponent {
             changed = true;
         }
         String installer = appInfo.installerPackageName;
-        if (installer != null && !installer.equals(appMetadata.getInstallerPackageName())) {
-            appMetadata.setInstallerPackageName(appInfo.installerPackageName);
+        if (installer != null && !installer.equals(appMetadata.getAppStore())) {
+            appMetadata.setAppStoreName(appInfo.installerPackageName);
             changed = true;
         }
         if (appInfo.moduleVersion != appMetadata.getModuleVersion()) {
@@ -311,7 +311,7 @@ public class UploadController implements ServiceComponent {
         }
         if (!TextUtils.isEmpty(appInfo.instanceToken)) {
             String instanceToken = appInfo.instanceToken;
-            appMetadata.measurement.getExecutor().checkOnWorkerThread();
+            appMetadata.appContext.getExecutor().checkOnWorkerThread();
             if (!instanceToken.equals(appMetadata.instanceToken)) {
                 appMetadata.setInstanceToken(appInfo.instanceToken);
                 changed = true;
@@ -330,7 +330,7 @@ public class UploadController implements ServiceComponent {
             changed = true;
         }
         if (changed) {
-            getPrimaryStore().saveApp(appMetadata);
+            getPrimaryStore().upsertEvent(appMetadata);
         }
         return appMetadata;
     }
@@ -417,10 +417,10 @@ public class UploadController implements ServiceComponent {
                             debugLogger.logArgs1(template, Math.abs(now - lastTime));
                         }
 
-                        String packageName = getPrimaryStore().getFirstString();
+                        String packageName = getPrimaryStore().readFirstString();
                         if (!TextUtils.isEmpty(packageName)) {
                             if (lastBatchTime == -1L) {
-                                lastBatchTime = getPrimaryStore().getFirstLong();
+                                lastBatchTime = getPrimaryStore().readFirstLong();
                             }
                             int maxBatch = appContext2.featureFlags.getIntegerFlag(packageName, FlagRegistry.intFlagQ);
                             int batchSize = Math.max(0, appContext2.featureFlags.getIntegerFlag(packageName, FlagRegistry.intFlagR));
@@ -510,7 +510,7 @@ public class UploadController implements ServiceComponent {
                         }
 
                         lastBatchTime = -1L;
-                        String firstName = getPrimaryStore().getLastName(now - FlagRegistry.longFlagN.getValue());
+                        String firstName = getPrimaryStore().getValueById(now - FlagRegistry.longFlagN.getValue());
                         if (!TextUtils.isEmpty(firstName)) {
                             AppMetadata metadata = getPrimaryStore().findByName(firstName);
                             if (metadata != null) {
@@ -553,7 +553,7 @@ public class UploadController implements ServiceComponent {
         boolean hasEvents = count != 0L;
         if (!hasEvents) {
             EventStore store2 = getPrimaryStore();
-            String firstString = store2.getFirstString();
+            String firstString = store2.readFirstString();
             if (TextUtils.isEmpty(firstString)) {
                 return false;
             }
@@ -840,7 +840,7 @@ public class UploadController implements ServiceComponent {
     /** Prepares the primary store and records a first success time if none is set yet. */
     public final void initializeFirstRun() {
         this.appContext2.getExecutor().assertOnPriorityWorker();
-        getPrimaryStore().prepare();
+        getPrimaryStore().purgeOldEntries();
         if (this.appContext2.getAdIdPreferences().lastSuccessTime.get() == 0) {
             this.appContext2.getAdIdPreferences().lastSuccessTime.set(this.appContext2.clock.currentTimeMillis());
         }
@@ -887,7 +887,7 @@ public class UploadController implements ServiceComponent {
     public final void initializeComponents() {
         this.appContext2.getExecutor().assertOnPriorityWorker();
         EventStore store = new EventStore(this);
-        store.initialize();
+        store.start();
         this.eventStore = store;
         this.appContext2.featureFlags.configs = this.configStore;
         EventFilterEvaluator evaluator = new EventFilterEvaluator(this);
@@ -932,7 +932,7 @@ public class UploadController implements ServiceComponent {
                     MessageTask n = this.appContext2.getLogger().verbose;
                     int h = support.text.Strings.StringDecoder.rotateSeed();
                     n.logArgs2(support.text.Strings.StringDecoder.decodeRotated(4, 109, (h*3)%h != 0 ? support.text.Strings.StringDecoder.decodeShuffled("", 7, 14) : ""), i, bArr.length);
-                    getPrimaryStore().beginTransaction();
+                    getPrimaryStore().beginTransaction2();
                     try {
                         for (Long l2 : pendingIds) {
                             try {
@@ -964,9 +964,9 @@ public class UploadController implements ServiceComponent {
                                 }
                             }
                         }
-                        getPrimaryStore().setTransactionSuccessful();
+                        getPrimaryStore().setTransactionSuccessful2();
                     } finally {
-                        getPrimaryStore().endTransaction();
+                        getPrimaryStore().endTransaction2();
                     }
                     this.activeSessionIds = null;
                     if (getSessionToken().isConnected() && hasPendingEvents()) {
@@ -1107,7 +1107,7 @@ public class UploadController implements ServiceComponent {
         getPrimaryStore().beginTransaction2();
         try {
             updateAppRecord(params);
-            boolean insertUserAttribute = getPrimaryStore().insertUserAttribute(eventRecord);
+            boolean insertUserAttribute = getPrimaryStore().saveEventRecord(eventRecord);
             getPrimaryStore().setTransactionSuccessful2();
             if (insertUserAttribute) {
                 MessageTask successLogger = this.appContext2.getLogger().debug;
@@ -1126,22 +1126,22 @@ public class UploadController implements ServiceComponent {
 
     public final void fetchConfig(AppMetadata params) {
         flush();
-        if (TextUtils.isEmpty(params.getPrimaryId()) && (!FlagRegistry.allowSecondaryId.get().booleanValue() || TextUtils.isEmpty(params.getSecondaryId()))) {
-            handleResponse(params.getAppId(), 204, null, null, null);
+        if (TextUtils.isEmpty(params.getGmpAppId()) && (!FlagRegistry.allowSecondaryId.get().booleanValue() || TextUtils.isEmpty(params.getSecondaryAppId()))) {
+            handleResponse(params.getGmpAppId(), 204, null, null, null);
             return;
         }
         FeatureFlags featureFlags = this.appContext2.featureFlags;
         Uri.Builder builder = new Uri.Builder();
-        String c = params.getPrimaryId();
+        String c = params.getGmpAppId();
         if (TextUtils.isEmpty(c) && FlagRegistry.allowSecondaryId.get().booleanValue()) {
-            c = params.getSecondaryId();
+            c = params.getSecondaryAppId();
         }
         Uri.Builder authorityBuilder = builder.scheme(FlagRegistry.configScheme.get()).encodedAuthority(FlagRegistry.configAuthority.get());
         int key = Strings.StringDecoder.currentKey();
         String pathPrefix = Strings.StringDecoder.decodeShifted(key * 5 % key != 0 ? Strings.StringDecoder.decodeIndexed(113, "") : "", 74, 5);
         Uri.Builder pathBuilder = authorityBuilder.path(pathPrefix + String.valueOf(c));
         int key2 = Strings.StringDecoder.currentKey();
-        Uri.Builder versionBuilder = pathBuilder.appendQueryParameter(Strings.StringDecoder.decodeShifted(key2 * 2 % key2 == 0 ? "" : Strings.StringDecoder.decodeOffset(114, 69, ""), 31, 2), params.getAppVersion());
+        Uri.Builder versionBuilder = pathBuilder.appendQueryParameter(Strings.StringDecoder.decodeShifted(key2 * 2 % key2 == 0 ? "" : Strings.StringDecoder.decodeOffset(114, 69, ""), 31, 2), params.getAppVersionName());
         int key3 = Strings.StringDecoder.currentKey();
         String platformName = Strings.StringDecoder.decodeShifted(key3 * 5 % key3 == 0 ? "" : Strings.StringDecoder.decodeWithKeys(77, 68, ""), 97, 4);
         int key4 = Strings.StringDecoder.currentKey();
@@ -1155,10 +1155,10 @@ public class UploadController implements ServiceComponent {
             URL url = new URL(uri);
             MessageTask verboseLogger = this.appContext2.getLogger().verbose;
             int key6 = Strings.StringDecoder.currentKey();
-            verboseLogger.logArgs1(Strings.StringDecoder.decodeShifted(key6 * 3 % key6 != 0 ? Strings.StringDecoder.decodeIndexed(24, "") : "", 36, 1), params.getAppId());
-            ConfigResult config = getEventSink().getConfig(params.getAppId());
+            verboseLogger.logArgs1(Strings.StringDecoder.decodeShifted(key6 * 3 % key6 != 0 ? Strings.StringDecoder.decodeIndexed(24, "") : "", 36, 1), params.getGmpAppId());
+            ConfigResult config = getEventSink().getConfig(params.getGmpAppId());
             ConfigStore configStore = getEventSink();
-            String configAppId = params.getAppId();
+            String configAppId = params.getGmpAppId();
             configStore.ensureReady();
             String appId = configStore.headerValues.get(configAppId);
             b.e.a_2 arrayMap = null;
@@ -1169,7 +1169,7 @@ public class UploadController implements ServiceComponent {
             }
             this.dirty2 = true;
             BackgroundExecutor sessionToken = getSessionToken();
-            String o3 = params.getAppId();
+            String o3 = params.getGmpAppId();
             ResponseForwarder responseForwarder = new ResponseForwarder(this);
             sessionToken.begin();
             sessionToken.end();
@@ -1179,16 +1179,16 @@ public class UploadController implements ServiceComponent {
         } catch (MalformedURLException e) {
             MessageTask errorLogger = this.appContext2.getLogger().error;
             int key8 = Strings.StringDecoder.currentKey();
-            errorLogger.logArgs2(Strings.StringDecoder.decodeShifted(key8 * 5 % key8 == 0 ? "" : Strings.StringDecoder.decode("", 46), 109, 3), EventLogger.wrapText(params.getAppId()), uri);
+            errorLogger.logArgs2(Strings.StringDecoder.decodeShifted(key8 * 5 % key8 == 0 ? "" : Strings.StringDecoder.decode("", 46), 109, 3), EventLogger.wrapText(params.getGmpAppId()), uri);
         }
     }
 
     public final void storeConditionalProperty(ConditionalPropertyRecord conditionalPropertyRecord, AppInfo appInfo) {
         Preconditions.checkNotNull(conditionalPropertyRecord);
-        Preconditions.checkNotEmpty(conditionalPropertyRecord.appId);
+        Preconditions.checkNotEmpty(conditionalPropertyRecord.name);
         Preconditions.checkNotNull(conditionalPropertyRecord.origin);
-        Preconditions.checkNotNull(conditionalPropertyRecord.property);
-        Preconditions.checkNotEmpty(conditionalPropertyRecord.property.name);
+        Preconditions.checkNotNull(conditionalPropertyRecord.value);
+        Preconditions.checkNotEmpty(conditionalPropertyRecord.value.name);
         flush();
         ensureInitialized();
         if (TextUtils.isEmpty(appInfo.primaryAppId) && TextUtils.isEmpty(appInfo.secondaryAppId)) {
@@ -1203,53 +1203,53 @@ public class UploadController implements ServiceComponent {
         conditionalPropertyRecord2.active = false;
         getPrimaryStore().beginTransaction2();
         try {
-            ConditionalPropertyRecord loadConditionalProperty = getPrimaryStore().loadConditionalProperty(conditionalPropertyRecord2.appId, conditionalPropertyRecord2.property.name);
+            ConditionalPropertyRecord loadConditionalProperty = getPrimaryStore().loadConditionalProperty(conditionalPropertyRecord2.name, conditionalPropertyRecord2.value.name);
             if (loadConditionalProperty != null && !loadConditionalProperty.origin.equals(conditionalPropertyRecord2.origin)) {
                 MessageTask warnLogger = this.appContext2.getLogger().warning;
                 int key = Strings.StringDecoder.nextKey();
-                warnLogger.logThreeArgs(Strings.StringDecoder.decode(key * 2 % key == 0 ? "" : Strings.StringDecoder.decodeWithKeys(47, 111, ""), 1), this.appContext2.getLogFormatter().hashName(conditionalPropertyRecord2.property.name), conditionalPropertyRecord2.origin, loadConditionalProperty.origin);
+                warnLogger.logThreeArgs(Strings.StringDecoder.decode(key * 2 % key == 0 ? "" : Strings.StringDecoder.decodeWithKeys(47, 111, ""), 1), this.appContext2.getLogFormatter().hashName(conditionalPropertyRecord2.value.name), conditionalPropertyRecord2.origin, loadConditionalProperty.origin);
             }
             if (loadConditionalProperty != null && loadConditionalProperty.active) {
                 conditionalPropertyRecord2.origin = loadConditionalProperty.origin;
                 conditionalPropertyRecord2.creationTimestamp = loadConditionalProperty.creationTimestamp;
                 conditionalPropertyRecord2.triggerTimeout = loadConditionalProperty.triggerTimeout;
                 conditionalPropertyRecord2.triggerEventName = loadConditionalProperty.triggerEventName;
-                conditionalPropertyRecord2.triggeredEvent = loadConditionalProperty.triggeredEvent;
+                conditionalPropertyRecord2.triggerEvent = loadConditionalProperty.triggerEvent;
                 conditionalPropertyRecord2.active = loadConditionalProperty.active;
-                conditionalPropertyRecord2.property = new UserAttributeParcel(conditionalPropertyRecord2.property.name, loadConditionalProperty.property.timestamp, conditionalPropertyRecord2.property.getValue(), loadConditionalProperty.property.origin);
+                conditionalPropertyRecord2.value = new UserAttributeParcel(conditionalPropertyRecord2.value.name, loadConditionalProperty.value.timestamp, conditionalPropertyRecord2.value.getValue(), loadConditionalProperty.value.origin);
             } else if (TextUtils.isEmpty(conditionalPropertyRecord2.triggerEventName)) {
-                conditionalPropertyRecord2.property = new UserAttributeParcel(conditionalPropertyRecord2.property.name, conditionalPropertyRecord2.creationTimestamp, conditionalPropertyRecord2.property.getValue(), conditionalPropertyRecord2.property.origin);
+                conditionalPropertyRecord2.value = new UserAttributeParcel(conditionalPropertyRecord2.value.name, conditionalPropertyRecord2.creationTimestamp, conditionalPropertyRecord2.value.getValue(), conditionalPropertyRecord2.value.origin);
                 conditionalPropertyRecord2.active = true;
                 z2 = true;
             }
             if (conditionalPropertyRecord2.active) {
-                UserAttributeParcel userAttributeParcel = conditionalPropertyRecord2.property;
-                EventRecord eventRecord = new EventRecord(conditionalPropertyRecord2.appId, conditionalPropertyRecord2.origin, userAttributeParcel.name, userAttributeParcel.timestamp, userAttributeParcel.getValue());
-                if (getPrimaryStore().insertUserAttribute(eventRecord)) {
+                UserAttributeParcel userAttributeParcel = conditionalPropertyRecord2.value;
+                EventRecord eventRecord = new EventRecord(conditionalPropertyRecord2.name, conditionalPropertyRecord2.origin, userAttributeParcel.name, userAttributeParcel.timestamp, userAttributeParcel.getValue());
+                if (getPrimaryStore().saveEventRecord(eventRecord)) {
                     MessageTask debugLogger = this.appContext2.getLogger().debug;
                     int key = Strings.StringDecoder.nextKey();
-                    debugLogger.logThreeArgs(Strings.StringDecoder.decode(key * 3 % key != 0 ? Strings.StringDecoder.decodeWithKeys(101, 87, "") : "", 3), conditionalPropertyRecord2.appId, this.appContext2.getLogFormatter().hashName(eventRecord.name), eventRecord.value);
+                    debugLogger.logThreeArgs(Strings.StringDecoder.decode(key * 3 % key != 0 ? Strings.StringDecoder.decodeWithKeys(101, 87, "") : "", 3), conditionalPropertyRecord2.name, this.appContext2.getLogFormatter().hashName(eventRecord.name), eventRecord.value);
                 } else {
                     MessageTask errorLogger = this.appContext2.getLogger().error;
                     int key = Strings.StringDecoder.nextKey();
-                    errorLogger.logThreeArgs(Strings.StringDecoder.decode(key * 2 % key != 0 ? Strings.StringDecoder.decodePair(116, 124, "") : "", 2), EventLogger.wrapText(conditionalPropertyRecord2.appId), this.appContext2.getLogFormatter().hashName(eventRecord.name), eventRecord.value);
+                    errorLogger.logThreeArgs(Strings.StringDecoder.decode(key * 2 % key != 0 ? Strings.StringDecoder.decodePair(116, 124, "") : "", 2), EventLogger.wrapText(conditionalPropertyRecord2.name), this.appContext2.getLogFormatter().hashName(eventRecord.name), eventRecord.value);
                 }
-                if (z2 && conditionalPropertyRecord2.triggeredEvent != null) {
-                    processEvent(new EventParcel(conditionalPropertyRecord2.triggeredEvent, conditionalPropertyRecord2.creationTimestamp), appInfo);
+                if (z2 && conditionalPropertyRecord2.triggerEvent != null) {
+                    processEvent(new EventParcel(conditionalPropertyRecord2.triggerEvent, conditionalPropertyRecord2.creationTimestamp), appInfo);
                 }
             }
-            if (getPrimaryStore().insertConditionalProperty(conditionalPropertyRecord2)) {
+            if (getPrimaryStore().saveConditionalUserProperty(conditionalPropertyRecord2)) {
                 MessageTask bgExecutor = this.appContext2.getLogger().debug;
                 int key = Strings.StringDecoder.nextKey();
                 String decodeA = Strings.StringDecoder.decode(key * 5 % key != 0 ? Strings.StringDecoder.decodeMasked("", 31, 97) : "", 2);
-                String str = conditionalPropertyRecord2.appId;
-                bgExecutor.logThreeArgs(decodeA, str, this.appContext2.getLogFormatter().hashName(conditionalPropertyRecord2.property.name), conditionalPropertyRecord2.property.getValue());
+                String str = conditionalPropertyRecord2.name;
+                bgExecutor.logThreeArgs(decodeA, str, this.appContext2.getLogFormatter().hashName(conditionalPropertyRecord2.value.name), conditionalPropertyRecord2.value.getValue());
             } else {
                 MessageTask eventLogger2 = this.appContext2.getLogger().error;
                 int key = Strings.StringDecoder.nextKey();
                 String decodeA2 = Strings.StringDecoder.decode(key * 3 % key == 0 ? "" : Strings.StringDecoder.unscramble("", 70), 4);
-                Object wrapString = EventLogger.wrapText(conditionalPropertyRecord2.appId);
-                eventLogger2.logThreeArgs(decodeA2, wrapString, this.appContext2.getLogFormatter().hashName(conditionalPropertyRecord2.property.name), conditionalPropertyRecord2.property.getValue());
+                Object wrapString = EventLogger.wrapText(conditionalPropertyRecord2.name);
+                eventLogger2.logThreeArgs(decodeA2, wrapString, this.appContext2.getLogFormatter().hashName(conditionalPropertyRecord2.value.name), conditionalPropertyRecord2.value.getValue());
             }
             getPrimaryStore().setTransactionSuccessful2();
         } finally {
@@ -1351,12 +1351,12 @@ public class UploadController implements ServiceComponent {
         try {
             if (appData.getInstallTime() != -2147483648L) {
                 if (appData.getInstallTime() ==
-                        (long)Wrappers.packageManager(appContext2.context).getPackageInfo(appData.getAppId(), 0).versionCode) {
+                        (long)Wrappers.packageManager(appContext2.context).getPackageInfo(appData.getGmpAppId(), 0).versionCode) {
                     return Boolean.TRUE;
                 }
             } else {
                 String versionName = Wrappers.packageManager(appContext2.context).getPackageInfo
-                        (appData.getAppId(), 0).versionName;
+                        (appData.getGmpAppId(), 0).versionName;
                 if (appData.getAppVersionName() != null && appData.getAppVersionName().equals(versionName)) {
                     return Boolean.TRUE;
                 }
@@ -1495,7 +1495,7 @@ public class UploadController implements ServiceComponent {
                     EventRecord newUserAttributeRecord = new
                             EventRecord(conditionalUserProperty.name,
                             conditionalUserProperty.origin, property.name, eventTimeStamp, property.getValue());
-                    if (getPrimaryStore().insertUserAttribute(newUserAttributeRecord)) {
+                    if (getPrimaryStore().saveEventRecord(newUserAttributeRecord)) {
                         int x = StringDecoder.seed();
                         appContext2.getLogger().debug
                                 .logTriple(StringDecoder.decode(3, 60,
@@ -1513,7 +1513,7 @@ public class UploadController implements ServiceComponent {
                     }
                     conditionalUserProperty.value = new UserAttributeParcel(newUserAttributeRecord);
                     conditionalUserProperty.active = true;
-                    getPrimaryStore().insertConditionalProperty(conditionalUserProperty);
+                    getPrimaryStore().saveConditionalUserProperty(conditionalUserProperty);
                 }
             }
 
@@ -1782,7 +1782,7 @@ public class UploadController implements ServiceComponent {
 	 * then deletes the processed rows. Returns false when no events were read.
 	 */
 	public final boolean processUploadBatch(long timeLimit) {
-		getPrimaryStore().beginTransaction();
+		getPrimaryStore().beginTransaction2();
 		try {
 			int key;
 			EventBatch batch = new EventBatch(null);
@@ -1914,7 +1914,7 @@ public class UploadController implements ServiceComponent {
 			}
 
 			if (batch.events == null || batch.events.isEmpty()) {
-				getPrimaryStore().setTransactionSuccessful();
+				getPrimaryStore().setTransactionSuccessful2();
 				return false;
 			}
 
@@ -2165,7 +2165,7 @@ public class UploadController implements ServiceComponent {
 			}
 			if (aggregateTime) {
 				EventStore propertyStore = getPrimaryStore();
-				EventRecord stored = propertyStore.getUserProperty(bundle.appId,
+				EventRecord stored = propertyStore.findValue(bundle.appId,
 						StringDecoder.decode(112, 5, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.interleave(102, 77, "") : ""));
 				EventRecord total;
 				if (stored != null && stored.value != null) {
@@ -2196,7 +2196,7 @@ public class UploadController implements ServiceComponent {
 					bundle.userProperties[batch.bundle.userProperties.length - 1] = property;
 				}
 				if (totalTime > 0L) {
-					getPrimaryStore().saveUserProperty(total);
+					getPrimaryStore().saveEventRecord(total);
 					this.appContext2.getLogger().verbose.logArgs1(StringDecoder.decode(86, 2, (key = StringDecoder.key()) * 3 % key != 0 ? StringDecoder.offset("", 44) : ""),
 							total.value);
 				}
@@ -2340,7 +2340,7 @@ public class UploadController implements ServiceComponent {
 					bundle.events = Arrays.copyOf(sampled, sampledCount);
 				}
 				for (Map.Entry<String, SessionRecord> entry : statsByName.entrySet()) {
-					getPrimaryStore().saveEventStats(entry.getValue());
+					getPrimaryStore().saveRecord(entry.getValue());
 				}
 			}
 
@@ -2356,24 +2356,24 @@ public class UploadController implements ServiceComponent {
 				}
 			}
 			String batchAppId = batch.bundle.appId;
-			AppInfo appInfo = getPrimaryStore().getAppInfo(batchAppId);
+			AppMetadata appInfo = getPrimaryStore().findByName(batchAppId);
 			if (appInfo == null) {
 				this.appContext2.getLogger().error.log(StringDecoder.decode(94, 3, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.offset("", 14)),
 						EventLogger.wrapText(batch.bundle.appId));
 			} else if (bundle.events.length > 0) {
-				long previous = appInfo.getBundleEnd();
+				long previous = appInfo.getLastOpenTime();
 				bundle.previousBundleEnd = previous != 0L ? Long.valueOf(previous) : null;
-				long previousStart = appInfo.getBundleStart();
+				long previousStart = appInfo.getFirstOpenTime();
 				if (previousStart != 0L) {
 					previous = previousStart;
 				}
 				bundle.previousBundleStart = previous != 0L ? Long.valueOf(previous) : null;
-				appInfo.incrementSequenceIndex();
-				bundle.sequenceIndex = (int) appInfo.getSequenceIndex();
-				appInfo.setBundleStart(bundle.startTimestamp);
-				appInfo.setBundleEnd(bundle.endTimestamp);
-				bundle.bundleTag = appInfo.getBundleTag();
-				getPrimaryStore().saveAppInfo(appInfo);
+				appInfo.incrementSessionCount();
+				bundle.sequenceIndex = (int) appInfo.getSessionCount();
+				appInfo.setFirstOpenTime(bundle.startTimestamp);
+				appInfo.setLastOpenTime(bundle.endTimestamp);
+				bundle.bundleTag = appInfo.getAppAttributionKey();
+				getPrimaryStore().upsertEvent(appInfo);
 			}
 			if (bundle.events.length > 0) {
 				this.appContext2.ensureInitialized();
@@ -2389,7 +2389,7 @@ public class UploadController implements ServiceComponent {
 					configVersion = -1L;
 					bundle.configVersion = configVersion;
 				}
-				getPrimaryStore().saveBundle(bundle, withinLimit);
+				getPrimaryStore().insertBundle(bundle, withinLimit);
 			}
 
 			EventStore queueStore = getPrimaryStore();
@@ -2421,10 +2421,10 @@ public class UploadController implements ServiceComponent {
 				cleanupStore.getLogger().error.logArgs2(StringDecoder.decode(105, 1, (key = StringDecoder.key()) * 2 % key != 0 ? StringDecoder.shift(95, 109, "") : ""),
 						EventLogger.wrapText(batchAppId), e);
 			}
-			getPrimaryStore().setTransactionSuccessful();
+			getPrimaryStore().setTransactionSuccessful2();
 			return true;
 		} finally {
-			getPrimaryStore().endTransaction();
+			getPrimaryStore().endTransaction2();
 		}
 	}
 
@@ -2438,7 +2438,7 @@ public class UploadController implements ServiceComponent {
             return;
         }
         AppMetadata outAppMetadata = getPrimaryStore().findByName(appInfo.packageName);
-        if (outAppMetadata != null && TextUtils.isEmpty(outAppMetadata.getAppId()) && !TextUtils.isEmpty(appInfo.appId)) {
+        if (outAppMetadata != null && TextUtils.isEmpty(outAppMetadata.getGmpAppId()) && !TextUtils.isEmpty(appInfo.appId)) {
             outAppMetadata.setLastSessionTime(0L);
             getPrimaryStore().upsertEvent(outAppMetadata);
             getEventSink().resetApp(appInfo.packageName);
@@ -2458,13 +2458,13 @@ public class UploadController implements ServiceComponent {
             log.logArgs2(Strings.StringDecoder.decode(2, 17, 4 * __ % __ == 0 ? "" : Strings.StringDecoder.shiftDecode(125, 33, "")), EventLogger.wrapText(appInfo.packageName), requestType);
             requestType = 0;
         }
-        getPrimaryStore().beginTransaction();
+        getPrimaryStore().beginTransaction2();
         try {
             AppMetadata previousMetadata = getPrimaryStore().findByName(appInfo.packageName);
             ApplicationInfo applicationInfo = null;
             if (previousMetadata != null) {
                 this.appContext2.getEventValidator();
-                if (EventValidator.areStringsDifferent(appInfo.appId, previousMetadata.getAppId(), appInfo.secondaryAppId, previousMetadata.getSecondaryAppId())) {
+                if (EventValidator.areStringsDifferent(appInfo.appId, previousMetadata.getGmpAppId(), appInfo.secondaryAppId, previousMetadata.getSecondaryAppId())) {
                     MessageTask log2 = this.appContext2.getLogger().info;
                     int __2 = Strings.StringDecoder.key();
                     log2.logArgs1(Strings.StringDecoder.decode(1, 73, 5 * __2 % __2 != 0 ? Strings.StringDecoder.shiftDecode(56, 8, "") : ""), EventLogger.wrapText(previousMetadata.getPackageName()));
@@ -2530,7 +2530,7 @@ public class UploadController implements ServiceComponent {
                     if (previousMetadata.getVersionCode() != appInfo.versionCode) {
                         Bundle bundle = new Bundle();
                         int __23 = Strings.StringDecoder.key();
-                        bundle.putString(Strings.StringDecoder.decode(5, 8, 4 * __23 % __23 == 0 ? "" : Strings.StringDecoder.xorDecode("", 38)), previousMetadata.getAppVersion());
+                        bundle.putString(Strings.StringDecoder.decode(5, 8, 4 * __23 % __23 == 0 ? "" : Strings.StringDecoder.xorDecode("", 38)), previousMetadata.getAppVersionName());
                         int __24 = Strings.StringDecoder.key();
                         String eventName = Strings.StringDecoder.decode(4, 44, 4 * __24 % __24 == 0 ? "" : Strings.StringDecoder.shiftDecode(92, 116, ""));
                         EventParams eventParams = new EventParams(bundle);
@@ -2539,10 +2539,10 @@ public class UploadController implements ServiceComponent {
                         EventParcel eventParcel = new EventParcel(eventName, eventParams, origin, eventTimestamp);
                         processEventBatch(eventParcel, appInfo);
                     }
-                } else if (previousMetadata.getAppVersion() != null && !previousMetadata.getAppVersion().equals(appInfo.appVersion)) {
+                } else if (previousMetadata.getAppVersionName() != null && !previousMetadata.getAppVersionName().equals(appInfo.appVersion)) {
                     Bundle bundle2 = new Bundle();
                     int __26 = Strings.StringDecoder.key();
-                    bundle2.putString(Strings.StringDecoder.decode(4, 2, 4 * __26 % __26 == 0 ? "" : Strings.StringDecoder.shiftDecode(26, 16, "")), previousMetadata.getAppVersion());
+                    bundle2.putString(Strings.StringDecoder.decode(4, 2, 4 * __26 % __26 == 0 ? "" : Strings.StringDecoder.shiftDecode(26, 16, "")), previousMetadata.getAppVersionName());
                     int __27 = Strings.StringDecoder.key();
                     String eventName2 = Strings.StringDecoder.decode(1, 94, 2 * __27 % __27 != 0 ? Strings.StringDecoder.offsetDecode(101, "") : "");
                     EventParams eventParams2 = new EventParams(bundle2);
@@ -2720,9 +2720,9 @@ public class UploadController implements ServiceComponent {
                 EventParcel eventParcel6 = new EventParcel(eventName6, eventParams6, origin6, eventTimestamp);
                 processEventBatch(eventParcel6, appInfo);
             }
-            getPrimaryStore().setTransactionSuccessful();
+            getPrimaryStore().setTransactionSuccessful2();
         } finally {
-            getPrimaryStore().endTransaction();
+            getPrimaryStore().endTransaction2();
         }
     }
 
@@ -2920,7 +2920,7 @@ public class UploadController implements ServiceComponent {
             j2 = Strings.StringDecoder.seed();
             logger.logArgs1(Strings.StringDecoder.decode(j2 * 4 % j2 == 0 ? "" : Strings.StringDecoder.mask(71, 10, ""), 6, 1), appContext2.getLogFormatter().eventToString(event));
         }
-        getPrimaryStore().beginTransaction();
+        getPrimaryStore().beginTransaction2();
         try {
             updateAppRecord(info);
             j2 = Strings.StringDecoder.seed();
@@ -2949,7 +2949,7 @@ public class UploadController implements ServiceComponent {
                         logger = appContext2.getLogger().warning;
                         j2 = Strings.StringDecoder.seed();
                         logger.logArgs2(Strings.StringDecoder.decode(j2 * 3 % j2 != 0 ? Strings.StringDecoder.shuffle("", 125, 118) : "", 5, 93), EventLogger.wrapText(appId), Double.valueOf(doubleValue));
-                        getPrimaryStore().setTransactionSuccessful();
+                        getPrimaryStore().setTransactionSuccessful2();
                         return;
                     }
                     longValue = Math.round(doubleValue);
@@ -2989,7 +2989,7 @@ public class UploadController implements ServiceComponent {
                             }
                             eventRecord = new EventRecord(appId, event.origin, code, appContext2.getClock().currentTimeMillis(), longValue);
                         }
-                        if (!getPrimaryStore().insertUserAttribute(eventRecord)) {
+                        if (!getPrimaryStore().saveEventRecord(eventRecord)) {
                             logger = appContext2.getLogger().error;
                             j2 = Strings.StringDecoder.seed();
                             logger.logArgs3(Strings.StringDecoder.decode(j2 * 3 % j2 != 0 ? Strings.StringDecoder.rotate(82, "") : "", 2, 77), EventLogger.wrapText(appId), appContext2.getLogFormatter().formatUserPropertyName(eventRecord.name), eventRecord.value);
@@ -3009,7 +3009,7 @@ public class UploadController implements ServiceComponent {
                     j2 = Strings.StringDecoder.seed();
                     logger.logArgs2(Strings.StringDecoder.decode(j2 * 2 % j2 != 0 ? Strings.StringDecoder.swap("", 84, 42) : "", 2, 123), EventLogger.wrapText(appId), Long.valueOf(counters.eventCount));
                 }
-                getPrimaryStore().setTransactionSuccessful();
+                getPrimaryStore().setTransactionSuccessful2();
                 return;
             }
             if (limited) {
@@ -3023,7 +3023,7 @@ public class UploadController implements ServiceComponent {
                     EventValidator validator = appContext2.getEventValidator();
                     j2 = Strings.StringDecoder.seed();
                     validator.reportError(16, Strings.StringDecoder.decode(j2 * 3 % j2 != 0 ? Strings.StringDecoder.twist(31, 37, "") : "", 2, 8), event.name, 0);
-                    getPrimaryStore().setTransactionSuccessful();
+                    getPrimaryStore().setTransactionSuccessful2();
                     return;
                 }
             }
@@ -3035,7 +3035,7 @@ public class UploadController implements ServiceComponent {
                         j2 = Strings.StringDecoder.seed();
                         logger.logArgs2(Strings.StringDecoder.decode(j2 * 5 % j2 == 0 ? "" : Strings.StringDecoder.rotate(47, ""), 3, 25), EventLogger.wrapText(appId), Long.valueOf(counters.flaggedEventCount));
                     }
-                    getPrimaryStore().setTransactionSuccessful();
+                    getPrimaryStore().setTransactionSuccessful2();
                     return;
                 }
             }
@@ -3087,7 +3087,7 @@ public class UploadController implements ServiceComponent {
                 sessionRecord = findEntry.withCreationTime(loggedEvent.timestamp);
             }
             boolean realtime = false;
-            getPrimaryStore().saveSessionRecord(sessionRecord);
+            getPrimaryStore().saveRecord(sessionRecord);
             flush();
             ensureInitialized();
             Preconditions.checkNotNull(loggedEvent);
@@ -3167,7 +3167,7 @@ public class UploadController implements ServiceComponent {
             }
             collectEvent.appInstanceId = findByName.getAppInstanceId();
             collectEvent.appName = findByName.getAppName();
-            List<EventRecord> attributes = getPrimaryStore().getUserAttributes(info.appId);
+            List<EventRecord> attributes = getPrimaryStore().loadEvents(info.appId);
             collectEvent.userProperties = new app.collect.internal.UserPropertyMessage[attributes.size()];
             for (int index = 0; index < attributes.size(); index++) {
                 app.collect.internal.UserPropertyMessage property = new app.collect.internal.UserPropertyMessage();
@@ -3209,18 +3209,18 @@ public class UploadController implements ServiceComponent {
                         break;
                     }
                 }
-                if (store.insertRawEvent(loggedEvent, rowId, realtime)) {
+                if (store.saveRawEvent(loggedEvent, rowId, realtime)) {
                     this.lastCheckTime = 0L;
                 }
             }
-            getPrimaryStore().setTransactionSuccessful();
+            getPrimaryStore().setTransactionSuccessful2();
             if (appContext2.getLogger().isLoggable(2)) {
                 logger = appContext2.getLogger().verbose;
                 j2 = Strings.StringDecoder.seed();
                 logger.logArgs1(Strings.StringDecoder.decode(j2 * 5 % j2 == 0 ? "" : Strings.StringDecoder.mask(7, 48, ""), 4, 41), appContext2.getLogFormatter().formatEvent(loggedEvent));
             }
         } finally {
-            getPrimaryStore().endTransaction();
+            getPrimaryStore().endTransaction2();
         }
         scheduleUpload();
         logger = appContext2.getLogger().verbose;
