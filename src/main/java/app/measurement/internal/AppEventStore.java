@@ -263,7 +263,7 @@ public final class AppEventStore extends AbstractEventStore {
                     matchesValue = ResourceStrings.decodeA(secondKey * 5 % secondKey == 0 ? "" : ResourceStrings.decodeH(52, ""), 4).equals(value);
                 }
                 if (matchesValue) {
-                    FeatureFlags flags = this.service.appContext2.flags;
+                    FeatureFlags flags = this.service.appContext2.featureFlags;
                     String str = appInfo.packageName;
                     if (flags.getBooleanFlag(str, FlagRegistry.eventRenameFlag)) {
                         i = 1;
@@ -300,14 +300,14 @@ public final class AppEventStore extends AbstractEventStore {
                 Boolean bool = this.callerVerified;
                 if (bool == null) {
                     int key = ResourceStrings.keyC();
-                    this.callerVerified = Boolean.valueOf(ResourceStrings.decodeC(94, 1, key * 5 % key != 0 ? ResourceStrings.decodeF("", 66, 104) : "").equals(this.callingPackage) || UidVerifier.isGooglePlayServicesUid(this.service.appContext2.app, Binder.getCallingUid()) || GoogleSignatureVerifier.getInstance(this.service.appContext2.app).isUidGoogleSigned(Binder.getCallingUid()));
+                    this.callerVerified = Boolean.valueOf(ResourceStrings.decodeC(94, 1, key * 5 % key != 0 ? ResourceStrings.decodeF("", 66, 104) : "").equals(this.callingPackage) || UidVerifier.isGooglePlayServicesUid(this.service.appContext2.context, Binder.getCallingUid()) || GoogleSignatureVerifier.getInstance(this.service.appContext2.context).isUidGoogleSigned(Binder.getCallingUid()));
                     bool = this.callerVerified;
                 }
                 if (bool.booleanValue()) {
                     return;
                 }
             }
-            if (this.callingPackage == null && GooglePlayServicesUtilLight.uidHasPackageName(this.service.appContext2.app, Binder.getCallingUid(), str)) {
+            if (this.callingPackage == null && GooglePlayServicesUtilLight.uidHasPackageName(this.service.appContext2.context, Binder.getCallingUid(), str)) {
                 this.callingPackage = str;
             }
             if (!str.equals(this.callingPackage)) {

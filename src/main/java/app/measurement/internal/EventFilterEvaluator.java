@@ -161,9 +161,9 @@ public final class EventFilterEvaluator extends StartableComponent {
                     value = param.stringValue;
                 }
                 if (value == null) {
-                    getLogger().warning.logPair(decode(
+                    getLogger().warning.logArgs2(decode(
                             (key = seed()) * 5 % key == 0 ? "" : unwrap(62, 124, ""),
-                            3), getLogFormatter().eventNameToString(eventName), getLogFormatter().formatParamName(param.name));
+                            3), getLogFormatter().eventNameToString(eventName), getLogFormatter().paramNameToString(param.name));
                     return null;
                 }
                 parameterMap.put(param.name, value);
@@ -324,11 +324,11 @@ public final class EventFilterEvaluator extends StartableComponent {
                 if (filterParams.stringFilter != null) {
                     stringIsPresent = evaluateStringFilter(parameters.stringValue, filterParams.stringFilter);
                 } else if (filterParams.numberFilter == null) {
-                    getLogger().warning.log(decipher(39, 2, (key = salt()) * 2 % key == 0 ? "" : restore("", 122, 1)), getLogFormatter().formatPropertyName(parameters.name));
+                    getLogger().warning.logArgs1(decipher(39, 2, (key = salt()) * 2 % key == 0 ? "" : restore("", 122, 1)), getLogFormatter().sanitizeUserPropertyName(parameters.name));
                     return null;
                 } else {
                     if (!ProtoCodec.isValidName(parameters.stringValue)) {
-                        getLogger().warning.logPair(decipher(126, 5, (key = salt()) * 2 % key != 0 ? recover("", 14, 80) : ""), getLogFormatter().formatPropertyName(parameters.name), parameters.stringValue);
+                        getLogger().warning.logArgs2(decipher(126, 5, (key = salt()) * 2 % key != 0 ? recover("", 14, 80) : ""), getLogFormatter().sanitizeUserPropertyName(parameters.name), parameters.stringValue);
                         return null;
                     }
 
@@ -342,7 +342,7 @@ public final class EventFilterEvaluator extends StartableComponent {
             }
         }
 
-        defaultLogger.log(s, getLogFormatter().formatPropertyName(parameters.name));
+        defaultLogger.logArgs1(s, getLogFormatter().sanitizeUserPropertyName(parameters.name));
         return null;
     }
 
@@ -799,9 +799,9 @@ public final class EventFilterEvaluator extends StartableComponent {
 
                     for (final EventFilter filter : delayedFilterEventSequences.get(id)) {
                         if (getLogger().isLoggable(2)) {
-                            getLogger().getVerbose().logTriple(decrypt(4, (key = nonce()) * 3 % key != 0 ? unscramble("", 117) : ""), id, filter
+                            getLogger().getVerbose().logArgs3(decrypt(4, (key = nonce()) * 3 % key != 0 ? unscramble("", 117) : ""), id, filter
                                             .id,
-                                    getLogFormatter().formatEventName(filter.eventName));
+                                    getLogFormatter().eventNameToString(filter.eventName));
                             getLogger().getVerbose().logArgs1(decrypt(2, (key = nonce()) * 2 % key == 0 ? "" : unpack(91, 39, "")), getConfig().formatBatch(filter));
                         }
 
@@ -919,9 +919,9 @@ public final class EventFilterEvaluator extends StartableComponent {
 
                     for (final PropertyFilter filter : delayedPropertyFilterSequences.get(id)) {
                         if (getLogger().isLoggable(2)) {
-                            getLogger().getVerbose().logTriple(decrypt(2, (key = nonce()) * 3 % key != 0 ? decrypt(87, "") : ""), id, filter
+                            getLogger().getVerbose().logArgs3(decrypt(2, (key = nonce()) * 3 % key != 0 ? decrypt(87, "") : ""), id, filter
                                             .id,
-                                    getLogFormatter().formatPropertyName(filter.propertyName));
+                                    getLogFormatter().sanitizeUserPropertyName(filter.propertyName));
                             getLogger().getVerbose().logArgs1(decrypt(2, (key = nonce()) * 5 % key == 0 ? "" : decipher(101, 125, "")), getConfig().formatEvent(filter));
                         }
 

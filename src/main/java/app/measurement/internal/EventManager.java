@@ -482,7 +482,7 @@ public final class EventManager extends GuardedTask
                         s12 = "";
                     else
                         s12 = ResourceStrings.unregisterText("", 33, 42);
-                    logwrapper1.logArgs1(ResourceStrings.eventText(5, s12), getLogFormatter().formatName(name));
+                    logwrapper1.logArgs1(ResourceStrings.eventText(5, s12), getLogFormatter().eventNameToString(name));
                     app.getEventValidator();
                     String truncated = EventValidator.truncateString(name, 40, true);
                     int l3 = name.length();
@@ -532,7 +532,7 @@ public final class EventManager extends GuardedTask
                 s16 = "";
             else
                 s16 = ResourceStrings.fallbackText("", 46, 79);
-            logwrapper2.logArgs1(ResourceStrings.eventText(6, s16), getLogFormatter().formatName(name));
+            logwrapper2.logArgs1(ResourceStrings.eventText(6, s16), getLogFormatter().eventNameToString(name));
             getEventValidator();
             String truncated = EventValidator.truncateString(name, 40, true);
             int k4 = name.length();
@@ -814,7 +814,7 @@ public final class EventManager extends GuardedTask
                 s43 = "";
             else
                 s43 = ResourceStrings.propertiesText("", 14, 91);
-            logwrapper16.logArgs2(ResourceStrings.eventText(4, s43), getLogFormatter().formatName(name), getLogFormatter().formatBundle(obj4));
+            logwrapper16.logArgs2(ResourceStrings.eventText(4, s43), getLogFormatter().eventNameToString(name), getLogFormatter().bundleToString(obj4));
             EventParcel eventparcel = new EventParcel(eventName, new EventParams(obj4), target, l);
             ServiceBatchSender servicebatchsender2 = getServiceBatchSender();
             if(servicebatchsender2 == null)
@@ -864,7 +864,7 @@ public final class EventManager extends GuardedTask
                 s = "";
             else
                 s = ResourceStrings.serviceText("", 116);
-            logwrapper.logArgs1(ResourceStrings.conditionalText(s, 2), getLogFormatter().formatUserProperty(name));
+            logwrapper.logArgs1(ResourceStrings.conditionalText(s, 2), getLogFormatter().sanitizeUserPropertyName(name));
         } else
         if(getEventValidator().getUserPropertyValueError(name, obj) != 0)
         {
@@ -875,7 +875,7 @@ public final class EventManager extends GuardedTask
                 s1 = "";
             else
                 s1 = ResourceStrings.eventText(122, "");
-            logwrapper1.logArgs2(ResourceStrings.conditionalText(s1, 1), getLogFormatter().formatUserProperty(name), obj);
+            logwrapper1.logArgs2(ResourceStrings.conditionalText(s1, 1), getLogFormatter().sanitizeUserPropertyName(name), obj);
         } else
         {
             Object obj1 = getEventValidator().normalizeUserProperty(name, obj);
@@ -888,7 +888,7 @@ public final class EventManager extends GuardedTask
                     s2 = "";
                 else
                     s2 = ResourceStrings.conditionalText("", 45);
-                logwrapper2.logArgs2(ResourceStrings.conditionalText(s2, 3), getLogFormatter().formatUserProperty(name), obj);
+                logwrapper2.logArgs2(ResourceStrings.conditionalText(s2, 3), getLogFormatter().sanitizeUserPropertyName(name), obj);
             } else
             {
                 conditionaluserproperty.mValue = obj1;
@@ -902,7 +902,7 @@ public final class EventManager extends GuardedTask
                         s5 = "";
                     else
                         s5 = ResourceStrings.conditionalText("", 124);
-                    logwrapper3.logArgs2(ResourceStrings.conditionalText(s5, 3), getLogFormatter().formatUserProperty(name), l1);
+                    logwrapper3.logArgs2(ResourceStrings.conditionalText(s5, 3), getLogFormatter().sanitizeUserPropertyName(name), l1);
                 } else
                 {
                     long l2 = conditionaluserproperty.mTimeToLive;
@@ -915,7 +915,7 @@ public final class EventManager extends GuardedTask
                             s6 = "";
                         else
                             s6 = ResourceStrings.clearText(41, 61, "");
-                        logwrapper4.logArgs2(ResourceStrings.conditionalText(s6, 2), getLogFormatter().formatUserProperty(name), l2);
+                        logwrapper4.logArgs2(ResourceStrings.conditionalText(s6, 2), getLogFormatter().sanitizeUserPropertyName(name), l2);
                     } else
                     {
                         getExecutor().post(new ConditionalPropertySetTask(this, conditionaluserproperty));
@@ -956,7 +956,7 @@ public final class EventManager extends GuardedTask
                 s1 = "";
             else
                 s1 = ResourceStrings.clearText(94, 103, "");
-            logwrapper1.logArgs2(ResourceStrings.serviceText(s1, 4), getLogFormatter().formatName(name), value);
+            logwrapper1.logArgs2(ResourceStrings.serviceText(s1, 4), getLogFormatter().eventNameToString(name), value);
             UserAttributeParcel userattributeparcel = new UserAttributeParcel(name, l, value, origin);
             ServiceBatchSender servicebatchsender = getServiceBatchSender();
             servicebatchsender.checkStarted();

@@ -15,9 +15,9 @@ public final class EventRecord2 {
         Preconditions.checkNotEmpty(str2);
         Preconditions.checkNotEmpty(str3);
         Preconditions.checkNotNull(eventParams);
-        this.eventName = str2;
-        this.origin = str3;
-        this.sourceName = !TextUtils.isEmpty(str) ? str : null;
+        this.appId = str2;
+        this.name = str3;
+        this.origin = !TextUtils.isEmpty(str) ? str : null;
         this.timestamp = j;
         this.expiryTime = j2;
         if (j2 != 0 && j2 > j) {
@@ -31,9 +31,9 @@ public final class EventRecord2 {
         EventParams eventParams;
         Preconditions.checkNotEmpty(str2);
         Preconditions.checkNotEmpty(str3);
-        this.eventName = str2;
-        this.origin = str3;
-        this.sourceName = TextUtils.isEmpty(str) ? null : str;
+        this.appId = str2;
+        this.name = str3;
+        this.origin = TextUtils.isEmpty(str) ? null : str;
         this.timestamp = j;
         this.expiryTime = j2;
         if (j2 != 0 && j2 > j) {
@@ -68,13 +68,13 @@ public final class EventRecord2 {
     }
 
     public final EventRecord2 withExpiry(AppContext appContext, long j) {
-        return new EventRecord2(appContext, this.sourceName, this.eventName, this.origin, this.timestamp, j, this.params);
+        return new EventRecord2(appContext, this.origin, this.appId, this.name, this.timestamp, j, this.params);
     }
 
     @Override
     public final String toString() {
-        String str = this.eventName;
-        String str2 = this.origin;
+        String str = this.appId;
+        String str2 = this.name;
         String valueOf = String.valueOf(this.params);
         int length = String.valueOf(str).length() + 33 + String.valueOf(str2).length() + valueOf.length();
         StringBuilder builder = new StringBuilder(length);
@@ -86,10 +86,10 @@ public final class EventRecord2 {
         return builder.append(Strings.decodeText(seed * 5 % seed == 0 ? "" : Strings.decodeSpan("", 60, 106), 2)).append(valueOf).append('}').toString();
     }
 
-    public final String eventName;
+    public final String appId;
     public final long expiryTime;
     public final EventParams params;
+    public final String name;
     public final String origin;
-    public final String sourceName;
     public final long timestamp;
 }

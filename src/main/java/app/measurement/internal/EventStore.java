@@ -268,7 +268,7 @@ public final class EventStore extends StartableComponent
                 if (!cursor.moveToFirst()) {
                     MessageTask warning = getLogger().warning;
                     seed = Strings.seed();
-                    warning.log(Strings.decode(4, 85,
+                    warning.logArgs1(Strings.decode(4, 85,
                             seed * 5 % seed == 0 ? "" : Strings.reveal(8, 86, "")), EventLogger.wrapText(id));
                     return timingStats;
                 }
@@ -328,7 +328,7 @@ public final class EventStore extends StartableComponent
             } catch (SQLiteException e) {
                 MessageTask error = getLogger().error;
                 int seed = Strings.seed();
-                error.log(Strings.decode(4, 89,
+                error.logArgs2(Strings.decode(4, 89,
                         seed * 2 % seed != 0 ? Strings.unwrap("", 48) : ""), EventLogger.wrapText(id), e);
                 return timingStats;
             } finally {
@@ -419,13 +419,13 @@ public final class EventStore extends StartableComponent
                     seed * 4 % seed == 0 ? "" : Strings.reveal(83, 4, "")), null, contentValues, 5) == -1L) {
                 MessageTask error = getLogger().error;
                 seed = Strings.offset();
-                error.log(Strings.expand(6,
+                error.logArgs1(Strings.expand(6,
                         seed * 2 % seed != 0 ? Strings.unscramble("", 53, 30) : ""), EventLogger.wrapText(sessionrecord.appId));
             }
         } catch (SQLiteException e) {
             MessageTask error = getLogger().error;
             seed = Strings.offset();
-            error.log(Strings.expand(4,
+            error.logArgs2(Strings.expand(4,
                     seed * 4 % seed == 0 ? "" : Strings.decode(100, 94, "")),
                     EventLogger.wrapText(sessionrecord.appId), e);
         }
@@ -527,13 +527,13 @@ public final class EventStore extends StartableComponent
                 if (openWritableDatabase.insertWithOnConflict(decode(3, (insertSeed * 4) % insertSeed == 0 ? "" : swap("", 118, 79)), null, contentValues, 5) == -1) {
                     MessageTask messageTask = getLogger().error;
                     int insertErrorSeed = seed();
-                    messageTask.log(decode(3, (insertErrorSeed * 2) % insertErrorSeed != 0 ? decode(106, "") : ""), EventLogger.wrapText(metadata.getGmpAppId()));
+                    messageTask.logArgs1(decode(3, (insertErrorSeed * 2) % insertErrorSeed != 0 ? decode(106, "") : ""), EventLogger.wrapText(metadata.getGmpAppId()));
                 }
             }
         } catch (SQLiteException e) {
             MessageTask messageTask2 = getLogger().error;
             int updateErrorSeed = seed();
-            messageTask2.logPair(decode(2, (updateErrorSeed * 2) % updateErrorSeed == 0 ? "" : shift(89, 7, "")), EventLogger.wrapText(metadata.getGmpAppId()), e);
+            messageTask2.logArgs2(decode(2, (updateErrorSeed * 2) % updateErrorSeed == 0 ? "" : shift(89, 7, "")), EventLogger.wrapText(metadata.getGmpAppId()), e);
         }
     }
 
@@ -548,7 +548,7 @@ public final class EventStore extends StartableComponent
         if (event.timestamp < currentTimeMillis - FeatureFlags.getLongFlag() || event.timestamp > FeatureFlags.getLongFlag() + currentTimeMillis) {
             MessageTask messageTask = getLogger().warning;
             int timeSeed = seed();
-            messageTask.logTriple(decode(5, (timeSeed * 4) % timeSeed == 0 ? "" : swap("", 34, 108)), EventLogger.wrapText(event.appId), Long.valueOf(currentTimeMillis), event.timestamp);
+            messageTask.logArgs3(decode(5, (timeSeed * 4) % timeSeed == 0 ? "" : swap("", 34, 108)), EventLogger.wrapText(event.appId), Long.valueOf(currentTimeMillis), event.timestamp);
         }
 
         byte[] bArr;
@@ -931,7 +931,7 @@ public final class EventStore extends StartableComponent
         MessageTask verbose = getLogger().verbose;
         int sizeSeed = b.r.a_2.a_3.j();
         verbose.logArgs2(b.r.a_2.a_3.k(sizeSeed * 2 % sizeSeed != 0 ? b.r.a_2.a_3.i(100, 114, "")
-                : "", 3, 74), getLogFormatter().format(appId), entrySize);
+                : "", 3, 74), getLogFormatter().eventNameToString(appId), entrySize);
         ContentValues values = new ContentValues();
         int idColumnSeed = b.r.a_2.a_3.j();
         values.put(b.r.a_2.a_3.k(idColumnSeed * 2 % idColumnSeed != 0
@@ -1613,8 +1613,8 @@ public final class EventStore extends StartableComponent
         } catch (SQLiteException e) {
             MessageTask error = getLogger().error;
             int key = Strings.StringDecoder.guardValue();
-            error.logArgs2(Strings.StringDecoder.decode(key * 2 % key != 0 ? Strings.StringDecoder.decodeSimple("", 36)
-                    : "", 71, 5), EventLogger.wrapText(id), getLogFormatter().formatName(name), e);
+            error.logArgs3(Strings.StringDecoder.decode(key * 2 % key != 0 ? Strings.StringDecoder.decodeSimple("", 36)
+                    : "", 71, 5), EventLogger.wrapText(id), getLogFormatter().eventNameToString(name), e);
             return null;
         } finally {
             if (cursor != null) {
@@ -1646,9 +1646,9 @@ public final class EventStore extends StartableComponent
         } catch (SQLiteException e) {
             MessageTask error = getLogger().error;
             int key = Strings.StringDecoder.guardSeed();
-            error.logArgs2(Strings.StringDecoder.decodeKeyed(3,
+            error.logArgs3(Strings.StringDecoder.decodeKeyed(3,
                     key * 3 % key != 0 ? Strings.StringDecoder.decodeIndexed(53, "") : ""),
-                    EventLogger.wrapText(id), getLogFormatter().formatKey(name), e);
+                    EventLogger.wrapText(id), getLogFormatter().paramNameToString(name), e);
         }
     }
 
@@ -1700,9 +1700,9 @@ public final class EventStore extends StartableComponent
         } catch (SQLiteException e) {
             MessageTask error = getLogger().error;
             int key = Strings.StringDecoder.guardSeed();
-            error.logArgs2(Strings.StringDecoder.decodeKeyed(3,
+            error.logArgs3(Strings.StringDecoder.decodeKeyed(3,
                     key * 5 % key != 0 ? Strings.StringDecoder.decodeRanged("", 99, 58)
-                    : ""), EventLogger.wrapText(id), getLogFormatter().formatKey(name), e);
+                    : ""), EventLogger.wrapText(id), getLogFormatter().paramNameToString(name), e);
             return null;
         } finally {
             if (cursor != null) {
@@ -1887,7 +1887,7 @@ public final class EventStore extends StartableComponent
                 int seed = StringDecoder.baseSeed();
                 log.logArgs2(StringDecoder.decodeRotated(seed * 4 % seed == 0 ? ""
                                 : StringDecoder.reveal("", 99), 5, 77),
-                        EventLogger.wrapText(packageName), getLogFormatter().formatUserProperty(propertyName));
+                        EventLogger.wrapText(packageName), getLogFormatter().sanitizeUserPropertyName(propertyName));
             }
             return record;
         } catch (SQLiteException ex) {
@@ -1895,7 +1895,7 @@ public final class EventStore extends StartableComponent
             int seed = StringDecoder.baseSeed();
             log.logArgs3(StringDecoder.decodeRotated(seed * 4 % seed != 0
                             ? StringDecoder.decodeMasked("", 75, 13) : "", 5, 4),
-                    EventLogger.wrapText(packageName), getLogFormatter().formatUserProperty(propertyName), ex);
+                    EventLogger.wrapText(packageName), getLogFormatter().sanitizeUserPropertyName(propertyName), ex);
             return null;
         } finally {
             if (cursor != null) {
@@ -1926,7 +1926,7 @@ public final class EventStore extends StartableComponent
             int seedR3 = StringDecoder.shiftSeed();
             log.logArgs3(StringDecoder.restore(4,
                     seedR3 * 3 % seedR3 == 0 ? "" : StringDecoder.recover(1, "")), EventLogger.wrapText(packageName),
-                    getLogFormatter().formatUserProperty(name), ex);
+                    getLogFormatter().sanitizeUserPropertyName(name), ex);
             return 0;
         }
     }

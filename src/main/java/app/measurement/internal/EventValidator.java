@@ -87,7 +87,7 @@ public final class EventValidator extends LifecycleComponent {
                 if (obj2 == null) {
                     MessageTask logger = getLogger().warning;
                     int c = StringDecoder.decodeGuard();
-                    logger.logArgs1(StringDecoder.decode(81, 5, c * 4 % c == 0 ? "" : StringDecoder.decrypt("", 67, 110)), getLogFormatter().formatParamName(str));
+                    logger.logArgs1(StringDecoder.decode(81, 5, c * 4 % c == 0 ? "" : StringDecoder.decrypt("", 67, 110)), getLogFormatter().paramNameToString(str));
                 } else {
                     putObjectInBundle(bundle2, str, obj2);
                 }
@@ -107,7 +107,7 @@ public final class EventValidator extends LifecycleComponent {
             String simpleName = obj != null ? obj.getClass().getSimpleName() : null;
             MessageTask logger = getLogger().info;
             int t = StringDecoder.restoreGuard();
-            logger.logArgs2(StringDecoder.restore(4, t * 4 % t != 0 ? StringDecoder.restore(8, "") : ""), getLogFormatter().formatParamName(str), simpleName);
+            logger.logArgs2(StringDecoder.restore(4, t * 4 % t != 0 ? StringDecoder.restore(8, "") : ""), getLogFormatter().paramNameToString(str), simpleName);
         }
     }
 
@@ -774,7 +774,7 @@ public final class EventValidator extends LifecycleComponent {
         if (getEventError(str2) != 0) {
             MessageTask logger = getLogger().error;
             int r = StringDecoder.revealGuard();
-            logger.logArgs1(StringDecoder.reveal(3, r * 4 % r != 0 ? StringDecoder.decrypt("", 105, 77) : ""), getLogFormatter().describeEventName(str2));
+            logger.logArgs1(StringDecoder.reveal(3, r * 4 % r != 0 ? StringDecoder.decrypt("", 105, 77) : ""), getLogFormatter().eventNameToString(str2));
             throw new IllegalArgumentException();
         }
         if (bundle != null) {
@@ -901,7 +901,7 @@ public final class EventValidator extends LifecycleComponent {
                     StringBuilder sb = new StringBuilder(48);
                     int p14 = StringDecoder.decryptGuard();
                     sb.append(StringDecoder.decrypt(p14 * 2 % p14 == 0 ? "" : StringDecoder.decipher(84, 100, ""), 2, 1));
-                    getLogger().error.logArgs2(sb.toString(), getLogFormatter().formatEventName(str2), getLogFormatter().formatBundle(bundle));
+                    getLogger().error.logArgs2(sb.toString(), getLogFormatter().eventNameToString(str2), getLogFormatter().bundleToString(bundle));
                     setErrorCodeOnce(bundle3, 5);
                     bundle3.remove(str3);
                 }

@@ -114,18 +114,18 @@ public final class LogFormatter extends LifecycleComponent {
       builder.append(StringDecoder.decodeWithRange(prefixSeed * 3 % prefixSeed != 0 ? StringDecoder.decodeWithKey("", 62) : "", 5, 121)).append("").append(name).append("");
       return builder.toString();
     }
-    return mapName(name, UserPropertyNameTable.alternateNames, UserPropertyNameTable.names, userPropertyNameCache);
+    return mapName(name, StringTable3.alternateNames, StringTable3.names, userPropertyNameCache);
   }
 
-  public final String eventToString(EventRecord event) {
+  public final String eventToString(EventRecord2 event) {
     if (!isDebugLoggable()) {
       return event.toString();
     }
     StringBuilder builder = new StringBuilder();
     int seed = StringDecoder.leadSeed();
-    builder.append(StringDecoder.decodeLeading(5, seed * 5 % seed != 0 ? StringDecoder.decodeWithPair(118, 43, "") : "")).append(event.eventName);
+    builder.append(StringDecoder.decodeLeading(5, seed * 5 % seed != 0 ? StringDecoder.decodeWithPair(118, 43, "") : "")).append(event.appId);
     int nameSeed = StringDecoder.leadSeed();
-    builder.append(StringDecoder.decodeLeading(4, nameSeed * 5 % nameSeed == 0 ? "" : StringDecoder.decodeWithBase(15, 25, ""))).append(eventNameToString(event.origin));
+    builder.append(StringDecoder.decodeLeading(4, nameSeed * 5 % nameSeed == 0 ? "" : StringDecoder.decodeWithBase(15, 25, ""))).append(eventNameToString(event.name));
     int paramsSeed = StringDecoder.leadSeed();
     builder.append(StringDecoder.decodeLeading(5, paramsSeed * 3 % paramsSeed == 0 ? "" : StringDecoder.decodeLeading(82, ""))).append(paramsToString(event.params)).append("");
     return builder.toString();
@@ -138,7 +138,7 @@ public final class LogFormatter extends LifecycleComponent {
     if (!isDebugLoggable()) {
       return name;
     }
-    return mapName(name, ParamNameTable.secondaryStrings, ParamNameTable.primaryStrings, paramNameCache);
+    return mapName(name, StringTable2.secondaryStrings, StringTable2.primaryStrings, paramNameCache);
   }
 
   public final String userPropertyToString(EventParcel userProperty) {

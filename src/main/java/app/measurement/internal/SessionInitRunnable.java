@@ -22,7 +22,7 @@ public final class SessionInitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ServiceBatchSender sender = this.owner.app.getServiceBatchSender();
+        ServiceBatchSender sender = this.owner.app.serviceBatchSender();
         sender.assertOnPriorityWorker();
         sender.checkStarted();
         AppInfo appInfo = sender.createRequestInfo(false);

@@ -36,10 +36,10 @@ public final class SessionTracker extends GuardedTask {
         sessionTimer.cancel();
         AppIdentity identity = getAppIdentity();
         identity.checkStarted();
-        if (!app.features.isPrimaryFlag(identity.appId)) {
+        if (!app.featureFlags.isPrimaryFlag(identity.appId)) {
             identity = getAppIdentity();
             identity.checkStarted();
-            if (app.features.isTertiaryFlag(identity.appId)) {
+            if (app.featureFlags.isTertiaryFlag(identity.appId)) {
                 retryTimer.cancel();
             }
         } else {
@@ -58,14 +58,14 @@ public final class SessionTracker extends GuardedTask {
         if (isNewSession) {
             identity = getAppIdentity();
             identity.checkStarted();
-            if (app.features.isFlagEnabled(identity.appId, FlagRegistry.sessionRetryFlag)) {
+            if (app.featureFlags.isFlagEnabled(identity.appId, FlagRegistry.sessionRetryFlag)) {
                 getSessionState().lastSessionTime.setValue(timestamp);
                 identity = getAppIdentity();
                 identity.checkStarted();
-                if (!app.features.isPrimaryFlag(identity.appId)) {
+                if (!app.featureFlags.isPrimaryFlag(identity.appId)) {
                     identity = getAppIdentity();
                     identity.checkStarted();
-                    if (!app.features.isTertiaryFlag(identity.appId)) {
+                    if (!app.featureFlags.isTertiaryFlag(identity.appId)) {
                         return;
                     }
                 }
@@ -98,10 +98,10 @@ public final class SessionTracker extends GuardedTask {
         ScreenTracker.writeScreenToBundle(getScreenTracker().getCurrentScreenInfo(), bundle, true);
         AppIdentity identity = getAppIdentity();
         identity.checkStarted();
-        if (app.features.isSecondaryFlag(identity.appId)) {
+        if (app.featureFlags.isSecondaryFlag(identity.appId)) {
             identity = getAppIdentity();
             identity.checkStarted();
-            if (app.features.isFlagEnabled(identity.appId, FlagRegistry.engagementSkipFlag)) {
+            if (app.featureFlags.isFlagEnabled(identity.appId, FlagRegistry.engagementSkipFlag)) {
                 if (!isNewSession) {
                     consumeElapsedTime();
                 }
@@ -114,7 +114,7 @@ public final class SessionTracker extends GuardedTask {
         }
         identity = getAppIdentity();
         identity.checkStarted();
-        if (!app.features.isFlagEnabled(identity.appId, FlagRegistry.engagementSkipFlag) || !isNewSession) {
+        if (!app.featureFlags.isFlagEnabled(identity.appId, FlagRegistry.engagementSkipFlag) || !isNewSession) {
             EventManager eventManager = getEventManager();
             int sourceGuard = StringCodec.guardValue();
             String source = StringCodec.decode(sourceGuard * 4 % sourceGuard == 0 ? "" : StringCodec.mix(51, 107, ""), 5);
@@ -136,15 +136,15 @@ public final class SessionTracker extends GuardedTask {
         this.lastResumeTime = timestamp;
         AppIdentity identity = getAppIdentity();
         identity.checkStarted();
-        if (!app.features.isFlagEnabled(identity.appId, FlagRegistry.resumeStartFlag)) {
+        if (!app.featureFlags.isFlagEnabled(identity.appId, FlagRegistry.resumeStartFlag)) {
             activityTimer.cancel();
             sessionTimer.cancel();
             identity = getAppIdentity();
             identity.checkStarted();
-            if (!app.features.isPrimaryFlag(identity.appId)) {
+            if (!app.featureFlags.isPrimaryFlag(identity.appId)) {
                 identity = getAppIdentity();
                 identity.checkStarted();
-                if (app.features.isTertiaryFlag(identity.appId)) {
+                if (app.featureFlags.isTertiaryFlag(identity.appId)) {
                     retryTimer.cancel();
                 }
             } else {
@@ -175,10 +175,10 @@ public final class SessionTracker extends GuardedTask {
         sessionTimer.cancel();
         AppIdentity identity = getAppIdentity();
         identity.checkStarted();
-        if (!app.features.isPrimaryFlag(identity.appId)) {
+        if (!app.featureFlags.isPrimaryFlag(identity.appId)) {
             identity = getAppIdentity();
             identity.checkStarted();
-            if (app.features.isTertiaryFlag(identity.appId)) {
+            if (app.featureFlags.isTertiaryFlag(identity.appId)) {
                 retryTimer.cancel();
                 retryTimer.schedule(getSessionState().retryDelay.getValue());
             }
@@ -204,12 +204,12 @@ public final class SessionTracker extends GuardedTask {
                 elapsedRealtime);
         AppIdentity identity = getAppIdentity();
         identity.checkStarted();
-        boolean primaryEnabled = app.features.isPrimaryFlag(identity.appId);
+        boolean primaryEnabled = app.featureFlags.isPrimaryFlag(identity.appId);
         Long secondsValue = primaryEnabled ? Long.valueOf(timestamp / 1000L) : null;
 
         identity = getAppIdentity();
         identity.checkStarted();
-        Long resetValue = app.features.isTertiaryFlag(identity.appId) ? Long.valueOf(-1L) : null;
+        Long resetValue = app.featureFlags.isTertiaryFlag(identity.appId) ? Long.valueOf(-1L) : null;
         EventManager eventManager = getEventManager();
         int nameGuard = StringCodec.guardBase();
         String source = StringCodec.scramble(110, 3, nameGuard * 4 % nameGuard != 0 ? StringCodec.shift(58, "") : "");
@@ -224,7 +224,7 @@ public final class SessionTracker extends GuardedTask {
         Bundle bundle = new Bundle();
         identity = getAppIdentity();
         identity.checkStarted();
-        if (app.features.isPrimaryFlag(identity.appId)) {
+        if (app.featureFlags.isPrimaryFlag(identity.appId)) {
             int keyGuard = StringCodec.guardBase();
             bundle.putLong(StringCodec.scramble(31, 5, keyGuard * 4 % keyGuard != 0 ? StringCodec.decode("", 64) : ""), secondsValue);
         }

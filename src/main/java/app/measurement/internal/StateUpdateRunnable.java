@@ -19,7 +19,7 @@ public final class StateUpdateRunnable implements Runnable {
         identity.checkStarted();
         boolean recordDuration;
         boolean sameScreen = false;
-        if (screenTracker.app.features.isSecondaryFlag(identity.appId)) {
+        if (screenTracker.app.featureFlags.isSecondaryFlag(identity.appId)) {
             recordDuration = this.forceUpdate && this.owner.currentScreen != null;
             if (recordDuration) {
                 ScreenTracker.recordScreen(this.owner, this.owner.currentScreen, true);
@@ -57,7 +57,7 @@ public final class StateUpdateRunnable implements Runnable {
             }
             identity = this.owner.getAppIdentity();
             identity.checkStarted();
-            if (this.owner.app.features.isSecondaryFlag(identity.appId) && recordDuration) {
+            if (this.owner.app.featureFlags.isSecondaryFlag(identity.appId) && recordDuration) {
                 long elapsed = this.owner.getSessionTracker().consumeElapsedTime();
                 if (elapsed > 0L) {
                     this.owner.getEventValidator().incrementLongParam(bundle, elapsed);

@@ -1103,7 +1103,7 @@ public class UploadController implements ServiceComponent {
         EventRecord eventRecord = new EventRecord(params.appId, propertyParcel.origin, propertyParcel.name, propertyParcel.timestamp, normalizeUserProperty);
         MessageTask debugLogger = this.appContext2.getLogger().debug;
         int key = Strings.StringDecoder.nextKey();
-        debugLogger.logArgs2(Strings.StringDecoder.decode(key * 4 % key != 0 ? Strings.StringDecoder.decodeRotated("", 4, 60) : "", 3), this.appContext2.getLogFormatter().hashName(eventRecord.name), normalizeUserProperty);
+        debugLogger.logArgs2(Strings.StringDecoder.decode(key * 4 % key != 0 ? Strings.StringDecoder.decodeRotated("", 4, 60) : "", 3), this.appContext2.getLogFormatter().sanitizeUserPropertyName(eventRecord.name), normalizeUserProperty);
         getPrimaryStore().beginTransaction2();
         try {
             updateAppRecord(params);
@@ -1112,11 +1112,11 @@ public class UploadController implements ServiceComponent {
             if (insertUserAttribute) {
                 MessageTask successLogger = this.appContext2.getLogger().debug;
                 int key1 = Strings.StringDecoder.nextKey();
-                successLogger.logArgs2(Strings.StringDecoder.decode(key1 * 2 % key1 == 0 ? "" : Strings.StringDecoder.decode("", 101), 5), this.appContext2.getLogFormatter().hashName(eventRecord.name), eventRecord.value);
+                successLogger.logArgs2(Strings.StringDecoder.decode(key1 * 2 % key1 == 0 ? "" : Strings.StringDecoder.decode("", 101), 5), this.appContext2.getLogFormatter().sanitizeUserPropertyName(eventRecord.name), eventRecord.value);
             } else {
                 MessageTask errorLogger = this.appContext2.getLogger().error;
                 int key1 = Strings.StringDecoder.nextKey();
-                errorLogger.logArgs2(Strings.StringDecoder.decode(key1 * 2 % key1 == 0 ? "" : Strings.StringDecoder.decodeRotated("", 18, 98), 2), this.appContext2.getLogFormatter().hashName(eventRecord.name), eventRecord.value);
+                errorLogger.logArgs2(Strings.StringDecoder.decode(key1 * 2 % key1 == 0 ? "" : Strings.StringDecoder.decodeRotated("", 18, 98), 2), this.appContext2.getLogFormatter().sanitizeUserPropertyName(eventRecord.name), eventRecord.value);
                 this.appContext2.getEventValidator().reportError(9, null, null, 0);
             }
         } finally {
@@ -1207,7 +1207,7 @@ public class UploadController implements ServiceComponent {
             if (loadConditionalProperty != null && !loadConditionalProperty.origin.equals(conditionalPropertyRecord2.origin)) {
                 MessageTask warnLogger = this.appContext2.getLogger().warning;
                 int key = Strings.StringDecoder.nextKey();
-                warnLogger.logThreeArgs(Strings.StringDecoder.decode(key * 2 % key == 0 ? "" : Strings.StringDecoder.decodeWithKeys(47, 111, ""), 1), this.appContext2.getLogFormatter().hashName(conditionalPropertyRecord2.value.name), conditionalPropertyRecord2.origin, loadConditionalProperty.origin);
+                warnLogger.logArgs3(Strings.StringDecoder.decode(key * 2 % key == 0 ? "" : Strings.StringDecoder.decodeWithKeys(47, 111, ""), 1), this.appContext2.getLogFormatter().sanitizeUserPropertyName(conditionalPropertyRecord2.value.name), conditionalPropertyRecord2.origin, loadConditionalProperty.origin);
             }
             if (loadConditionalProperty != null && loadConditionalProperty.active) {
                 conditionalPropertyRecord2.origin = loadConditionalProperty.origin;
@@ -1228,11 +1228,11 @@ public class UploadController implements ServiceComponent {
                 if (getPrimaryStore().saveEventRecord(eventRecord)) {
                     MessageTask debugLogger = this.appContext2.getLogger().debug;
                     int key = Strings.StringDecoder.nextKey();
-                    debugLogger.logThreeArgs(Strings.StringDecoder.decode(key * 3 % key != 0 ? Strings.StringDecoder.decodeWithKeys(101, 87, "") : "", 3), conditionalPropertyRecord2.name, this.appContext2.getLogFormatter().hashName(eventRecord.name), eventRecord.value);
+                    debugLogger.logArgs3(Strings.StringDecoder.decode(key * 3 % key != 0 ? Strings.StringDecoder.decodeWithKeys(101, 87, "") : "", 3), conditionalPropertyRecord2.name, this.appContext2.getLogFormatter().sanitizeUserPropertyName(eventRecord.name), eventRecord.value);
                 } else {
                     MessageTask errorLogger = this.appContext2.getLogger().error;
                     int key = Strings.StringDecoder.nextKey();
-                    errorLogger.logThreeArgs(Strings.StringDecoder.decode(key * 2 % key != 0 ? Strings.StringDecoder.decodePair(116, 124, "") : "", 2), EventLogger.wrapText(conditionalPropertyRecord2.name), this.appContext2.getLogFormatter().hashName(eventRecord.name), eventRecord.value);
+                    errorLogger.logArgs3(Strings.StringDecoder.decode(key * 2 % key != 0 ? Strings.StringDecoder.decodePair(116, 124, "") : "", 2), EventLogger.wrapText(conditionalPropertyRecord2.name), this.appContext2.getLogFormatter().sanitizeUserPropertyName(eventRecord.name), eventRecord.value);
                 }
                 if (z2 && conditionalPropertyRecord2.triggerEvent != null) {
                     processEvent(new EventParcel(conditionalPropertyRecord2.triggerEvent, conditionalPropertyRecord2.creationTimestamp), appInfo);
@@ -1243,13 +1243,13 @@ public class UploadController implements ServiceComponent {
                 int key = Strings.StringDecoder.nextKey();
                 String decodeA = Strings.StringDecoder.decode(key * 5 % key != 0 ? Strings.StringDecoder.decodeMasked("", 31, 97) : "", 2);
                 String str = conditionalPropertyRecord2.name;
-                bgExecutor.logThreeArgs(decodeA, str, this.appContext2.getLogFormatter().hashName(conditionalPropertyRecord2.value.name), conditionalPropertyRecord2.value.getValue());
+                bgExecutor.logArgs3(decodeA, str, this.appContext2.getLogFormatter().sanitizeUserPropertyName(conditionalPropertyRecord2.value.name), conditionalPropertyRecord2.value.getValue());
             } else {
                 MessageTask eventLogger2 = this.appContext2.getLogger().error;
                 int key = Strings.StringDecoder.nextKey();
                 String decodeA2 = Strings.StringDecoder.decode(key * 3 % key == 0 ? "" : Strings.StringDecoder.unscramble("", 70), 4);
                 Object wrapString = EventLogger.wrapText(conditionalPropertyRecord2.name);
-                eventLogger2.logThreeArgs(decodeA2, wrapString, this.appContext2.getLogFormatter().hashName(conditionalPropertyRecord2.value.name), conditionalPropertyRecord2.value.getValue());
+                eventLogger2.logArgs3(decodeA2, wrapString, this.appContext2.getLogFormatter().sanitizeUserPropertyName(conditionalPropertyRecord2.value.name), conditionalPropertyRecord2.value.getValue());
             }
             getPrimaryStore().setTransactionSuccessful2();
         } finally {
@@ -1410,7 +1410,7 @@ public class UploadController implements ServiceComponent {
             for (ConditionalPropertyRecord conditionalTrue : trueStatements) {
                 if (conditionalTrue != null) {
                     int x = StringDecoder.seed();
-                    appContext2.getLogger().debug.logTriple(StringDecoder.decode(3, 3,
+                    appContext2.getLogger().debug.logArgs3(StringDecoder.decode(3, 3,
                                     x * 5 % x == 0 ? "" : StringDecoder.unscramble(124, "")), conditionalTrue.name,
                             appContext2.getLogFormatter().userPropertyToString(conditionalTrue.value.name), conditionalTrue.value.getValue());
                     if (conditionalTrue.triggerEvent != null) {
@@ -1446,7 +1446,7 @@ public class UploadController implements ServiceComponent {
             for (ConditionalPropertyRecord condition : falseStatements) {
                 if (condition != null) {
                     int x = StringDecoder.seed();
-                    appContext2.getLogger().debug.logTriple(StringDecoder.decode(3, 56,
+                    appContext2.getLogger().debug.logArgs3(StringDecoder.decode(3, 56,
                                     x * 5 % x == 0 ? "" : StringDecoder.decode(93, 91, "")), condition.name,
                             appContext2.getLogFormatter().userPropertyToString(condition.value.name), condition.value.getValue());
                     getPrimaryStore().deleteEntry(eventSource, condition.value.name);
@@ -1473,9 +1473,9 @@ public class UploadController implements ServiceComponent {
             List<ConditionalPropertyRecord> matching;
             if (eventTimeStamp < 0) {
                 int x = StringDecoder.seed();
-                primaryStore.getLogger().warning.logTriple(StringDecoder.decode(5, 66,
+                primaryStore.getLogger().warning.logArgs3(StringDecoder.decode(5, 66,
                                 x * 2 % x != 0 ? StringDecoder.expand("", 80) : ""), EventLogger.wrapText(eventSource),
-                        primaryStore.getLogFormatter().formatEventName(eventName), eventTimeStamp);
+                        primaryStore.getLogFormatter().eventNameToString(eventName), eventTimeStamp);
                 matching = Collections.emptyList();
             } else {
                 int x = StringDecoder.seed();
@@ -1498,15 +1498,15 @@ public class UploadController implements ServiceComponent {
                     if (getPrimaryStore().saveEventRecord(newUserAttributeRecord)) {
                         int x = StringDecoder.seed();
                         appContext2.getLogger().debug
-                                .logTriple(StringDecoder.decode(3, 60,
+                                .logArgs3(StringDecoder.decode(3, 60,
                                                 x * 5 % x != 0 ? StringDecoder.translate(27, "") : ""), conditionalUserProperty.name,
-                                        appContext2.getLogFormatter().formatUserProperty(newUserAttributeRecord.name),
+                                        appContext2.getLogFormatter().sanitizeUserPropertyName(newUserAttributeRecord.name),
                                         newUserAttributeRecord.value);
                     } else {
                         int x = StringDecoder.seed();
-                        appContext2.getLogger().error.logTriple(StringDecoder.decode(5, 87,
+                        appContext2.getLogger().error.logArgs3(StringDecoder.decode(5, 87,
                                         x * 5 % x != 0 ? StringDecoder.unpack(113, 72, "") : ""), EventLogger.wrapText(conditionalUserProperty.name),
-                                appContext2.getLogFormatter().formatUserProperty(newUserAttributeRecord.name), newUserAttributeRecord.value);
+                                appContext2.getLogFormatter().sanitizeUserPropertyName(newUserAttributeRecord.name), newUserAttributeRecord.value);
                     }
                     if (conditionalUserProperty.timedOutEvent != null) {
                         matchingConditionalProperties.add(conditionalUserProperty.timedOutEvent);
@@ -1583,7 +1583,7 @@ public class UploadController implements ServiceComponent {
             if (origConditionalUserProperty != null) {
                 int t2 = StringDecoder.offset();
                 appContext2.getLogger().debug
-                        .logPair(StringDecoder.unscramble(3,
+                        .logArgs2(StringDecoder.unscramble(3,
                                         t2 * 3 % t2 != 0 ? StringDecoder.unpack(15, 73, "") : ""),
                                 data.name, appContext2.getLogFormatter().userPropertyToString(data.value.name));
                 getPrimaryStore().deleteConditionalProperty(data.name, data.value.name);
@@ -1605,7 +1605,7 @@ public class UploadController implements ServiceComponent {
             } else {
                 int t2 = StringDecoder.offset();
                 appContext2.getLogger().warning
-                        .logPair(StringDecoder.unscramble(2,
+                        .logArgs2(StringDecoder.unscramble(2,
                                         t2 * 4 % t2 == 0 ? "" : StringDecoder.unscramble(57, "")),
                                 EventLogger.wrapText(data.name), appContext2.getLogFormatter().userPropertyToString(data.value.name));
             }
@@ -1931,7 +1931,7 @@ public class UploadController implements ServiceComponent {
 				EventMessage event = batch.events.get(i);
 				if (getEventSink().isEventBlocked(batch.bundle.appId, event.name)) {
 					this.appContext2.getLogger().warning.log(StringDecoder.decode(53, 6, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.mask("", 67)),
-							EventLogger.wrapText(batch.bundle.appId), this.appContext2.getLogFormatter().format(event.name));
+							EventLogger.wrapText(batch.bundle.appId), this.appContext2.getLogFormatter().eventNameToString(event.name));
 					if (!getEventSink().isStrictMode(batch.bundle.appId) && !getEventSink().isDebugMode(batch.bundle.appId)) {
 						if (!StringDecoder.decode(74, 2, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.interleave(21, 41, "") : "").equals(event.name)) {
 							this.appContext2.getEventValidator().reportError(11, StringDecoder.decode(10, 1, (key = StringDecoder.key()) * 2 % key == 0 ? "" : StringDecoder.swap("", 120, 24)), event.name, 0);
@@ -1979,8 +1979,8 @@ public class UploadController implements ServiceComponent {
 						}
 					}
 					if (!hasFirstMarker && flagged) {
-						this.appContext2.getLogger().debug.log(StringDecoder.decode(60, 3, (key = StringDecoder.key()) * 2 % key == 0 ? "" : StringDecoder.scramble("", 35, 39)),
-								this.appContext2.getLogFormatter().format(event.name));
+						this.appContext2.getLogger().debug.logArgs1(StringDecoder.decode(60, 3, (key = StringDecoder.key()) * 2 % key == 0 ? "" : StringDecoder.scramble("", 35, 39)),
+								this.appContext2.getLogFormatter().eventNameToString(event.name));
 						EventProperty[] params = Arrays.copyOf(event.properties, event.properties.length + 1);
 						EventProperty param = new EventProperty();
 						param.name = StringDecoder.decode(6, 4, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.rotate("", 101, 42));
@@ -1989,8 +1989,8 @@ public class UploadController implements ServiceComponent {
 						event.properties = params;
 					}
 					if (!hasSecondMarker) {
-						this.appContext2.getLogger().debug.log(StringDecoder.decode(50, 3, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.unmask(104, "") : ""),
-								this.appContext2.getLogFormatter().format(event.name));
+						this.appContext2.getLogger().debug.logArgs1(StringDecoder.decode(50, 3, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.unmask(104, "") : ""),
+								this.appContext2.getLogFormatter().eventNameToString(event.name));
 						EventProperty[] params = Arrays.copyOf(event.properties, event.properties.length + 1);
 						EventProperty param = new EventProperty();
 						param.name = StringDecoder.decode(59, 2, (key = StringDecoder.key()) * 3 % key != 0 ? StringDecoder.offset("", 33) : "");
@@ -2992,7 +2992,7 @@ public class UploadController implements ServiceComponent {
                         if (!getPrimaryStore().saveEventRecord(eventRecord)) {
                             logger = appContext2.getLogger().error;
                             j2 = Strings.StringDecoder.seed();
-                            logger.logArgs3(Strings.StringDecoder.decode(j2 * 3 % j2 != 0 ? Strings.StringDecoder.rotate(82, "") : "", 2, 77), EventLogger.wrapText(appId), appContext2.getLogFormatter().formatUserPropertyName(eventRecord.name), eventRecord.value);
+                            logger.logArgs3(Strings.StringDecoder.decode(j2 * 3 % j2 != 0 ? Strings.StringDecoder.rotate(82, "") : "", 2, 77), EventLogger.wrapText(appId), appContext2.getLogFormatter().sanitizeUserPropertyName(eventRecord.name), eventRecord.value);
                             appContext2.getEventValidator().reportError(9, null, null, 0);
                         }
                     }
@@ -3077,7 +3077,7 @@ public class UploadController implements ServiceComponent {
                 if (getPrimaryStore().countByName(appId) >= 500L && limited) {
                     logger = appContext2.getLogger().error;
                     j2 = Strings.StringDecoder.seed();
-                    logger.logArgs3(Strings.StringDecoder.decode(j2 * 2 % j2 != 0 ? Strings.StringDecoder.rotate(126, "") : "", 5, 55), EventLogger.wrapText(appId), appContext2.getLogFormatter().formatEventName(loggedEvent.name), Integer.valueOf(500));
+                    logger.logArgs3(Strings.StringDecoder.decode(j2 * 2 % j2 != 0 ? Strings.StringDecoder.rotate(126, "") : "", 5, 55), EventLogger.wrapText(appId), appContext2.getLogFormatter().eventNameToString(loggedEvent.name), Integer.valueOf(500));
                     appContext2.getEventValidator().reportError(8, null, null, 0);
                     return;
                 }
@@ -3217,7 +3217,7 @@ public class UploadController implements ServiceComponent {
             if (appContext2.getLogger().isLoggable(2)) {
                 logger = appContext2.getLogger().verbose;
                 j2 = Strings.StringDecoder.seed();
-                logger.logArgs1(Strings.StringDecoder.decode(j2 * 5 % j2 == 0 ? "" : Strings.StringDecoder.mask(7, 48, ""), 4, 41), appContext2.getLogFormatter().formatEvent(loggedEvent));
+                logger.logArgs1(Strings.StringDecoder.decode(j2 * 5 % j2 == 0 ? "" : Strings.StringDecoder.mask(7, 48, ""), 4, 41), appContext2.getLogFormatter().eventToString(loggedEvent));
             }
         } finally {
             getPrimaryStore().endTransaction2();
