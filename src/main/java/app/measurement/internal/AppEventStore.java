@@ -106,7 +106,7 @@ public final class AppEventStore extends AbstractEventStore {
         debugLogger.logArgs1(ResourceStrings.decodeK(3, key * 2 % key != 0 ? ResourceStrings.decodeK(86, "") : ""), this.service.getState().eventNameToString(eventParcel.name));
         long nanoTime = this.service.appContext2.clock.nanoTime() / 1000000;
         TaskExecutor executor = this.service.getExecutor();
-        PackageInfo batchCallable = new PackageInfo(this, eventParcel, str);
+        ByteArrayTask batchCallable = new ByteArrayTask(this, eventParcel, str);
         executor.checkInitialized();
         Preconditions.checkNotNull(batchCallable);
         int taskKey = ResourceStrings.keyB();
@@ -145,13 +145,13 @@ public final class AppEventStore extends AbstractEventStore {
         Preconditions.checkNotNull(eventParcel);
         Preconditions.checkNotEmpty(str);
         checkPackageName(str, true);
-        runOnMeasurementThread(new ByteArrayTask(this, eventParcel, str));
+        runOnMeasurementThread(new EventEnqueueTask(this, eventParcel, str));
     }
 
     @Override
     public final String getAppId(AppInfo appInfo) {
         validateAppInfo(appInfo);
-        return this.service.computeAppId(appInfo);
+        return this.service.getAppInstanceId(appInfo);
     }
 
     @Override

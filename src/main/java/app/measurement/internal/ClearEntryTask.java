@@ -12,9 +12,9 @@ public final class ClearEntryTask implements Runnable {
     @Override
     public final void run() {
         this.store.service.syncDatabaseVersion();
-        MeasurementService service = this.store.service;
+        UploadController service = this.store.service;
         ConditionalPropertyRecord record = this.record;
-        AppMetadata app = service.loadApp(record.name);
+        AppMetadata app = service.getPrimaryStore().findByName(record.name);
         if (app != null) {
             service.applyRecord(record, app);
         }

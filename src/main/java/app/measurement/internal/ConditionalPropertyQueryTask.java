@@ -18,6 +18,6 @@ public final class ConditionalPropertyQueryTask implements Callable {
     @Override
     public final Object call() {
         this.owner.service.syncDatabaseVersion();
-        return this.owner.service.getPrimaryStore().uploadBatch(this.packageName, this.eventName, this.origin);
+        return this.owner.service.getPrimaryStore().queryByFilters(this.packageName, this.eventName, this.origin);
     }
 }

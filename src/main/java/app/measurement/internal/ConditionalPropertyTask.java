@@ -12,7 +12,7 @@ public final class ConditionalPropertyTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         this.owner.service.syncDatabaseVersion();
-        MeasurementService service = this.owner.service;
+        UploadController service = this.owner.service;
         ConditionalPropertyRecord record = this.event;
         AppInfo appInfo = service.getAppInfo(record.name);
         if (appInfo != null) {

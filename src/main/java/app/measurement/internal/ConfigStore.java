@@ -142,8 +142,8 @@ public final class ConfigStore extends StartableComponent implements PropertyPro
         this.appIds.put(str, str2);
         this.properties.put(str, toPropertyMap(parseConfig));
         UploadController serviceManager = this.owner;
-        UploadController.checkInitialized(serviceManager.appSettings);
-        StartableComponent serverBatchSender = serviceManager.appSettings;
+        UploadController.checkInitialized(serviceManager.eventFilterEvaluator);
+        StartableComponent serverBatchSender = serviceManager.eventFilterEvaluator;
         ConfigRule[] configRuleArr = parseConfig.rules;
         Preconditions.checkNotNull(configRuleArr);
         for (ConfigRule configRule : configRuleArr) {

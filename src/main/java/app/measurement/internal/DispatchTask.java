@@ -17,7 +17,7 @@ public final class DispatchTask implements Runnable {
         service.checkState();
         service.checkInitialized();
         Preconditions.checkNotEmpty(appInfo.appId);
-        service.updateAppEntry(appInfo);
+        service.updateAppRecord(appInfo);
     }
 
     public final AppEventStore owner;

@@ -18,6 +18,6 @@ public final class EventQueryTask implements Callable {
     @Override
     public final Object call() {
         this.owner.service.syncDatabaseVersion();
-        return this.owner.service.getPrimaryStore().queryEvents(this.query.packageName, this.origin, this.appId);
+        return this.owner.service.getPrimaryStore().getConditionalUserProperties(this.query.packageName, this.origin, this.appId);
     }
 }

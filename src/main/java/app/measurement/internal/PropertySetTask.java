@@ -21,7 +21,7 @@ public final class PropertySetTask implements Runnable {
   @Override
   public final void run() {
     store.service.checkInitialized();
-    store.service.applyUserAttribute(property,appInfo);
+    store.service.setUserAttribute(property,appInfo);
 
   }
 }

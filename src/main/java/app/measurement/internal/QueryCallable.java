@@ -9,7 +9,7 @@ public final class QueryCallable implements Callable {
     @Override
     public final Object call() {
         this.service.service.checkInitialized();
-        return this.service.service.getAppStore().query(this.request.appId);
+        return this.service.service.getPrimaryStore().query(this.request.appId);
     }
 
     public QueryCallable(AppEventStore appEventStore, AppInfo appInfo) {

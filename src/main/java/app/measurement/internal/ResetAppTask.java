@@ -11,6 +11,6 @@ public final class ResetAppTask implements Runnable {
 
     @Override
     public final void run() {
-        this.receiver.service.reset();
+        this.receiver.service.syncDatabaseVersion();
     }
 }

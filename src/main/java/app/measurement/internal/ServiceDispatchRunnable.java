@@ -13,6 +13,6 @@ public final class ServiceDispatchRunnable implements Runnable {
     public final void run() {
         AppEventStore store = this.owner;
         store.service.ensureInitialized();
-        store.service.processAppInfo(config);
+        store.service.updateAppRecord(config);
     }
 }

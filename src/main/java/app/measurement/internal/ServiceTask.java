@@ -13,7 +13,7 @@ public final class ServiceTask implements Runnable {
 
     @Override
     public final void run() {
-        this.host.service.ensureConnected();
+        this.host.service.syncDatabaseVersion();
         this.host.service.storeConditionalProperty(request, callback);
     }
 }

@@ -8,8 +8,8 @@ public final class ServiceTaskRunnable implements Runnable {
     public final AppInfo config;
     @Override
     public final void run() {
-        this.owner.service.connect();
-        this.owner.service.setUserProperty(this.task, this.config);
+        this.owner.service.syncDatabaseVersion();
+        this.owner.service.removeUserAttribute(this.task, this.config);
     }
 
     public ServiceTaskRunnable(AppEventStore appEventStore, UserAttributeParcel userAttributeParcel, AppInfo appInfo) {

@@ -15,7 +15,7 @@ public final class StartupTask
   @Override
   public final void run()
   {
-    owner.service.prepare();
-    owner.service.handleAppInfo(event);
+    owner.service.syncDatabaseVersion();
+    owner.service.refreshAppInfo(event);
   }
 }

@@ -35,7 +35,6 @@ import android.net.Uri;
 import app.collect.internal.ConfigResult;
 import java.util.Map;
 import android.os.Bundle;
-import app.measurement.proto.EventParameter;
 import java.util.Collections;
 import support.text.Strings.StringDecoder;
 import app.collect.internal.EventProperty;
@@ -249,7 +248,7 @@ public class UploadController implements ServiceComponent {
      * changed values from the app info into it and saves it when anything changed.
      */
     public final AppMetadata updateAppRecord(AppInfo appInfo) {
-        flush();
+        checkOnWorkerThread();
         ensureInitialized();
         Preconditions.checkNotNull(appInfo);
         Preconditions.checkNotEmpty(appInfo.packageName);
@@ -386,7 +385,7 @@ public class UploadController implements ServiceComponent {
     }
 
     public final void uploadBatch() {
-        flush();
+        checkOnWorkerThread();
         ensureInitialized();
         connected = true;
 
@@ -404,11 +403,11 @@ public class UploadController implements ServiceComponent {
                     scheduleUpload();
                     return;
                 }
-                flush();
+                checkOnWorkerThread();
                 if (pendingIds == null) {
                     if (getSessionToken().isConnected()) {
                         long now = appContext2.clock.currentTimeMillis();
-                        uploadBundles(now - FlagRegistry.longFlagN.getValue());
+                        processUploadBatch(now - FlagRegistry.longFlagN.getValue());
                         long lastTime = appContext2.getAdIdPreferences().lastTrackedTime.get();
                         if (lastTime != 0L) {
                             MessageTask debugLogger = appContext2.getLogger().debug;
@@ -544,7 +543,7 @@ public class UploadController implements ServiceComponent {
     }
 
     public final boolean hasPendingEvents() {
-        flush();
+        checkOnWorkerThread();
         ensureInitialized();
         EventStore store = getPrimaryStore();
         int a = Strings.StringDecoder.count();
@@ -563,9 +562,9 @@ public class UploadController implements ServiceComponent {
     }
 
     public final void scheduleUpload() {
-        flush();
+        checkOnWorkerThread();
         ensureInitialized();
-        flush();
+        checkOnWorkerThread();
         ensureInitialized();
         if (!initialized2 && !appContext2.featureFlags.isDefaultFlagEnabled(FlagRegistry.boolFlagN0)) {
             return;
@@ -719,7 +718,7 @@ public class UploadController implements ServiceComponent {
     }
 
     public final void runPendingTasks() {
-        flush();
+        checkOnWorkerThread();
         if (!dirty2 && !closed && !connected) {
             MessageTask logger = appContext2.getLogger().verbose;
             int a = Strings.StringDecoder.offset();
@@ -795,8 +794,8 @@ public class UploadController implements ServiceComponent {
             if (versionFileLock || this.initialized2) {
                 if (tryAcquireFileLock()) {
                     int i = readVersion(this.fileChannel);
-                    ClientHolder r = this.appContext2.getClientHolder();
-                    r.ensureReady();
+                    AppIdentity r = this.appContext2.appIdentity();
+                    r.checkStarted();
                     int i2 = r.version;
                     checkOnWorkerThread();
                     if (i > i2) {
@@ -824,7 +823,7 @@ public class UploadController implements ServiceComponent {
         int j4 = support.text.Strings.StringDecoder.shiftSeed();
         f3.log((j4*5)%j4 != 0 ? support.text.Strings.StringDecoder.decodeShifted(support.text.Strings.StringDecoder.decodeShifted("", 3, 8), 4, 38) : support.text.Strings.StringDecoder.decodeShifted("", 4, 38));
         this.initialized2 = true;
-        scheduleNextRun();
+        scheduleUpload();
     }
 
     @Override
@@ -844,7 +843,7 @@ public class UploadController implements ServiceComponent {
         if (this.appContext2.getAdIdPreferences().lastSuccessTime.get() == 0) {
             this.appContext2.getAdIdPreferences().lastSuccessTime.set(this.appContext2.clock.currentTimeMillis());
         }
-        scheduleNextRun();
+        scheduleUpload();
     }
 
     @Override 
@@ -928,7 +927,7 @@ public class UploadController implements ServiceComponent {
                 try {
                     this.appContext2.getAdIdPreferences().lastSuccessTime.set(this.appContext2.clock.currentTimeMillis());
                     this.appContext2.getAdIdPreferences().lastFailureTime.set(0);
-                    scheduleNextRun();
+                    scheduleUpload();
                     MessageTask n = this.appContext2.getLogger().verbose;
                     int h = support.text.Strings.StringDecoder.rotateSeed();
                     n.logArgs2(support.text.Strings.StringDecoder.decodeRotated(4, 109, (h*3)%h != 0 ? support.text.Strings.StringDecoder.decodeShuffled("", 7, 14) : ""), i, bArr.length);
@@ -973,7 +972,7 @@ public class UploadController implements ServiceComponent {
                         uploadBatch();
                     } else {
                         this.lastBatchTime = -1;
-                        scheduleNextRun();
+                        scheduleUpload();
                     }
                     this.lastCheckTime = 0;
                 } catch (SQLiteException e3) {
@@ -1000,7 +999,7 @@ public class UploadController implements ServiceComponent {
                 if (flags.isEnabledFor(s, FlagRegistry.retryFailedUploads)) {
                     getPrimaryStore().retryLater(pendingIds);
                 }
-                scheduleNextRun();
+                scheduleUpload();
             }
         } finally {
             this.closed = false;
@@ -1042,7 +1041,7 @@ public class UploadController implements ServiceComponent {
     public boolean active;
 
     public final void setUserAttribute(UserAttributeParcel propertyParcel, AppInfo params) {
-        flush();
+        checkOnWorkerThread();
         ensureInitialized();
         if (TextUtils.isEmpty(params.primaryAppId) && TextUtils.isEmpty(params.secondaryAppId)) {
             return;
@@ -1125,7 +1124,7 @@ public class UploadController implements ServiceComponent {
     }
 
     public final void fetchConfig(AppMetadata params) {
-        flush();
+        checkOnWorkerThread();
         if (TextUtils.isEmpty(params.getGmpAppId()) && (!FlagRegistry.allowSecondaryId.get().booleanValue() || TextUtils.isEmpty(params.getSecondaryAppId()))) {
             handleResponse(params.getGmpAppId(), 204, null, null, null);
             return;
@@ -1189,7 +1188,7 @@ public class UploadController implements ServiceComponent {
         Preconditions.checkNotNull(conditionalPropertyRecord.origin);
         Preconditions.checkNotNull(conditionalPropertyRecord.value);
         Preconditions.checkNotEmpty(conditionalPropertyRecord.value.name);
-        flush();
+        checkOnWorkerThread();
         ensureInitialized();
         if (TextUtils.isEmpty(appInfo.primaryAppId) && TextUtils.isEmpty(appInfo.secondaryAppId)) {
             return;
@@ -1259,7 +1258,7 @@ public class UploadController implements ServiceComponent {
 
     @VisibleForTesting
     public final void handleResponse(String str, int i, Throwable th, byte[] bArr, Map<String, List<String>> map) {
-        flush();
+        checkOnWorkerThread();
         ensureInitialized();
         Preconditions.checkNotEmpty(str);
         try {
@@ -1335,7 +1334,7 @@ public class UploadController implements ServiceComponent {
             }
         } finally {
             this.dirty2 = false;
-            afterUpload();
+            runPendingTasks();
         }
     }
 
@@ -1700,9 +1699,9 @@ public class UploadController implements ServiceComponent {
     }
 
     @VisibleForTesting
-    public static EventParameter[] removeParameterAt(EventParameter[] params, int index) {
+    public static EventProperty[] removeParameterAt(EventProperty[] params, int index) {
         int newLength = params.length - 1;
-        EventParameter[] result = new EventParameter[newLength];
+        EventProperty[] result = new EventProperty[newLength];
         if (index > 0) {
             System.arraycopy(params, 0, result, 0, index);
         }
@@ -1714,7 +1713,7 @@ public class UploadController implements ServiceComponent {
 
     // Appends two parameters unless the first of them is already present.
     @VisibleForTesting
-    public static EventParameter[] appendParameters(EventParameter[] params, int intValue, String stringValue) {
+    public static EventProperty[] appendParameters(EventProperty[] params, int intValue, String stringValue) {
         int index = 0;
         String seedText;
         while (true) {
@@ -1733,15 +1732,15 @@ public class UploadController implements ServiceComponent {
             index++;
         }
         int newLength = params.length + 2;
-        EventParameter[] result = new EventParameter[newLength];
+        EventProperty[] result = new EventProperty[newLength];
         System.arraycopy(params, 0, result, 0, params.length);
-        EventParameter intParameter = new EventParameter();
+        EventProperty intParameter = new EventProperty();
         int base = StringDecoder.base();
         intParameter.name = StringDecoder.expand(base * 3 % base != 0
                 ? StringDecoder.reveal("",
                 65, 74) : seedText, 2);
         intParameter.intValue = (long) intValue;
-        EventParameter stringParameter = new EventParameter();
+        EventProperty stringParameter = new EventProperty();
         int base2 = StringDecoder.base();
         stringParameter.name = StringDecoder.expand(base2 * 5 % base2 != 0
                 ? StringDecoder.decode(40, 71, "") : "", 1);
@@ -1752,7 +1751,7 @@ public class UploadController implements ServiceComponent {
     }
 
     @VisibleForTesting
-    public static EventParameter[] removeNamedParameter(EventParameter[] params, String name) {
+    public static EventProperty[] removeNamedParameter(EventProperty[] params, String name) {
         int index = 0;
         while (true) {
             if (index >= params.length) {
@@ -1864,7 +1863,7 @@ public class UploadController implements ServiceComponent {
 						store.getLogger().warning.logArgs1(StringDecoder.decode(108, 1, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.interleave(108, 43, "") : ""), EventLogger.wrapText(appId));
 					}
 					cursor.close();
-					batch.setBundle(queuedBundle);
+					batch.setRequest(queuedBundle);
 
 					String eventSelection;
 					String[] eventArgs;
@@ -1918,10 +1917,10 @@ public class UploadController implements ServiceComponent {
 				return false;
 			}
 
-			Event bundle = batch.bundle;
+			Event bundle = batch.request;
 			bundle.events = new EventMessage[batch.events.size()];
 			boolean aggregateTime = this.appContext2.getConfig().isTimeAggregationEnabled(bundle.appId);
-			boolean deferredAggregation = this.appContext2.getConfig().isEnabled(batch.bundle.appId, Flags.deferredTimeAggregation);
+			boolean deferredAggregation = this.appContext2.getConfig().isEnabled(batch.request.appId, FlagRegistry.deferredTimeAggregation);
 			EventMessage pendingFirst = null;
 			EventMessage pendingSecond = null;
 			boolean withinLimit = false;
@@ -1929,17 +1928,17 @@ public class UploadController implements ServiceComponent {
 			long totalTime = 0L;
 			for (int i = 0; i < batch.events.size(); i++) {
 				EventMessage event = batch.events.get(i);
-				if (getEventSink().isEventBlocked(batch.bundle.appId, event.name)) {
+				if (getEventSink().isEventBlocked(batch.request.appId, event.name)) {
 					this.appContext2.getLogger().warning.log(StringDecoder.decode(53, 6, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.mask("", 67)),
-							EventLogger.wrapText(batch.bundle.appId), this.appContext2.getLogFormatter().eventNameToString(event.name));
-					if (!getEventSink().isStrictMode(batch.bundle.appId) && !getEventSink().isDebugMode(batch.bundle.appId)) {
+							EventLogger.wrapText(batch.request.appId), this.appContext2.getLogFormatter().eventNameToString(event.name));
+					if (!getEventSink().isStrictMode(batch.request.appId) && !getEventSink().isDebugMode(batch.request.appId)) {
 						if (!StringDecoder.decode(74, 2, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.interleave(21, 41, "") : "").equals(event.name)) {
 							this.appContext2.getEventValidator().reportError(11, StringDecoder.decode(10, 1, (key = StringDecoder.key()) * 2 % key == 0 ? "" : StringDecoder.swap("", 120, 24)), event.name, 0);
 						}
 					}
 					continue;
 				}
-				boolean flagged = getEventSink().isFlaggedEvent(batch.bundle.appId, event.name);
+				boolean flagged = getEventSink().isFlaggedEvent(batch.request.appId, event.name);
 				boolean markParams = flagged;
 				if (!flagged) {
 					getTransport();
@@ -1998,8 +1997,8 @@ public class UploadController implements ServiceComponent {
 						params[params.length - 1] = param;
 						event.properties = params;
 					}
-					if (getPrimaryStore().getDailyCounts(getCurrentTimeMillis(), batch.bundle.appId, false, false, false, false, true).markedEventCount
-							<= this.appContext2.getConfig().getMarkedEventLimit(batch.bundle.appId)) {
+					if (getPrimaryStore().getDailyCounts(getCurrentDay(), batch.request.appId, false, false, false, false, true).markedEventCount
+							<= this.appContext2.getConfig().getMarkedEventLimit(batch.request.appId)) {
 						withinLimit = true;
 					} else {
 						for (int j = 0; j < event.properties.length; j++) {
@@ -2018,10 +2017,10 @@ public class UploadController implements ServiceComponent {
 						}
 					}
 					if (EventValidator.isLimitedEvent(event.name) && flagged
-							&& getPrimaryStore().getDailyCounts(getCurrentTimeMillis(), batch.bundle.appId, false, false, true, false, false).limitedEventCount
-							> this.appContext2.getConfig().getInt(batch.bundle.appId, Flags.limitedEventThreshold)) {
+							&& getPrimaryStore().getDailyCounts(getCurrentDay(), batch.request.appId, false, false, true, false, false).limitedEventCount
+							> this.appContext2.getConfig().getInt(batch.request.appId, FlagRegistry.limitedEventThreshold)) {
 						this.appContext2.getLogger().warning.log(StringDecoder.decode(121, 3, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.shift(117, 118, "") : ""),
-								EventLogger.wrapText(batch.bundle.appId));
+								EventLogger.wrapText(batch.request.appId));
 						EventProperty match = null;
 						boolean hasReplacement = false;
 						for (EventProperty param : event.properties) {
@@ -2038,12 +2037,12 @@ public class UploadController implements ServiceComponent {
 							match.intValue = 10L;
 						} else {
 							this.appContext2.getLogger().error.log(StringDecoder.decode(84, 5, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.interleave(31, 90, "") : ""),
-									EventLogger.wrapText(batch.bundle.appId));
+									EventLogger.wrapText(batch.request.appId));
 						}
 					}
 				}
 
-				if (this.appContext2.getConfig().isParamValidationEnabled(batch.bundle.appId) && flagged) {
+				if (this.appContext2.getConfig().isParamValidationEnabled(batch.request.appId) && flagged) {
 					EventProperty[] params = event.properties;
 					int amountIndex = -1;
 					int codeIndex = -1;
@@ -2057,9 +2056,9 @@ public class UploadController implements ServiceComponent {
 					if (amountIndex != -1) {
 						if (params[amountIndex].intValue == null && params[amountIndex].doubleValue == null) {
 							this.appContext2.getLogger().info.log(StringDecoder.decode(57, 3, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.scramble("", 80, 71)));
-							EventProperty[] removed = removeParamAt(params, amountIndex);
-							EventProperty[] extended = appendParam(removed, StringDecoder.decode(76, 2, (key = StringDecoder.key()) * 2 % key == 0 ? "" : StringDecoder.swap("", 35, 102)));
-							params = appendErrorParams(extended, 18, StringDecoder.decode(29, 4, (key = StringDecoder.key()) * 3 % key != 0 ? StringDecoder.mask("", 90) : ""));
+							EventProperty[] removed = removeParameterAt(params, amountIndex);
+							EventProperty[] extended = removeNamedParameter(removed, StringDecoder.decode(76, 2, (key = StringDecoder.key()) * 2 % key == 0 ? "" : StringDecoder.swap("", 35, 102)));
+							params = appendParameters(extended, 18, StringDecoder.decode(29, 4, (key = StringDecoder.key()) * 3 % key != 0 ? StringDecoder.mask("", 90) : ""));
 						} else {
 							// the code must be three letters long
 							boolean invalidCode = true;
@@ -2079,21 +2078,21 @@ public class UploadController implements ServiceComponent {
 							}
 							if (invalidCode) {
 								this.appContext2.getLogger().info.log(StringDecoder.decode(27, 6, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.decode(45, 92, "") : ""));
-								EventProperty[] removed = removeParamAt(params, amountIndex);
-								EventProperty[] extended = appendParam(removed, StringDecoder.decode(104, 4, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.interleave(31, 54, "")));
-								params = appendErrorParams(extended, 19, StringDecoder.decode(109, 2, (key = StringDecoder.key()) * 5 % key == 0 ? "" : StringDecoder.reverse(34, "")));
+								EventProperty[] removed = removeParameterAt(params, amountIndex);
+								EventProperty[] extended = removeNamedParameter(removed, StringDecoder.decode(104, 4, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.interleave(31, 54, "")));
+								params = appendParameters(extended, 19, StringDecoder.decode(109, 2, (key = StringDecoder.key()) * 5 % key == 0 ? "" : StringDecoder.reverse(34, "")));
 							}
 						}
 					}
 					event.properties = params;
 				}
 
-				if (this.appContext2.getConfig().isEnabled(batch.bundle.appId, Flags.eventPairing)) {
+				if (this.appContext2.getConfig().isEnabled(batch.request.appId, FlagRegistry.eventPairing)) {
 					if (StringDecoder.decode(87, 5, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.decode(70, 118, "") : "").equals(event.name)) {
 						getTransport();
-						if (ProtoUtils.findParam(event, StringDecoder.decode(63, 1, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.reverse(25, ""))) == null) {
+						if (ProtoCodec.findParam(event, StringDecoder.decode(63, 1, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.reverse(25, ""))) == null) {
 							if (pendingSecond == null || Math.abs(pendingSecond.timestamp.longValue() - event.timestamp.longValue()) > 1000L
-									|| !isMatchingPair(event, pendingSecond)) {
+									|| !mergeEntries(event, pendingSecond)) {
 								pendingFirst = event;
 							} else {
 								pendingFirst = null;
@@ -2102,9 +2101,9 @@ public class UploadController implements ServiceComponent {
 						}
 					} else if (StringDecoder.decode(85, 6, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.unmask(94, "") : "").equals(event.name)) {
 						getTransport();
-						if (ProtoUtils.findParam(event, StringDecoder.decode(98, 5, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.unmask(8, ""))) == null) {
+						if (ProtoCodec.findParam(event, StringDecoder.decode(98, 5, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.unmask(8, ""))) == null) {
 							if (pendingFirst == null || Math.abs(pendingFirst.timestamp.longValue() - event.timestamp.longValue()) > 1000L
-									|| !isMatchingPair(pendingFirst, event)) {
+									|| !mergeEntries(pendingFirst, event)) {
 								pendingSecond = event;
 							} else {
 								pendingFirst = null;
@@ -2118,16 +2117,16 @@ public class UploadController implements ServiceComponent {
 					if (StringDecoder.decode(76, 3, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.mask("", 76) : "").equals(event.name)) {
 						if (event.properties != null && event.properties.length != 0) {
 							getTransport();
-							Long time = (Long) ProtoUtils.getParamValue(event, StringDecoder.decode(95, 2, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.swap("", 34, 69) : ""));
+							Long time = (Long) ProtoCodec.getParamValue(event, StringDecoder.decode(95, 2, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.swap("", 34, 69) : ""));
 							if (time != null) {
 								totalTime += time;
 							} else {
 								this.appContext2.getLogger().warning.log(StringDecoder.decode(69, 6, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.rotate("", 31, 61)),
-										EventLogger.wrapText(batch.bundle.appId));
+										EventLogger.wrapText(batch.request.appId));
 							}
 						} else {
 							this.appContext2.getLogger().warning.log(StringDecoder.decode(28, 4, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.decode(87, 96, "")),
-									EventLogger.wrapText(batch.bundle.appId));
+									EventLogger.wrapText(batch.request.appId));
 						}
 					}
 				}
@@ -2140,7 +2139,7 @@ public class UploadController implements ServiceComponent {
 					EventMessage record = bundle.events[j];
 					if (StringDecoder.decode(50, 4, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.reverse(9, "")).equals(record.name)) {
 						getTransport();
-						if (ProtoUtils.findParam(record, StringDecoder.decode(98, 5, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.reverse(76, "") : "")) != null) {
+						if (ProtoCodec.findParam(record, StringDecoder.decode(98, 5, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.reverse(76, "") : "")) != null) {
 							System.arraycopy(bundle.events, j + 1, bundle.events, j, kept - j - 1);
 							kept--;
 							j--;
@@ -2149,7 +2148,7 @@ public class UploadController implements ServiceComponent {
 					}
 					if (aggregateTime) {
 						getTransport();
-						EventProperty param = ProtoUtils.findParam(record, StringDecoder.decode(81, 2, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.shift(24, 32, "") : ""));
+						EventProperty param = ProtoCodec.findParam(record, StringDecoder.decode(81, 2, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.shift(24, 32, "") : ""));
 						if (param != null) {
 							Long time = param.intValue;
 							if (time != null && time > 0L) {
@@ -2193,7 +2192,7 @@ public class UploadController implements ServiceComponent {
 				}
 				if (!replaced) {
 					bundle.userProperties = Arrays.copyOf(bundle.userProperties, bundle.userProperties.length + 1);
-					bundle.userProperties[batch.bundle.userProperties.length - 1] = property;
+					bundle.userProperties[batch.request.userProperties.length - 1] = property;
 				}
 				if (totalTime > 0L) {
 					getPrimaryStore().saveEventRecord(total);
@@ -2206,8 +2205,8 @@ public class UploadController implements ServiceComponent {
 			UserPropertyMessage[] userProperties = bundle.userProperties;
 			EventMessage[] bundleEvents = bundle.events;
 			Preconditions.checkNotEmpty(bundleAppId);
-			bundle.evaluationResults = getAudienceEvaluator().evaluate(bundleAppId, bundleEvents, userProperties);
-			if (this.appContext2.getConfig().isSamplingEnabled(batch.bundle.appId)) {
+			bundle.evaluationResults = getConnectionInfo().evaluate(bundleAppId, bundleEvents, userProperties);
+			if (this.appContext2.getConfig().isSamplingEnabled(batch.request.appId)) {
 				Map<String, SessionRecord> statsByName = new HashMap<>();
 				EventMessage[] sampled = new EventMessage[bundle.events.length];
 				SecureRandom random = this.appContext2.getEventValidator().getSecureRandom();
@@ -2215,29 +2214,29 @@ public class UploadController implements ServiceComponent {
 				for (EventMessage event : bundle.events) {
 					if (event.name.equals(StringDecoder.decode(78, 3, (key = StringDecoder.key()) * 5 % key == 0 ? "" : StringDecoder.mask("", 103)))) {
 						getTransport();
-						String originalName = (String) ProtoUtils.getParamValue(event,
+						String originalName = (String) ProtoCodec.getParamValue(event,
 								StringDecoder.decode(109, 4, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.scramble("", 104, 122)));
 						SessionRecord stats = statsByName.get(originalName);
 						if (stats == null) {
-							stats = getPrimaryStore().getEventStats(batch.bundle.appId, originalName);
+							stats = getPrimaryStore().getEventStats(batch.request.appId, originalName);
 							statsByName.put(originalName, stats);
 						}
 						if (stats.sampledEventId == null) {
 							if (stats.samplingRate > 1L) {
 								getTransport();
-								event.properties = ProtoUtils.setParam(event.properties,
+								event.properties = ProtoCodec.setParam(event.properties,
 										StringDecoder.decode(12, 3, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.swap("", 8, 50) : ""), stats.samplingRate);
 							}
 							if (stats.exemptFromSampling != null && stats.exemptFromSampling) {
 								getTransport();
-								event.properties = ProtoUtils.setParam(event.properties,
+								event.properties = ProtoCodec.setParam(event.properties,
 										StringDecoder.decode(6, 5, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.swap("", 90, 65) : ""), 1L);
 							}
 							sampled[sampledCount] = event;
 							sampledCount++;
 						}
 					} else {
-						long timeOffset = getEventSink().getTimeOffset(batch.bundle.appId);
+						long timeOffset = getEventSink().getTimeOffset(batch.request.appId);
 						this.appContext2.getEventValidator();
 						long day = EventValidator.toDayIndex(event.timestamp, timeOffset);
 						String exemptParam = StringDecoder.decode(64, 6, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.decode(8, 20, ""));
@@ -2257,7 +2256,7 @@ public class UploadController implements ServiceComponent {
 						}
 						int rate;
 						if (!exempt) {
-							rate = getEventSink().getSampleRate(batch.bundle.appId, event.name);
+							rate = getEventSink().getSampleRate(batch.request.appId, event.name);
 						} else {
 							rate = 1;
 						}
@@ -2269,16 +2268,16 @@ public class UploadController implements ServiceComponent {
 						} else {
 							SessionRecord stats = statsByName.get(event.name);
 							if (stats == null) {
-								stats = getPrimaryStore().getEventStats(batch.bundle.appId, event.name);
+								stats = getPrimaryStore().getEventStats(batch.request.appId, event.name);
 								if (stats == null) {
 									this.appContext2.getLogger().warning.log(StringDecoder.decode(86, 1, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.reverse(70, "") : ""),
-											batch.bundle.appId, event.name);
-									stats = new SessionRecord(batch.bundle.appId, event.name, 1L, 1L, event.timestamp, 0L,
+											batch.request.appId, event.name);
+									stats = new SessionRecord(batch.request.appId, event.name, 1L, 1L, event.timestamp, 0L,
 											null, null, null, null);
 								}
 							}
 							getTransport();
-							Long sampledEventId = (Long) ProtoUtils.getParamValue(event,
+							Long sampledEventId = (Long) ProtoCodec.getParamValue(event,
 									StringDecoder.decode(40, 2, (key = StringDecoder.key()) * 2 % key == 0 ? "" : StringDecoder.shift(11, 23, "")));
 							Boolean hasSampledId = sampledEventId != null;
 							if (rate == 1) {
@@ -2293,7 +2292,7 @@ public class UploadController implements ServiceComponent {
 								getTransport();
 								String rateParam = StringDecoder.decode(47, 2, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.interleave(56, 52, ""));
 								long rateValue = rate;
-								event.properties = ProtoUtils.setParam(event.properties, rateParam, rateValue);
+								event.properties = ProtoCodec.setParam(event.properties, rateParam, rateValue);
 								sampled[sampledCount] = event;
 								sampledCount++;
 								if (hasSampledId) {
@@ -2302,7 +2301,7 @@ public class UploadController implements ServiceComponent {
 								statsByName.put(event.name, stats.withEvent(event.timestamp, day));
 							} else {
 								boolean newPeriod;
-								if (this.appContext2.getConfig().useDayBoundarySampling(batch.bundle.appId)) {
+								if (this.appContext2.getConfig().useDayBoundarySampling(batch.request.appId)) {
 									long lastDay;
 									if (stats.lastSampledDay != null) {
 										lastDay = stats.lastSampledDay;
@@ -2317,12 +2316,12 @@ public class UploadController implements ServiceComponent {
 								}
 								if (newPeriod) {
 									getTransport();
-									event.properties = ProtoUtils.setParam(event.properties,
+									event.properties = ProtoCodec.setParam(event.properties,
 											StringDecoder.decode(22, 3, (key = StringDecoder.key()) * 2 % key != 0 ? StringDecoder.interleave(59, 107, "") : ""), 1L);
 									getTransport();
 									String rateParam = StringDecoder.decode(56, 5, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.scramble("", 81, 103) : "");
 									long rateValue = rate;
-									event.properties = ProtoUtils.setParam(event.properties, rateParam, rateValue);
+									event.properties = ProtoCodec.setParam(event.properties, rateParam, rateValue);
 									sampled[sampledCount] = event;
 									sampledCount++;
 									if (hasSampledId) {
@@ -2355,11 +2354,11 @@ public class UploadController implements ServiceComponent {
 					bundle.endTimestamp = record.timestamp;
 				}
 			}
-			String batchAppId = batch.bundle.appId;
+			String batchAppId = batch.request.appId;
 			AppMetadata appInfo = getPrimaryStore().findByName(batchAppId);
 			if (appInfo == null) {
 				this.appContext2.getLogger().error.log(StringDecoder.decode(94, 3, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.offset("", 14)),
-						EventLogger.wrapText(batch.bundle.appId));
+						EventLogger.wrapText(batch.request.appId));
 			} else if (bundle.events.length > 0) {
 				long previous = appInfo.getLastOpenTime();
 				bundle.previousBundleEnd = previous != 0L ? Long.valueOf(previous) : null;
@@ -2377,14 +2376,14 @@ public class UploadController implements ServiceComponent {
 			}
 			if (bundle.events.length > 0) {
 				this.appContext2.ensureInitialized();
-				ConfigResult config = getEventSink().getAppConfig(batch.bundle.appId);
+				ConfigResult config = getEventSink().getAppConfig(batch.request.appId);
 				Long configVersion;
 				if (config != null && config.version != null) {
 					configVersion = config.version;
 					bundle.configVersion = configVersion;
-				} else if (!TextUtils.isEmpty(batch.bundle.fallbackId)) {
+				} else if (!TextUtils.isEmpty(batch.request.fallbackId)) {
 					this.appContext2.getLogger().warning.log(StringDecoder.decode(12, 1, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.swap("", 52, 85)),
-							EventLogger.wrapText(batch.bundle.appId));
+							EventLogger.wrapText(batch.request.appId));
 				} else {
 					configVersion = -1L;
 					bundle.configVersion = configVersion;
@@ -2393,7 +2392,7 @@ public class UploadController implements ServiceComponent {
 			}
 
 			EventStore queueStore = getPrimaryStore();
-			List<Long> rowIds = batch.rowIds;
+			List<Long> rowIds = batch.timestamps;
 			Preconditions.checkNotNull(rowIds);
 			queueStore.assertOnPriorityWorker();
 			queueStore.checkStarted();
@@ -2430,7 +2429,7 @@ public class UploadController implements ServiceComponent {
 
 
     public final void registerApp(AppInfo appInfo) {
-        flush();
+        checkOnWorkerThread();
         ensureInitialized();
         Preconditions.checkNotNull(appInfo);
         Preconditions.checkNotEmpty(appInfo.packageName);
@@ -2576,10 +2575,10 @@ public class UploadController implements ServiceComponent {
                     UserAttributeParcel attributeParcel = new UserAttributeParcel(attributeName, eventTimestamp, Long.valueOf(nextHourMs), Strings.StringDecoder.decode(1, 91, 4 * __32 % __32 == 0 ? "" : Strings.StringDecoder.rangeDecode("", 64, 26)));
                     setUserAttribute(attributeParcel, appInfo);
                     if (this.appContext2.getConfig().shouldHandleReferrer(appInfo.appId)) {
-                        flush();
+                        checkOnWorkerThread();
                         this.appContext2.getReferrerHandler().handle(appInfo.packageName);
                     }
-                    flush();
+                    checkOnWorkerThread();
                     ensureInitialized();
                     Bundle bundle3 = new Bundle();
                     int __33 = Strings.StringDecoder.key();
@@ -2672,7 +2671,7 @@ public class UploadController implements ServiceComponent {
                     int __54 = Strings.StringDecoder.key();
                     UserAttributeParcel attributeParcel2 = new UserAttributeParcel(attributeName2, eventTimestamp, Long.valueOf(nextHourMs), Strings.StringDecoder.decode(5, 107, 4 * __54 % __54 == 0 ? "" : Strings.StringDecoder.offsetDecode(126, "")));
                     setUserAttribute(attributeParcel2, appInfo);
-                    flush();
+                    checkOnWorkerThread();
                     ensureInitialized();
                     Bundle bundle5 = new Bundle();
                     int __55 = Strings.StringDecoder.key();
@@ -2783,6 +2782,10 @@ public class UploadController implements ServiceComponent {
   }
 
 
+  public final void checkOnWorkerThread() {
+    this.appContext2.getExecutor().assertOnPriorityWorker();
+  }
+
   public final void ensureInitialized() {
     // initialized starts false, so this throws until something sets it.
     if (!this.initialized) {
@@ -2876,7 +2879,7 @@ public class UploadController implements ServiceComponent {
         Preconditions.checkNotNull(info);
         Preconditions.checkNotEmpty(info.appId);
         long nanoTime = System.nanoTime();
-        flush();
+        checkOnWorkerThread();
         ensureInitialized();
         String appId = info.appId;
         if (!getTransport().isValidRecord(event, info)) {
@@ -3001,7 +3004,7 @@ public class UploadController implements ServiceComponent {
             boolean limited = EventValidator.isLimitedEvent(event.name);
             j2 = Strings.StringDecoder.seed();
             boolean flagged = Strings.StringDecoder.decode(j2 * 4 % j2 != 0 ? Strings.StringDecoder.mask(53, 106, "") : "", 5, 117).equals(event.name);
-            TimingStats counters = getPrimaryStore().loadCounters(computeDayIndex(), appId, true, limited, false, flagged, false);
+            TimingStats counters = getPrimaryStore().loadCounters(getCurrentDay(), appId, true, limited, false, flagged, false);
             long excess = counters.eventCount - ((long) FlagRegistry.maxEventsPerDay.get().intValue());
             if (excess > 0) {
                 if (excess % 1000 == 1) {
@@ -3088,7 +3091,7 @@ public class UploadController implements ServiceComponent {
             }
             boolean realtime = false;
             getPrimaryStore().saveRecord(sessionRecord);
-            flush();
+            checkOnWorkerThread();
             ensureInitialized();
             Preconditions.checkNotNull(loggedEvent);
             Preconditions.checkNotNull(info);
@@ -3200,7 +3203,7 @@ public class UploadController implements ServiceComponent {
                             }
                         } else {
                             boolean enabled = getEventSink().getBooleanDefault(loggedEvent.appId, loggedEvent.name);
-                            TimingStats pendingCounters = getPrimaryStore().loadCounters(computeDayIndex(), loggedEvent.appId, false, false, false, false, false);
+                            TimingStats pendingCounters = getPrimaryStore().loadCounters(getCurrentDay(), loggedEvent.appId, false, false, false, false, false);
                             if (!enabled || pendingCounters.pendingEventCount >= appContext2.getConfig().getPendingEventLimit(loggedEvent.appId)) {
                                 break;
                             }
