@@ -143,7 +143,7 @@ public final class AdIdPreferences extends LifecycleComponent {
             edit.apply();
         }
         int guard4 = StringDecoder.rotateGuard();
-        settingsTask = new SamplingCounter(this, StringDecoder.decodeRotated(guard4 * 3 % guard4 != 0 ? StringDecoder.decodeOffset("", 43) : "", 114, 4), Math.max(0L, FlagRegistry.samplingCounterInterval.getValue().longValue()), null);
+        settingsTask = new SamplingCounter(this, StringDecoder.decodeRotated(guard4 * 3 % guard4 != 0 ? StringDecoder.decodeOffset("", 43) : "", 114, 4), Math.max(0L, FlagRegistry.longFlagJ.getValue().longValue()), null);
     }
 
     public final boolean isSessionExpired(long session) {
@@ -155,7 +155,7 @@ public final class AdIdPreferences extends LifecycleComponent {
         MessageTask verboseLogger = getLogger().verbose;
         int guard = StringDecoder.maskGuard();
         verboseLogger.log(StringDecoder.decodeMasked(88, 1, guard * 5 % guard == 0 ? "" : StringDecoder.decodeRange(92, 29, "")));
-        if (app.featureFlags.isDefaultFlagEnabled(FlagRegistry.useStoredValueOnReset)) {
+        if (app.featureFlags.isDefaultFlagEnabled(FlagRegistry.boolFlagO0)) {
             Boolean readStoredBoolean = readStoredBoolean();
             SharedPreferences.Editor edit = getPreferences().edit();
             edit.clear();
@@ -187,7 +187,7 @@ public final class AdIdPreferences extends LifecycleComponent {
             return new Pair<>(advertisingId, Boolean.valueOf(limitAdTracking));
         }
         FeatureFlags featureFlags = app.featureFlags;
-        flag = FlagRegistry.adIdCacheDuration;
+        flag = FlagRegistry.longFlagM;
         // A parsable per-app config value overrides the flag's own value.
         resolved: {
             if (str != null) {

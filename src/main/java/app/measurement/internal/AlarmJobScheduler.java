@@ -85,7 +85,7 @@ public final class AlarmJobScheduler extends StartableComponent {
         reset();
         long elapsedRealtime = this.appContext.clock.elapsedRealtime() + timerTime;
         // Short delays also get the in-process delayed task when it is not already pending
-        if (timerTime < Math.max(0, FlagRegistry.inProcessDelayThreshold.get().longValue()) && this.alarmHelper.scheduledAt == 0L) {
+        if (timerTime < Math.max(0, FlagRegistry.longFlagL.getValue().longValue()) && this.alarmHelper.scheduledAt == 0L) {
             int seed = Strings.StringDecoder.decodeSeed();
             getLogger().verbose.log(Strings.StringDecoder.decode(87, 1,
                     seed * 5 % seed != 0 ? Strings.StringDecoder.decodeMid(89, 88, "") : ""));
@@ -123,7 +123,7 @@ public final class AlarmJobScheduler extends StartableComponent {
         int seed = Strings.StringDecoder.decodeSeed();
         getLogger().verbose.log(Strings.StringDecoder.decode(107, 5,
                 seed * 2 % seed == 0 ? "" : Strings.StringDecoder.padSuffix("", 67, 123)));
-        this.alarmManager.setInexactRepeating(2, elapsedRealtime, Math.max(FlagRegistry.minAlarmInterval.get().longValue(), timerTime), createPendingIntent());
+        this.alarmManager.setInexactRepeating(2, elapsedRealtime, Math.max(FlagRegistry.longFlagH.getValue().longValue(), timerTime), createPendingIntent());
     }
 
     public final void reset() {

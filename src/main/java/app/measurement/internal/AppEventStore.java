@@ -265,7 +265,7 @@ public final class AppEventStore extends AbstractEventStore {
                 if (matchesValue) {
                     FeatureFlags flags = this.service.appContext2.featureFlags;
                     String str = appInfo.packageName;
-                    if (flags.getBooleanFlag(str, FlagRegistry.eventRenameFlag)) {
+                    if (flags.getBooleanFlag(str, FlagRegistry.boolFlagC0)) {
                         i = 1;
                     }
                 }
@@ -325,7 +325,7 @@ public final class AppEventStore extends AbstractEventStore {
     @VisibleForTesting
     public final void runOnMeasurementThread(Runnable runnable) {
         Preconditions.checkNotNull(runnable);
-        if (FlagRegistry.inlineExecutionFlag.get().booleanValue() && this.service.getExecutor().isOnMainThread()) {
+        if (FlagRegistry.boolFlagE0.getValue().booleanValue() && this.service.getExecutor().isOnPriorityWorker()) {
             runnable.run();
         } else {
             this.service.getExecutor().post(runnable);

@@ -98,7 +98,7 @@ public final class EventLogger extends LifecycleComponent {
     public final String getTag() {
         synchronized (this) {
             if (this.tag == null) {
-                this.tag = app.logTag != null ? app.logTag : FlagRegistry.stringFlagK.get();
+                this.tag = app.logTag != null ? app.logTag : FlagRegistry.stringFlagK.getValue();
             }
             return this.tag;
         }

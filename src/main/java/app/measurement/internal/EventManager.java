@@ -203,7 +203,7 @@ public final class EventManager extends GuardedTask
             // Waits up to five seconds for the worker thread to fill the reference
             synchronized(atomicreference)
             {
-                app.getExecutor().execute(new UserPropertyFetchTask(this, atomicreference, null, name1, s2));
+                app.getExecutor().post(new UserPropertyFetchTask(this, atomicreference, null, name1, s2));
                 try
                 {
                     atomicreference.wait(5000L);
@@ -314,7 +314,7 @@ public final class EventManager extends GuardedTask
             // Waits up to five seconds for the worker thread to fill the reference
             synchronized(atomicreference)
             {
-                app.getExecutor().execute(new SessionInitRunnable(this, atomicreference, null, name, name2, flag));
+                app.getExecutor().post(new SessionInitRunnable(this, atomicreference, null, name, name2, flag));
                 try
                 {
                     atomicreference.wait(5000L);
@@ -651,7 +651,7 @@ public final class EventManager extends GuardedTask
         String s = appidentity.appId;
         if(featureflags == null)
             throw null;
-        if(featureflags.getBooleanFlag(s, FlagRegistry.pendingFlag))
+        if(featureflags.getBooleanFlag(s, FlagRegistry.boolFlagG0))
         {
             int i11 = ResourceStrings.eventKey();
             String s32;
@@ -1066,7 +1066,7 @@ public final class EventManager extends GuardedTask
 
     public final void postUserProperty(String origin, String name, long l, Object value)
     {
-        getExecutor().execute(new EventLogTask(this, origin, name, value, l));
+        getExecutor().post(new EventLogTask(this, origin, name, value, l));
     }
 
     public final void startService()

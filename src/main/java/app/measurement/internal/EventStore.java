@@ -994,7 +994,7 @@ public final class EventStore extends StartableComponent
         }
         // The configured limit is clamped to the range 0..2000
         final int maxEntryQueueSize = Math.max(0, Math.min(2000,
-                getStore().getInt(appId, FlagRegistry.QUEUE_SIZE_LIMIT)));
+                getStore().getInt(appId, FlagRegistry.intFlagP)));
 
         if (queueCount <= maxEntryQueueSize) {
             return false;
@@ -1745,7 +1745,7 @@ public final class EventStore extends StartableComponent
         }
         long lastRun = getPreferences().retryTimer.get();
         long elapsedRealtime = app.clock.elapsedRealtime();
-        if (Math.abs(elapsedRealtime - lastRun) > FlagRegistry.longFlagI.get().longValue()) {
+        if (Math.abs(elapsedRealtime - lastRun) > FlagRegistry.longFlagI.getValue().longValue()) {
             getPreferences().retryTimer.set(elapsedRealtime);
             assertOnPriorityWorker();
             checkStarted();
@@ -2167,7 +2167,7 @@ public final class EventStore extends StartableComponent
         long hashedMessage = 0;
         ComponentBase component = getConfig();
         Preconditions.checkNotNull(bytes);
-        component.getExecutor().checkOnWorkerThread();
+        component.getExecutor().assertOnPriorityWorker();
 
         MessageDigest digest = EventValidator.getMessageDigest();
         if (digest == null) {

@@ -871,7 +871,7 @@ public final class EventValidator extends LifecycleComponent {
                 if (valueError == 0) {
                     String paramType;
                     int i4;
-                    if (app.featureFlags.isFlagEnabled(str, FlagRegistry.longParamValues) && isNonEmpty(str2) || isNonEmpty(str3)) {
+                    if (app.featureFlags.isFlagEnabled(str, FlagRegistry.boolFlagF0) && isNonEmpty(str2) || isNonEmpty(str3)) {
                         int p10 = StringDecoder.decryptGuard();
                         paramType = StringDecoder.decrypt(p10 * 3 % p10 != 0 ? StringDecoder.unmask("", 61) : "", 3, 101);
                         i4 = 256;

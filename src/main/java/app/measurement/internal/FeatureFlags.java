@@ -186,7 +186,7 @@ public final class FeatureFlags extends ComponentBase {
     }
 
     public static long get() {
-        return FlagRegistry.valueProvider.getValue().longValue();
+        return FlagRegistry.longFlagN2.getValue().longValue();
     }
 
     public static boolean isFlagEnabledDefault() {
@@ -194,11 +194,11 @@ public final class FeatureFlags extends ComponentBase {
     }
 
     public final boolean isPrimaryFlag(String appId) {
-        return getBooleanFlag(appId, FlagRegistry.primaryFlag);
+        return getBooleanFlag(appId, FlagRegistry.boolFlagM0);
     }
 
     public final boolean isSecondaryFlag(String appId) {
-        return getBooleanFlag(appId, FlagRegistry.secondaryFlag);
+        return getBooleanFlag(appId, FlagRegistry.boolFlagP0);
     }
 
     public final boolean isFlagEnabled(String appId, Flag<Boolean> flag) {
@@ -210,7 +210,7 @@ public final class FeatureFlags extends ComponentBase {
     }
 
     public final int getIntegerFlagDefault(String appId) {
-        return getIntegerFlag(appId, FlagRegistry.valueIntValue);
+        return getIntegerFlag(appId, FlagRegistry.intFlagO);
     }
 
     public final boolean isConfigEmpty(String appId) {
@@ -226,23 +226,23 @@ public final class FeatureFlags extends ComponentBase {
     }
 
     public final boolean isAlphaFlagEnabled(String appId) {
-        return getBooleanFlag(appId, FlagRegistry.alphaFlag);
+        return getBooleanFlag(appId, FlagRegistry.boolFlagS);
     }
 
     public final boolean isBetaFlagEnabled(String appId) {
-        return getBooleanFlag(appId, FlagRegistry.betaFlag);
+        return getBooleanFlag(appId, FlagRegistry.boolFlagT);
     }
 
     public final boolean isGammaFlagEnabled(String appId) {
-        return getBooleanFlag(appId, FlagRegistry.gammaFlag);
+        return getBooleanFlag(appId, FlagRegistry.boolFlagY);
     }
 
     public final boolean isDeltaFlagEnabled(String appId) {
-        return getBooleanFlag(appId, FlagRegistry.deltaFlag);
+        return getBooleanFlag(appId, FlagRegistry.boolFlagV);
     }
 
     public final boolean isEpsilonFlagEnabled(String appId) {
-        return getBooleanFlag(appId, FlagRegistry.epsilonFlag);
+        return getBooleanFlag(appId, FlagRegistry.boolFlagW);
     }
 
     public final boolean isZetaFlagEnabled(String appId) {
@@ -250,6 +250,6 @@ public final class FeatureFlags extends ComponentBase {
     }
 
     public final boolean isEtaFlagEnabled(String appId) {
-        return getBooleanFlag(appId, FlagRegistry.etaFlag);
+        return getBooleanFlag(appId, FlagRegistry.boolFlagX);
     }
 }

@@ -101,6 +101,9 @@ public final class FlagRegistry
     public static Flag<Boolean> boolFlagN0;
     public static Flag<Boolean> boolFlagO0;
     public static Flag<Boolean> boolFlagP0;
+    public static Flag<Boolean> valueReflector;
+    public static Flag<Boolean> versionFileLock;
+    public static Flag<Boolean> zetaFlag;
     public static ThreadUtils environment;
     
     static
@@ -112,9 +115,9 @@ public final class FlagRegistry
         FlagRegistry.stringFlags = new ArrayList<Flag<String>>();
         FlagRegistry.doubleFlags = new ArrayList<Flag<Double>>();
         flagsConfig = new ProviderHandle(Utils.toUri(decode(2, (guard = nextGuard()) * 4 % guard == 0 ? "" : decodeWithRange("", 109, 122))));
-        Flag.defineBooleanFlag(decode(3, (guard = nextGuard()) * 4 % guard == 0 ? "" : decodeWithKeys(48, 83, "")), false, false);
-        Flag.defineBooleanFlag(decode(2, (guard = nextGuard()) * 2 % guard != 0 ? decodeWithMask(125, 105, "") : ""), false, false);
-        Flag.defineBooleanFlag(decode(3, (guard = nextGuard()) * 4 % guard != 0 ? decodeWithRange("", 11, 124) : ""), false, false);
+        FlagRegistry.valueReflector = Flag.defineBooleanFlag(decode(3, (guard = nextGuard()) * 4 % guard == 0 ? "" : decodeWithKeys(48, 83, "")), false, false);
+        FlagRegistry.versionFileLock = Flag.defineBooleanFlag(decode(2, (guard = nextGuard()) * 2 % guard != 0 ? decodeWithMask(125, 105, "") : ""), false, false);
+        FlagRegistry.zetaFlag = Flag.defineBooleanFlag(decode(3, (guard = nextGuard()) * 4 % guard != 0 ? decodeWithRange("", 11, 124) : ""), false, false);
         Flag.defineBooleanFlag(decode(5, (guard = nextGuard()) * 5 % guard != 0 ? decodeWithKeys(54, 31, "") : ""), false, false);
         FlagRegistry.boolFlagJ = Flag.defineBooleanFlag(decode(5, (guard = nextGuard()) * 2 % guard != 0 ? decodeWithShift(64, "") : ""), false, false);
         FlagRegistry.stringFlagK = Flag.defineStringFlag(decode(4, (guard = nextGuard()) * 2 % guard == 0 ? "" : decodeWithPair("", 86, 62)), decode(2, (guard = nextGuard()) * 3 % guard != 0 ? decodeWithOffsets("", 17, 63) : ""), decode(4, (guard = nextGuard()) * 5 % guard != 0 ? decode(60, "") : ""));

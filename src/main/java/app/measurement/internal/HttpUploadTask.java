@@ -27,7 +27,7 @@ public final class HttpUploadTask implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.prepare();
+        this.owner.assertOnSequentialWorker();
         OutputStream outputStream = null;
         HttpURLConnection httpURLConnection = null;
         Map<String, List<String>> map = null;
@@ -41,7 +41,7 @@ public final class HttpUploadTask implements Runnable {
                 }
             }
             if (this.body != null) {
-                byte[] compress = this.owner.getCompressor().compress(this.body);
+                byte[] compress = this.owner.getConfig().gzip(this.body);
                 int seed = Strings.streamSeed();
                 this.owner.getLogger().verbose.logArgs1(Strings.decodeRotated(5, seed * 4 % seed == 0 ? "" : Strings.decodeOffset(54, 82, "")), compress.length);
                 httpURLConnection.setDoOutput(true);
@@ -73,7 +73,7 @@ public final class HttpUploadTask implements Runnable {
                 httpURLConnection.disconnect();
             }
             // The failure is handed to the listener together with what was received so far.
-            this.owner.getTaskExecutor().postTask(new AppEnvironment(this.requestId, this.listener, responseCode, e, null, map, null));
+            this.owner.getExecutor().post(new AppEnvironment(this.requestId, this.listener, responseCode, e, null, map, null));
             return;
         } catch (Throwable th) {
             if (outputStream != null) {
@@ -87,11 +87,11 @@ public final class HttpUploadTask implements Runnable {
             if (httpURLConnection != null) {
                 httpURLConnection.disconnect();
             }
-            this.owner.getTaskExecutor().postTask(new AppEnvironment(this.requestId, this.listener, responseCode, null, null, map, null));
+            this.owner.getExecutor().post(new AppEnvironment(this.requestId, this.listener, responseCode, null, null, map, null));
             throw th;
         }
         httpURLConnection.disconnect();
-        this.owner.getTaskExecutor().postTask(new AppEnvironment(this.requestId, this.listener, responseCode, null, readBody, map, null));
+        this.owner.getExecutor().post(new AppEnvironment(this.requestId, this.listener, responseCode, null, readBody, map, null));
     }
 
     public final byte[] body;

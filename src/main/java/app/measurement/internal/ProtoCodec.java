@@ -80,7 +80,7 @@ public final class ProtoCodec extends StartableComponent {
         if (featureFlags == null) {
             throw null;
         }
-        if (featureFlags.getBooleanFlag(tag, FlagRegistry.detailedFilterLogging)) {
+        if (featureFlags.getBooleanFlag(tag, FlagRegistry.boolFlagZ)) {
             if (packedLongMessage.entries != null) {
                 indent(sb, 4);
                 int c7 = StringDecoder.decodeGuard();
@@ -215,7 +215,7 @@ public final class ProtoCodec extends StartableComponent {
         Map<String, String> gservices = FlagRegistry.readGservices(ClockSource.detector.context);
         if (gservices != null && gservices.size() != 0) {
             ArrayList arrayList = new ArrayList();
-            int intValue = FlagRegistry.maxEntryCount.get().intValue();
+            int intValue = FlagRegistry.intFlagX.getValue().intValue();
             Iterator<Map.Entry<String, String>> it = gservices.entrySet().iterator();
             while (true) {
                 if (!it.hasNext()) {

@@ -308,7 +308,7 @@ public final class ServiceBatchSender extends GuardedTask {
         assertOnPriorityWorker();
         TimeTracker timeTracker = clock;
         timeTracker.lastElapsed = timeTracker.clock.elapsedRealtime();
-        serviceCallbacks.schedule(FlagRegistry.serviceIdleDisconnectMillis.get().longValue());
+        serviceCallbacks.schedule(FlagRegistry.longFlagQ.getValue().longValue());
     }
 
     public final void enqueueEvent(ConditionalPropertyRecord mPropertyParcel) {

@@ -83,7 +83,7 @@ public final class ServiceConnectionManager implements ServiceConnection, BaseGm
             this.connecting = false;
             this.serviceClient = null;
         }
-        this.owner.getExecutor().execute(new ServiceConnectionResetTask(this));
+        this.owner.getExecutor().post(new ServiceConnectionResetTask(this));
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class ServiceConnectionManager implements ServiceConnection, BaseGm
         MessageTask debugLogger = this.owner.getLogger().debug;
         int seedA2 = ResourceStrings.seedA();
         debugLogger.log(ResourceStrings.decodeB(seedA2 * 3 % seedA2 == 0 ? "" : ResourceStrings.decodeK("", 3, 74), 4));
-        this.owner.getExecutor().execute(new ServiceComponentNotifier(this));
+        this.owner.getExecutor().post(new ServiceComponentNotifier(this));
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class ServiceConnectionManager implements ServiceConnection, BaseGm
                 } catch (IllegalArgumentException e2) {
                 }
             } else {
-                this.owner.getExecutor().execute(new ServiceConnectionTask(this, remoteService));
+                this.owner.getExecutor().post(new ServiceConnectionTask(this, remoteService));
             }
         }
     }
@@ -152,7 +152,7 @@ public final class ServiceConnectionManager implements ServiceConnection, BaseGm
         MessageTask debugLogger = this.owner.getLogger().debug;
         int seedA2 = ResourceStrings.seedA();
         debugLogger.log(ResourceStrings.decodeB(seedA2 * 4 % seedA2 != 0 ? ResourceStrings.decodeO("", 119) : "", 3));
-        this.owner.getExecutor().execute(new DisconnectTask(this, componentName));
+        this.owner.getExecutor().post(new DisconnectTask(this, componentName));
     }
 
     public ServiceConnectionManager(ServiceBatchSender batchSender) {

@@ -58,7 +58,7 @@ public final class SessionTracker extends GuardedTask {
         if (isNewSession) {
             identity = getAppIdentity();
             identity.checkStarted();
-            if (app.featureFlags.isFlagEnabled(identity.appId, FlagRegistry.sessionRetryFlag)) {
+            if (app.featureFlags.isFlagEnabled(identity.appId, FlagRegistry.boolFlagL0)) {
                 getSessionState().lastSessionTime.setValue(timestamp);
                 identity = getAppIdentity();
                 identity.checkStarted();
@@ -101,7 +101,7 @@ public final class SessionTracker extends GuardedTask {
         if (app.featureFlags.isSecondaryFlag(identity.appId)) {
             identity = getAppIdentity();
             identity.checkStarted();
-            if (app.featureFlags.isFlagEnabled(identity.appId, FlagRegistry.engagementSkipFlag)) {
+            if (app.featureFlags.isFlagEnabled(identity.appId, FlagRegistry.boolFlagA0)) {
                 if (!isNewSession) {
                     consumeElapsedTime();
                 }
@@ -114,7 +114,7 @@ public final class SessionTracker extends GuardedTask {
         }
         identity = getAppIdentity();
         identity.checkStarted();
-        if (!app.featureFlags.isFlagEnabled(identity.appId, FlagRegistry.engagementSkipFlag) || !isNewSession) {
+        if (!app.featureFlags.isFlagEnabled(identity.appId, FlagRegistry.boolFlagA0) || !isNewSession) {
             EventManager eventManager = getEventManager();
             int sourceGuard = StringCodec.guardValue();
             String source = StringCodec.decode(sourceGuard * 4 % sourceGuard == 0 ? "" : StringCodec.mix(51, 107, ""), 5);
@@ -136,7 +136,7 @@ public final class SessionTracker extends GuardedTask {
         this.lastResumeTime = timestamp;
         AppIdentity identity = getAppIdentity();
         identity.checkStarted();
-        if (!app.featureFlags.isFlagEnabled(identity.appId, FlagRegistry.resumeStartFlag)) {
+        if (!app.featureFlags.isFlagEnabled(identity.appId, FlagRegistry.boolFlagI0)) {
             activityTimer.cancel();
             sessionTimer.cancel();
             identity = getAppIdentity();

@@ -2,13 +2,13 @@ package app.measurement.internal;
 
 public final class TimingStats {
 
-    public long begin;
+    public long sumDuration;
 
-    public long end;
+    public long minDuration;
 
-    public long elapsed;
+    public long maxDuration;
 
-    public long total;
+    public long lastValue;
 
     public long count;
 }

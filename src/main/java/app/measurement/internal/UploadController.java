@@ -84,13 +84,13 @@ public class UploadController implements ServiceComponent {
         this.appContext2 = AppContext.getInstance(context.appContext1, null);
         this.failTime = -1L;
         ProtoCodec protoCodec = new ProtoCodec(this);
-        protoCodec.initialize();
+        protoCodec.start();
         this.protoCodec = protoCodec;
         BackgroundExecutor bgExecutor = new BackgroundExecutor(this);
-        bgExecutor.initialize();
+        bgExecutor.start();
         this.bgExecutor = bgExecutor;
         ConfigStore configStore = new ConfigStore(this);
-        configStore.initialize();
+        configStore.start();
         this.configStore = configStore;
         appContext2.getExecutor().runOnWorker(new StartupTask(this, context));
     }
@@ -226,7 +226,7 @@ public class UploadController implements ServiceComponent {
                 }
                 ThreadUtils threadUtils = this.appContext2.threadUtils;
                 FeatureFlags config = this.appContext2.featureFlags;
-                long j2 = config.isEnabled(str2, FlagRegistry.reportInstallTime) ? installTime : 0L;
+                long j2 = config.isEnabled(str2, FlagRegistry.boolFlagH0) ? installTime : 0L;
                 long j3 = (long) i;
                 this.appContext2.featureFlags.ensureLoaded();
                 long d = this.appContext2.getEventValidator().getModuleVersion(context, str2);
@@ -261,7 +261,7 @@ public class UploadController implements ServiceComponent {
             appMetadata.setInstallId(installId);
             changed = true;
         } else {
-            appMetadata.appContext.getExecutor().checkOnWorkerThread();
+            appMetadata.appContext.getExecutor().assertOnPriorityWorker();
             if (installId.equals(appMetadata.installId)) {
                 changed = false;
             } else {
@@ -310,7 +310,7 @@ public class UploadController implements ServiceComponent {
         }
         if (!TextUtils.isEmpty(appInfo.instanceToken)) {
             String instanceToken = appInfo.instanceToken;
-            appMetadata.appContext.getExecutor().checkOnWorkerThread();
+            appMetadata.appContext.getExecutor().assertOnPriorityWorker();
             if (!instanceToken.equals(appMetadata.instanceToken)) {
                 appMetadata.setInstanceToken(appInfo.instanceToken);
                 changed = true;
@@ -339,7 +339,7 @@ public class UploadController implements ServiceComponent {
      * returns null when it fails or times out.
      */
     public final String getAppInstanceId(AppInfo appInfo) {
-        Future future = this.appContext2.getExecutor().submitForResult(new ResultCallable(this, appInfo));
+        Future future = this.appContext2.getExecutor().submit(new ResultCallable(this, appInfo));
         try {
             return (String) ((FutureTask) future).get(30000L, TimeUnit.MILLISECONDS);
         } catch (TimeoutException | InterruptedException | ExecutionException e) {
@@ -492,12 +492,12 @@ public class UploadController implements ServiceComponent {
                                     closed = true;
                                     BackgroundExecutor payload = getSessionToken();
                                     ResponseCallbackAdapter responseHandler = new ResponseCallbackAdapter(this, packageName);
-                                    payload.flush();
-                                    payload.reset();
+                                    payload.assertOnPriorityWorker();
+                                    payload.checkStarted();
                                     Preconditions.checkNotNull(uploadUrl);
                                     Preconditions.checkNotNull(payloadBytes);
                                     Preconditions.checkNotNull(responseHandler);
-                                    payload.getExecutor().submit(new HttpUploadTask(payload, packageName, uploadUrl, payloadBytes, null, responseHandler));
+                                    payload.getExecutor().postSequential(new HttpUploadTask(payload, packageName, uploadUrl, payloadBytes, null, responseHandler));
                                 } catch (MalformedURLException errorUrl) {
                                     MessageTask errorLogger = appContext2.getLogger().error;
                                     int a = Strings.StringDecoder.seed();
@@ -890,13 +890,13 @@ public class UploadController implements ServiceComponent {
         this.eventStore = store;
         this.appContext2.featureFlags.configs = this.configStore;
         EventFilterEvaluator evaluator = new EventFilterEvaluator(this);
-        evaluator.initialize();
+        evaluator.start();
         this.eventFilterEvaluator = evaluator;
         BundleManager bundleManager = new BundleManager(this);
-        bundleManager.initialize();
+        bundleManager.start();
         this.bundleManager = bundleManager;
         AlarmJobScheduler scheduler = new AlarmJobScheduler(this);
-        scheduler.initialize();
+        scheduler.start();
         this.alarmScheduler = scheduler;
         this.connectivity = new ConnectivityReceiver(this);
         
@@ -996,7 +996,7 @@ public class UploadController implements ServiceComponent {
                     this.appContext2.getAdIdPreferences().lastBackoffTime.set(this.appContext2.clock.currentTimeMillis());
                 }
                 FeatureFlags flags = this.appContext2.featureFlags;
-                if (flags.isEnabledFor(s, FlagRegistry.retryFailedUploads)) {
+                if (flags.isEnabledFor(s, FlagRegistry.boolFlagK0)) {
                     getPrimaryStore().retryLater(pendingIds);
                 }
                 scheduleUpload();
@@ -1090,7 +1090,7 @@ public class UploadController implements ServiceComponent {
                     int key2 = Strings.StringDecoder.nextKey();
                     SessionRecord findEntry = entryStore.findEntry(params.appId, Strings.StringDecoder.decode(key2 * 5 % key2 != 0 ? Strings.StringDecoder.decodeRotated("", 109, 32) : "", 1));
                     if (findEntry != null) {
-                        j = findEntry.count;
+                        j = findEntry.creationTime;
                         MessageTask verboseLogger = this.appContext2.getLogger().verbose;
                         int key3 = Strings.StringDecoder.nextKey();
                         verboseLogger.logArgs1(Strings.StringDecoder.decode(key3 * 3 % key3 != 0 ? Strings.StringDecoder.unscramble("", 32) : "", 3), j);
@@ -1125,17 +1125,17 @@ public class UploadController implements ServiceComponent {
 
     public final void fetchConfig(AppMetadata params) {
         checkOnWorkerThread();
-        if (TextUtils.isEmpty(params.getGmpAppId()) && (!FlagRegistry.allowSecondaryId.get().booleanValue() || TextUtils.isEmpty(params.getSecondaryAppId()))) {
+        if (TextUtils.isEmpty(params.getGmpAppId()) && (!FlagRegistry.boolFlagJ.getValue().booleanValue() || TextUtils.isEmpty(params.getSecondaryAppId()))) {
             handleResponse(params.getGmpAppId(), 204, null, null, null);
             return;
         }
         FeatureFlags featureFlags = this.appContext2.featureFlags;
         Uri.Builder builder = new Uri.Builder();
         String c = params.getGmpAppId();
-        if (TextUtils.isEmpty(c) && FlagRegistry.allowSecondaryId.get().booleanValue()) {
+        if (TextUtils.isEmpty(c) && FlagRegistry.boolFlagJ.getValue().booleanValue()) {
             c = params.getSecondaryAppId();
         }
-        Uri.Builder authorityBuilder = builder.scheme(FlagRegistry.configScheme.get()).encodedAuthority(FlagRegistry.configAuthority.get());
+        Uri.Builder authorityBuilder = builder.scheme(FlagRegistry.stringFlagO.getValue()).encodedAuthority(FlagRegistry.stringFlagP.getValue());
         int key = Strings.StringDecoder.currentKey();
         String pathPrefix = Strings.StringDecoder.decodeShifted(key * 5 % key != 0 ? Strings.StringDecoder.decodeIndexed(113, "") : "", 74, 5);
         Uri.Builder pathBuilder = authorityBuilder.path(pathPrefix + String.valueOf(c));
@@ -1170,11 +1170,11 @@ public class UploadController implements ServiceComponent {
             BackgroundExecutor sessionToken = getSessionToken();
             String o3 = params.getGmpAppId();
             ResponseForwarder responseForwarder = new ResponseForwarder(this);
-            sessionToken.begin();
-            sessionToken.end();
+            sessionToken.assertOnPriorityWorker();
+            sessionToken.checkStarted();
             Preconditions.checkNotNull(url);
             Preconditions.checkNotNull(responseForwarder);
-            sessionToken.getExecutor().execute(new HttpUploadTask(sessionToken, o3, url, null, arrayMap, responseForwarder));
+            sessionToken.getExecutor().postSequential(new HttpUploadTask(sessionToken, o3, url, null, arrayMap, responseForwarder));
         } catch (MalformedURLException e) {
             MessageTask errorLogger = this.appContext2.getLogger().error;
             int key8 = Strings.StringDecoder.currentKey();
@@ -1306,7 +1306,7 @@ public class UploadController implements ServiceComponent {
                         int key1 = Strings.StringDecoder.baseKey();
                         successLogger.logArgs2(Strings.StringDecoder.decodeRotated(key1 * 4 % key1 != 0 ? Strings.StringDecoder.decodeRotated("", 100, 60) : "", 2, 80), i, bArr2.length);
                     }
-                    if (getSessionToken().isSkipped() && hasPendingEvents()) {
+                    if (getSessionToken().isConnected() && hasPendingEvents()) {
                         uploadBatch();
                     } else {
                         runPendingTasks();
@@ -1920,7 +1920,7 @@ public class UploadController implements ServiceComponent {
 			Event bundle = batch.request;
 			bundle.events = new EventMessage[batch.events.size()];
 			boolean aggregateTime = this.appContext2.getConfig().isTimeAggregationEnabled(bundle.appId);
-			boolean deferredAggregation = this.appContext2.getConfig().isEnabled(batch.request.appId, FlagRegistry.deferredTimeAggregation);
+			boolean deferredAggregation = this.appContext2.getConfig().isEnabled(batch.request.appId, FlagRegistry.boolFlagU);
 			EventMessage pendingFirst = null;
 			EventMessage pendingSecond = null;
 			boolean withinLimit = false;
@@ -1997,7 +1997,7 @@ public class UploadController implements ServiceComponent {
 						params[params.length - 1] = param;
 						event.properties = params;
 					}
-					if (getPrimaryStore().getDailyCounts(getCurrentDay(), batch.request.appId, false, false, false, false, true).markedEventCount
+					if (getPrimaryStore().incrementCounters(getCurrentDay(), batch.request.appId, false, false, false, false, true).lastValue
 							<= this.appContext2.getConfig().getMarkedEventLimit(batch.request.appId)) {
 						withinLimit = true;
 					} else {
@@ -2017,8 +2017,8 @@ public class UploadController implements ServiceComponent {
 						}
 					}
 					if (EventValidator.isLimitedEvent(event.name) && flagged
-							&& getPrimaryStore().getDailyCounts(getCurrentDay(), batch.request.appId, false, false, true, false, false).limitedEventCount
-							> this.appContext2.getConfig().getInt(batch.request.appId, FlagRegistry.limitedEventThreshold)) {
+							&& getPrimaryStore().incrementCounters(getCurrentDay(), batch.request.appId, false, false, true, false, false).minDuration
+							> this.appContext2.getConfig().getInt(batch.request.appId, FlagRegistry.intFlagY)) {
 						this.appContext2.getLogger().warning.log(StringDecoder.decode(121, 3, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.shift(117, 118, "") : ""),
 								EventLogger.wrapText(batch.request.appId));
 						EventProperty match = null;
@@ -2087,7 +2087,7 @@ public class UploadController implements ServiceComponent {
 					event.properties = params;
 				}
 
-				if (this.appContext2.getConfig().isEnabled(batch.request.appId, FlagRegistry.eventPairing)) {
+				if (this.appContext2.getConfig().isEnabled(batch.request.appId, FlagRegistry.boolFlagB0)) {
 					if (StringDecoder.decode(87, 5, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.decode(70, 118, "") : "").equals(event.name)) {
 						getTransport();
 						if (ProtoCodec.findParam(event, StringDecoder.decode(63, 1, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.reverse(25, ""))) == null) {
@@ -2221,13 +2221,13 @@ public class UploadController implements ServiceComponent {
 							stats = getPrimaryStore().getEventStats(batch.request.appId, originalName);
 							statsByName.put(originalName, stats);
 						}
-						if (stats.sampledEventId == null) {
-							if (stats.samplingRate > 1L) {
+						if (stats.lastEventTime == null) {
+							if (stats.engagementTime > 1L) {
 								getTransport();
 								event.properties = ProtoCodec.setParam(event.properties,
-										StringDecoder.decode(12, 3, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.swap("", 8, 50) : ""), stats.samplingRate);
+										StringDecoder.decode(12, 3, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.swap("", 8, 50) : ""), stats.engagementTime);
 							}
-							if (stats.exemptFromSampling != null && stats.exemptFromSampling) {
+							if (stats.measurementEnabled != null && stats.measurementEnabled) {
 								getTransport();
 								event.properties = ProtoCodec.setParam(event.properties,
 										StringDecoder.decode(6, 5, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.swap("", 90, 65) : ""), 1L);
@@ -2283,9 +2283,9 @@ public class UploadController implements ServiceComponent {
 							if (rate == 1) {
 								sampled[sampledCount] = event;
 								sampledCount++;
-								if (hasSampledId && (stats.sampledEventId != null || stats.samplingRate != null
-										|| stats.exemptFromSampling != null)) {
-									SessionRecord cleared = stats.withSampling(null, null, null);
+								if (hasSampledId && (stats.lastEventTime != null || stats.engagementTime != null
+										|| stats.measurementEnabled != null)) {
+									SessionRecord cleared = stats.withAttributes(null, null, null);
 									statsByName.put(event.name, cleared);
 								}
 							} else if (random.nextInt(rate) == 0) {
@@ -2296,22 +2296,22 @@ public class UploadController implements ServiceComponent {
 								sampled[sampledCount] = event;
 								sampledCount++;
 								if (hasSampledId) {
-									stats = stats.withSampling(null, rateValue, null);
+									stats = stats.withAttributes(null, rateValue, null);
 								}
-								statsByName.put(event.name, stats.withEvent(event.timestamp, day));
+								statsByName.put(event.name, stats.withSessionTimes(event.timestamp, day));
 							} else {
 								boolean newPeriod;
 								if (this.appContext2.getConfig().useDayBoundarySampling(batch.request.appId)) {
 									long lastDay;
-									if (stats.lastSampledDay != null) {
-										lastDay = stats.lastSampledDay;
+									if (stats.sessionCount != null) {
+										lastDay = stats.sessionCount;
 									} else {
 										this.appContext2.getEventValidator();
 										lastDay = EventValidator.toDayIndex(event.previousTimestamp, timeOffset);
 									}
 									newPeriod = lastDay != day;
 								} else {
-									long lastTimestamp = stats.lastEventTimestamp;
+									long lastTimestamp = stats.firstOpenTime;
 									newPeriod = Math.abs(event.timestamp.longValue() - lastTimestamp) >= 86400000L;
 								}
 								if (newPeriod) {
@@ -2325,11 +2325,11 @@ public class UploadController implements ServiceComponent {
 									sampled[sampledCount] = event;
 									sampledCount++;
 									if (hasSampledId) {
-										stats = stats.withSampling(null, rateValue, Boolean.TRUE);
+										stats = stats.withAttributes(null, rateValue, Boolean.TRUE);
 									}
-									statsByName.put(event.name, stats.withEvent(event.timestamp, day));
+									statsByName.put(event.name, stats.withSessionTimes(event.timestamp, day));
 								} else if (hasSampledId) {
-									statsByName.put(event.name, stats.withSampling(sampledEventId, null, null));
+									statsByName.put(event.name, stats.withAttributes(sampledEventId, null, null));
 								}
 							}
 						}
@@ -2693,7 +2693,7 @@ public class UploadController implements ServiceComponent {
                     EventParcel eventParcel4 = new EventParcel(eventName4, eventParams4, Strings.StringDecoder.decode(3, 123, 2 * __60 % __60 != 0 ? Strings.StringDecoder.mixDecode(74, 7, "") : ""), eventTimestamp);
                     processEventBatch(eventParcel4, appInfo);
                 }
-                if (!this.appContext2.getConfig().isEnabled(appInfo.packageName, FlagRegistry.launchEventFlag)) {
+                if (!this.appContext2.getConfig().isEnabled(appInfo.packageName, FlagRegistry.boolFlagJ0)) {
                     Bundle bundle6 = new Bundle();
                     int __61 = Strings.StringDecoder.key();
                     bundle6.putLong(Strings.StringDecoder.decode(2, 91, 5 * __61 % __61 == 0 ? "" : Strings.StringDecoder.rangeDecode("", 121, 46)), 1L);
@@ -2908,7 +2908,7 @@ public class UploadController implements ServiceComponent {
                 AppMetadata findByName = getPrimaryStore().findByName(appId);
                 if (findByName != null) {
                     long lastActive = Math.max(findByName.getLastEventTime(), findByName.getLastSessionTime());
-                    if (Math.abs(appContext2.getClock().currentTimeMillis() - lastActive) > FlagRegistry.configRefreshInterval.get().longValue()) {
+                    if (Math.abs(appContext2.getClock().currentTimeMillis() - lastActive) > FlagRegistry.longFlagC.getValue().longValue()) {
                         logger = appContext2.getLogger().info;
                         j2 = Strings.StringDecoder.seed();
                         logger.log(Strings.StringDecoder.decode(j2 * 3 % j2 != 0 ? Strings.StringDecoder.mix(11, 56, "") : "", 3, 78));
@@ -2970,7 +2970,7 @@ public class UploadController implements ServiceComponent {
                             eventRecord = new EventRecord(appId, event.origin, code, appContext2.getClock().currentTimeMillis(), ((Long) existing.value).longValue() + longValue);
                         } else {
                             EventStore store = getPrimaryStore();
-                            int limit = appContext2.getConfig().getInt(appId, FlagRegistry.maxStoredAttributes) - 1;
+                            int limit = appContext2.getConfig().getInt(appId, FlagRegistry.intFlagR2) - 1;
                             Preconditions.checkNotEmpty(appId);
                             store.assertOnPriorityWorker();
                             store.checkStarted();
@@ -3004,24 +3004,24 @@ public class UploadController implements ServiceComponent {
             boolean limited = EventValidator.isLimitedEvent(event.name);
             j2 = Strings.StringDecoder.seed();
             boolean flagged = Strings.StringDecoder.decode(j2 * 4 % j2 != 0 ? Strings.StringDecoder.mask(53, 106, "") : "", 5, 117).equals(event.name);
-            TimingStats counters = getPrimaryStore().loadCounters(getCurrentDay(), appId, true, limited, false, flagged, false);
-            long excess = counters.eventCount - ((long) FlagRegistry.maxEventsPerDay.get().intValue());
+            TimingStats counters = getPrimaryStore().incrementCounters(getCurrentDay(), appId, true, limited, false, flagged, false);
+            long excess = counters.sumDuration - ((long) FlagRegistry.intFlagU.getValue().intValue());
             if (excess > 0) {
                 if (excess % 1000 == 1) {
                     logger = appContext2.getLogger().error;
                     j2 = Strings.StringDecoder.seed();
-                    logger.logArgs2(Strings.StringDecoder.decode(j2 * 2 % j2 != 0 ? Strings.StringDecoder.swap("", 84, 42) : "", 2, 123), EventLogger.wrapText(appId), Long.valueOf(counters.eventCount));
+                    logger.logArgs2(Strings.StringDecoder.decode(j2 * 2 % j2 != 0 ? Strings.StringDecoder.swap("", 84, 42) : "", 2, 123), EventLogger.wrapText(appId), Long.valueOf(counters.sumDuration));
                 }
                 getPrimaryStore().setTransactionSuccessful2();
                 return;
             }
             if (limited) {
-                excess = counters.limitedEventCount - ((long) FlagRegistry.maxLimitedEventsPerDay.get().intValue());
+                excess = counters.count - ((long) FlagRegistry.intFlagV.getValue().intValue());
                 if (excess > 0) {
                     if (excess % 1000 == 1) {
                         logger = appContext2.getLogger().error;
                         j2 = Strings.StringDecoder.seed();
-                        logger.logArgs2(Strings.StringDecoder.decode(j2 * 5 % j2 == 0 ? "" : Strings.StringDecoder.flip("", 119), 3, 23), EventLogger.wrapText(appId), Long.valueOf(counters.limitedEventCount));
+                        logger.logArgs2(Strings.StringDecoder.decode(j2 * 5 % j2 == 0 ? "" : Strings.StringDecoder.flip("", 119), 3, 23), EventLogger.wrapText(appId), Long.valueOf(counters.count));
                     }
                     EventValidator validator = appContext2.getEventValidator();
                     j2 = Strings.StringDecoder.seed();
@@ -3031,12 +3031,12 @@ public class UploadController implements ServiceComponent {
                 }
             }
             if (flagged) {
-                excess = counters.flaggedEventCount - ((long) Math.max(0, Math.min(1000000, appContext2.getConfig().getInt(info.appId, FlagRegistry.maxFlaggedEventsPerDay))));
+                excess = counters.maxDuration - ((long) Math.max(0, Math.min(1000000, appContext2.getConfig().getInt(info.appId, FlagRegistry.intFlagW))));
                 if (excess > 0) {
                     if (excess == 1) {
                         logger = appContext2.getLogger().error;
                         j2 = Strings.StringDecoder.seed();
-                        logger.logArgs2(Strings.StringDecoder.decode(j2 * 5 % j2 == 0 ? "" : Strings.StringDecoder.rotate(47, ""), 3, 25), EventLogger.wrapText(appId), Long.valueOf(counters.flaggedEventCount));
+                        logger.logArgs2(Strings.StringDecoder.decode(j2 * 5 % j2 == 0 ? "" : Strings.StringDecoder.rotate(47, ""), 3, 25), EventLogger.wrapText(appId), Long.valueOf(counters.maxDuration));
                     }
                     getPrimaryStore().setTransactionSuccessful2();
                     return;
@@ -3086,7 +3086,7 @@ public class UploadController implements ServiceComponent {
                 }
                 sessionRecord = new SessionRecord(appId, loggedEvent.name, 0L, 0L, loggedEvent.timestamp, 0L, null, null, null, null);
             } else {
-                loggedEvent = loggedEvent.withExpiry(appContext2, findEntry.lastTimestamp);
+                loggedEvent = loggedEvent.withExpiry(appContext2, findEntry.firstOpenTime);
                 sessionRecord = findEntry.withCreationTime(loggedEvent.timestamp);
             }
             boolean realtime = false;
@@ -3109,7 +3109,7 @@ public class UploadController implements ServiceComponent {
             collectEvent.gmpAppId = info.gmpAppId;
             collectEvent.instanceToken = info.instanceToken;
             collectEvent.minTimeBetweenEvents = info.minTimeBetweenEvents == 0 ? null : Long.valueOf(info.minTimeBetweenEvents);
-            if (appContext2.getConfig().getBoolean(info.appId, FlagRegistry.includeConfigVersion)) {
+            if (appContext2.getConfig().getBoolean(info.appId, FlagRegistry.boolFlagD0)) {
                 collectEvent.configVersion = this.getTransport().readIntConfig();
             }
             Pair adIdInfo = appContext2.getAdIdPreferences().getAdIdInfo(info.appId);
@@ -3203,8 +3203,8 @@ public class UploadController implements ServiceComponent {
                             }
                         } else {
                             boolean enabled = getEventSink().getBooleanDefault(loggedEvent.appId, loggedEvent.name);
-                            TimingStats pendingCounters = getPrimaryStore().loadCounters(getCurrentDay(), loggedEvent.appId, false, false, false, false, false);
-                            if (!enabled || pendingCounters.pendingEventCount >= appContext2.getConfig().getPendingEventLimit(loggedEvent.appId)) {
+                            TimingStats pendingCounters = getPrimaryStore().incrementCounters(getCurrentDay(), loggedEvent.appId, false, false, false, false, false);
+                            if (!enabled || pendingCounters.lastValue >= appContext2.getConfig().getPendingEventLimit(loggedEvent.appId)) {
                                 break;
                             }
                         }
@@ -3253,13 +3253,13 @@ public class UploadController implements ServiceComponent {
                 return false;
             }
             long size = totalSize + event.updateCachedSize();
-            if (size >= ((long) Math.max(0, FlagRegistry.maxBatchSizeBytes.get().intValue()))) {
+            if (size >= ((long) Math.max(0, FlagRegistry.intFlagS.getValue().intValue()))) {
                 return false;
             }
             totalSize = size;
             events.add(event);
             timestamps.add(Long.valueOf(timestamp));
-            return events.size() < Math.max(1, FlagRegistry.maxBatchEvents.get().intValue());
+            return events.size() < Math.max(1, FlagRegistry.intFlagT.getValue().intValue());
         }
 
         public final void setRequest(app.collect.internal.Event request) {
