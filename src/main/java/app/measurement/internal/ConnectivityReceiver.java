@@ -41,7 +41,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
         if (!this.registered) {
             int seedL = ResourceStrings.seedL();
             this.service.appContext2.context.registerReceiver(this, new IntentFilter(ResourceStrings.decodeM(101, 2, seedL * 5 % seedL != 0 ? ResourceStrings.decodeK("", 72, 82) : "")));
-            this.connected = this.service.getSessionToken().isEnabled();
+            this.connected = this.service.getSessionToken().isConnected();
             MessageTask verboseLogger = this.service.getLogger().verbose;
             int seedL2 = ResourceStrings.seedL();
             verboseLogger.logArgs1(ResourceStrings.decodeM(38, 4, seedL2 * 2 % seedL2 == 0 ? "" : ResourceStrings.decodeB("", 116)), this.connected);
@@ -59,7 +59,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
         verboseLogger.logArgs1(ResourceStrings.decodeG(str, 35, 4), action);
         int seedF2 = ResourceStrings.seedF();
         if (ResourceStrings.decodeG(seedF2 * 2 % seedF2 == 0 ? "" : ResourceStrings.decodeQ("", 99, 75), 122, 4).equals(action)) {
-            boolean isEnabled = this.service.getSessionToken().isEnabled();
+            boolean isEnabled = this.service.getSessionToken().isConnected();
             if (this.connected != isEnabled) {
                 this.connected = isEnabled;
                 this.service.getExecutor().post(new ResetAppTask(this, isEnabled));

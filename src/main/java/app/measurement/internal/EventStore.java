@@ -545,7 +545,7 @@ public final class EventStore extends StartableComponent
         Preconditions.checkNotNull(event.timestamp);
         purgeOldEntries();
         long currentTimeMillis = app.clock.currentTimeMillis();
-        if (event.timestamp < currentTimeMillis - FeatureFlags.getLongFlag() || event.timestamp > FeatureFlags.getLongFlag() + currentTimeMillis) {
+        if (event.timestamp < currentTimeMillis - FeatureFlags.get() || event.timestamp > FeatureFlags.get() + currentTimeMillis) {
             MessageTask messageTask = getLogger().warning;
             int timeSeed = seed();
             messageTask.logArgs3(decode(5, (timeSeed * 4) % timeSeed == 0 ? "" : swap("", 34, 108)), EventLogger.wrapText(event.appId), Long.valueOf(currentTimeMillis), event.timestamp);
@@ -994,7 +994,7 @@ public final class EventStore extends StartableComponent
         }
         // The configured limit is clamped to the range 0..2000
         final int maxEntryQueueSize = Math.max(0, Math.min(2000,
-                getStore().getInt(appId, FlagRegistry.intFlagP)));
+                getStore().getIntegerFlag(appId, FlagRegistry.intFlagP)));
 
         if (queueCount <= maxEntryQueueSize) {
             return false;
@@ -1415,7 +1415,7 @@ public final class EventStore extends StartableComponent
         checkStarted();
         try {
             SQLiteDatabase database = openWritableDatabase();
-            String limitArg = String.valueOf(Math.max(0, Math.min(1000000, getStore().getInt(key, FlagRegistry.intFlagZ))));
+            String limitArg = String.valueOf(Math.max(0, Math.min(1000000, getStore().getIntegerFlag(key, FlagRegistry.intFlagZ))));
             int token1 = StringDecoder.token();
             String table = StringDecoder.unscramble(token1 * 5 % token1 != 0 ? StringDecoder.unmask(118, 107, "") : "", 1);
             int token2 = StringDecoder.token();
@@ -1751,7 +1751,7 @@ public final class EventStore extends StartableComponent
             checkStarted();
             if (databaseExists()) {
                 SQLiteDatabase database = openWritableDatabase();
-                String[] args = {String.valueOf(app.clock.currentTimeMillis()), String.valueOf(FeatureFlags.getLongFlag())};
+                String[] args = {String.valueOf(app.clock.currentTimeMillis()), String.valueOf(FeatureFlags.get())};
                 int key = Strings.StringDecoder.guardCount();
                 String table = Strings.StringDecoder.decodeShifted(key * 4 % key != 0
                         ? Strings.StringDecoder.decodeMasked(120, 29, "") : "", 5);

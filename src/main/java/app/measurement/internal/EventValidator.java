@@ -549,7 +549,7 @@ public final class EventValidator extends LifecycleComponent {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        String appId = app.featureFlags.getAppId();
+        String appId = app.featureFlags.getReflectedString();
         ThreadUtils threads = app.threadUtils;
         return appId.equals(str);
     }

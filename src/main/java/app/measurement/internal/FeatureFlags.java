@@ -205,6 +205,23 @@ public final class FeatureFlags extends ComponentBase {
         return getBooleanFlag(appId, flag);
     }
 
+    /** The copy runs inside the app that logs, never as the measurement service's own package. */
+    public final boolean isPackageSide() {
+        return false;
+    }
+
+    public final boolean isRestricted(String appId) {
+        return getBooleanFlag(appId, FlagRegistry.restrictedFlag);
+    }
+
+    public final boolean isParamValidationEnabled(String appId) {
+        return getBooleanFlag(appId, FlagRegistry.paramValidationFlag);
+    }
+
+    public final boolean isAttributeTrackingEnabled(String appId) {
+        return getBooleanFlag(appId, FlagRegistry.attributeTrackingFlag);
+    }
+
     public final boolean isDefaultFlagEnabled(Flag<Boolean> flag) {
         return getBooleanFlag(null, flag);
     }

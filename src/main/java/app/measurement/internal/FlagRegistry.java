@@ -104,6 +104,9 @@ public final class FlagRegistry
     public static Flag<Boolean> valueReflector;
     public static Flag<Boolean> versionFileLock;
     public static Flag<Boolean> zetaFlag;
+    public static Flag<Boolean> restrictedFlag;
+    public static Flag<Boolean> paramValidationFlag;
+    public static Flag<Boolean> attributeTrackingFlag;
     public static ThreadUtils environment;
     
     static
@@ -118,7 +121,7 @@ public final class FlagRegistry
         FlagRegistry.valueReflector = Flag.defineBooleanFlag(decode(3, (guard = nextGuard()) * 4 % guard == 0 ? "" : decodeWithKeys(48, 83, "")), false, false);
         FlagRegistry.versionFileLock = Flag.defineBooleanFlag(decode(2, (guard = nextGuard()) * 2 % guard != 0 ? decodeWithMask(125, 105, "") : ""), false, false);
         FlagRegistry.zetaFlag = Flag.defineBooleanFlag(decode(3, (guard = nextGuard()) * 4 % guard != 0 ? decodeWithRange("", 11, 124) : ""), false, false);
-        Flag.defineBooleanFlag(decode(5, (guard = nextGuard()) * 5 % guard != 0 ? decodeWithKeys(54, 31, "") : ""), false, false);
+        FlagRegistry.restrictedFlag = Flag.defineBooleanFlag(decode(5, (guard = nextGuard()) * 5 % guard != 0 ? decodeWithKeys(54, 31, "") : ""), false, false);
         FlagRegistry.boolFlagJ = Flag.defineBooleanFlag(decode(5, (guard = nextGuard()) * 2 % guard != 0 ? decodeWithShift(64, "") : ""), false, false);
         FlagRegistry.stringFlagK = Flag.defineStringFlag(decode(4, (guard = nextGuard()) * 2 % guard == 0 ? "" : decodeWithPair("", 86, 62)), decode(2, (guard = nextGuard()) * 3 % guard != 0 ? decodeWithOffsets("", 17, 63) : ""), decode(4, (guard = nextGuard()) * 5 % guard != 0 ? decode(60, "") : ""));
         FlagRegistry.longFlagL = Flag.defineLongFlag(decode(3, (guard = nextGuard()) * 2 % guard != 0 ? decodeWithSeed("", 70) : ""), 10000L, 10000L);
@@ -159,7 +162,7 @@ public final class FlagRegistry
         FlagRegistry.intFlagO = Flag.defineIntFlag(decode(1, (guard = nextGuard()) * 5 % guard == 0 ? "" : decodeWithPair("", 6, 55)), 4, 4);
         FlagRegistry.intFlagP = Flag.defineIntFlag(decode(1, (guard = nextGuard()) * 2 % guard == 0 ? "" : decode(44, "")), 200, 200);
         FlagRegistry.longFlagQ = Flag.defineLongFlag(decode(5, (guard = nextGuard()) * 4 % guard == 0 ? "" : decodeWithOffsets("", 90, 19)), 5000L, 5000L);
-        Flag.defineBooleanFlag(decode(4, (guard = nextGuard()) * 4 % guard == 0 ? "" : decodeWithRange("", 17, 110)), false, false);
+        FlagRegistry.paramValidationFlag = Flag.defineBooleanFlag(decode(4, (guard = nextGuard()) * 4 % guard == 0 ? "" : decodeWithRange("", 17, 110)), false, false);
         final String s7 = decode(2, (guard = nextGuard()) * 3 % guard != 0 ? decodeWithPair("", 2, 19) : "");
         final String s8 = decode(2, (guard = nextGuard()) * 4 % guard == 0 ? "" : decode(100, ""));
         Flag.defineStringFlag(s7, s8, s8);
@@ -187,7 +190,7 @@ public final class FlagRegistry
         FlagRegistry.boolFlagJ0 = Flag.defineBooleanFlag(decode(3, (guard = nextGuard()) * 4 % guard != 0 ? decodeWithShift(77, "") : ""), true, true);
         FlagRegistry.boolFlagK0 = Flag.defineBooleanFlag(decode(5, (guard = nextGuard()) * 5 % guard != 0 ? decodeWithOffsets("", 96, 87) : ""), false, false);
         FlagRegistry.boolFlagL0 = Flag.defineBooleanFlag(decode(5, (guard = nextGuard()) * 5 % guard != 0 ? decodeWithMask(120, 62, "") : ""), false, false);
-        Flag.defineBooleanFlag(decode(4, (guard = nextGuard()) * 5 % guard != 0 ? decodeWithKeys(72, 33, "") : ""), true, true);
+        FlagRegistry.attributeTrackingFlag = Flag.defineBooleanFlag(decode(4, (guard = nextGuard()) * 5 % guard != 0 ? decodeWithKeys(72, 33, "") : ""), true, true);
         FlagRegistry.boolFlagM0 = Flag.defineBooleanFlag(decode(4, (guard = nextGuard()) * 4 % guard == 0 ? "" : decodeWithKeys(82, 92, "")), true, true);
         FlagRegistry.boolFlagN0 = Flag.defineBooleanFlag(decode(5, (guard = nextGuard()) * 4 % guard == 0 ? "" : decodeWithKey("", 105)), false, false);
         FlagRegistry.boolFlagO0 = Flag.defineBooleanFlag(decode(1, (guard = nextGuard()) * 3 % guard != 0 ? decodeWithBounds(122, 56, "") : ""), false, false);

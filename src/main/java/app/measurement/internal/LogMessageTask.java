@@ -31,7 +31,7 @@ public final class LogMessageTask implements Runnable {
         }
         EventLogger eventLogger = this.logger;
         if (eventLogger.platformMarker == '\0') {
-            if (eventLogger.app.featureFlags.isServiceBuild()) {
+            if (eventLogger.app.featureFlags.isPackageSide()) {
                 EventLogger eventLogger2 = this.logger;
                 ThreadUtils stats = eventLogger2.app.threadUtils;
                 eventLogger2.platformMarker = 'C';
@@ -44,7 +44,7 @@ public final class LogMessageTask implements Runnable {
         EventLogger eventLogger4 = this.logger;
         if (eventLogger4.logVersion < 0) {
             FeatureFlags store = eventLogger4.app.featureFlags;
-            store.fetchVersion();
+            store.getVersionCode();
             eventLogger4.logVersion = 14700;
         }
         int a4 = ResourceStrings.keyedSeed();

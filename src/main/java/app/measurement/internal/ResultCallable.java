@@ -11,7 +11,7 @@ public final class ResultCallable implements Callable {
     @Override
     public final Object call() {
         AppMetadata appMetadata;
-        if (this.owner.appContext2.featureFlags.isEnabled(this.request.appId)) {
+        if (this.owner.appContext2.featureFlags.isMeasurementEnabled()) {
             appMetadata = this.owner.updateAppRecord(this.request);
         } else {
             appMetadata = this.owner.getPrimaryStore().findByName(this.request.appId);

@@ -39,7 +39,7 @@ public final class SessionTracker extends GuardedTask {
         if (!app.featureFlags.isPrimaryFlag(identity.appId)) {
             identity = getAppIdentity();
             identity.checkStarted();
-            if (app.featureFlags.isTertiaryFlag(identity.appId)) {
+            if (app.featureFlags.isAlphaFlagEnabled(identity.appId)) {
                 retryTimer.cancel();
             }
         } else {
@@ -65,7 +65,7 @@ public final class SessionTracker extends GuardedTask {
                 if (!app.featureFlags.isPrimaryFlag(identity.appId)) {
                     identity = getAppIdentity();
                     identity.checkStarted();
-                    if (!app.featureFlags.isTertiaryFlag(identity.appId)) {
+                    if (!app.featureFlags.isAlphaFlagEnabled(identity.appId)) {
                         return;
                     }
                 }
@@ -144,7 +144,7 @@ public final class SessionTracker extends GuardedTask {
             if (!app.featureFlags.isPrimaryFlag(identity.appId)) {
                 identity = getAppIdentity();
                 identity.checkStarted();
-                if (app.featureFlags.isTertiaryFlag(identity.appId)) {
+                if (app.featureFlags.isAlphaFlagEnabled(identity.appId)) {
                     retryTimer.cancel();
                 }
             } else {
@@ -178,7 +178,7 @@ public final class SessionTracker extends GuardedTask {
         if (!app.featureFlags.isPrimaryFlag(identity.appId)) {
             identity = getAppIdentity();
             identity.checkStarted();
-            if (app.featureFlags.isTertiaryFlag(identity.appId)) {
+            if (app.featureFlags.isAlphaFlagEnabled(identity.appId)) {
                 retryTimer.cancel();
                 retryTimer.schedule(getSessionState().retryDelay.getValue());
             }
@@ -209,7 +209,7 @@ public final class SessionTracker extends GuardedTask {
 
         identity = getAppIdentity();
         identity.checkStarted();
-        Long resetValue = app.featureFlags.isTertiaryFlag(identity.appId) ? Long.valueOf(-1L) : null;
+        Long resetValue = app.featureFlags.isAlphaFlagEnabled(identity.appId) ? Long.valueOf(-1L) : null;
         EventManager eventManager = getEventManager();
         int nameGuard = StringCodec.guardBase();
         String source = StringCodec.scramble(110, 3, nameGuard * 4 % nameGuard != 0 ? StringCodec.shift(58, "") : "");

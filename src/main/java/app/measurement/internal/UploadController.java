@@ -226,9 +226,9 @@ public class UploadController implements ServiceComponent {
                 }
                 ThreadUtils threadUtils = this.appContext2.threadUtils;
                 FeatureFlags config = this.appContext2.featureFlags;
-                long j2 = config.isEnabled(str2, FlagRegistry.boolFlagH0) ? installTime : 0L;
+                long j2 = config.isFlagEnabled(str2, FlagRegistry.boolFlagH0) ? installTime : 0L;
                 long j3 = (long) i;
-                this.appContext2.featureFlags.ensureLoaded();
+                this.appContext2.featureFlags.getVersionCode();
                 long d = this.appContext2.getEventValidator().getModuleVersion(context, str2);
 
                 newAppInfo = new AppInfo(str2, appId, g2, j3, str5, 14700L, d, null, measurementEnabled, false, "", 0L, j2, 0, collectionEnabled, trackingEnabled, false, clientId);
@@ -786,7 +786,7 @@ public class UploadController implements ServiceComponent {
             this.dirty = true;
             checkOnWorkerThread();
             ensureInitialized();
-            boolean versionFileLock = this.appContext2.featureFlags.isEnabled(FlagRegistry.versionFileLock);
+            boolean versionFileLock = this.appContext2.featureFlags.isDefaultFlagEnabled(FlagRegistry.versionFileLock);
             if (!versionFileLock) {
                 checkOnWorkerThread();
                 ensureInitialized();
@@ -816,7 +816,7 @@ public class UploadController implements ServiceComponent {
                 }
             }
         }
-        if (this.initialized2 || this.appContext2.featureFlags.isEnabled(FlagRegistry.versionFileLock)) {
+        if (this.initialized2 || this.appContext2.featureFlags.isDefaultFlagEnabled(FlagRegistry.versionFileLock)) {
             return;
         }
         MessageTask f3= this.appContext2.getLogger().info;
@@ -996,7 +996,7 @@ public class UploadController implements ServiceComponent {
                     this.appContext2.getAdIdPreferences().lastBackoffTime.set(this.appContext2.clock.currentTimeMillis());
                 }
                 FeatureFlags flags = this.appContext2.featureFlags;
-                if (flags.isEnabledFor(s, FlagRegistry.boolFlagK0)) {
+                if (flags.isFlagEnabled(s, FlagRegistry.boolFlagK0)) {
                     getPrimaryStore().retryLater(pendingIds);
                 }
                 scheduleUpload();
@@ -1919,8 +1919,8 @@ public class UploadController implements ServiceComponent {
 
 			Event bundle = batch.request;
 			bundle.events = new EventMessage[batch.events.size()];
-			boolean aggregateTime = this.appContext2.getConfig().isTimeAggregationEnabled(bundle.appId);
-			boolean deferredAggregation = this.appContext2.getConfig().isEnabled(batch.request.appId, FlagRegistry.boolFlagU);
+			boolean aggregateTime = this.appContext2.getConfig().isZetaFlagEnabled(bundle.appId);
+			boolean deferredAggregation = this.appContext2.getConfig().isFlagEnabled(batch.request.appId, FlagRegistry.boolFlagU);
 			EventMessage pendingFirst = null;
 			EventMessage pendingSecond = null;
 			boolean withinLimit = false;
@@ -1998,7 +1998,7 @@ public class UploadController implements ServiceComponent {
 						event.properties = params;
 					}
 					if (getPrimaryStore().incrementCounters(getCurrentDay(), batch.request.appId, false, false, false, false, true).lastValue
-							<= this.appContext2.getConfig().getMarkedEventLimit(batch.request.appId)) {
+							<= this.appContext2.getConfig().getIntegerFlagDefault(batch.request.appId)) {
 						withinLimit = true;
 					} else {
 						for (int j = 0; j < event.properties.length; j++) {
@@ -2018,7 +2018,7 @@ public class UploadController implements ServiceComponent {
 					}
 					if (EventValidator.isLimitedEvent(event.name) && flagged
 							&& getPrimaryStore().incrementCounters(getCurrentDay(), batch.request.appId, false, false, true, false, false).minDuration
-							> this.appContext2.getConfig().getInt(batch.request.appId, FlagRegistry.intFlagY)) {
+							> this.appContext2.getConfig().getIntegerFlag(batch.request.appId, FlagRegistry.intFlagY)) {
 						this.appContext2.getLogger().warning.log(StringDecoder.decode(121, 3, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.shift(117, 118, "") : ""),
 								EventLogger.wrapText(batch.request.appId));
 						EventProperty match = null;
@@ -2087,7 +2087,7 @@ public class UploadController implements ServiceComponent {
 					event.properties = params;
 				}
 
-				if (this.appContext2.getConfig().isEnabled(batch.request.appId, FlagRegistry.boolFlagB0)) {
+				if (this.appContext2.getConfig().isFlagEnabled(batch.request.appId, FlagRegistry.boolFlagB0)) {
 					if (StringDecoder.decode(87, 5, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.decode(70, 118, "") : "").equals(event.name)) {
 						getTransport();
 						if (ProtoCodec.findParam(event, StringDecoder.decode(63, 1, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.reverse(25, ""))) == null) {
@@ -2206,7 +2206,7 @@ public class UploadController implements ServiceComponent {
 			EventMessage[] bundleEvents = bundle.events;
 			Preconditions.checkNotEmpty(bundleAppId);
 			bundle.evaluationResults = getConnectionInfo().evaluate(bundleAppId, bundleEvents, userProperties);
-			if (this.appContext2.getConfig().isSamplingEnabled(batch.request.appId)) {
+			if (this.appContext2.getConfig().isEtaFlagEnabled(batch.request.appId)) {
 				Map<String, SessionRecord> statsByName = new HashMap<>();
 				EventMessage[] sampled = new EventMessage[bundle.events.length];
 				SecureRandom random = this.appContext2.getEventValidator().getSecureRandom();
@@ -2301,7 +2301,7 @@ public class UploadController implements ServiceComponent {
 								statsByName.put(event.name, stats.withSessionTimes(event.timestamp, day));
 							} else {
 								boolean newPeriod;
-								if (this.appContext2.getConfig().useDayBoundarySampling(batch.request.appId)) {
+								if (this.appContext2.getConfig().isDeltaFlagEnabled(batch.request.appId)) {
 									long lastDay;
 									if (stats.sessionCount != null) {
 										lastDay = stats.sessionCount;
@@ -2574,7 +2574,7 @@ public class UploadController implements ServiceComponent {
                     int __32 = Strings.StringDecoder.key();
                     UserAttributeParcel attributeParcel = new UserAttributeParcel(attributeName, eventTimestamp, Long.valueOf(nextHourMs), Strings.StringDecoder.decode(1, 91, 4 * __32 % __32 == 0 ? "" : Strings.StringDecoder.rangeDecode("", 64, 26)));
                     setUserAttribute(attributeParcel, appInfo);
-                    if (this.appContext2.getConfig().shouldHandleReferrer(appInfo.appId)) {
+                    if (this.appContext2.getConfig().isEpsilonFlagEnabled(appInfo.appId)) {
                         checkOnWorkerThread();
                         this.appContext2.getReferrerHandler().handle(appInfo.packageName);
                     }
@@ -2593,11 +2593,11 @@ public class UploadController implements ServiceComponent {
                     bundle3.putLong(Strings.StringDecoder.decode(5, 70, 3 * __37 % __37 == 0 ? "" : Strings.StringDecoder.decode(44, 23, "")), 0L);
                     int __38 = Strings.StringDecoder.key();
                     bundle3.putLong(Strings.StringDecoder.decode(3, 38, 2 * __38 % __38 != 0 ? Strings.StringDecoder.decode(6, 79, "") : ""), 0L);
-                    if (this.appContext2.getConfig().isExtraFlagEnabled(appInfo.packageName)) {
+                    if (this.appContext2.getConfig().isBetaFlagEnabled(appInfo.packageName)) {
                         int __39 = Strings.StringDecoder.key();
                         bundle3.putLong(Strings.StringDecoder.decode(2, 60, 5 * __39 % __39 == 0 ? "" : Strings.StringDecoder.xorDecode("", 41)), 1L);
                     }
-                    if (this.appContext2.getConfig().isOptInSupported(appInfo.packageName) && appInfo.optedIn) {
+                    if (this.appContext2.getConfig().isGammaFlagEnabled(appInfo.packageName) && appInfo.optedIn) {
                         int __40 = Strings.StringDecoder.key();
                         bundle3.putLong(Strings.StringDecoder.decode(4, 91, 5 * __40 % __40 != 0 ? Strings.StringDecoder.xorDecode("", 86) : ""), 1L);
                     }
@@ -2678,11 +2678,11 @@ public class UploadController implements ServiceComponent {
                     bundle5.putLong(Strings.StringDecoder.decode(2, 9, 2 * __55 % __55 != 0 ? Strings.StringDecoder.swapDecode("", 89, 28) : ""), 1L);
                     int __56 = Strings.StringDecoder.key();
                     bundle5.putLong(Strings.StringDecoder.decode(2, 74, 3 * __56 % __56 == 0 ? "" : Strings.StringDecoder.rangeDecode("", 38, 75)), 1L);
-                    if (this.appContext2.getConfig().isExtraFlagEnabled(appInfo.packageName)) {
+                    if (this.appContext2.getConfig().isBetaFlagEnabled(appInfo.packageName)) {
                         int __57 = Strings.StringDecoder.key();
                         bundle5.putLong(Strings.StringDecoder.decode(2, 62, 4 * __57 % __57 == 0 ? "" : Strings.StringDecoder.swapDecode("", 94, 65)), 1L);
                     }
-                    if (this.appContext2.getConfig().isOptInSupported(appInfo.packageName) && appInfo.optedIn) {
+                    if (this.appContext2.getConfig().isGammaFlagEnabled(appInfo.packageName) && appInfo.optedIn) {
                         int __58 = Strings.StringDecoder.key();
                         bundle5.putLong(Strings.StringDecoder.decode(4, 95, 5 * __58 % __58 != 0 ? Strings.StringDecoder.offsetDecode(37, "") : ""), 1L);
                     }
@@ -2693,11 +2693,11 @@ public class UploadController implements ServiceComponent {
                     EventParcel eventParcel4 = new EventParcel(eventName4, eventParams4, Strings.StringDecoder.decode(3, 123, 2 * __60 % __60 != 0 ? Strings.StringDecoder.mixDecode(74, 7, "") : ""), eventTimestamp);
                     processEventBatch(eventParcel4, appInfo);
                 }
-                if (!this.appContext2.getConfig().isEnabled(appInfo.packageName, FlagRegistry.boolFlagJ0)) {
+                if (!this.appContext2.getConfig().isFlagEnabled(appInfo.packageName, FlagRegistry.boolFlagJ0)) {
                     Bundle bundle6 = new Bundle();
                     int __61 = Strings.StringDecoder.key();
                     bundle6.putLong(Strings.StringDecoder.decode(2, 91, 5 * __61 % __61 == 0 ? "" : Strings.StringDecoder.rangeDecode("", 121, 46)), 1L);
-                    if (this.appContext2.getConfig().isExtraFlagEnabled(appInfo.packageName)) {
+                    if (this.appContext2.getConfig().isBetaFlagEnabled(appInfo.packageName)) {
                         int __62 = Strings.StringDecoder.key();
                         bundle6.putLong(Strings.StringDecoder.decode(5, 111, 5 * __62 % __62 == 0 ? "" : Strings.StringDecoder.shiftDecode(11, 37, "")), 1L);
                     }
@@ -2970,7 +2970,7 @@ public class UploadController implements ServiceComponent {
                             eventRecord = new EventRecord(appId, event.origin, code, appContext2.getClock().currentTimeMillis(), ((Long) existing.value).longValue() + longValue);
                         } else {
                             EventStore store = getPrimaryStore();
-                            int limit = appContext2.getConfig().getInt(appId, FlagRegistry.intFlagR2) - 1;
+                            int limit = appContext2.getConfig().getIntegerFlag(appId, FlagRegistry.intFlagR2) - 1;
                             Preconditions.checkNotEmpty(appId);
                             store.assertOnPriorityWorker();
                             store.checkStarted();
@@ -3031,7 +3031,7 @@ public class UploadController implements ServiceComponent {
                 }
             }
             if (flagged) {
-                excess = counters.maxDuration - ((long) Math.max(0, Math.min(1000000, appContext2.getConfig().getInt(info.appId, FlagRegistry.intFlagW))));
+                excess = counters.maxDuration - ((long) Math.max(0, Math.min(1000000, appContext2.getConfig().getIntegerFlag(info.appId, FlagRegistry.intFlagW))));
                 if (excess > 0) {
                     if (excess == 1) {
                         logger = appContext2.getLogger().error;
@@ -3109,7 +3109,7 @@ public class UploadController implements ServiceComponent {
             collectEvent.gmpAppId = info.gmpAppId;
             collectEvent.instanceToken = info.instanceToken;
             collectEvent.minTimeBetweenEvents = info.minTimeBetweenEvents == 0 ? null : Long.valueOf(info.minTimeBetweenEvents);
-            if (appContext2.getConfig().getBoolean(info.appId, FlagRegistry.boolFlagD0)) {
+            if (appContext2.getConfig().isFlagEnabled(info.appId, FlagRegistry.boolFlagD0)) {
                 collectEvent.configVersion = this.getTransport().readIntConfig();
             }
             Pair adIdInfo = appContext2.getAdIdPreferences().getAdIdInfo(info.appId);
@@ -3204,7 +3204,7 @@ public class UploadController implements ServiceComponent {
                         } else {
                             boolean enabled = getEventSink().getBooleanDefault(loggedEvent.appId, loggedEvent.name);
                             TimingStats pendingCounters = getPrimaryStore().incrementCounters(getCurrentDay(), loggedEvent.appId, false, false, false, false, false);
-                            if (!enabled || pendingCounters.lastValue >= appContext2.getConfig().getPendingEventLimit(loggedEvent.appId)) {
+                            if (!enabled || pendingCounters.lastValue >= appContext2.getConfig().getIntegerFlagDefault(loggedEvent.appId)) {
                                 break;
                             }
                         }
