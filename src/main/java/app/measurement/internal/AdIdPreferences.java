@@ -34,6 +34,9 @@ public final class AdIdPreferences extends LifecycleComponent {
     public final LongPreference lastTrackedTime;
     public final LongPreference lastReportTime;
     public final StringPreference settingsHolder;
+    public final LongPreference dayOffset;
+    public final LongPreference timestampLimit;
+    public final LongPreference retryTimer;
     public String advertisingId;
     public SamplingCounter settingsTask;
     public boolean firstRun;
@@ -69,6 +72,9 @@ public final class AdIdPreferences extends LifecycleComponent {
         lastReportTime = new LongPreference(this, StringDecoder.decodeSegment(guard * 3 % guard != 0 ? StringDecoder.decodeShifted("", 32) : "", 5, 82), 0L);
         guard = StringDecoder.segmentGuard();
         settingsHolder = new StringPreference(this, StringDecoder.decodeSegment(guard * 5 % guard == 0 ? "" : StringDecoder.decodeSegment("", 114, 71), 5, 115));
+        dayOffset = new LongPreference(this, "day_offset", 0L);
+        timestampLimit = new LongPreference(this, "timestamp_limit", 0L);
+        retryTimer = new LongPreference(this, "purge_time", 0L);
     }
 
     public final SharedPreferences getPreferences() {

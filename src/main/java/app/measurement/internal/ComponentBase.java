@@ -69,7 +69,7 @@ public class ComponentBase implements ServiceComponent {
         return this.app.getEventValidator();
     }
 
-    public AdIdPreferences getPreferences() {
+    public AdIdPreferences getAdIdPreferences() {
         return this.app.getAdIdPreferences();
     }
 }

@@ -27,7 +27,7 @@ public final class ConfigFetchTask implements Runnable {
                     String str = (String) this.result.get();
                     if (str != null) {
                         this.sender.getStateHolder().fetchedValue.set(str);
-                        this.sender.getPreferences().fetchedValuePref.write(str);
+                        this.sender.getAdIdPreferences().settingsHolder.setValue(str);
                     }
                     this.sender.updateLastRun();
                     return;

@@ -23,7 +23,7 @@ public final class EventBroadcastTask implements Runnable {
     @Override
     public final void run() {
         // Keep the timestamp below the configured limit.
-        long value = this.service.getAdIdPreferences().timestampLimit.get();
+        long value = this.service.getAdIdPreferences().timestampLimit.getValue();
         long timestamp = this.timestamp;
         if (value <= 0 || (timestamp < value && timestamp > 0)) {
             value = timestamp;

@@ -567,7 +567,7 @@ public final class EventFilterEvaluator extends StartableComponent {
         final SimpleArrayMap<Integer, BitSet> currentBitsets = new ArrayMap<>();
         SimpleArrayMap<Integer, Map<Integer, Long>> timestampMap = new ArrayMap<>();
         SimpleArrayMap<Integer, Map<Integer, List<Long>>> timestampAllMap = new ArrayMap<>();
-        boolean wantsTimestamps = getPreferences().isTimestampCollectionEnabled(appointId);
+        boolean wantsTimestamps = getAdIdPreferences().isTimestampCollectionEnabled(appointId);
         ContentValues contentValues;
         int key;
 
@@ -647,7 +647,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                 EventProperty[] parameters = event.params;
 
                 // Merge the parameters of a stored event into the event
-                if (getPreferences().isEnabled(appointId, ConfigFlags.EVENT_PARAM_MERGING)) {
+                if (getAdIdPreferences().isEnabled(appointId, ConfigFlags.EVENT_PARAM_MERGING)) {
                     Long registeredCreationTime = (Long) getConfig().getFieldValue(event,
                             decrypt(1, (key = nonce()) * 2 % key != 0 ? unmask(101, "") : ""));
                     final boolean descriptorExists = registeredCreationTime != null;

@@ -205,8 +205,8 @@ public final class EventLogger extends LifecycleComponent {
     }
 
     public final String getStoredLogEntry() {
-        Pair pair = getPreferences().logStore.read();
-        if (pair != null && pair != AdIdPreferences.EMPTY_ENTRY) {
+        Pair pair = getAdIdPreferences().settingsTask.readSample();
+        if (pair != null && pair != AdIdPreferences.DEFAULT_AD_INFO) {
             String second = String.valueOf(pair.second);
             String first = (String) pair.first;
             int capacity = second.length() + 1 + String.valueOf(first).length();

@@ -1743,10 +1743,10 @@ public final class EventStore extends StartableComponent
         if (!databaseExists()) {
             return;
         }
-        long lastRun = getPreferences().retryTimer.get();
+        long lastRun = getAdIdPreferences().retryTimer.getValue();
         long elapsedRealtime = app.clock.elapsedRealtime();
         if (Math.abs(elapsedRealtime - lastRun) > FlagRegistry.longFlagI.getValue().longValue()) {
-            getPreferences().retryTimer.set(elapsedRealtime);
+            getAdIdPreferences().retryTimer.setValue(elapsedRealtime);
             assertOnPriorityWorker();
             checkStarted();
             if (databaseExists()) {

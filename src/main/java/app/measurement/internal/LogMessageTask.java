@@ -63,6 +63,6 @@ public final class LogMessageTask implements Runnable {
         if (entry.length() > 1024) {
             entry = entry.substring(0, 1024);
         }
-        preferences.logStore.append(entry);
+        preferences.settingsTask.record(entry);
     }
 }

@@ -31,7 +31,7 @@ public final class ScreenTracker extends GuardedTask {
 
     public static void stopTrackingScreen(ScreenTracker screenTracker, ScreenInfo appInfo, boolean flag) {
         screenTracker.getTimeTracker().recordElapsed(screenTracker.app.clock.elapsedRealtime());
-        if (screenTracker.getPreferences().check(appInfo.pending, flag)) {
+        if (screenTracker.getAdIdPreferences().check(appInfo.pending, flag)) {
             appInfo.pending = false;
         }
     }

@@ -349,7 +349,7 @@ public final class ServiceBatchSender extends GuardedTask {
             boolean enabled;
             assertOnPriorityWorker();
             checkStarted();
-            Boolean useService = getPreferences().getUseService();
+            Boolean useService = getAdIdPreferences().readBooleanOrNull();
             if (useService != null && useService) {
                 enabled = true;
             } else {
@@ -394,7 +394,7 @@ public final class ServiceBatchSender extends GuardedTask {
                                 enabled = false;
                                 persist = true;
                             } else {
-                                Boolean stored = getPreferences().getUseService();
+                                Boolean stored = getAdIdPreferences().readBooleanOrNull();
                                 enabled = stored == null || stored;
                                 persist = false;
                             }
@@ -441,7 +441,7 @@ public final class ServiceBatchSender extends GuardedTask {
                     persist = false;
                 }
                 if (persist) {
-                    getPreferences().setUseService(enabled);
+                    getAdIdPreferences().setSessionFlag(enabled);
                 }
             }
             this.uploadEnabled = enabled;

@@ -45,21 +45,21 @@ public final class SessionTracker extends GuardedTask {
         } else {
             retryTimer.cancel();
         }
-        if (getSessionState().isExpired(timestamp)) {
-            getSessionState().sessionStarted.setValue(true);
-            getSessionState().activityDuration.setValue(0L);
+        if (getAdIdPreferences().isExpired(timestamp)) {
+            getAdIdPreferences().counter.setValue(true);
+            getAdIdPreferences().lastSeenTime.setValue(0L);
         }
-        if (getSessionState().sessionStarted.getValue()) {
+        if (getAdIdPreferences().counter.getValue()) {
             setInitialEventData(timestamp);
             return;
         }
         // 3600000 ms is one hour of accumulated activity
-        sessionTimer.schedule(Math.max(0L, 3600000L - getSessionState().activityDuration.getValue()));
+        sessionTimer.schedule(Math.max(0L, 3600000L - getAdIdPreferences().lastSeenTime.getValue()));
         if (isNewSession) {
             identity = getAppIdentity();
             identity.checkStarted();
             if (app.featureFlags.isFlagEnabled(identity.appId, FlagRegistry.boolFlagL0)) {
-                getSessionState().lastSessionTime.setValue(timestamp);
+                getAdIdPreferences().lastSessionTime.setValue(timestamp);
                 identity = getAppIdentity();
                 identity.checkStarted();
                 if (!app.featureFlags.isPrimaryFlag(identity.appId)) {
@@ -70,7 +70,7 @@ public final class SessionTracker extends GuardedTask {
                     }
                 }
                 retryTimer.cancel();
-                retryTimer.schedule(getSessionState().retryDelay.getValue());
+                retryTimer.schedule(getAdIdPreferences().retryIntervalMillis.getValue());
             }
         }
     }
@@ -79,7 +79,7 @@ public final class SessionTracker extends GuardedTask {
         assertOnPriorityWorker();
         checkStarted();
         long timestamp = app.clock.elapsedRealtime();
-        getSessionState().lastSessionTime.setValue(app.clock.currentTimeMillis());
+        getAdIdPreferences().lastSessionTime.setValue(app.clock.currentTimeMillis());
         long elapsedTime = timestamp - this.sessionStartTime;
         if (!endOfSession && elapsedTime < 1000L) {
             int guard = StringCodec.guardValue();
@@ -87,7 +87,7 @@ public final class SessionTracker extends GuardedTask {
                     : "", 3), elapsedTime);
             return false;
         }
-        getSessionState().activityDuration.setValue(elapsedTime);
+        getAdIdPreferences().lastSeenTime.setValue(elapsedTime);
         int guard = StringCodec.guardValue();
         getLogger().verbose.logArgs1(StringCodec.decode(guard * 5 % guard == 0 ? "" : StringCodec.shift(86, ""),
                 2), elapsedTime);
@@ -123,7 +123,7 @@ public final class SessionTracker extends GuardedTask {
         }
         this.sessionStartTime = timestamp;
         sessionTimer.cancel();
-        sessionTimer.schedule(Math.max(0L, 3600000L - getSessionState().activityDuration.getValue()));
+        sessionTimer.schedule(Math.max(0L, 3600000L - getAdIdPreferences().lastSeenTime.getValue()));
         return true;
     }
 
@@ -150,15 +150,15 @@ public final class SessionTracker extends GuardedTask {
             } else {
                 retryTimer.cancel();
             }
-            if (getSessionState().isExpired(app.clock.currentTimeMillis())) {
-                getSessionState().sessionStarted.setValue(true);
-                getSessionState().activityDuration.setValue(0L);
+            if (getAdIdPreferences().isExpired(app.clock.currentTimeMillis())) {
+                getAdIdPreferences().counter.setValue(true);
+                getAdIdPreferences().lastSeenTime.setValue(0L);
             }
-            if (getSessionState().sessionStarted.getValue()) {
-                activityTimer.schedule(Math.max(0L, getSessionState().sessionTimeout.getValue() - getSessionState().activityDuration.getValue()));
+            if (getAdIdPreferences().counter.getValue()) {
+                activityTimer.schedule(Math.max(0L, getAdIdPreferences().sessionTimeoutMillis.getValue() - getAdIdPreferences().lastSeenTime.getValue()));
                 return;
             } else {
-                sessionTimer.schedule(Math.max(0L, 3600000L - getSessionState().activityDuration.getValue()));
+                sessionTimer.schedule(Math.max(0L, 3600000L - getAdIdPreferences().lastSeenTime.getValue()));
                 return;
             }
         }
@@ -180,18 +180,18 @@ public final class SessionTracker extends GuardedTask {
             identity.checkStarted();
             if (app.featureFlags.isAlphaFlagEnabled(identity.appId)) {
                 retryTimer.cancel();
-                retryTimer.schedule(getSessionState().retryDelay.getValue());
+                retryTimer.schedule(getAdIdPreferences().retryIntervalMillis.getValue());
             }
         } else {
             retryTimer.cancel();
-            retryTimer.schedule(getSessionState().retryDelay.getValue());
+            retryTimer.schedule(getAdIdPreferences().retryIntervalMillis.getValue());
         }
         int guard = StringCodec.guardValue();
         getLogger().verbose.logArgs1(StringCodec.decode(guard * 2 % guard != 0 ? StringCodec.mix(4, 87, "")
                 : "", 2), timestamp);
         if (this.sessionStartTime != 0L) {
-            LongPreference longPreference = getSessionState().activityDuration;
-            long value = getSessionState().activityDuration.getValue();
+            LongPreference longPreference = getAdIdPreferences().lastSeenTime;
+            long value = getAdIdPreferences().lastSeenTime.getValue();
             longPreference.setValue(timestamp - this.sessionStartTime + value);
         }
     }
@@ -220,7 +220,7 @@ public final class SessionTracker extends GuardedTask {
         source = StringCodec.scramble(33, 2, nameGuard * 4 % nameGuard == 0 ? "" : StringCodec.swap("", 58, 50));
         valueGuard = StringCodec.guardBase();
         eventManager.setUserPropertyInternal(source, StringCodec.scramble(54, 5, valueGuard * 2 % valueGuard != 0 ? StringCodec.scramble(18, 84, "") : ""), resetValue, timestamp);
-        getSessionState().sessionStarted.setValue(false);
+        getAdIdPreferences().counter.setValue(false);
         Bundle bundle = new Bundle();
         identity = getAppIdentity();
         identity.checkStarted();
@@ -233,7 +233,7 @@ public final class SessionTracker extends GuardedTask {
         source = StringCodec.scramble(21, 4, nameGuard * 4 % nameGuard != 0 ? StringCodec.decode("", 109) : "");
         valueGuard = StringCodec.guardBase();
         eventManager.logEventDirect(source, StringCodec.scramble(13, 1, valueGuard * 5 % valueGuard != 0 ? StringCodec.mix(97, 111, "") : ""), timestamp, bundle);
-        getSessionState().lastSessionTime.setValue(timestamp);
+        getAdIdPreferences().lastSessionTime.setValue(timestamp);
     }
 
     @VisibleForTesting

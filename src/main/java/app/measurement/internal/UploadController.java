@@ -253,7 +253,7 @@ public class UploadController implements ServiceComponent {
         Preconditions.checkNotNull(appInfo);
         Preconditions.checkNotEmpty(appInfo.packageName);
         AppMetadata appMetadata = getPrimaryStore().findByName(appInfo.packageName);
-        String installId = this.appContext2.getAdIdPreferences().getInstallId(appInfo.packageName);
+        String installId = this.appContext2.getAdIdPreferences().hashAdvertisingId(appInfo.packageName);
         boolean changed;
         if (appMetadata == null) {
             appMetadata = new AppMetadata(this.appContext2, appInfo.packageName);
@@ -374,12 +374,12 @@ public class UploadController implements ServiceComponent {
         long currentTimeMillis = appContext2.clock.currentTimeMillis();
         AdIdPreferences prefs = appContext2.getAdIdPreferences();
         prefs.checkInitialized();
-        prefs.flush();
-        long offset = prefs.dayOffset.get();
+        prefs.assertOnPriorityWorker();
+        long offset = prefs.dayOffset.getValue();
         if (offset == 0L) {
             // Random per-install offset within one day
             offset = 1L + prefs.getEventValidator().getSecureRandom().nextInt(86400000);
-            prefs.dayOffset.set(offset);
+            prefs.dayOffset.setValue(offset);
         }
         return (currentTimeMillis + offset) / 1000L / 60L / 60L / 24L;
     }
@@ -408,7 +408,7 @@ public class UploadController implements ServiceComponent {
                     if (getSessionToken().isConnected()) {
                         long now = appContext2.clock.currentTimeMillis();
                         processUploadBatch(now - FlagRegistry.longFlagN.getValue());
-                        long lastTime = appContext2.getAdIdPreferences().lastTrackedTime.get();
+                        long lastTime = appContext2.getAdIdPreferences().lastTrackedTime.getValue();
                         if (lastTime != 0L) {
                             MessageTask debugLogger = appContext2.getLogger().debug;
                             int a = Strings.StringDecoder.seed();
@@ -482,7 +482,7 @@ public class UploadController implements ServiceComponent {
                                         pendingIds = new ArrayList<>(ids);
                                     }
 
-                                    appContext2.getAdIdPreferences().lastReportTime.set(now);
+                                    appContext2.getAdIdPreferences().lastReportTime.setValue(now);
                                     String appName = eventBatch.events.length > 0 ? eventBatch.events[0].packageName : "";
                                     MessageTask msgLogger = appContext2.getLogger().verbose;
                                     int a = Strings.StringDecoder.seed();
@@ -634,8 +634,8 @@ public class UploadController implements ServiceComponent {
         }
 
         long maxInterval = Math.max(0L, threshold);
-        long lastTrackedTime = appContext2.getAdIdPreferences().lastTrackedTime.get();
-        long lastReportTime = appContext2.getAdIdPreferences().lastReportTime.get();
+        long lastTrackedTime = appContext2.getAdIdPreferences().lastTrackedTime.getValue();
+        long lastReportTime = appContext2.getAdIdPreferences().lastReportTime.getValue();
         long lastEventByApp;
         EventStore store3 = getPrimaryStore();
         int a8 = Strings.StringDecoder.factor();
@@ -693,7 +693,7 @@ public class UploadController implements ServiceComponent {
             return;
         }
 
-        long lastEventTime = appContext2.getAdIdPreferences().lastEventTime.get();
+        long lastEventTime = appContext2.getAdIdPreferences().lastEventTime.getValue();
         long minWindow = Math.max(0L, FlagRegistry.longFlagB.getValue());
         long scheduledTime = !getTransport().isExpired(lastEventTime, minWindow)
                 ? Math.max(nextDelay, lastEventTime + minWindow)
@@ -705,7 +705,7 @@ public class UploadController implements ServiceComponent {
         long delayMs = scheduledTime - appContext2.clock.currentTimeMillis();
         if (delayMs <= 0L) {
             delayMs = Math.max(0L, FlagRegistry.longFlagG.getValue());
-            appContext2.getAdIdPreferences().lastTrackedTime.set(appContext2.clock.currentTimeMillis());
+            appContext2.getAdIdPreferences().lastTrackedTime.setValue(appContext2.clock.currentTimeMillis());
         }
 
         MessageTask logger = appContext2.getLogger().verbose;
@@ -840,8 +840,8 @@ public class UploadController implements ServiceComponent {
     public final void initializeFirstRun() {
         this.appContext2.getExecutor().assertOnPriorityWorker();
         getPrimaryStore().purgeOldEntries();
-        if (this.appContext2.getAdIdPreferences().lastSuccessTime.get() == 0) {
-            this.appContext2.getAdIdPreferences().lastSuccessTime.set(this.appContext2.clock.currentTimeMillis());
+        if (this.appContext2.getAdIdPreferences().lastInstallTime.getValue() == 0) {
+            this.appContext2.getAdIdPreferences().lastInstallTime.setValue(this.appContext2.clock.currentTimeMillis());
         }
         scheduleUpload();
     }
@@ -925,8 +925,8 @@ public class UploadController implements ServiceComponent {
             boolean z2 = true;
             if ((i == 200 || i == 204) && th == null) {
                 try {
-                    this.appContext2.getAdIdPreferences().lastSuccessTime.set(this.appContext2.clock.currentTimeMillis());
-                    this.appContext2.getAdIdPreferences().lastFailureTime.set(0);
+                    this.appContext2.getAdIdPreferences().lastInstallTime.setValue(this.appContext2.clock.currentTimeMillis());
+                    this.appContext2.getAdIdPreferences().lastUpdateTime.setValue(0);
                     scheduleUpload();
                     MessageTask n = this.appContext2.getLogger().verbose;
                     int h = support.text.Strings.StringDecoder.rotateSeed();
@@ -988,12 +988,12 @@ public class UploadController implements ServiceComponent {
                 MessageTask n3 = this.appContext2.getLogger().verbose;
                 int h4 = support.text.Strings.StringDecoder.rotateSeed();
                 n3.logArgs2(support.text.Strings.StringDecoder.decodeRotated(2, 73, (h4*3)%h4 != 0 ? support.text.Strings.StringDecoder.decodeSwapped(109, 86, "") : ""), i, th);
-                this.appContext2.getAdIdPreferences().lastFailureTime.set(this.appContext2.clock.currentTimeMillis());
+                this.appContext2.getAdIdPreferences().lastUpdateTime.setValue(this.appContext2.clock.currentTimeMillis());
                 if (!(i == 503 || i == 429)) {
                     z2 = false;
                 }
                 if (z2) {
-                    this.appContext2.getAdIdPreferences().lastBackoffTime.set(this.appContext2.clock.currentTimeMillis());
+                    this.appContext2.getAdIdPreferences().installCount.setValue(this.appContext2.clock.currentTimeMillis());
                 }
                 FeatureFlags flags = this.appContext2.featureFlags;
                 if (flags.isFlagEnabled(s, FlagRegistry.boolFlagK0)) {
@@ -1320,11 +1320,11 @@ public class UploadController implements ServiceComponent {
                     ConfigStore configStore = getEventSink();
                     configStore.ensureReady();
                     configStore.headerValues.put(str, null);
-                    this.appContext2.getAdIdPreferences().uploadSuccessTime.set(this.appContext2.clock.currentTimeMillis());
+                    this.appContext2.getAdIdPreferences().lastInstallTime.setValue(this.appContext2.clock.currentTimeMillis());
                     boolean z3 = i == 503 || i == 429;
                     // 503 and 429 responses also record the time in the second stat
                     if (z3) {
-                        this.appContext2.getAdIdPreferences().uploadFailureTime.set(this.appContext2.clock.currentTimeMillis());
+                        this.appContext2.getAdIdPreferences().lastUpdateTime.setValue(this.appContext2.clock.currentTimeMillis());
                     }
                     runPendingTasks();
                 }
@@ -3112,7 +3112,7 @@ public class UploadController implements ServiceComponent {
             if (appContext2.getConfig().isFlagEnabled(info.appId, FlagRegistry.boolFlagD0)) {
                 collectEvent.configVersion = this.getTransport().readIntConfig();
             }
-            Pair adIdInfo = appContext2.getAdIdPreferences().getAdIdInfo(info.appId);
+            Pair adIdInfo = appContext2.getAdIdPreferences().getAdvertisingInfo(info.appId);
             if (!TextUtils.isEmpty((CharSequence) adIdInfo.first)) {
                 if (info.adIdReportingEnabled) {
                     collectEvent.adId = (String) adIdInfo.first;
@@ -3155,7 +3155,7 @@ public class UploadController implements ServiceComponent {
                 findByName.setAppInstanceId(appContext2.getEventValidator().generateRandomId());
                 findByName.setAppName(info.appName);
                 findByName.setGmpAppId(info.gmpAppId);
-                findByName.setAdIdValue(appContext2.getAdIdPreferences().getAdIdValue(info.appId));
+                findByName.setAdIdValue(appContext2.getAdIdPreferences().hashAdvertisingId(info.appId));
                 findByName.setSessionCount(0L);
                 findByName.setFirstOpenTime(0L);
                 findByName.setLastOpenTime(0L);
