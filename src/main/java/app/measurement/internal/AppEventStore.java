@@ -29,19 +29,19 @@ public final class AppEventStore extends AbstractEventStore {
     }
 
     @Override
-    public final void resetAppStorage(AppInfo appInfo) {
+    public final void resetAnalyticsData(AppInfo appInfo) {
         validateAppInfo(appInfo);
         runOnMeasurementThread(new StartupTask(this, appInfo));
     }
 
     @Override
-    public final void resetAppData(AppInfo appInfo) {
+    public final void unregisterApp(AppInfo appInfo) {
         checkPackageName(appInfo.packageName, false);
         runOnMeasurementThread(new ServiceDispatchRunnable(this, appInfo));
     }
 
     @Override
-    public final void storeAppMetadata(AppInfo appInfo) {
+    public final void registerApp(AppInfo appInfo) {
         validateAppInfo(appInfo);
         runOnMeasurementThread(new DispatchTask(this, appInfo));
     }
@@ -65,7 +65,7 @@ public final class AppEventStore extends AbstractEventStore {
     }
 
     @Override
-    public final void setConditionalProperty(ConditionalPropertyRecord conditionalUserProperty) {
+    public final void clearConditionalUserProperty(ConditionalPropertyRecord conditionalUserProperty) {
         Preconditions.checkNotNull(conditionalUserProperty);
         Preconditions.checkNotNull(conditionalUserProperty.value);
         checkPackageName(conditionalUserProperty.name, true);
@@ -78,7 +78,7 @@ public final class AppEventStore extends AbstractEventStore {
     }
 
     @Override
-    public final void setConditionalPropertyForApp(ConditionalPropertyRecord conditionalUserProperty, AppInfo appInfo) {
+    public final void setConditionalUserProperty(ConditionalPropertyRecord conditionalUserProperty, AppInfo appInfo) {
         Preconditions.checkNotNull(conditionalUserProperty);
         Preconditions.checkNotNull(conditionalUserProperty.value);
         validateAppInfo(appInfo);
@@ -97,7 +97,7 @@ public final class AppEventStore extends AbstractEventStore {
     }
 
     @Override
-    public final byte[] executeEventBatch(EventParcel eventParcel, String str) {
+    public final byte[] getEventBundleBytes(EventParcel eventParcel, String str) {
         Preconditions.checkNotEmpty(str);
         Preconditions.checkNotNull(eventParcel);
         checkPackageName(str, true);
@@ -141,7 +141,7 @@ public final class AppEventStore extends AbstractEventStore {
     }
 
     @Override
-    public final void enqueueEvent(EventParcel eventParcel, String str, String str2) {
+    public final void logEventWithName(EventParcel eventParcel, String str, String str2) {
         Preconditions.checkNotNull(eventParcel);
         Preconditions.checkNotEmpty(str);
         checkPackageName(str, true);
@@ -149,7 +149,7 @@ public final class AppEventStore extends AbstractEventStore {
     }
 
     @Override
-    public final String getAppId(AppInfo appInfo) {
+    public final String fetchAppInstanceId(AppInfo appInfo) {
         validateAppInfo(appInfo);
         return this.service.getAppInstanceId(appInfo);
     }
@@ -183,7 +183,7 @@ public final class AppEventStore extends AbstractEventStore {
     }
 
     @Override
-    public final List<UserAttributeParcel> getUserPropertiesByName(String str, String str2, String str3, boolean z) {
+    public final List<UserAttributeParcel> getUserPropertiesForApp(String str, String str2, String str3, boolean z) {
         checkPackageName(str, true);
         FutureTask task = (FutureTask) this.service.getExecutor().submit(new ConditionalPropertyQueryTask(this, str, str2, str3));
         try {
@@ -204,7 +204,7 @@ public final class AppEventStore extends AbstractEventStore {
     }
 
     @Override
-    public final List<UserAttributeParcel> getAppUserProperties(AppInfo appInfo, boolean z) {
+    public final List<UserAttributeParcel> getAllUserProperties(AppInfo appInfo, boolean z) {
         validateAppInfo(appInfo);
         FutureTask task = (FutureTask) this.service.getExecutor().submit(new QueryCallable(this, appInfo));
         try {

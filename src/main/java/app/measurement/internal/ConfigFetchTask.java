@@ -23,10 +23,10 @@ public final class ConfigFetchTask implements Runnable {
             try {
                 RemoteService remoteService = this.sender.service;
                 if (remoteService != null) {
-                    this.result.set(remoteService.fetchValue(this.appInfo));
+                    this.result.set(remoteService.fetchAppInstanceId(this.appInfo));
                     String str = (String) this.result.get();
                     if (str != null) {
-                        this.sender.getStateHolder().fetchedValue.set(str);
+                        this.sender.getAdIdPreferences().settingsHolder.setValue(str);
                         this.sender.getAdIdPreferences().settingsHolder.setValue(str);
                     }
                     this.sender.updateLastRun();

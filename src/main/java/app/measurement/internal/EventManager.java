@@ -823,7 +823,7 @@ public final class EventManager extends GuardedTask
             servicebatchsender2.checkStarted();
             servicebatchsender2.checkStarted();
             servicebatchsender2.checkStarted();
-            servicebatchsender2.runTask(new MessageSendTask(servicebatchsender2, true, servicebatchsender2.getDatabase().storeEvent(eventparcel), eventparcel, servicebatchsender2.buildRequest(true), s2));
+            servicebatchsender2.runWhenConnected(new MessageSendTask(servicebatchsender2, true, servicebatchsender2.getEventDatabase().storeEvent(eventparcel), eventparcel, servicebatchsender2.createRequestInfo(true), s2));
             if(!flag3)
             {
                 for(Iterator iterator1 = listeners.iterator(); iterator1.hasNext(); ((EventListener)iterator1.next()).onEvent(target, name, new Bundle(obj4), l));
@@ -962,7 +962,7 @@ public final class EventManager extends GuardedTask
             servicebatchsender.checkStarted();
             servicebatchsender.checkStarted();
             servicebatchsender.checkStarted();
-            servicebatchsender.runTask(new ServiceSendTask(servicebatchsender, servicebatchsender.getDatabase().storeUserProperty(userattributeparcel), userattributeparcel, servicebatchsender.buildRequest(true)));
+            servicebatchsender.runWhenConnected(new ServiceSendTask(servicebatchsender, servicebatchsender.getEventDatabase().storeUserProperty(userattributeparcel), userattributeparcel, servicebatchsender.createRequestInfo(true)));
             return;
         }
     }
@@ -1079,7 +1079,7 @@ public final class EventManager extends GuardedTask
         ServiceBatchSender servicebatchsender = getServiceBatchSender();
         servicebatchsender.checkStarted();
         servicebatchsender.checkStarted();
-        servicebatchsender.runTask(new UploadTask(servicebatchsender, servicebatchsender.buildRequest(true)));
+        servicebatchsender.runWhenConnected(new UploadTask(servicebatchsender, servicebatchsender.createRequestInfo(true)));
         dataCollectionEnabled = false;
         String s = getStorage().getLastOsVersion();
         if(!TextUtils.isEmpty(s))

@@ -557,7 +557,7 @@ public final class EventStore extends StartableComponent
             CodedOutputStream output = CodedOutputStream.newInstance(bArr, bArr.length);
             event.writeTo(output);
             output.checkNoSpaceLeft();
-            bArr = getConfig().encode(bArr);
+            bArr = getConfig().gzip(bArr);
         } catch (IOException e) {
             MessageTask messageTask2 = getLogger().error;
             int serializeErrorSeed = seed();
@@ -722,7 +722,7 @@ public final class EventStore extends StartableComponent
             message.properties[i] = property;
             property.name = key;
             Object value = rawEvent.params.map.get(key);
-            getConfig().writeValue(property, value);
+            getConfig().setFieldValue(property, value);
             i++;
         }
         int size;
@@ -1123,7 +1123,7 @@ public final class EventStore extends StartableComponent
 
                 try {
                     byte[] blob = cursor.getBlob(1);
-                    bytes = getConfig().unpack(blob);
+                    bytes = getConfig().gunzip(blob);
                 } catch (IOException e1) {
                     MessageTask error = getLogger().error;
                     int unpackErrorSeed = b.r.a_2.a_3.h();
@@ -1323,12 +1323,12 @@ public final class EventStore extends StartableComponent
                     boolean active = cursor.getInt(4) != 0;
                     String triggerName = cursor.getString(5);
                     long timeout = cursor.getLong(6);
-                    EventParcel timeoutEvent = getConfig().unparcel(cursor.getBlob(7), EventParcel.CREATOR);
+                    EventParcel timeoutEvent = getConfig().unmarshal(cursor.getBlob(7), EventParcel.CREATOR);
                     long createdAt = cursor.getLong(8);
-                    EventParcel triggerEvent = getConfig().unparcel(cursor.getBlob(9), EventParcel.CREATOR);
+                    EventParcel triggerEvent = getConfig().unmarshal(cursor.getBlob(9), EventParcel.CREATOR);
                     long attributeTimestamp = cursor.getLong(10);
                     long triggeredAt = cursor.getLong(11);
-                    EventParcel expiryEvent = getConfig().unparcel(cursor.getBlob(12), EventParcel.CREATOR);
+                    EventParcel expiryEvent = getConfig().unmarshal(cursor.getBlob(12), EventParcel.CREATOR);
                     UserAttributeParcel attribute = new UserAttributeParcel(attributeName, attributeTimestamp, value, recordOrigin);
                     results.add(new ConditionalPropertyRecord(recordAppId, recordOrigin, attribute, createdAt, active,
                             triggerName, timeoutEvent, timeout, triggerEvent, triggeredAt, expiryEvent));

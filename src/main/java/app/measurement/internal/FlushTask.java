@@ -11,7 +11,7 @@ public final class FlushTask extends DelayedTask {
             MessageTask messageTask = serviceBatchSender.getLogger().verbose;
             int seed = b.r.a_2.a_3.p();
             messageTask.log(b.r.a_2.a_3.q(seed * 2 % seed != 0 ? b.r.a_2.a_3.g("", 112, 120) : "", 3, 60));
-            serviceBatchSender.unbindService2();
+            serviceBatchSender.disconnect();
         }
     }
 

@@ -76,7 +76,7 @@ public final class ProtoCodec extends StartableComponent {
             }
             sb.append('\n');
         }
-        FeatureFlags featureFlags = CacheDefaults.featureFlags;
+        FeatureFlags featureFlags = app.featureFlags;
         if (featureFlags == null) {
             throw null;
         }
@@ -207,7 +207,7 @@ public final class ProtoCodec extends StartableComponent {
         if (!TextUtils.isEmpty(appInfo.appId) || !TextUtils.isEmpty(appInfo.gmpAppId)) {
             return true;
         }
-        ThreadUtils threadUtils = CacheDefaults.threadUtils;
+        ThreadUtils threadUtils = app.threadUtils;
         return false;
     }
 
@@ -550,7 +550,7 @@ public final class ProtoCodec extends StartableComponent {
                                 int l38 = StringDecoder.decodeLabelGuard();
                                 appendField(sb, 2, StringDecoder.decodeLabel(84, 4, (l38 * 3) % l38 == 0 ? "" : StringDecoder.decode(109, 18, "")), scalarFieldsMessage.id);
                                 int l39 = StringDecoder.decodeLabelGuard();
-                                appendField(sb, 2, StringDecoder.decodeLabel(112, 3, (l39 * 5) % l39 == 0 ? "" : StringDecoder.decodeText(28, 89, "")), getConverter().formatText(scalarFieldsMessage.name));
+                                appendField(sb, 2, StringDecoder.decodeLabel(112, 3, (l39 * 5) % l39 == 0 ? "" : StringDecoder.decodeText(28, 89, "")), getLogFormatter().sanitizeUserPropertyName(scalarFieldsMessage.name));
                                 int l40 = StringDecoder.decodeLabelGuard();
                                 appendField(sb, 2, StringDecoder.decodeLabel(37, 2, (l40 * 3) % l40 != 0 ? StringDecoder.decodeText(16, 54, "") : ""), scalarFieldsMessage.description);
                                 int l41 = StringDecoder.decodeLabelGuard();
@@ -593,7 +593,7 @@ public final class ProtoCodec extends StartableComponent {
                                 int l50 = StringDecoder.decodeLabelGuard();
                                 sb.append(StringDecoder.decodeLabel(41, 2, (l50 * 4) % l50 == 0 ? "" : StringDecoder.translate(74, "")));
                                 int l51 = StringDecoder.decodeLabelGuard();
-                                appendField(sb, 2, StringDecoder.decodeLabel(48, 4, (l51 * 5) % l51 == 0 ? "" : StringDecoder.restoreLabel("", 116, 125)), getConverter().formatName(eventRecord.name));
+                                appendField(sb, 2, StringDecoder.decodeLabel(48, 4, (l51 * 5) % l51 == 0 ? "" : StringDecoder.restoreLabel("", 116, 125)), getLogFormatter().eventNameToString(eventRecord.name));
                                 int l52 = StringDecoder.decodeLabelGuard();
                                 appendField(sb, 2, StringDecoder.decodeLabel(40, 4, (l52 * 4) % l52 == 0 ? "" : StringDecoder.decodeText(118, 19, "")), eventRecord.timestamp);
                                 int l53 = StringDecoder.decodeLabelGuard();
@@ -608,7 +608,7 @@ public final class ProtoCodec extends StartableComponent {
                                             int l55 = StringDecoder.decodeLabelGuard();
                                             sb.append(StringDecoder.decodeLabel(118, 4, (l55 * 2) % l55 != 0 ? StringDecoder.decodeLabel(33, 114, "") : ""));
                                             int l56 = StringDecoder.decodeLabelGuard();
-                                            appendField(sb, 3, StringDecoder.decodeLabel(72, 3, (l56 * 2) % l56 != 0 ? StringDecoder.restoreText("", 55, 117) : ""), getConverter().formatKey(eventProperty.name));
+                                            appendField(sb, 3, StringDecoder.decodeLabel(72, 3, (l56 * 2) % l56 != 0 ? StringDecoder.restoreText("", 55, 117) : ""), getLogFormatter().paramNameToString(eventProperty.name));
                                             int l57 = StringDecoder.decodeLabelGuard();
                                             appendField(sb, 3, StringDecoder.decodeLabel(88, 4, (l57 * 4) % l57 == 0 ? "" : StringDecoder.decodeText(78, 124, "")), eventProperty.stringValue);
                                             int l58 = StringDecoder.decodeLabelGuard();
@@ -649,7 +649,7 @@ public final class ProtoCodec extends StartableComponent {
         int p3 = StringDecoder.restoreGuard();
         appendField(sb, 0, StringDecoder.restore((p3 * 5) % p3 == 0 ? "" : StringDecoder.unmask("", 104), 2, 77), eventFilter.id);
         int p4 = StringDecoder.restoreGuard();
-        appendField(sb, 0, StringDecoder.restore((p4 * 5) % p4 == 0 ? "" : StringDecoder.decode(48, 104, ""), 3, 57), getConverter().formatName(eventFilter.name));
+        appendField(sb, 0, StringDecoder.restore((p4 * 5) % p4 == 0 ? "" : StringDecoder.decode(48, 104, ""), 3, 57), getLogFormatter().formatName(eventFilter.name));
         int p5 = StringDecoder.restoreGuard();
         appendFilterClause(sb, 1, StringDecoder.restore((p5 * 4) % p5 == 0 ? "" : StringDecoder.decode(95, 42, ""), 2, 120), eventFilter.numericFilter);
         int p6 = StringDecoder.restoreGuard();
@@ -670,7 +670,7 @@ public final class ProtoCodec extends StartableComponent {
         int n3 = StringDecoder.unmaskGuard();
         appendField(sb, 0, StringDecoder.unmask((n3 * 2) % n3 == 0 ? "" : StringDecoder.restore("", 7, 55), 2), propertyFilter.id);
         int n4 = StringDecoder.unmaskGuard();
-        appendField(sb, 0, StringDecoder.unmask((n4 * 2) % n4 == 0 ? "" : StringDecoder.decodeLabel(34, 90, ""), 3), getConverter().formatText(propertyFilter.name));
+        appendField(sb, 0, StringDecoder.unmask((n4 * 2) % n4 == 0 ? "" : StringDecoder.decodeLabel(34, 90, ""), 3), getLogFormatter().formatText(propertyFilter.name));
         appendEntry(sb, 1, propertyFilter.clause);
         int n5 = StringDecoder.unmaskGuard();
         sb.append(StringDecoder.unmask((n5 * 2) % n5 == 0 ? "" : StringDecoder.restoreText("", 114, 102), 5));
@@ -687,7 +687,7 @@ public final class ProtoCodec extends StartableComponent {
         int t3 = StringDecoder.translateTextGuard();
         appendField(sb, depth, StringDecoder.translateText(2, (t3 * 5) % t3 != 0 ? StringDecoder.decodeLabel(112, 67, "") : ""), filterClause.name);
         int t4 = StringDecoder.translateTextGuard();
-        appendField(sb, depth, StringDecoder.translateText(2, (t4 * 3) % t4 != 0 ? StringDecoder.unmask("", 35) : ""), getConverter().formatKey(filterClause.value));
+        appendField(sb, depth, StringDecoder.translateText(2, (t4 * 3) % t4 != 0 ? StringDecoder.unmask("", 35) : ""), getLogFormatter().paramNameToString(filterClause.value));
         int innerDepth = depth + 1;
         int t5 = StringDecoder.translateTextGuard();
         String label = StringDecoder.translateText(5, (t5 * 2) % t5 != 0 ? StringDecoder.unmaskText("", 22) : "");

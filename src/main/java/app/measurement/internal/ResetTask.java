@@ -20,8 +20,8 @@ public final class ResetTask implements Runnable {
     ScreenTracker.reportScreen(owner, this.connection, false);
     owner.currentScreen = null;
     ServiceBatchSender service = owner.getServiceBatchSender();
-    service.ensureSenderReady();
-    service.ensureSenderStarted();
-    service.submit(new AppInfoUploader(service, null));
+    service.checkStarted();
+    service.checkStarted();
+    service.runWhenConnected(new AppInfoUploader(service, null));
   }
 }

@@ -91,7 +91,7 @@ public final class ServiceBatchSender extends GuardedTask {
         int loadSize = 100;
         for (int i = 0; i < 1001 && loadSize == 100; i++) {
             List<AbstractSafeParcelable> list = new ArrayList<>();
-            EventDatabase db = getEventStore();
+            EventDatabase db = getEventDatabase();
             db.assertOnPriorityWorker();
             db.ensureInitialized();
             List<AbstractSafeParcelable> rows = null;
@@ -316,7 +316,7 @@ public final class ServiceBatchSender extends GuardedTask {
         assertOnPriorityWorker();
         checkStarted();
         ThreadUtils threadUtils = app.threadUtils;
-        EventDatabase db = getEventStore();
+        EventDatabase db = getEventDatabase();
         db.ensureReady();
         byte[] eventBytes = EventValidator.marshall(mPropertyParcel);
         boolean insertedInDb = false;
@@ -363,7 +363,7 @@ public final class ServiceBatchSender extends GuardedTask {
                     getLogger().debug.log(
                             StringDecoder.decodeBase(key * 2 % key != 0 ? StringDecoder.decodeMask("", 111,
                                     110) : "", 1));
-                    EventValidator helper = getMetricsHelper();
+                    EventValidator helper = getEventValidator();
                     int availability = GoogleApiAvailabilityLight.getInstance()
                             .isGooglePlayServicesAvailable(helper.app.context, 12451000);
                     switch (availability) {
@@ -385,7 +385,7 @@ public final class ServiceBatchSender extends GuardedTask {
                             key = StringDecoder.baseKey();
                             getLogger().info.log(StringDecoder.decodeBase(key * 3 % key != 0
                                     ? StringDecoder.decodeShift(17, 30, "") : "", 2));
-                            EventValidator validator = getMetricsHelper();
+                            EventValidator validator = getEventValidator();
                             if (validator.apkVersion == null) {
                                 validator.apkVersion = GoogleApiAvailabilityLight.getInstance()
                                         .getApkVersion(validator.app.context) / 1000;

@@ -7,11 +7,11 @@ public final class ServiceCallTask implements Runnable {
     public final ServiceBatchSender owner;
     public final boolean direct;
     public final boolean omitPayload;
-    public final Payload request;
+    public final ConditionalPropertyRecord request;
     public final AppInfo callback;
-    public final Payload response;
+    public final ConditionalPropertyRecord response;
 
-    public ServiceCallTask(ServiceBatchSender owner, boolean direct, boolean omitPayload, Payload request, AppInfo callback, Payload response) {
+    public ServiceCallTask(ServiceBatchSender owner, boolean direct, boolean omitPayload, ConditionalPropertyRecord request, AppInfo callback, ConditionalPropertyRecord response) {
         this.owner = owner;
         this.direct = direct;
         this.omitPayload = omitPayload;
@@ -22,28 +22,28 @@ public final class ServiceCallTask implements Runnable {
 
     @Override
     public final void run() {
-        BaseDetector detector = owner.service;
+        RemoteService detector = owner.service;
         if (detector == null) {
-            MessageTask logWrapper = owner.diagnostics().error;
+            MessageTask logWrapper = owner.getLogger().error;
             int i = util.text.strings.ResourceStrings.logSeed();
             logWrapper.log(util.text.strings.ResourceStrings.restore((i*5 % i == 0) ? "" : util.text.strings.ResourceStrings.unwrap("", 76), 4, 55));
             return;
         }
         if (direct) {
-            owner.dispatch(detector, omitPayload ? null : request, callback);
+            owner.drainQueue(detector, omitPayload ? null : request, callback);
         } else {
             try {
-                if (TextUtils.isEmpty(response.value)) {
-                    detector.sendWithInfo(request, callback);
+                if (TextUtils.isEmpty(response.name)) {
+                    detector.setConditionalUserProperty(request, callback);
                 } else {
-                    detector.send(request);
+                    detector.clearConditionalUserProperty(request);
                 }
             } catch (RemoteException e) {
-                MessageTask logWrapper = owner.diagnostics().error;
+                MessageTask logWrapper = owner.getLogger().error;
                 int i = util.text.strings.ResourceStrings.logSeed();
                 logWrapper.logArgs1(util.text.strings.ResourceStrings.restore((i*5 % i != 0) ? util.text.strings.ResourceStrings.unwrap("", 52) : "", 2, 27), e);
             }
         }
-        owner.finishCall();
+        owner.updateLastRun();
     }
 }

@@ -26,7 +26,7 @@ public final class ServiceConnectionManager implements ServiceConnection, BaseGm
     public final ServiceBatchSender owner;
 
     public final void bindToService(Intent intent) {
-        this.owner.ensureReady();
+        this.owner.checkStarted();
         Context context = this.owner.app.context;
         ConnectionTracker tracker = ConnectionTracker.getInstance();
         synchronized (this) {
@@ -45,7 +45,7 @@ public final class ServiceConnectionManager implements ServiceConnection, BaseGm
     }
 
     public final void connect() {
-        this.owner.ensureReady();
+        this.owner.checkStarted();
         Context context = this.owner.app.context;
         synchronized (this) {
             if (this.connecting) {

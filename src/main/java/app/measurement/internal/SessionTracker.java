@@ -45,7 +45,7 @@ public final class SessionTracker extends GuardedTask {
         } else {
             retryTimer.cancel();
         }
-        if (getAdIdPreferences().isExpired(timestamp)) {
+        if (getAdIdPreferences().isSessionExpired(timestamp)) {
             getAdIdPreferences().counter.setValue(true);
             getAdIdPreferences().lastSeenTime.setValue(0L);
         }
@@ -150,7 +150,7 @@ public final class SessionTracker extends GuardedTask {
             } else {
                 retryTimer.cancel();
             }
-            if (getAdIdPreferences().isExpired(app.clock.currentTimeMillis())) {
+            if (getAdIdPreferences().isSessionExpired(app.clock.currentTimeMillis())) {
                 getAdIdPreferences().counter.setValue(true);
                 getAdIdPreferences().lastSeenTime.setValue(0L);
             }

@@ -2090,7 +2090,7 @@ public class UploadController implements ServiceComponent {
 				if (this.appContext2.getConfig().isFlagEnabled(batch.request.appId, FlagRegistry.boolFlagB0)) {
 					if (StringDecoder.decode(87, 5, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.decode(70, 118, "") : "").equals(event.name)) {
 						getTransport();
-						if (ProtoCodec.findParam(event, StringDecoder.decode(63, 1, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.reverse(25, ""))) == null) {
+						if (ProtoCodec.findField(event, StringDecoder.decode(63, 1, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.reverse(25, ""))) == null) {
 							if (pendingSecond == null || Math.abs(pendingSecond.timestamp.longValue() - event.timestamp.longValue()) > 1000L
 									|| !mergeEntries(event, pendingSecond)) {
 								pendingFirst = event;
@@ -2101,7 +2101,7 @@ public class UploadController implements ServiceComponent {
 						}
 					} else if (StringDecoder.decode(85, 6, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.unmask(94, "") : "").equals(event.name)) {
 						getTransport();
-						if (ProtoCodec.findParam(event, StringDecoder.decode(98, 5, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.unmask(8, ""))) == null) {
+						if (ProtoCodec.findField(event, StringDecoder.decode(98, 5, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.unmask(8, ""))) == null) {
 							if (pendingFirst == null || Math.abs(pendingFirst.timestamp.longValue() - event.timestamp.longValue()) > 1000L
 									|| !mergeEntries(pendingFirst, event)) {
 								pendingSecond = event;
@@ -2117,7 +2117,7 @@ public class UploadController implements ServiceComponent {
 					if (StringDecoder.decode(76, 3, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.mask("", 76) : "").equals(event.name)) {
 						if (event.properties != null && event.properties.length != 0) {
 							getTransport();
-							Long time = (Long) ProtoCodec.getParamValue(event, StringDecoder.decode(95, 2, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.swap("", 34, 69) : ""));
+							Long time = (Long) ProtoCodec.getFieldValue(event, StringDecoder.decode(95, 2, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.swap("", 34, 69) : ""));
 							if (time != null) {
 								totalTime += time;
 							} else {
@@ -2139,7 +2139,7 @@ public class UploadController implements ServiceComponent {
 					EventMessage record = bundle.events[j];
 					if (StringDecoder.decode(50, 4, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.reverse(9, "")).equals(record.name)) {
 						getTransport();
-						if (ProtoCodec.findParam(record, StringDecoder.decode(98, 5, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.reverse(76, "") : "")) != null) {
+						if (ProtoCodec.findField(record, StringDecoder.decode(98, 5, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.reverse(76, "") : "")) != null) {
 							System.arraycopy(bundle.events, j + 1, bundle.events, j, kept - j - 1);
 							kept--;
 							j--;
@@ -2148,7 +2148,7 @@ public class UploadController implements ServiceComponent {
 					}
 					if (aggregateTime) {
 						getTransport();
-						EventProperty param = ProtoCodec.findParam(record, StringDecoder.decode(81, 2, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.shift(24, 32, "") : ""));
+						EventProperty param = ProtoCodec.findField(record, StringDecoder.decode(81, 2, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.shift(24, 32, "") : ""));
 						if (param != null) {
 							Long time = param.intValue;
 							if (time != null && time > 0L) {
@@ -2214,7 +2214,7 @@ public class UploadController implements ServiceComponent {
 				for (EventMessage event : bundle.events) {
 					if (event.name.equals(StringDecoder.decode(78, 3, (key = StringDecoder.key()) * 5 % key == 0 ? "" : StringDecoder.mask("", 103)))) {
 						getTransport();
-						String originalName = (String) ProtoCodec.getParamValue(event,
+						String originalName = (String) ProtoCodec.getFieldValue(event,
 								StringDecoder.decode(109, 4, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.scramble("", 104, 122)));
 						SessionRecord stats = statsByName.get(originalName);
 						if (stats == null) {
@@ -2224,12 +2224,12 @@ public class UploadController implements ServiceComponent {
 						if (stats.lastEventTime == null) {
 							if (stats.engagementTime > 1L) {
 								getTransport();
-								event.properties = ProtoCodec.setParam(event.properties,
+								event.properties = ProtoCodec.setOrAddField(event.properties,
 										StringDecoder.decode(12, 3, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.swap("", 8, 50) : ""), stats.engagementTime);
 							}
 							if (stats.measurementEnabled != null && stats.measurementEnabled) {
 								getTransport();
-								event.properties = ProtoCodec.setParam(event.properties,
+								event.properties = ProtoCodec.setOrAddField(event.properties,
 										StringDecoder.decode(6, 5, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.swap("", 90, 65) : ""), 1L);
 							}
 							sampled[sampledCount] = event;
@@ -2277,7 +2277,7 @@ public class UploadController implements ServiceComponent {
 								}
 							}
 							getTransport();
-							Long sampledEventId = (Long) ProtoCodec.getParamValue(event,
+							Long sampledEventId = (Long) ProtoCodec.getFieldValue(event,
 									StringDecoder.decode(40, 2, (key = StringDecoder.key()) * 2 % key == 0 ? "" : StringDecoder.shift(11, 23, "")));
 							Boolean hasSampledId = sampledEventId != null;
 							if (rate == 1) {
@@ -2292,7 +2292,7 @@ public class UploadController implements ServiceComponent {
 								getTransport();
 								String rateParam = StringDecoder.decode(47, 2, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.interleave(56, 52, ""));
 								long rateValue = rate;
-								event.properties = ProtoCodec.setParam(event.properties, rateParam, rateValue);
+								event.properties = ProtoCodec.setOrAddField(event.properties, rateParam, rateValue);
 								sampled[sampledCount] = event;
 								sampledCount++;
 								if (hasSampledId) {
@@ -2316,12 +2316,12 @@ public class UploadController implements ServiceComponent {
 								}
 								if (newPeriod) {
 									getTransport();
-									event.properties = ProtoCodec.setParam(event.properties,
+									event.properties = ProtoCodec.setOrAddField(event.properties,
 											StringDecoder.decode(22, 3, (key = StringDecoder.key()) * 2 % key != 0 ? StringDecoder.interleave(59, 107, "") : ""), 1L);
 									getTransport();
 									String rateParam = StringDecoder.decode(56, 5, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.scramble("", 81, 103) : "");
 									long rateValue = rate;
-									event.properties = ProtoCodec.setParam(event.properties, rateParam, rateValue);
+									event.properties = ProtoCodec.setOrAddField(event.properties, rateParam, rateValue);
 									sampled[sampledCount] = event;
 									sampledCount++;
 									if (hasSampledId) {

@@ -24,7 +24,7 @@ public final class UploadTask implements Runnable {
             return;
         }
         try {
-            remoteService.sendAppInfo(this.request);
+            remoteService.registerApp(this.request);
             this.service.drainQueue(remoteService, null, this.request);
             this.service.updateLastRun();
         } catch (RemoteException e) {
