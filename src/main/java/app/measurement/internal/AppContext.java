@@ -1,7 +1,6 @@
 package app.measurement.internal;
 
 import android.content.Context;
-import android.os.Bundle;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.Clock;
@@ -40,14 +39,14 @@ public class AppContext implements ServiceComponent {
     public final EventDatabase eventDatabase;
     public final SessionTracker sessionTracker;
 
-    public AppContext(Context context, Bundle params) {
-        Preconditions.checkNotNull(context);
-        this.context = context;
+    public AppContext(AppSettings settings) {
+        Preconditions.checkNotNull(settings);
+        this.context = settings.appContext;
         this.clock = DefaultClock.getInstance();
         this.threadUtils = new ThreadUtils();
-        // No caller hands in initialization parameters: the default log tag is used and measurement is not disabled.
+        // No initialization parameter names a log tag: the default one is used.
         this.logTag = null;
-        this.disabled = false;
+        this.disabled = !settings.measurementEnabled;
 
         this.featureFlags = new FeatureFlags(this);
         this.adIdPreferences = new AdIdPreferences(this);
@@ -65,26 +64,41 @@ public class AppContext implements ServiceComponent {
 
         this.eventTimer = new EventTimer(this);
         this.screenTracker = new ScreenTracker(this);
-        this.screenTracker.tryStart();
         this.eventManager = new EventManager(this);
-        this.eventManager.tryStart();
         this.appIdentity = new AppIdentity(this);
-        this.appIdentity.tryStart();
         this.eventDatabase = new EventDatabase(this);
-        this.eventDatabase.tryStart();
         this.serviceBatchSender = new ServiceBatchSender(this);
-        this.serviceBatchSender.tryStart();
         this.sessionTracker = new SessionTracker(this);
-        this.sessionTracker.tryStart();
+        this.scheduler.post(new FlushTask2(this, settings));
     }
 
-    public static AppContext getInstance(Context context, Bundle params) {
+    /** Starts the components that need the worker (run first on it, before any call that uses them). */
+    public final void prepare() {
+        getExecutor().assertOnPriorityWorker();
+        this.screenTracker.tryStart();
+        this.eventManager.tryStart();
+        this.appIdentity.start();
+        this.eventDatabase.tryStart();
+        this.serviceBatchSender.tryStart();
+        this.sessionTracker.tryStart();
+        this.ready = true;
+    }
+
+    /** Once started, registers the app with the measurement service when collection is on. */
+    public final void execute() {
+        getExecutor().assertOnPriorityWorker();
+        if (isEnabled()) {
+            this.eventManager.startService();
+        }
+    }
+
+    public static AppContext getInstance(Context context, AppConfig config) {
         Preconditions.checkNotNull(context);
         Preconditions.checkNotNull(context.getApplicationContext());
         if (instance == null) {
             synchronized (AppContext.class) {
                 if (instance == null) {
-                    instance = new AppContext(context.getApplicationContext(), params);
+                    instance = new AppContext(new AppSettings(context, config));
                 }
             }
         }
@@ -105,8 +119,14 @@ public class AppContext implements ServiceComponent {
         component.checkInitialized();
     }
 
+    public volatile boolean ready;
+
     public final boolean isReady() {
-        return initializedCount.get() + startedComponentCount.get() == componentCount;
+        return ready;
+    }
+
+    public final boolean canLog() {
+        return logTag != null;
     }
 
     public final void ensureReady() {
@@ -116,7 +136,7 @@ public class AppContext implements ServiceComponent {
     }
 
     public final boolean isEnabled() {
-        return featureFlags.isMeasurementEnabled();
+        return !disabled && featureFlags.isMeasurementEnabled();
     }
 
     public final FeatureFlags getConfig() {

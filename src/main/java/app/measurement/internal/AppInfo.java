@@ -13,7 +13,7 @@ public final class AppInfo {
     public final boolean measurementEnabled;
     public boolean pending;
     public final String secondaryAppId;
-    public final long reservedTime;
+    public final long appOpenCount;
     public final long installTime;
     public final int analyticsSetting;
     public final boolean collectionEnabled;
@@ -23,7 +23,7 @@ public final class AppInfo {
 
     public AppInfo(String packageName, String appId, String versionName, long versionCode,
             String installerPackageName, long sdkVersion, long moduleVersion, String instanceToken,
-            boolean measurementEnabled, boolean pending, String secondaryAppId, long reservedTime,
+            boolean measurementEnabled, boolean pending, String secondaryAppId, long appOpenCount,
             long installTime, int analyticsSetting, boolean collectionEnabled, boolean trackingEnabled,
             boolean optedIn, String clientId) {
         this.packageName = packageName;
@@ -37,7 +37,7 @@ public final class AppInfo {
         this.measurementEnabled = measurementEnabled;
         this.pending = pending;
         this.secondaryAppId = secondaryAppId;
-        this.reservedTime = reservedTime;
+        this.appOpenCount = appOpenCount;
         this.installTime = installTime;
         this.analyticsSetting = analyticsSetting;
         this.collectionEnabled = collectionEnabled;

@@ -21,7 +21,7 @@ public final class ByteArrayTask implements Callable<byte[]> {
         ComponentBase componentBase = controller.bundleManager;
         componentBase.checkMainThread();
         AppContext bundleHook = componentBase.app2;
-        bundleHook.flushPending();
+        bundleHook.ensureReady();
         throw null;
     }
 }

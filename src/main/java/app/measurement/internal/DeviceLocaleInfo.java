@@ -39,7 +39,7 @@ public final class DeviceLocaleInfo extends LifecycleComponent {
 
     public final boolean isPackageInstalled(Context context) {
         if (this.packageInstalled == null) {
-            AppConfig config = app.featureFlags;
+            FeatureFlags config = app.featureFlags;
             this.packageInstalled = Boolean.FALSE;
             try {
                 PackageManager instance = context.getPackageManager();

@@ -520,7 +520,7 @@ public final class EventManager extends GuardedTask
             s15 = ResourceStrings.propertiesText("", 1, 59);
         boolean flag3 = ResourceStrings.eventText(4, s15).equals(target);
         EventValidator.isNonEmpty(name);
-        if(!app.isCollectionAllowed())
+        if(!app.isEnabled())
             return;
         int k3 = getEventValidator().getEventError(name);
         if(k3 != 0)
@@ -669,8 +669,8 @@ public final class EventManager extends GuardedTask
                 else
                     s33 = ResourceStrings.userPropertyText(103, 103, "");
                 logwrapper14.log(ResourceStrings.eventText(5, s33));
-                AppContext.initialize(app.serviceProxy);
-                app.serviceProxy.markPending(l, true);
+                AppContext.initialize(app.sessionTracker);
+                app.sessionTracker.markPending(l, true);
             }
         }
         String as1[] = bundle1.keySet().toArray(new String[bundle.size()]);
@@ -944,7 +944,7 @@ public final class EventManager extends GuardedTask
             logwrapper.log(ResourceStrings.serviceText(s, 2));
             return;
         }
-        if(!app.isCollectionAllowed())
+        if(!app.isEnabled())
         {
             return;
         } else
@@ -1074,7 +1074,7 @@ public final class EventManager extends GuardedTask
         checkStarted();
         checkStarted();
         checkStarted();
-        if(!app.isCollectionAllowed())
+        if(!app.isEnabled())
             return;
         ServiceBatchSender servicebatchsender = getServiceBatchSender();
         servicebatchsender.checkStarted();

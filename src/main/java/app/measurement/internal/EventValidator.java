@@ -726,7 +726,7 @@ public final class EventValidator extends LifecycleComponent {
     public final boolean isValidOriginOrName(String str, String str2) {
         if (!TextUtils.isEmpty(str)) {
             if (!matchesNamePattern(str)) {
-                if (!app.isLoggable()) {
+                if (!app.canLog()) {
                     return false;
                 }
                 MessageTask logger = getLogger().error;
@@ -735,7 +735,7 @@ public final class EventValidator extends LifecycleComponent {
                 return false;
             }
         } else if (TextUtils.isEmpty(str2)) {
-            if (!app.isLoggable()) {
+            if (!app.canLog()) {
                 return false;
             }
             MessageTask logger2 = getLogger().error;

@@ -21,12 +21,12 @@ class PackageNameRefresher implements Runnable {
 
   @Override
   public final void run() {
-    if (this.service.remoteClient == null) {
+    if (this.service.serviceBatchSender == null) {
       int guard;
       owner.error.log(Strings.StringDecoder.decodeScrambled((guard = Strings.StringDecoder.scrambledCheck()) * 2 % guard == 0 ? "" : Strings.StringDecoder.decodeSalted(109, ""), 4));
       return;
     }
-    RemoteServiceClient client = service.remoteClient;
+    RemoteServiceClient client = service.serviceBatchSender;
     if (client.host == null) {
       throw null;
     }

@@ -1043,10 +1043,10 @@ public class UploadController implements ServiceComponent {
     public final void setUserAttribute(UserAttributeParcel propertyParcel, AppInfo params) {
         checkOnWorkerThread();
         ensureInitialized();
-        if (TextUtils.isEmpty(params.primaryAppId) && TextUtils.isEmpty(params.secondaryAppId)) {
+        if (TextUtils.isEmpty(params.appId) && TextUtils.isEmpty(params.secondaryAppId)) {
             return;
         }
-        if (!params.enabled) {
+        if (!params.measurementEnabled) {
             updateAppRecord(params);
             return;
         }
@@ -1190,10 +1190,10 @@ public class UploadController implements ServiceComponent {
         Preconditions.checkNotEmpty(conditionalPropertyRecord.value.name);
         checkOnWorkerThread();
         ensureInitialized();
-        if (TextUtils.isEmpty(appInfo.primaryAppId) && TextUtils.isEmpty(appInfo.secondaryAppId)) {
+        if (TextUtils.isEmpty(appInfo.appId) && TextUtils.isEmpty(appInfo.secondaryAppId)) {
             return;
         }
-        if (!appInfo.enabled) {
+        if (!appInfo.measurementEnabled) {
             updateAppRecord(appInfo);
             return;
         }
@@ -1533,7 +1533,7 @@ public class UploadController implements ServiceComponent {
     public final void removeUserAttribute(UserAttributeParcel userAttributeParcel, AppInfo appData) {
         onStart();
         ensureInitialized();
-        if (TextUtils.isEmpty(appData.gmpAppId) && TextUtils.isEmpty(appData.appInstanceId)) {
+        if (TextUtils.isEmpty(appData.appId) && TextUtils.isEmpty(appData.instanceToken)) {
             return;
         }
         if (!appData.measurementEnabled) {
@@ -1566,8 +1566,8 @@ public class UploadController implements ServiceComponent {
         Preconditions.checkNotEmpty(data.value.name);
         onStart();
         ensureInitialized();
-        if (TextUtils.isEmpty(metaData.gmpAppId) &&
-                TextUtils.isEmpty(metaData.appInstanceId)) {
+        if (TextUtils.isEmpty(metaData.appId) &&
+                TextUtils.isEmpty(metaData.instanceToken)) {
             return;
         }
         if (!metaData.measurementEnabled) {
@@ -2442,15 +2442,15 @@ public class UploadController implements ServiceComponent {
             getPrimaryStore().upsertEvent(outAppMetadata);
             getEventSink().resetApp(appInfo.packageName);
         }
-        if (!appInfo.eventsEnabled) {
+        if (!appInfo.measurementEnabled) {
             updateAppRecord(appInfo);
             return;
         }
-        long eventTimestamp = appInfo.openTimestamp;
+        long eventTimestamp = appInfo.installTime;
         if (eventTimestamp == 0) {
             eventTimestamp = this.appContext2.getClock().currentTimeMillis();
         }
-        int requestType = appInfo.launchType;
+        int requestType = appInfo.analyticsSetting;
         if (requestType != 0 && requestType != 1) {
             MessageTask log = this.appContext2.getLogger().info;
             int __ = Strings.StringDecoder.key();
@@ -2538,7 +2538,7 @@ public class UploadController implements ServiceComponent {
                         EventParcel eventParcel = new EventParcel(eventName, eventParams, origin, eventTimestamp);
                         processEventBatch(eventParcel, appInfo);
                     }
-                } else if (previousMetadata.getAppVersionName() != null && !previousMetadata.getAppVersionName().equals(appInfo.appVersion)) {
+                } else if (previousMetadata.getAppVersionName() != null && !previousMetadata.getAppVersionName().equals(appInfo.versionName)) {
                     Bundle bundle2 = new Bundle();
                     int __26 = Strings.StringDecoder.key();
                     bundle2.putString(Strings.StringDecoder.decode(4, 2, 4 * __26 % __26 == 0 ? "" : Strings.StringDecoder.shiftDecode(26, 16, "")), previousMetadata.getAppVersionName());
@@ -2709,7 +2709,7 @@ public class UploadController implements ServiceComponent {
                     EventParcel eventParcel5 = new EventParcel(eventName5, eventParams5, origin5, eventTimestamp);
                     processEventBatch(eventParcel5, appInfo);
                 }
-            } else if (appInfo.reportRepeatOpen) {
+            } else if (appInfo.optedIn) {
                 Bundle bundle7 = new Bundle();
                 int __65 = Strings.StringDecoder.key();
                 String eventName6 = Strings.StringDecoder.decode(5, 93, 3 * __65 % __65 == 0 ? "" : Strings.StringDecoder.keyDecode("", 54));
@@ -3102,23 +3102,23 @@ public class UploadController implements ServiceComponent {
             j2 = Strings.StringDecoder.seed();
             collectEvent.platform = Strings.StringDecoder.decode(j2 * 5 % j2 == 0 ? "" : Strings.StringDecoder.fold("", 46), 3, 34);
             collectEvent.appId = info.appId;
-            collectEvent.appStoreName = info.appStoreName;
-            collectEvent.appVersionName = info.appVersionName;
+            collectEvent.appStoreName = info.installerPackageName;
+            collectEvent.appVersionName = info.versionName;
             collectEvent.installTime = info.installTime == -2147483648L ? null : Integer.valueOf((int) info.installTime);
             collectEvent.sdkVersion = info.sdkVersion;
-            collectEvent.gmpAppId = info.gmpAppId;
+            collectEvent.gmpAppId = info.appId;
             collectEvent.instanceToken = info.instanceToken;
-            collectEvent.minTimeBetweenEvents = info.minTimeBetweenEvents == 0 ? null : Long.valueOf(info.minTimeBetweenEvents);
+            collectEvent.minTimeBetweenEvents = info.sdkVersion == 0 ? null : Long.valueOf(info.sdkVersion);
             if (appContext2.getConfig().isFlagEnabled(info.appId, FlagRegistry.boolFlagD0)) {
                 collectEvent.configVersion = this.getTransport().readIntConfig();
             }
             Pair adIdInfo = appContext2.getAdIdPreferences().getAdvertisingInfo(info.appId);
             if (!TextUtils.isEmpty((CharSequence) adIdInfo.first)) {
-                if (info.adIdReportingEnabled) {
+                if (info.collectionEnabled) {
                     collectEvent.adId = (String) adIdInfo.first;
                     collectEvent.adTrackingLimited = (Boolean) adIdInfo.second;
                 }
-            } else if (!appContext2.getLocaleInfo().isRestricted(appContext2.getContext()) && info.deviceIdReportingEnabled) {
+            } else if (!appContext2.getLocaleInfo().isRestricted(appContext2.getContext()) && info.trackingEnabled) {
                 ContentResolver contentResolver = appContext2.getContext().getContentResolver();
                 j2 = Strings.StringDecoder.seed();
                 String string = Settings.Secure.getString(contentResolver, Strings.StringDecoder.decode(j2 * 5 % j2 != 0 ? Strings.StringDecoder.decode("", 1, 23) : "", 6, 49));
@@ -3153,17 +3153,17 @@ public class UploadController implements ServiceComponent {
             if (findByName == null) {
                 findByName = new AppMetadata(appContext2, info.appId);
                 findByName.setAppInstanceId(appContext2.getEventValidator().generateRandomId());
-                findByName.setAppName(info.appName);
-                findByName.setGmpAppId(info.gmpAppId);
+                findByName.setAppName(info.secondaryAppId);
+                findByName.setGmpAppId(info.appId);
                 findByName.setAdIdValue(appContext2.getAdIdPreferences().hashAdvertisingId(info.appId));
                 findByName.setSessionCount(0L);
                 findByName.setFirstOpenTime(0L);
                 findByName.setLastOpenTime(0L);
-                findByName.setAppVersionName(info.appVersionName);
+                findByName.setAppVersionName(info.versionName);
                 findByName.setInstallTime(info.installTime);
-                findByName.setAppStoreName(info.appStoreName);
+                findByName.setAppStoreName(info.installerPackageName);
                 findByName.setSdkVersion(info.sdkVersion);
-                findByName.setMinTimeBetweenEvents(info.minTimeBetweenEvents);
+                findByName.setMinTimeBetweenEvents(info.sdkVersion);
                 findByName.setMeasurementEnabled(info.measurementEnabled);
                 findByName.setAppOpenCountValue(info.appOpenCount);
                 getPrimaryStore().upsertEvent(findByName);
