@@ -131,7 +131,7 @@ public final class AdIdPreferences extends LifecycleComponent {
     }
 
     @Override // app.measurement.internal.LifecycleComponent
-    public final boolean shouldSkip() {
+    public final boolean needsInitialization() {
         return true;
     }
 

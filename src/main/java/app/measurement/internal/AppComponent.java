@@ -13,7 +13,7 @@ public class AppComponent
   }
   
   @Override
-  public void checkAppPresent()
+  public void ensureInitialized()
   {
     if (app == null) {
       throw null;
@@ -35,13 +35,13 @@ public class AppComponent
   }
   
   @Override
-  public void assertOnThread()
+  public void assertOnPriorityWorker()
   {
     app.getExecutor().assertOnPriorityWorker();
   }
   
   @Override
-  public void assertThreadState()
+  public void assertOnSequentialWorker()
   {
     app.getExecutor().assertOnSequentialWorker();
   }

@@ -15,6 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class AppContext implements ServiceComponent {
     public static volatile AppContext instance;
 
+    public final AppSettings settings;
     public final Context context;
     public final Clock clock;
     public final ThreadUtils threadUtils;
@@ -41,6 +42,7 @@ public class AppContext implements ServiceComponent {
 
     public AppContext(AppSettings settings) {
         Preconditions.checkNotNull(settings);
+        this.settings = settings;
         this.context = settings.appContext;
         this.clock = DefaultClock.getInstance();
         this.threadUtils = new ThreadUtils();
@@ -50,17 +52,17 @@ public class AppContext implements ServiceComponent {
 
         this.featureFlags = new FeatureFlags(this);
         this.adIdPreferences = new AdIdPreferences(this);
-        this.adIdPreferences.initialize();
+        this.adIdPreferences.markInitializedIfTrivial();
         this.logger = new EventLogger(this);
-        this.logger.initialize();
+        this.logger.markInitializedIfTrivial();
         this.eventValidator = new EventValidator(this);
-        this.eventValidator.initialize();
+        this.eventValidator.markInitializedIfTrivial();
         this.logFormatter = new LogFormatter(this);
-        this.logFormatter.initialize();
+        this.logFormatter.markInitializedIfTrivial();
         this.localeInfo = new DeviceLocaleInfo(this);
-        this.localeInfo.initialize();
+        this.localeInfo.markInitializedIfTrivial();
         this.scheduler = new TaskExecutor(this);
-        this.scheduler.initialize();
+        this.scheduler.markInitializedIfTrivial();
 
         this.eventTimer = new EventTimer(this);
         this.screenTracker = new ScreenTracker(this);
@@ -75,6 +77,11 @@ public class AppContext implements ServiceComponent {
     /** Starts the components that need the worker (run first on it, before any call that uses them). */
     public final void prepare() {
         getExecutor().assertOnPriorityWorker();
+        initializeIfNeeded(this.adIdPreferences);
+        initializeIfNeeded(this.logger);
+        initializeIfNeeded(this.eventValidator);
+        initializeIfNeeded(this.logFormatter);
+        initializeIfNeeded(this.localeInfo);
         this.screenTracker.tryStart();
         this.eventManager.tryStart();
         this.appIdentity.start();
@@ -82,6 +89,12 @@ public class AppContext implements ServiceComponent {
         this.serviceBatchSender.tryStart();
         this.sessionTracker.tryStart();
         this.ready = true;
+    }
+
+    private static void initializeIfNeeded(LifecycleComponent component) {
+        if (!component.isInitialized()) {
+            component.initialize();
+        }
     }
 
     /** Once started, registers the app with the measurement service when collection is on. */

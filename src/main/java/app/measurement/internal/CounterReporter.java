@@ -17,7 +17,7 @@ public final class CounterReporter
   public final void execute()
   {
     SessionTracker owner = this.owner;
-    owner.assertOnThread();
+    owner.assertOnPriorityWorker();
     MessageTask channel = owner.getLogger().verbose;
     int seed = StringDecoder.keySeed();
     channel.log(StringDecoder.decodeWithKeys(99, 4, seed * 5 % seed == 0 ? "" : StringDecoder.decodeWithKey("", 63)));

@@ -17,7 +17,7 @@ public final class DeviceLocaleInfo extends LifecycleComponent {
     }
 
     @Override
-    public final boolean shouldSkip() {
+    public final boolean needsInitialization() {
         Calendar calendar = Calendar.getInstance();
         this.offsetMinutes = TimeUnit.MINUTES.convert((long) (calendar.get(15) + calendar.get(16)), TimeUnit.MILLISECONDS);
         Locale locale = Locale.getDefault();

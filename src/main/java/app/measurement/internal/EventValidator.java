@@ -987,7 +987,7 @@ public final class EventValidator extends LifecycleComponent {
     }
 
     @Override
-    public final boolean requiresInitialization() {
+    public final boolean needsInitialization() {
         return true;
     }
 }

@@ -10,7 +10,7 @@ import shared.text.decoding.StringDecoder;
 
 public final class LogFormatter extends LifecycleComponent {
   @Override
-  public final boolean shouldSkip() {
+  public final boolean needsInitialization() {
     return false;
   }
 
