@@ -1,7 +1,7 @@
 /*
  * Stand-in: the base of the copy's generated lite messages (protobuf's GeneratedMessageLite). The generated
  * class answers each request of MethodKind (protobuf's GeneratedMessageLite.MethodToInvoke, handed on) by
- * its ordinal in invokeMethod; its builder merges another message of its type.
+ * its ordinal in invokeMethod; its builder merges another message of its type and builds the message.
  */
 package app.collect.internal;
 
@@ -25,5 +25,7 @@ public abstract class GeneratedMessage<M extends GeneratedMessage<M, B>, B exten
         }
 
         public abstract void mergeMessage(M message);
+
+        public abstract M build();
     }
 }

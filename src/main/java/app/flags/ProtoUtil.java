@@ -3,6 +3,9 @@ package app.flags;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 
+import app.collect.internal.AbstractBuilder;
+import app.collect.internal.GeneratedMessage;
+import app.collect.internal.MessageLite2;
 import app.strings.StringDecoder;
 
 public final class ProtoUtil {
@@ -26,15 +29,15 @@ public final class ProtoUtil {
     try {
       if (length < 0) {
         int guard3;
-        throw new DecodeException(StringDecoder.decode((guard3 = StringDecoder.guardSeed()) * 3 % guard3 == 0
+        throw new WireException(StringDecoder.decode((guard3 = StringDecoder.guardSeed()) * 3 % guard3 == 0
                 ? ""
                 : StringDecoder.decode("", 34), 4));
       }
       if (0 - 0 + length > Integer.MAX_VALUE) {
-        throw DecodeException.sizeExceeded();
+        throw WireException.sizeExceeded();
       }
       int end = limit + 0 + 0;
-    } catch (DecodeException e) {
+    } catch (WireException e) {
       throw new IllegalArgumentException(e);
     }
   }
@@ -52,9 +55,9 @@ public final class ProtoUtil {
    * @return the merged message
    */
   public static Object mergeMessages(Object target, Object source) {
-    return ((ComponentPresenter.PositionType) ((PermissionRequest2)
+    return ((GeneratedMessage.GeneratedBuilder) ((AbstractBuilder)
             ((ProtoMessage) target).toBuilder())
-            .mergeFrom((ProtoMessage) source)).build();
+            .mergeFrom((MessageLite2) source)).build();
   }
 
   /**

@@ -14,6 +14,11 @@ public class WireException extends IOException {
         return new WireException(StringDecoder.decorate((seed = StringDecoder.seedOne()) * 2 % seed != 0 ? StringDecoder.mask(83, 113, "") : "", 1, 76));
     }
 
+    public static WireException sizeExceeded() {
+        int seed;
+        return new WireException(StringDecoder.prefix(3, (seed = StringDecoder.seedTwo()) * 4 % seed != 0 ? StringDecoder.obscure(12, 40, "") : ""));
+    }
+
     public static WireException negativeSize() {
         int seed;
         return new WireException(StringDecoder.prefix(2, (seed = StringDecoder.seedTwo()) * 5 % seed != 0 ? StringDecoder.obscure(31, 66, "") : ""));

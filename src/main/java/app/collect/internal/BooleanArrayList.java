@@ -2,6 +2,7 @@ package app.collect.internal;
 
 import app.flags.Marker;
 import app.flags.ProtoList;
+import app.flags.ProtoUtil;
 
 import core.text.decode.StringDecoder;
 
@@ -54,7 +55,7 @@ public final class BooleanArrayList extends BaseComponent<Boolean>
     public boolean addAll(Collection<? extends Boolean> c) {
         ensureMutable();
 
-        MessageUtil.checkNotNull(c);
+        ProtoUtil.checkNotNull(c);
 
         // We specialize when adding another BooleanArrayList to avoid boxing elements.
         if (!(c instanceof BooleanArrayList)) {
@@ -224,7 +225,7 @@ public final class BooleanArrayList extends BaseComponent<Boolean>
     public int hashCode() {
         int result = 1;
         for (int i = 0; i < size; i++) {
-            result = (31 * result) + MessageUtil.hashBoolean(array[i]);
+            result = (31 * result) + ProtoUtil.hashBoolean(array[i]);
         }
         return result;
     }

@@ -2,6 +2,7 @@ package app.collect.internal;
 
 import app.flags.Marker;
 import app.flags.ProtoList;
+import app.flags.ProtoUtil;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -88,7 +89,7 @@ public final class LongArrayList extends BaseComponent implements ProtoList, Mar
   @Override
   public final boolean addAll(Collection collection) {
     ensureMutable();
-    MessageUtil.checkNotNull(collection);
+    ProtoUtil.checkNotNull(collection);
     if (!(collection instanceof LongArrayList)) {
       return super.addAll(collection);
     }
@@ -120,7 +121,7 @@ public final class LongArrayList extends BaseComponent implements ProtoList, Mar
   public final int hashCode() {
     int j1 = 1;
     for (int i1 = 0; i1 < size; i1++) {
-      j1 = (j1 * 31) + MessageUtil.hashLong(array[i1]);
+      j1 = (j1 * 31) + ProtoUtil.hashLong(array[i1]);
     }
     return j1;
   }

@@ -33,7 +33,7 @@ public final class ReflectiveFactory implements FactoryProvider {
     
     CompositeInfoFactory composite = new CompositeInfoFactory(factories);
     int r = b.r.a_2.a_3.r();
-    MessageUtil.checkNotNull(composite, b.r.a_2.a_3.s(4, r * 3 % r != 0 ? 
+    app.flags.ProtoUtil.checkNotNull(composite, b.r.a_2.a_3.s(4, r * 3 % r != 0 ? 
         b.r.a_2.a_3.s(125, "") : 
         ""));
     factory = composite;
