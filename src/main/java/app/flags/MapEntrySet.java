@@ -5,9 +5,9 @@ import java.util.Iterator;
 import java.util.Map;
 
 public class MapEntrySet extends AbstractSet {
-  public final MapField map;
+  public final SortedEntryMap map;
 
-  public MapEntrySet(MapField mapFieldLite, MapEntryType entryType) {
+  public MapEntrySet(SortedEntryMap mapFieldLite, Placeholder entryType) {
     this.map = mapFieldLite;
   }
 
