@@ -1,5 +1,8 @@
 package app.collect.internal;
 
+import app.flags.Marker;
+import app.flags.ProtoList;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -7,7 +10,7 @@ import java.util.List;
 /**
  * Logic used to manipulate fields with collection field types in a schema.
  */
-public final class FullListSchema extends Schema {
+public final class FullListSchema extends ListFieldSchema {
 
     public static final Class<?> UNMODIFIABLE_LIST_CLASS = Collections.unmodifiableList(Collections.emptyList()).getClass();
 
@@ -25,7 +28,7 @@ public final class FullListSchema extends Schema {
         if (list.isEmpty()) {
             if (list instanceof LazyStringList) {
                 list = (List<L>) new LazyStringArrayList(additionalCapacity);
-            } else if ((list instanceof ListMarker) && list instanceof ProtoList) {
+            } else if ((list instanceof Marker) && list instanceof ProtoList) {
                 // Replace with a mutable list of the same implementation.
                 ProtoList<L> protoList = (ProtoList<L>) list;
                 list = protoList.mutableCopyWithCapacity(additionalCapacity);
@@ -46,7 +49,7 @@ public final class FullListSchema extends Schema {
                 lslist.addAll(lslist.size(), (UnmodifiableStringList) list);
                 list = (List<L>) lslist;
                 UnsafeUtil.putObject(message, offset, list);
-            } else if ((list instanceof ListMarker)
+            } else if ((list instanceof Marker)
                     && (list instanceof ProtoList)
                     && !((ProtoList<L>) list).isMutable()) {
                 ProtoList<L> protoList = (ProtoList<L>) list;
@@ -87,7 +90,7 @@ public final class FullListSchema extends Schema {
             if (UNMODIFIABLE_LIST_CLASS.isAssignableFrom(current.getClass())) {
                 // already unmodifiable
                 return;
-            } else if ((current instanceof ListMarker) & current instanceof ProtoList) {
+            } else if ((current instanceof Marker) & current instanceof ProtoList) {
                 ProtoList<?> protoList = (ProtoList<?>) current;
                 if (protoList.isMutable()) {
                     protoList.makeImmutable();
