@@ -9,7 +9,7 @@ import experiments.tokens.ExperimentsApi;
 import app.logging.ClearcutLogger;
 import app.logging.LogEvent;
 
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 import com.google.android.gms.common.wrappers.Wrappers;
 
