@@ -2,7 +2,9 @@ package app.flags;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -36,6 +38,23 @@ public class SortedEntryMap extends AbstractMap<Comparable, Object> {
             }
         }
         return -(low + 1);
+    }
+
+    public void makeImmutable() {
+        immutable = true;
+    }
+
+    public int arrayEntryCount() {
+        return entries.size();
+    }
+
+    public SmartMapEntry arrayEntryAt(int index) {
+        return entries.get(index);
+    }
+
+    /** The entries beyond the sorted list: none, as the list holds every entry. */
+    public Set<Map.Entry<Comparable, Object>> overflowEntries() {
+        return Collections.emptySet();
     }
 
     @Override

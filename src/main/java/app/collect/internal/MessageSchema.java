@@ -3,17 +3,18 @@ package app.collect.internal;
 import java.util.Iterator;
 import java.util.Map;
 
+import com.google.protobuf.WireFormat.JavaType;
 import lib.text.codec.StringDecoder;
 
 public final class MessageSchema<T> implements Schema<T> {
   public final UnknownFieldSchema<?, ?> unknownFieldSchema;
   public final boolean hasExtensions;
-  public final ExtensionSchema<?> extensionSchema;
+  public final FieldSetAccessor<?> extensionSchema;
   public final MessageLite2 defaultInstance;
 
   public MessageSchema(
       UnknownFieldSchema<?, ?> unknownFieldSchema,
-      ExtensionSchema<?> extensionSchema,
+      FieldSetAccessor<?> extensionSchema,
       MessageLite2 defaultInstance) {
     this.unknownFieldSchema = unknownFieldSchema;
     hasExtensions = defaultInstance instanceof GeneratedMessage.Extendable;
@@ -27,7 +28,7 @@ public final class MessageSchema<T> implements Schema<T> {
   }
 
   @Override
-  public boolean equals(T message, T other) {
+  public boolean isEqual(T message, T other) {
     UnknownFields unknownFields = ((GeneratedMessage) message).unknownFields;
     if (!unknownFields.equals(((GeneratedMessage) other).unknownFields)) {
       return false;
@@ -60,9 +61,9 @@ public final class MessageSchema<T> implements Schema<T> {
 
   @Override
   public void parseFrom(T message, FieldReader input,
-      ExtensionRegistry extensionRegistry) throws InvalidProtocolException {
+      ExtensionRegistry extensionRegistry) throws ProtoParseException {
     UnknownFieldSchema unknownSchema = unknownFieldSchema;
-    ExtensionSchema<?> extensionSchema = this.extensionSchema;
+    FieldSetAccessor<?> extensionSchema = this.extensionSchema;
     Object unknownFields = unknownSchema.builderFor(message);
     extensionSchema.mutableExtensions(message);
     try {
@@ -73,7 +74,7 @@ public final class MessageSchema<T> implements Schema<T> {
         }
         if (input.tag == 11) {
           int typeId = 0;
-          ByteSequence rawBytes = null;
+          ByteString rawBytes = null;
           Object value = null;
           // Message set item: type id (tag 16) and payload (tag 26), closed by tag 12.
           while (input.nextFieldNumber() != Integer.MAX_VALUE) {
@@ -92,7 +93,7 @@ public final class MessageSchema<T> implements Schema<T> {
             }
           }
           if (input.tag != 12) {
-            throw InvalidProtocolException.invalidEndTag();
+            throw ProtoParseException.invalidEndTag();
           }
           if (rawBytes != null) {
             if (value != null) {
@@ -134,7 +135,7 @@ public final class MessageSchema<T> implements Schema<T> {
       size = 0;
       for (int i = 0; i < unknownFields.count; i++) {
         int fieldNumber = unknownFields.tags[i] >>> 3;
-        ByteSequence bytes = (ByteSequence) unknownFields.values[i];
+        ByteString bytes = (ByteString) unknownFields.values[i];
         size += (WireEncoder.tagSize(1) << 1) + WireEncoder.uint32FieldSize(2, fieldNumber)
             + WireEncoder.bytesFieldSize(3, bytes);
       }
@@ -170,9 +171,9 @@ public final class MessageSchema<T> implements Schema<T> {
           throw new IllegalStateException(StringDecoder.decodeRange((f = StringDecoder.keyFactor()) * 3 % f == 0
               ? "" : StringDecoder.decodeShift("", 27), 45, 5));
         }
-        boolean lazy = e instanceof LazyEntry;
+        boolean lazy = e instanceof LazyFieldEntry;
         int fieldNumber = name.getNumber();
-        Object value = lazy ? ((LazyField) ((LazyEntry) e).entry.getValue()).toBytes() : e.getValue();
+        Object value = lazy ? ((LazyField) ((LazyFieldEntry) e).entry.getValue()).getBytes() : e.getValue();
         ((CodedFieldWriter) writer).writeMessageSetItem(fieldNumber, value);
       }
     }
@@ -186,7 +187,7 @@ public final class MessageSchema<T> implements Schema<T> {
 
   @Override
   public T newInstance() {
-    return (T) ((GeneratedMessage.Builder) defaultInstance.newBuilderForType()).buildPartial();
+    return (T) ((GeneratedMessage.GeneratedBuilder) defaultInstance.newBuilderForType()).buildPartial();
   }
 
   @Override

@@ -26,6 +26,12 @@ public final class ProtoParseException extends IOException {
         ? StringDecoder.decodeWithKey(40, "") : "", 5, 24));
   }
 
+  public static ProtoParseException invalidEndTag() {
+    int n;
+    return new ProtoParseException(StringDecoder.decodeWindow((n = StringDecoder.keyStep()) * 4 % n == 0
+        ? "" : StringDecoder.decodeWithKeys(61, 17, ""), 4, 92));
+  }
+
   public static ProtoParseException invalidWireType() {
     int n;
     return new ProtoParseException(StringDecoder.decodeWindow((n = StringDecoder.keyStep()) * 2 % n == 0
