@@ -9,8 +9,6 @@ import app.collect.internal.FieldWriter;
 import app.collect.internal.GeneratedMessage;
 import app.collect.internal.LazyField;
 import app.collect.internal.MessageLite2;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.Map;
 
 /**
@@ -37,12 +35,8 @@ public final class LiteSchemaSource extends FieldSetAccessor {
     @Override
     public void writeField(FieldWriter writer, Map.Entry entry) {
         Object value = entry.getValue();
-        try {
-            ((CodedFieldWriter) writer).writeMessageSetItem(((FieldDescriptor) entry.getKey()).getNumber(),
-                    value instanceof LazyField ? ((LazyField) value).getBytes() : value);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        ((CodedFieldWriter) writer).writeMessageSetItem(((FieldDescriptor) entry.getKey()).getNumber(),
+                value instanceof LazyField ? ((LazyField) value).getBytes() : value);
     }
 
     @Override

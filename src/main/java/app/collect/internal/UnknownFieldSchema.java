@@ -9,7 +9,7 @@ public abstract class UnknownFieldSchema<T, B> {
     public abstract void addLengthDelimited(B fields, int number, ByteString value);
 
     /** Keeps the field that the reader is on; false at an end-group tag. */
-    public abstract boolean mergeOneField(B fields, FieldReader reader) throws java.io.IOException;
+    public abstract boolean mergeOneField(B fields, FieldReader reader) throws ProtoParseException;
 
     public abstract void setToMessage(Object message, B fields);
 
