@@ -100,7 +100,7 @@ public final class ByteArrayPool {
         return poolBucket;
     }
 
-    public static PooledBuffer takeChunk(int bucketSize, int allocationSize) {
+    public static a_2 takeChunk(int bucketSize, int allocationSize) {
         synchronized (lock) {
             PoolBucket bucket = getBucket(bucketSize);
             if (bucket == null) {
@@ -111,11 +111,11 @@ public final class ByteArrayPool {
                 return null;
             }
             byte[] buffer = chunks.removeLast();
-            PooledBuffer payload = null;
+            a_2 payload = null;
             if (buffer != null) {
                 currentSize -= buffer.length;
                 PoolBucket.release(bucket);
-                payload = new PooledBuffer(buffer, allocationSize);
+                payload = new a_2(buffer, allocationSize);
             }
             return payload;
         }
@@ -233,8 +233,8 @@ public final class ByteArrayPool {
         return freed;
     }
 
-    public static PooledBuffer allocate(int size) {
-        PooledBuffer result;
+    public static a_2 allocate(int size) {
+        a_2 result;
         synchronized (lock) {
             if (size > maxBlockSize) {
                 int seed;
@@ -247,7 +247,7 @@ public final class ByteArrayPool {
                         : StringDecoder.decode(85, 86, ""), 5,
                         87)).toString());
                 byte[] buffer = new byte[size];
-                return new PooledBuffer(buffer, size);
+                return new a_2(buffer, size);
             } else {
                 Integer key = bucketSizes.ceilingKey(size);
                 int chunkSize = key == null ? size : key;
@@ -269,7 +269,7 @@ public final class ByteArrayPool {
                     }
                     if (result == null) {
                         buffer = new byte[chunkSize];
-                        result = new PooledBuffer(buffer, size);
+                        result = new a_2(buffer, size);
                         PoolBucket bucket = getBucket(chunkSize);
                         if (bucket != null) {
                             PoolBucket.release(bucket);
@@ -294,7 +294,7 @@ public final class ByteArrayPool {
         return maxTotalSize;
     }
 
-    public static PooledBuffer get(int size) {
+    public static a_2 get(int size) {
         if (isInitialized()) {
             return allocate(size);
         }

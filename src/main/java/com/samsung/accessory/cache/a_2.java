@@ -134,7 +134,7 @@ public final class a_2 {
     public final synchronized boolean e() {
         try {
             if (!this.e) {
-                return this.e = d_2.a(this.a);
+                return this.e = ByteArrayPool.release(this.a);
             }
             return false;
         } catch (a$ParseException e) {

@@ -15,7 +15,7 @@ public class b_2 extends com.samsung.android.sdk.accessory.b_2 {
     @Override
     public final void a(final int level) {
         try {
-            d_2.b(level);
+            ByteArrayPool.trim(level);
         } catch (b$ParseException e) {
         }
     }
@@ -23,12 +23,12 @@ public class b_2 extends com.samsung.android.sdk.accessory.b_2 {
     @Override
     public final void a(final Context context) {
         try {
-            if (d_2.a()) {
+            if (ByteArrayPool.isInitialized()) {
                 return;
             }
-            final int maxPoolSize = d_2.a(context) ? 2621440 : 7340032;
+            final int maxPoolSize = ByteArrayPool.isLowRamDevice(context) ? 2621440 : 7340032;
             int key;
-            d_2.a(new e_2(context,
+            ByteArrayPool.init(new PoolConfig(context,
                     Strings.StringDecoder.restore((key = Strings.StringDecoder.factor()) * 3 % key != 0
                     ? Strings.StringDecoder.restore("", 91, 43)
                     : "", 6, 94), maxPoolSize));
@@ -38,6 +38,6 @@ public class b_2 extends com.samsung.android.sdk.accessory.b_2 {
 
     @Override
     public final a_2 b(final int size) {
-        return d_2.a(size);
+        return ByteArrayPool.get(size);
     }
 }

@@ -60,7 +60,7 @@ public final class FileInfo {
       json.put(StringDecoder.decodeByIndex(5, (off6 * 4) % off6 != 0
               ? StringDecoder.decodeByIndex(124, "") : ""), checksum);
       return json;
-    } catch (FileInfoException e) {
+    } catch (JSONException e) {
       return null;
     }
   }

@@ -88,7 +88,7 @@ public final class FileMetadata {
               (off9 * 5) % off9 == 0 ? "" : StringDecoder.decodeSegment(3, 93, ""), 2, 75),
               extraThree);
       return json;
-    } catch (FileMetadataException e) {
+    } catch (JSONException e) {
       return null;
     }
   }

@@ -37,7 +37,7 @@ public final class IndexedNamedFlag {
               (off2 * 3) % off2 == 0 ? "" : StringDecoder.decodeWithMask("", 86, 112),
               3, 45), enabled);
       return json;
-    } catch (IndexedNamedFlagException e) {
+    } catch (JSONException e) {
       return null;
     }
   }

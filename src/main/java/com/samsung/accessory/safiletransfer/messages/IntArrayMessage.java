@@ -28,7 +28,7 @@ public final class IntArrayMessage {
       for (int i = 0; i < array.length(); i++) {
         this.values[i] = array.getInt(i);
       }
-    } catch (IntArrayMessageException e) {
+    } catch (JSONException e) {
     }
   }
 

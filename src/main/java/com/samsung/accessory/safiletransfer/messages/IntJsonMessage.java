@@ -30,7 +30,7 @@ public final class IntJsonMessage {
               (off1 * 5) % off1 != 0 ? StringDecoder.decodeWithKey("", 93) :
                       "", 3, 52), payload);
       return json;
-    } catch (IntJsonMessageException e) {
+    } catch (JSONException e) {
       return null;
     }
   }

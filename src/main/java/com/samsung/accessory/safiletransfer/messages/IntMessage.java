@@ -24,7 +24,7 @@ public final class IntMessage {
               (off * 4) % off != 0 ? StringDecoder.decodeBlock(28, 58, "") : ""),
               number);
       return json;
-    } catch (IntMessageException e) {
+    } catch (JSONException e) {
       return null;
     }
   }

@@ -29,7 +29,7 @@ public final class LabeledStatus {
       int off2 = StringDecoder.shiftSeed();
       this.detail = json.getString(StringDecoder.decodeWithShift(
               (off2 * 5) % off2 == 0 ? "" : StringDecoder.decodeWithKey("", 6), 107, 3));
-    } catch (LabeledStatusException e) {
+    } catch (JSONException e) {
     }
   }
 

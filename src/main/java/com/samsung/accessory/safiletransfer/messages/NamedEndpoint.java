@@ -41,7 +41,7 @@ public final class NamedEndpoint {
       json.put(StringDecoder.decodeSection(68, 3, (off3 * 3) % off3 != 0
               ? StringDecoder.decodeBlock(49, 38, "") : ""), active);
       return json;
-    } catch (NamedEndpointException e) {
+    } catch (JSONException e) {
       return null;
     }
   }

@@ -27,7 +27,7 @@ public final class ParsedPair {
       int off2 = StringDecoder.offsetSeed();
       json.getString(StringDecoder.decodeWithOffset(
               (off2 * 5) % off2 == 0 ? "" : StringDecoder.decodeWithMask("", 45, 14), 6));
-    } catch (ParsedPairException e) {
+    } catch (JSONException e) {
     }
   }
 

@@ -23,7 +23,7 @@ public final class StringMessage {
       json.put(StringDecoder.decodeWithOffset(
               (off * 2) % off != 0 ? StringDecoder.decodeByIndex(111, "") : "", 1), text);
       return json;
-    } catch (StringMessageException e) {
+    } catch (JSONException e) {
       return null;
     }
   }

@@ -24,7 +24,7 @@ public final class TimedStatus {
       int off1 = StringDecoder.shiftSeed();
       this.timestamp = json.getLong(StringDecoder.decodeWithShift(
               (off1 * 4) % off1 == 0 ? "" : StringDecoder.decodeByIndex(19, ""), 75, 5));
-    } catch (TimedStatusException e) {
+    } catch (JSONException e) {
     }
   }
 

@@ -1,0 +1,4 @@
+package com.samsung.accessory.cache;
+
+public class a$ParseException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.samsung.accessory.cache;
+
+public class b$ParseException extends RuntimeException {
+}
