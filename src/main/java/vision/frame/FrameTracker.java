@@ -28,8 +28,9 @@ public class FrameTracker<T> implements FrameDetector.Processor<T> {
     public SparseArray<TrackedItem> trackedItems = new SparseArray<>();
     public int maxMisses = 3;
 
-    public FrameTracker(BaseDetector detector) {
+    public FrameTracker(TrackerListener<T> detector) {
         super();
+        this.detector = detector;
     }
 
     public void track(FrameDetector.DetectionResult<T> result) {

@@ -1,6 +1,6 @@
 package com.google.android.gms.vision.barcodereader.ui.camera;
 
-import vision.frame.ui.TrackerConfig;
+import vision.frame.tracking.TrackerConfig;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -68,7 +68,7 @@ public class GraphicOverlay<T extends GraphicOverlay.Graphic> extends View {
                 canvas.getHeight();
             }
             for (T graphic : this.graphics) {
-                vision.frame.model.DecodedItem di = ((TrackerConfig) graphic).item;
+                vision.frame.detector.DecodedItem di = ((TrackerConfig) graphic).item;
             }
         }
     }
