@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.ClientSettings;
 
 import app.api.client.SignInClient;
 
-public final class DefaultClientBuilder extends Api.AbstractClientBuilder<SignInClient, DefaultOptions> {
+public final class DefaultClientBuilder extends Api.AbstractClientBuilder {
     public DefaultClientBuilder() {
     }
 

@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.ClientSettings;
 
 import app.api.client.SignInClient;
 
-public final class UnsupportedClientBuilder extends Api.AbstractClientBuilder<SignInClient, Object> {
+public final class UnsupportedClientBuilder extends Api.AbstractClientBuilder {
     public UnsupportedClientBuilder() {
     }
 

@@ -8,7 +8,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -42,7 +42,7 @@ public class GoogleSignInCache {
         }
         if (stringForKey != null) {
             try {
-                return GoogleSignInAccount.o(stringForKey);
+                return GoogleSignInAccount.zab(stringForKey);
             } catch (JSONException e) {
                 //ignore
             }
@@ -67,7 +67,7 @@ public class GoogleSignInCache {
         }
         if (stringForKey != null) {
             try {
-                return GoogleSignInOptions.o(stringForKey);
+                return GoogleSignInOptions.zab(stringForKey);
             } catch (JSONException e) {
                 //ignore
             }
@@ -86,16 +86,21 @@ public class GoogleSignInCache {
         int rotationSeed = util.text.Strings.StringDecoder.rotationSeed();
         store(util.text.Strings.StringDecoder.unrotate(4,
                 rotationSeed * 5 % rotationSeed != 0 ? util.text.Strings.StringDecoder.applyOffsets("", 53, 100) : ""),
-                account.j);
+                account.zac());
         //store the account
         Preconditions.checkNotNull(account);
         Preconditions.checkNotNull(options);
-        String accountKey = account.j;
+        String accountKey = account.zac();
         int keySeed = util.text.Strings.StringDecoder.rotationSeed();
         String cacheKey = buildKey(util.text.Strings.StringDecoder.unrotate(4,
                 keySeed * 2 % keySeed != 0 ? util.text.Strings.StringDecoder.applyOffsets("", 83, 20)
                 : ""), accountKey);
-        JSONObject json = account.q();
+        JSONObject json;
+        try {
+            json = new JSONObject(account.zad());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
         int offsetSeed = util.text.Strings.StringDecoder.offsetSeed();
         json.remove(util.text.Strings.StringDecoder.applyOffsets(offsetSeed * 3 % offsetSeed != 0 ? util.text.Strings.StringDecoder.fromIndex(123, 84, "")
                 : "", 4, 23));
@@ -106,7 +111,7 @@ public class GoogleSignInCache {
         store(buildKey(util.text.Strings.StringDecoder.unrotate(4,
                 optionsSeed * 5 % optionsSeed == 0 ? ""
                 : util.text.Strings.StringDecoder.applyOffsets("", 18, 114)),
-                accountKey), options.q().toString());
+                accountKey), options.zaf());
     }
 
     //helper for building a cache key

@@ -1,6 +1,6 @@
 package auth.signin;
 
-import app.signin.AppContext;
+import com.google.android.gms.auth.api.signin.internal.zbe;
 import app.signin.KeyResolver;
 
 import text.codec.Strings;
@@ -17,9 +17,9 @@ import com.google.android.gms.common.api.Api;
 
 public final class AuthApi {
     public static final Api.ClientKey<ServiceClient> legacyClientKey;
-    public static final Api.ClientKey<AppContext> signInClientKey;
+    public static final Api.ClientKey<zbe> signInClientKey;
     public static final Api.AbstractClientBuilder<ServiceClient, LegacyOptions> legacyClientBuilder;
-    public static final Api.AbstractClientBuilder<AppContext, GoogleSignInOptions> signInClientBuilder;
+    public static final Api.AbstractClientBuilder<zbe, GoogleSignInOptions> signInClientBuilder;
     public static final Api<GoogleSignInOptions> SIGN_IN_API;
     public static final SignInItem signInApiImpl;
 

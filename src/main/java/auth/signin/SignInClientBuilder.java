@@ -1,6 +1,6 @@
 package auth.signin;
 
-import app.signin.AppContext;
+import com.google.android.gms.auth.api.signin.internal.zbe;
 
 import android.content.Context;
 import android.os.Looper;
@@ -16,7 +16,7 @@ import java.util.List;
 public final class SignInClientBuilder extends Api.AbstractClientBuilder {
     @Override
     public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
-        return new AppContext(context, looper, clientSettings, (GoogleSignInOptions) obj, connectionCallbacks, onConnectionFailedListener);
+        return new zbe(context, looper, clientSettings, (GoogleSignInOptions) obj, connectionCallbacks, onConnectionFailedListener);
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class SignInClientBuilder extends Api.AbstractClientBuilder {
         if (googleSignInOptions == null) {
             return Collections.emptyList();
         }
-        return googleSignInOptions.m();
+        return googleSignInOptions.getScopes();
     }
 }

@@ -5,15 +5,15 @@ import android.net.Uri;
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.api.Api;
 
-import experiments.internal.client.ExperimentsClient;
+import com.google.android.gms.internal.phenotype.zze;
 
 import text.codec.StringDecoder;
 
 @KeepForSdk
 public final class ExperimentsApi
 {
-  public static final Api.ClientKey<ExperimentsClient> CLIENT_KEY = new Api.ClientKey();
-  public static final Api.AbstractClientBuilder<ExperimentsClient, Api.ApiOptions.NoOptions> CLIENT_BUILDER = new ExperimentsClientBuilder();
+  public static final Api.ClientKey<zze> CLIENT_KEY = new Api.ClientKey();
+  public static final Api.AbstractClientBuilder<zze, Api.ApiOptions.NoOptions> CLIENT_BUILDER = new ExperimentsClientBuilder();
 
   static
   {

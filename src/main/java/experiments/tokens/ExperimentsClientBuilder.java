@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
 
-import experiments.internal.client.ExperimentsClient;
+import com.google.android.gms.internal.phenotype.zze;
 
 public final class ExperimentsClientBuilder
   extends Api.AbstractClientBuilder
@@ -15,6 +15,6 @@ public final class ExperimentsClientBuilder
   @Override
   public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener)
   {
-    return new ExperimentsClient(context, looper, settings, callbacks, listener);
+    return new zze(context, looper, settings, callbacks, listener);
   }
 }
