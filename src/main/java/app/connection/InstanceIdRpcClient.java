@@ -1,6 +1,7 @@
 package app.connection;
 
 import a.e.c.c_2;
+import app.maps.model.CollectionFilters;
 
 import android.content.Context;
 import android.os.Build;
@@ -152,7 +153,7 @@ public final class InstanceIdRpcClient implements ActionClickListener {
 
     @Override
     public final tasks.Task<Void> clear(String email, String subtype) {
-        return app.maps.model.CollectionFilters.forResult(null);
+        return CollectionFilters.forResult(null);
     }
 
     @Override
