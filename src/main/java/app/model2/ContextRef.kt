@@ -5,6 +5,6 @@ import com.dorlevan.lambda.Context
 class ContextRef(
     val context: Context,
     val name: String,
-    // Accepted but not stored.
-    description: String?,
+    // The error the script reported, if any.
+    val description: String?,
 )

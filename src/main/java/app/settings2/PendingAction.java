@@ -190,10 +190,10 @@ public class PendingAction {
             }
         } finally {
             running = false;
-        }
-        if (!waiting) {
-            current = null;
-            ready = true;
+            if (!waiting) {
+                current = null;
+                ready = true;
+            }
         }
     }
 
@@ -209,19 +209,17 @@ public class PendingAction {
     public void runStep(ConfigurationProcessStep step) {
         ConfigurationProcessFunction function = ConfigurationProcessFunction.Transformer.apply(
                 new ConfigurationProcessFunctionWrapper(step.processStep.element, step));
-        AppContext context = SettingsStore.getInstance().context;
-        ProcessTracker tracker = context == null ? null : context.processTracker;
-        if (tracker != null) {
-            tracker.logIndexedEvent(step.processStep.index, process.name);
-        }
         if (function == null) {
             handleError("0", step.processStep.element == null ? "" : step.processStep.element.tag);
             return;
         }
-        if (context != null) {
-            context.trackFunction(process.name, function);
-        }
         try {
+            AppContext context = SettingsStore.getInstance().context;
+            ProcessTracker tracker = context == null ? null : context.processTracker;
+            if (tracker != null) {
+                tracker.logIndexedEvent(step.processStep.index, process.name);
+                context.trackFunction(process.name, function);
+            }
             if (function instanceof ConfigurationProcessFunctionVTBranch) {
                 runBranch((ConfigurationProcessFunctionVTBranch) function);
             } else if (function instanceof ConfigurationProcessFunctionVTMath) {
@@ -287,8 +285,16 @@ public class PendingAction {
         }
         new StateSync(view, new LoadParams(name, headers, tags, async)).syncState();
         if (!async) {
+            // The answer stands in the terminal's values and arrays under the tokens' and arrays' numbers.
+            SettingsStore store = SettingsStore.getInstance();
             for (ConfigurationProcessFunctionVTServiceRegister register : service.getOutputRegisters()) {
-                setRegister(register.getRegisterId(), expand(register.getValue()));
+                setRegister(register.getRegisterId(), store.getValue(Integer.parseInt(register.getRegisterId().trim())));
+            }
+            for (ConfigurationProcessFunctionVTServiceArray array : service.getOutputArrays()) {
+                CellGrid answer = store.findGrid(null, Integer.parseInt(array.getArrayId().trim()));
+                if (answer != null) {
+                    store.saveGrid(view, answer);
+                }
             }
         }
     }
@@ -300,8 +306,8 @@ public class PendingAction {
         List<ConfigurationProcessFunctionCall> calls = callApi.getFunctionCalls();
         ConfigurationProcessFunctionCall call = calls.get(0);
         List<String> params = params(call);
-        SettingsStore.getInstance().put(109, expand(call.getMethod()));
-        SettingsStore.getInstance().put(110, params.isEmpty() ? "" : params.get(0));
+        SettingsStore.getInstance().put(110, expand(call.getMethod()));
+        SettingsStore.getInstance().put(109, params.isEmpty() ? "" : params.get(0));
         waiting = true;
         pending = callApi;
         new CommandDispatcher(view).dispatch();

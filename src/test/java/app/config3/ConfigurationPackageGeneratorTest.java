@@ -94,8 +94,8 @@ public class ConfigurationPackageGeneratorTest {
                 4, msg(1, 2, 2, "branch", 3, msg(1, "VTBranchFunction", 3, msg(1, "condition")))));
         // Metadata2: 1 name, 2 type, 3 path of the file in the package folder
         r.put("resource/demo/TERMS", msg(1, "TERMS", 2, "text", 3, RESOURCE_FILE));
-        // CatalogProto: 1 name, 2 address, 5 inputs (LinkMessage: 1 code, 2 label)
-        r.put("interface/demo/LOGIN", msg(1, "LOGIN", 2, "https://example.invalid/login", 5, msg(1, "USER", 2, "user name")));
+        // CatalogProto: 1 name, 2 kind, 3 address, 5 inputs (LinkMessage: 1 code, 2 label)
+        r.put("interface/demo/LOGIN", msg(1, "LOGIN", 2, "web", 3, "https://example.invalid/login", 5, msg(1, "USER", 2, "user name")));
         return r;
     }
 

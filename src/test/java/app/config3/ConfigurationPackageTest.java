@@ -187,7 +187,8 @@ public class ConfigurationPackageTest {
 
         ConfigurationInterface login = ConfigurationInterface.Transformer.apply(queries.findLink(OWNER, "LOGIN"));
         assertEquals("LOGIN", login.model.title);
-        assertEquals("https://example.invalid/login", login.model.summary);
+        assertEquals("web", login.model.summary);
+        assertEquals("https://example.invalid/login", login.model.url);
         assertEquals("USER", login.getInputs().get(0).bind.code);
         assertEquals("user name", login.getInputs().get(0).bind.message);
         assertNull(queries.findLink(OWNER, "LOG"));

@@ -14,7 +14,7 @@ class CallApiBridgeImplementation internal constructor(
 ) : CallApiBridge {
     override fun execute(callApiID: Int, functionID: Int) {
         val step = apiConfig as SessionStep
-        val result = step.execute(contextSync.buildContext(), callApiID, functionID)
+        val result = step.execute(contextSync.buildContext(), functionID, callApiID)
         contextSync.writeContext(result)
     }
 }
