@@ -285,10 +285,11 @@ public class PendingAction {
         }
         new StateSync(view, new LoadParams(name, headers, tags, async)).syncState();
         if (!async) {
-            // The answer stands in the terminal's values and arrays under the tokens' and arrays' numbers.
+            // The answer stands in the terminal's values (read as StateSync reads its codes) and arrays,
+            // under the tokens' and the arrays' numbers.
             SettingsStore store = SettingsStore.getInstance();
             for (ConfigurationProcessFunctionVTServiceRegister register : service.getOutputRegisters()) {
-                setRegister(register.getRegisterId(), store.getValue(Integer.parseInt(register.getRegisterId().trim())));
+                setRegister(register.getRegisterId(), store.readString(Integer.parseInt(register.getRegisterId().trim())));
             }
             for (ConfigurationProcessFunctionVTServiceArray array : service.getOutputArrays()) {
                 CellGrid answer = store.findGrid(null, Integer.parseInt(array.getArrayId().trim()));
