@@ -47,6 +47,7 @@ import app.ui.component.StaticTablePresenter;
 import app.ui.component.TableGridView;
 import app.ui.component.TextComponent;
 import app.ui.component.VideoComponent;
+import app.ui.component.WebPageFragment;
 import app.ui.component.WidgetWebView;
 import app.ui.action.ActionItem;
 import app.carousel.CardSelectorView;
@@ -86,6 +87,7 @@ import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationLayout
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationView;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualArea;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponent;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTHTMLArea;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTPopup;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTText;
 
@@ -151,7 +153,7 @@ public class PageRenderer {
         ThemeStyler.applyThemeElements(transformed, ctx, false, mView);
 
         BaseComponent newView = null;
-        if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(3, 2, (seed = StringDecoder.seedL()) * 2 % seed != 0 ? StringDecoder.decodeQ("", 103, 122) : ""))) {
+        if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(3, 2, (seed = StringDecoder.seedL()) * 2 % seed != 0 ? StringDecoder.decodeQ("", 103, 122) : ""))) {
             TextComponent textView = new TextComponent(activity);
             newView = textView;
             textView.setConfigurationContext(ctx);
@@ -159,7 +161,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             textView.init(mView);
-        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(8, 1, (seed = StringDecoder.seedL()) * 4 % seed != 0 ? StringDecoder.decodeM(86, 123, "") : ""))) {
+        } else if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(8, 1, (seed = StringDecoder.seedL()) * 4 % seed != 0 ? StringDecoder.decodeM(86, 123, "") : ""))) {
             ConfigurableComponent2 configComponent = new ConfigurableComponent2(activity);
             newView = configComponent;
             newView.context = ctx;
@@ -167,7 +169,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             configComponent.init(mView);
-        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(43, 3, (seed = StringDecoder.seedL()) * 4 % seed == 0 ? "" : StringDecoder.decodeB("", 99)))) {
+        } else if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(43, 3, (seed = StringDecoder.seedL()) * 4 % seed == 0 ? "" : StringDecoder.decodeB("", 99)))) {
             ButtonComponent buttonView = new ButtonComponent(activity);
             newView = buttonView;
             newView.context = ctx;
@@ -175,7 +177,7 @@ public class PageRenderer {
             newView.tag = this.layoutName;
             newView.inheritAttributes(mParentView);
             buttonView.init(mView);
-        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(90, 2, (seed = StringDecoder.seedL()) * 3 % seed == 0 ? "" : StringDecoder.decodeO("", 81)))) {
+        } else if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(90, 2, (seed = StringDecoder.seedL()) * 3 % seed == 0 ? "" : StringDecoder.decodeO("", 81)))) {
             InterfaceScreen screen2 = new InterfaceScreen(activity, this);
             screen2.context = ctx;
             screen2.component = transformed;
@@ -185,7 +187,7 @@ public class PageRenderer {
             componentTracker.sessions.put(screen2.activeSession, screen2);
             screen2.applyAccessibility();
             return screen2;
-        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(31, 3, (seed = StringDecoder.seedL()) * 4 % seed == 0 ? "" : StringDecoder.decodeM(100, 12, "")))) {
+        } else if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(31, 3, (seed = StringDecoder.seedL()) * 4 % seed == 0 ? "" : StringDecoder.decodeM(100, 12, "")))) {
             CheckboxComponent checkboxView = new CheckboxComponent(activity);
             newView = checkboxView;
             newView.context = ctx;
@@ -193,7 +195,7 @@ public class PageRenderer {
             newView.tag = this.layoutName;
             newView.inheritAttributes(mParentView);
             checkboxView.init(mView);
-        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(71, 3, (seed = StringDecoder.seedL()) * 4 % seed == 0 ? "" : StringDecoder.decodeM(104, 120, "")))) {
+        } else if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(71, 3, (seed = StringDecoder.seedL()) * 4 % seed == 0 ? "" : StringDecoder.decodeM(104, 120, "")))) {
             PasswordComponent passwordView = new PasswordComponent(activity);
             newView = passwordView;
             newView.context = ctx;
@@ -201,7 +203,7 @@ public class PageRenderer {
             newView.tag = this.layoutName;
             newView.inheritAttributes(mParentView);
             passwordView.init(mView);
-        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(38, 4, (seed = StringDecoder.seedL()) * 5 % seed != 0 ? StringDecoder.decodeK("", 21, 79) : ""))) {
+        } else if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(38, 4, (seed = StringDecoder.seedL()) * 5 % seed != 0 ? StringDecoder.decodeK("", 21, 79) : ""))) {
             MaskedInputField maskedInputField = new MaskedInputField(activity);
             maskedInputField.setConfigurationContext(ctx);
             maskedInputField.component = transformed;
@@ -222,7 +224,7 @@ public class PageRenderer {
             }
             maskedInputField.applyAccessibility();
             return maskedInputField;
-        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(54, 1, (seed = StringDecoder.seedL()) * 5 % seed != 0 ? StringDecoder.decodeM(77, 5, "") : ""))) {
+        } else if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(54, 1, (seed = StringDecoder.seedL()) * 5 % seed != 0 ? StringDecoder.decodeM(77, 5, "") : ""))) {
             PasswordField passwordView = new PasswordField(activity);
             passwordView.setConfigurationContext(ctx);
             passwordView.component = transformed;
@@ -243,7 +245,7 @@ public class PageRenderer {
             }
             passwordView.applyAccessibility();
             return passwordView;
-        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(27, 4, (seed = StringDecoder.seedL()) * 5 % seed != 0 ? StringDecoder.decodeS(8, "") : ""))) {
+        } else if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(27, 4, (seed = StringDecoder.seedL()) * 5 % seed != 0 ? StringDecoder.decodeS(8, "") : ""))) {
             HiddenComponent hiddenView = new HiddenComponent(activity);
             newView = hiddenView;
             newView.context = ctx;
@@ -251,7 +253,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             hiddenView.init(mView);
-        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(25, 3, (seed = StringDecoder.seedL()) * 3 % seed != 0 ? StringDecoder.decodeQ("", 39, 81) : ""))) {
+        } else if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(25, 3, (seed = StringDecoder.seedL()) * 3 % seed != 0 ? StringDecoder.decodeQ("", 39, 81) : ""))) {
             AppRuntime apprComponent = new AppRuntime(activity);
             newView = apprComponent;
             newView.context = ctx;
@@ -259,7 +261,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             apprComponent.init(mView);
-        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(10, 1, (seed = StringDecoder.seedL()) * 2 % seed != 0 ? StringDecoder.decodeK("", 13, 103) : ""))) {
+        } else if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(10, 1, (seed = StringDecoder.seedL()) * 2 % seed != 0 ? StringDecoder.decodeK("", 13, 103) : ""))) {
             String subtype = transformed.getAttribute(StringDecoder.decodeM(23, 2, (seed = StringDecoder.seedL()) * 4 % seed != 0 ? StringDecoder.decodeG("", 91, 117) : ""));
             if (subtype.equalsIgnoreCase(StringDecoder.decodeM(33, 5, (seed = StringDecoder.seedL()) * 3 % seed == 0 ? "" : StringDecoder.decodeQ("", 32, 121))) || subtype.equalsIgnoreCase(StringDecoder.decodeM(81, 3, (seed = StringDecoder.seedL()) * 4 % seed == 0 ? "" : StringDecoder.decodeG("", 79, 118)))) {
                 newView = new ListComponentView(activity);
@@ -281,7 +283,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             newView.init(mView);
-        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(108, 2, (seed = StringDecoder.seedL()) * 4 % seed != 0 ? StringDecoder.decodeD(51, 60, "") : ""))) {
+        } else if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(108, 2, (seed = StringDecoder.seedL()) * 4 % seed != 0 ? StringDecoder.decodeD(51, 60, "") : ""))) {
 
             PanelComponent panelView = new PanelComponent(activity);
             newView = panelView;
@@ -290,7 +292,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             panelView.init(mView);
-        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(13, 4, (seed = StringDecoder.seedL()) * 5 % seed == 0 ? "" : StringDecoder.decodeQ("", 28, 58)))) {
+        } else if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(13, 4, (seed = StringDecoder.seedL()) * 5 % seed == 0 ? "" : StringDecoder.decodeQ("", 28, 58)))) {
             SelectorComponent selectorView = new SelectorComponent(activity);
             newView = selectorView;
             newView.context = ctx;
@@ -298,7 +300,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             selectorView.init(mView);
-        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(87, 3, (seed = StringDecoder.seedL()) * 2 % seed == 0 ? "" : StringDecoder.decodeI(28, 116, "")))) {
+        } else if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(87, 3, (seed = StringDecoder.seedL()) * 2 % seed == 0 ? "" : StringDecoder.decodeI(28, 116, "")))) {
             SliderComponent sliderView = new SliderComponent(activity);
             newView = sliderView;
             newView.context = ctx;
@@ -306,7 +308,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             sliderView.init(mView);
-        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(5, 3, (seed = StringDecoder.seedL()) * 3 % seed == 0 ? "" : StringDecoder.decodeI(39, 110, "")))) {
+        } else if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(5, 3, (seed = StringDecoder.seedL()) * 3 % seed == 0 ? "" : StringDecoder.decodeI(39, 110, "")))) {
 
             FramedPanelElement framePanelView = new FramedPanelElement(activity);
             newView = framePanelView;
@@ -315,7 +317,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             framePanelView.init(mView);
-        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(30, 3, (seed = StringDecoder.seedL()) * 3 % seed != 0 ? StringDecoder.decodeQ("", 16, 79) : ""))) {
+        } else if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(30, 3, (seed = StringDecoder.seedL()) * 3 % seed != 0 ? StringDecoder.decodeQ("", 16, 79) : ""))) {
             PageView pv = new PageView(activity);
             pv.context = ctx;
             pv.component = transformed;
@@ -325,7 +327,7 @@ public class PageRenderer {
             ViewRegistry.attachView(pv, this);
             pv.applyAccessibility();
             return null;
-        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(96, 5, (seed = StringDecoder.seedL()) * 3 % seed != 0 ? StringDecoder.decodeG("", 112, 123) : ""))) {
+        } else if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(96, 5, (seed = StringDecoder.seedL()) * 3 % seed != 0 ? StringDecoder.decodeG("", 112, 123) : ""))) {
             StaticTablePresenter tableView = new StaticTablePresenter(activity);
             newView = tableView;
             newView.context = ctx;
@@ -333,7 +335,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             tableView.init(mView);
-        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(22, 2, (seed = StringDecoder.seedL()) * 2 % seed != 0 ? StringDecoder.decodeB("", 106) : ""))) {
+        } else if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(22, 2, (seed = StringDecoder.seedL()) * 2 % seed != 0 ? StringDecoder.decodeB("", 106) : ""))) {
             TableGridView gridView = new TableGridView(activity);
             newView = gridView;
             newView.context = ctx;
@@ -341,7 +343,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             gridView.init(mView);
-        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(12, 4, (seed = StringDecoder.seedL()) * 3 % seed != 0 ? StringDecoder.decodeD(86, 87, "") : ""))) {
+        } else if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(12, 4, (seed = StringDecoder.seedL()) * 3 % seed != 0 ? StringDecoder.decodeD(86, 87, "") : ""))) {
             ComponentPopup popup = new ComponentPopup(activity, true);
             popup.context = ctx;
             popup.bindComponent((ConfigurationVisualComponentVTPopup) transformed);
@@ -349,7 +351,7 @@ public class PageRenderer {
             popup.tag = this.layoutName;
             popup.applyAccessibility();
             return popup;
-        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(99, 5, (seed = StringDecoder.seedL()) * 3 % seed != 0 ? StringDecoder.decodeI(70, 84, "") : ""))) {
+        } else if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(99, 5, (seed = StringDecoder.seedL()) * 3 % seed != 0 ? StringDecoder.decodeI(70, 84, "") : ""))) {
             newView = createLegacyMap(activity);
             if (newView == null) {
                 // No legacy provider installed: show a text placeholder instead
@@ -357,7 +359,7 @@ public class PageRenderer {
                 StringBuilder propsLine = new StringBuilder();
                 propsLine.append(StringDecoder.decodeM(34, 1, (seed = StringDecoder.seedL()) * 5 % seed != 0 ? StringDecoder.decodeI(27, 67, "") : "")).append(transformed).toString();
                 HashMap<String, String> map = new HashMap<String, String>();
-                map.put(StringDecoder.decodeM(121, 5, (seed = StringDecoder.seedL()) * 2 % seed == 0 ? "" : StringDecoder.decodeU(1, "")), transformed.component.title);
+                map.put(StringDecoder.decodeM(121, 5, (seed = StringDecoder.seedL()) * 2 % seed == 0 ? "" : StringDecoder.decodeU(1, "")), transformed.component.summary);
                 ConfigurationVisualComponentVTText txt = ConfigurationVisualComponentVTText.buildComponent(map);
                 BaseComponent placeholder = new TextComponent(activity);
                 placeholder.component = txt;
@@ -370,7 +372,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             newView.init(mView);
-        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(27, 4, (seed = StringDecoder.seedL()) * 2 % seed != 0 ? StringDecoder.decodeO("", 39) : ""))) {
+        } else if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(27, 4, (seed = StringDecoder.seedL()) * 2 % seed != 0 ? StringDecoder.decodeO("", 39) : ""))) {
             WidgetWebView webView = new WidgetWebView(activity);
             newView = webView;
             newView.context = ctx;
@@ -378,7 +380,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             webView.init(mView);
-        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(121, 4, (seed = StringDecoder.seedL()) * 5 % seed != 0 ? StringDecoder.decodeK("", 57, 32) : ""))) {
+        } else if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(121, 4, (seed = StringDecoder.seedL()) * 5 % seed != 0 ? StringDecoder.decodeK("", 57, 32) : ""))) {
             RadioButtonElement radioView = new RadioButtonElement(activity);
             newView = radioView;
             newView.context = ctx;
@@ -386,7 +388,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             radioView.init(mView);
-        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(50, 4, (seed = StringDecoder.seedL()) * 4 % seed != 0 ? StringDecoder.decodeO("", 76) : ""))) {
+        } else if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(50, 4, (seed = StringDecoder.seedL()) * 4 % seed != 0 ? StringDecoder.decodeO("", 76) : ""))) {
             VideoComponent videoView = new VideoComponent(activity);
             newView = videoView;
             newView.context = ctx;
@@ -394,7 +396,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             videoView.init(mView);
-        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(24, 4, (seed = StringDecoder.seedL()) * 5 % seed == 0 ? "" : StringDecoder.decodeK("", 31, 74)))) {
+        } else if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(24, 4, (seed = StringDecoder.seedL()) * 5 % seed == 0 ? "" : StringDecoder.decodeK("", 31, 74)))) {
             CheckBoxElement checkBoxView = new CheckBoxElement(activity);
             newView = checkBoxView;
             newView.context = ctx;
@@ -402,7 +404,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             checkBoxView.init(mView);
-        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(96, 1, (seed = StringDecoder.seedL()) * 2 % seed == 0 ? "" : StringDecoder.decodeG("", 37, 43)))) {
+        } else if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(96, 1, (seed = StringDecoder.seedL()) * 2 % seed == 0 ? "" : StringDecoder.decodeG("", 37, 43)))) {
             RadioTab radioTab = new RadioTab(activity);
             newView = radioTab;
             newView.context = ctx;
@@ -410,7 +412,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             radioTab.init(mView);
-        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(124, 5, (seed = StringDecoder.seedL()) * 4 % seed == 0 ? "" : StringDecoder.decodeQ("", 27, 1)))) {
+        } else if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(124, 5, (seed = StringDecoder.seedL()) * 4 % seed == 0 ? "" : StringDecoder.decodeQ("", 27, 1)))) {
             SwitchPreference switchView = new SwitchPreference(activity);
             newView = switchView;
             newView.context = ctx;
@@ -418,7 +420,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             switchView.init(mView);
-        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(20, 2, (seed = StringDecoder.seedL()) * 4 % seed != 0 ? StringDecoder.decodeB("", 41) : ""))) {
+        } else if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(20, 2, (seed = StringDecoder.seedL()) * 4 % seed != 0 ? StringDecoder.decodeB("", 41) : ""))) {
             ActionItem actionItem = new ActionItem(activity);
             newView = actionItem;
             newView.context = ctx;
@@ -426,7 +428,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             actionItem.init(mView);
-        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(15, 4, (seed = StringDecoder.seedL()) * 3 % seed != 0 ? StringDecoder.decodeB("", 77) : ""))) {
+        } else if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(15, 4, (seed = StringDecoder.seedL()) * 3 % seed != 0 ? StringDecoder.decodeB("", 77) : ""))) {
             CardSelectorView selector = new CardSelectorView(activity);
             newView = selector;
             newView.context = ctx;
@@ -434,7 +436,7 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             selector.init(mView);
-        } else if (transformed.component.title.equalsIgnoreCase(StringDecoder.decodeM(100, 3, (seed = StringDecoder.seedL()) * 2 % seed == 0 ? "" : StringDecoder.decodeD(81, 86, "")))) {
+        } else if (transformed.component.summary.equalsIgnoreCase(StringDecoder.decodeM(100, 3, (seed = StringDecoder.seedL()) * 2 % seed == 0 ? "" : StringDecoder.decodeD(81, 86, "")))) {
             if (Build.VERSION.SDK_INT < 26) {
                 // Not supported below API 26: text placeholder instead
                 return createTextFallback(mView, transformed, ctx, mParentView);
@@ -446,11 +448,19 @@ public class PageRenderer {
             newView.inheritAttributes(mParentView);
             newView.tag = this.layoutName;
             pip2.init(mView);
+        } else if (transformed instanceof ConfigurationVisualComponentVTHTMLArea) {
+            WebPageFragment htmlArea = new WebPageFragment(activity);
+            newView = htmlArea;
+            newView.context = ctx;
+            newView.component = transformed;
+            newView.inheritAttributes(mParentView);
+            newView.tag = this.layoutName;
+            htmlArea.init(mView);
         } else {
             ConfigurableComponent configComponent = null;
 
             for (String call : customFactories.keySet()) {
-                if (call.equalsIgnoreCase(transformed.component.title)) {
+                if (call.equalsIgnoreCase(transformed.component.summary)) {
                     ViewFactory factory = customFactories.get(call);
                     configComponent = new ConfigurableComponent(activity, factory);
                     configComponent.context = ctx;
@@ -491,7 +501,7 @@ public class PageRenderer {
         propsLine.append(StringDecoder.decodeI(2, 7, (seed = StringDecoder.seedH()) * 3 % seed != 0 ? StringDecoder.decodeK("", 96, 78) : "")).append(transformed).toString();
 
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put(StringDecoder.decodeI(3, 17, (seed = StringDecoder.seedH()) * 5 % seed != 0 ? StringDecoder.decodeQ("", 37, 104) : ""), transformed.component.title);
+        map.put(StringDecoder.decodeI(3, 17, (seed = StringDecoder.seedH()) * 5 % seed != 0 ? StringDecoder.decodeQ("", 37, 104) : ""), transformed.component.summary);
 
         ConfigurationVisualComponentVTText txt = ConfigurationVisualComponentVTText.buildComponent(map);
         TextComponent textView = new TextComponent(activity);

@@ -197,7 +197,9 @@ public class PermissionRequest2 implements ProgressCallback {
             ConfigLoader.instance = new ConfigLoader();
         }
         ServiceLocator.appContext = ConfigLoader.instance;
-        ServiceLocator.storeFactory = new DeviceInfo(act);
+        DeviceInfo deviceInfo = new DeviceInfo(act);
+        ServiceLocator.storeFactory = deviceInfo;
+        PageRenderer.setLegacyMapProvider(deviceInfo);
         ServiceLocator.analytics = new NullPayload();
         ServiceLocator.preferences = AppController.defaults;
         ServiceLocator.cacheManager = new TableFactory(act);

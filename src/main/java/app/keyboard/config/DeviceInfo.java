@@ -12,9 +12,10 @@ import java.util.Locale;
 
 /**
  * Facts about the device that the app sends to its server or adapts to: the maker, the system
- * version, the device id, and the number separators of the user's locale.
+ * version, the device id, and the number separators of the user's locale. It tells the renderer
+ * whether its map component can be built (MapComponent checks the maker).
  */
-public class DeviceInfo extends app.core.config.context.AppContext {
+public class DeviceInfo extends app.core.config.context.AppContext implements app.bridge4.PageRenderer.LegacyMapProvider {
 
     public final Context context;
 

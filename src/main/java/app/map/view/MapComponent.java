@@ -106,7 +106,7 @@ public class MapComponent extends BaseComponent implements MapPresenter {
 
         // Copy the parent's attribute to this component.
         int c1 = b.r.a_2.a_3.c();
-        String wAttribute = parent.component.getAttribute(b.r.a_2.a_3.d(124, 3,
+        String wAttribute = parent == null || parent.component == null ? null : parent.component.getAttribute(b.r.a_2.a_3.d(124, 3,
                 c1 * 3 % c1 == 0 ? "" : b.r.a_2.a_3.q("", 10, 107)));
         int c2 = b.r.a_2.a_3.c();
         b.r.a_2.a_3.d(114, 2, c2 * 5 % c2 != 0 ? b.r.a_2.a_3.s(51, "") : "");

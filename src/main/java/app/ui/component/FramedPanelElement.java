@@ -64,7 +64,7 @@ public class FramedPanelElement extends CompositeComponent {
 
       check = Strings.StringDecoder.checkValue() ;
 
-      if (child.component.title.equalsIgnoreCase(Strings.StringDecoder.decode(6, 2,
+      if (child.component.summary.equalsIgnoreCase(Strings.StringDecoder.decode(6, 2,
         check * 3 % check != 0 ? Strings.StringDecoder.decode(87, 110, "") : ""))) {
         if (layoutChildren.size() == 1) {
           BaseComponent childComponent = context2.viewController.createComponent(scope,
@@ -131,7 +131,7 @@ public class FramedPanelElement extends CompositeComponent {
     for (ConfigurationVisualComponent child: components) {
       int check = Strings.StringDecoder.checkValue() ;
 
-      if (child.component.title.equalsIgnoreCase(Strings.StringDecoder.decode(48, 1,
+      if (child.component.summary.equalsIgnoreCase(Strings.StringDecoder.decode(48, 1,
         check * 4 % check != 0 ? Strings.StringDecoder.decodeWithSeed("", 83) : ""))) {
         continue ;
       }

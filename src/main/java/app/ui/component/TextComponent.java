@@ -59,7 +59,8 @@ public class TextComponent extends BaseComponent {
     public final void populateFields() {
         // seed * n % seed is zero for any non-zero seed, so the literal argument is the one decoded.
         int seed = StringDecoder.altSeed();
-        String inheritedValue = this.parent.component.getAttribute(StringDecoder.decodeRange(77, 5, seed * 3 % seed != 0 ? StringDecoder.decodeKeyed("", 57) : ""));
+        // a page area hands no parent component (PageRenderer.addComponents)
+        String inheritedValue = this.parent == null || this.parent.component == null ? null : this.parent.component.getAttribute(StringDecoder.decodeRange(77, 5, seed * 3 % seed != 0 ? StringDecoder.decodeKeyed("", 57) : ""));
         if(inheritedValue != null){
             seed = StringDecoder.altSeed();
             this.component.putAttribute(StringDecoder.decodeRange(8, 2, seed * 2 % seed != 0 ? StringDecoder.decodeRange(88, 94, "") : ""), inheritedValue);
