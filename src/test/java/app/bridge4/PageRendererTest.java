@@ -9,7 +9,10 @@ import app.config.DataSource;
 import app.config.DataStores;
 import app.config.FileHolder;
 import app.config3.LayoutSection;
+import app.bootstrap.AppBootstrap;
+import app.core.ActivityCallbacks;
 import app.core2.AppController;
+import app.core2.ThemeStyler;
 import app.core2.bridge4.PermissionRequest2;
 import app.map.view.MapComponent;
 import app.model.Node;
@@ -32,6 +35,8 @@ import net.dorlevan.smart.R;
 import net.dorlevan.smart.VTMainActivity;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationFactories;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationLayout;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationTheme;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationThemeElement;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualArea;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponent;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentComboBox;
@@ -72,6 +77,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.InputStream;
+import java.nio.charset.IllegalCharsetNameException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -181,19 +187,24 @@ public class PageRendererTest {
         assertTrue(renderer.createLegacyMap(activity) instanceof MapComponent);
     }
 
-    @Test
-    public void pageAreasAreBuiltFromTheBundledPackagesLayout() throws Exception {
+    /** The bundled package, installed from res/raw and read with the queries of ConfigurationReader's getters. */
+    private RecordQueries bundledPackage() throws Exception {
         File folder = new File(temp.getRoot(), "package");
         Resources resources = RuntimeEnvironment.getApplication().getResources();
         try (InputStream archive = resources.openRawResource(R.raw.configuration_package);
              InputStream index = resources.openRawResource(R.raw.configuration_index)) {
             new PackageUpdater(folder, null).refreshFromStreams(archive, index);
-        } catch (Exception e) {
+        } catch (IllegalCharsetNameException e) {
             // installIndex ends at a hidden charset name once the database is extracted (see PackageUpdaterTest)
         }
         DataStores stores = new DataStores(new DataSource(), new FileHolder(folder));
         stores.getCacheBase().getConfig().refresh();
-        ConfigurationLayout layout = new LayoutSection(new RecordQueries(stores, null), "demo").findByName("MAIN").get(0);
+        return new RecordQueries(stores, null);
+    }
+
+    @Test
+    public void pageAreasAreBuiltFromTheBundledPackagesLayout() throws Exception {
+        ConfigurationLayout layout = new LayoutSection(bundledPackage(), "demo").findByName("MAIN").get(0);
 
         ItemContainer root = new ItemContainer();
         root.container = new LinearLayout(activity);
@@ -230,8 +241,33 @@ public class PageRendererTest {
         assertSame(area, text.parent);
         assertEquals("body", text.tag);
         assertSame(text.getView(), area.container.getChildAt(0));
-        // the text view class itself, as its branch builds it with the parent addComponents gives
-        assertEquals("Hi", build(new TextComponent(activity), node("VTTextComponent", "Hi")).textView.getText().toString());
+        // the text view class itself, as its branch builds it with the parent addComponents gives; #K{name} is
+        // the application's configuration value, read through ServiceLocator's event bus
+        AppBootstrap.install(RuntimeEnvironment.getApplication(), Collections.singletonMap("USER", "Ann"),
+                Collections.<ActivityCallbacks>emptyList());
+        assertEquals("Hi Ann", build(new TextComponent(activity), node("VTTextComponent", "Hi #K{USER}")).textView.getText().toString());
+    }
+
+    @Test
+    public void bundledThemeStylesOnlyWhatTheElementLacks() throws Exception {
+        ThemeStyler.theme = ConfigurationTheme.Transformer.apply(bundledPackage().findStatus("demo", "DEFAULT"));
+        ConfigurationThemeElement primary = ConfigurationThemeElement.Transformer.apply(ThemeStyler.theme.theme.items.get(0));
+        try {
+            // the element's kind and style are read by hidden attribute names: the button's theme element is not found
+            ConfigurationVisualComponent button = element(node("VTButtonComponent", null));
+            ThemeStyler.applyThemeElements(button, null, false, null);
+            assertNull(button.getAttribute("color"));
+
+            ThemeStyler.applyElement(button, false, primary);
+            assertEquals("#0055AA", button.getAttribute("color"));
+            button.putAttribute("color", "#FFFFFF");
+            ThemeStyler.applyElement(button, false, primary);
+            assertEquals("#FFFFFF", button.getAttribute("color"));
+            ThemeStyler.applyElement(button, true, primary);
+            assertEquals("#0055AA", button.getAttribute("color"));
+        } finally {
+            ThemeStyler.theme = null;
+        }
     }
 
     @Test
