@@ -3,6 +3,7 @@ package app.bridge4;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import app.config.DataSource;
@@ -25,6 +26,7 @@ import app.ui.component.HiddenComponent;
 import app.ui.component.ItemContainer;
 import app.ui.component.ListComponent;
 import app.ui.component.PageClient;
+import app.ui.component.PageView;
 import app.ui.component.RadioButtonElement;
 import app.ui.component.SelectorComponent;
 import app.ui.component.TextComponent;
@@ -334,6 +336,19 @@ public class PageRendererTest {
         assertEquals("kept", hidden.view.text);
         hidden.view.measure(0, 0);
         assertEquals(0, hidden.view.getMeasuredWidth());
+    }
+
+    @Test
+    public void slidePanelBuildsItsPanelAndSlidesIn() {
+        PageView slide = build(new PageView(activity), node("VTSlidePanelComponent", null, node("VTTextComponent", "inside")));
+        // its content is a panel node that the code builds (no title); the panel's kind name is hidden
+        assertTrue(slide.content instanceof TextComponent);
+        assertSame(slide.content.getView(), slide.frame.getChildAt(0));
+        assertEquals(View.GONE, slide.getView().getVisibility());
+
+        slide.show();
+        assertEquals(View.VISIBLE, slide.getView().getVisibility());
+        assertEquals(1, slide.toggleState);
     }
 
     @Test

@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
-import android.widget.FrameLayout;
 
 import java.util.HashMap;
 
 import app.core2.ConfigurationActivity;
 import app.core3.InterfaceView;
+import app.layout.component.FrameContainer;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponent;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentContainer;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTPanel;
@@ -22,7 +22,7 @@ import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisual
 public class PageView extends CompositeComponent {
 
     public ItemContainer host;
-    public FrameLayout frame;
+    public FrameContainer frame;
     public BaseComponent content;
     public int layoutWidth = ViewGroup.LayoutParams.MATCH_PARENT;
     public int layoutHeight = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -32,7 +32,7 @@ public class PageView extends CompositeComponent {
 
     public PageView(ConfigurationActivity activity) {
         this.activity = activity;
-        this.frame = new FrameLayout(activity);
+        this.frame = new FrameContainer(activity);
         this.frame.setVisibility(View.GONE);
         this.frame.setOnTouchListener(new ConsumeTouchListener(this));
         this.frame.setOnClickListener(new ItemClickListener(this));
