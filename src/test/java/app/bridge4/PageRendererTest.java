@@ -15,6 +15,7 @@ import app.core.ActivityCallbacks;
 import app.core2.AppController;
 import app.core2.ThemeStyler;
 import app.core2.bridge4.PermissionRequest2;
+import app.map.view.GoogleMapView;
 import app.map.view.MapComponent;
 import app.model.Node;
 import app.store.query.RecordQueries;
@@ -186,7 +187,8 @@ public class PageRendererTest {
         assertEquals("VTPanelComponent", ((TextComponent) renderer.createComponentView(null, panel, null, null)).textView.getText().toString());
         // the HTML area is chosen by its element class, the map by the provider that initGlobals installs
         assertTrue(renderer.createComponentView(null, element(node("VTHTMLAreaComponent", "x")), null, null) instanceof WebPageFragment);
-        assertTrue(renderer.createLegacyMap(activity) instanceof MapComponent);
+        MapComponent map = build((MapComponent) renderer.createLegacyMap(activity), node("VTMapComponent", null));
+        assertTrue(map.getView() instanceof GoogleMapView);
     }
 
     /** The bundled package, installed from res/raw and read with the queries of ConfigurationReader's getters. */
