@@ -362,6 +362,8 @@ public class PageRendererTest {
 
         ComponentPopup shown = ScreenRegistry.INSTANCE.getScreen("");
         assertTrue(shown.dialog.isShowing());
+        // its content is the panel node that the popup builds (no title); the panel's kind name is hidden
+        assertTrue(shown.contentView instanceof TextComponent);
     }
 
     @Test
