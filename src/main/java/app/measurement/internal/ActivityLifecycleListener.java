@@ -14,7 +14,7 @@ import common.text.Strings.StringDecoder;
 public final class ActivityLifecycleListener implements Application.ActivityLifecycleCallbacks {
     public final EventManager host;
 
-    public ActivityLifecycleListener(EventManager host, AccessTag accessTag) {
+    public ActivityLifecycleListener(EventManager host) {
         this.host = host;
     }
 

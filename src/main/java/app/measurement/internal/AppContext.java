@@ -39,6 +39,7 @@ public class AppContext implements ServiceComponent {
     public final ServiceBatchSender serviceBatchSender;
     public final EventDatabase eventDatabase;
     public final SessionTracker sessionTracker;
+    public final RemoteServiceClient remoteClient;
 
     public AppContext(AppSettings settings) {
         Preconditions.checkNotNull(settings);
@@ -71,6 +72,7 @@ public class AppContext implements ServiceComponent {
         this.eventDatabase = new EventDatabase(this);
         this.serviceBatchSender = new ServiceBatchSender(this);
         this.sessionTracker = new SessionTracker(this);
+        this.remoteClient = new RemoteServiceClient(this);
         this.scheduler.post(new FlushTask2(this, settings));
     }
 

@@ -23,6 +23,6 @@ public final class JobFinishRunnable implements Runnable {
         MessageTask verbose = logger.verbose;
         int seed = StringDecoder.seed();
         verbose.log(StringDecoder.decode(2, 61, seed * 2 % seed == 0 ? "" : StringDecoder.resolve("", 15, 11)));
-        ((JobCompletionCallback) helper.service).finishJob(params, false);
+        ((JobHandler) helper.context).finishJob(params, false);
     }
 }

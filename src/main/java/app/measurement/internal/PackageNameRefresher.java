@@ -21,15 +21,15 @@ class PackageNameRefresher implements Runnable {
 
   @Override
   public final void run() {
-    if (this.service.serviceBatchSender == null) {
+    if (this.service.remoteClient == null) {
       int guard;
       owner.error.log(Strings.StringDecoder.decodeScrambled((guard = Strings.StringDecoder.scrambledCheck()) * 2 % guard == 0 ? "" : Strings.StringDecoder.decodeSalted(109, ""), 4));
       return;
     }
-    RemoteServiceClient client = service.serviceBatchSender;
-    if (client.host == null) {
+    RemoteServiceClient client = service.remoteClient;
+    if (client.app == null) {
       throw null;
     }
-    client.bindPackage(client.host.context.getPackageName());
+    client.bindPackage(client.app.context.getPackageName());
   }
 }

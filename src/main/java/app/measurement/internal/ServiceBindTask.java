@@ -21,7 +21,7 @@ public final class ServiceBindTask implements Runnable {
                 MessageTask debugLogger = this.owner.owner.getLogger().debug;
                 int guard = StringDecoder.xorGuard();
                 debugLogger.log(StringDecoder.decodeXor(guard * 4 % guard == 0 ? "" : StringDecoder.decodeKeyed(43, ""), 2, 122));
-                ServiceClient client = this.owner.owner;
+                ServiceBatchSender client = this.owner.owner;
                 RemoteService service = this.serviceInfo;
                 client.checkThread();
                 Preconditions.checkNotNull(service);
