@@ -18,8 +18,8 @@ public final class ConfigEntry extends ExtendableMessage<ConfigEntry> {
     @Override
     public final MessageBase mergeFrom(CodedInputStream input) throws IOException {
         while (true) {
-            int tag = input.readTag();
-            switch (tag) {
+            int wireTag = input.readTag();
+            switch (wireTag) {
                 case 0:
                     return this;
                 case 10:
@@ -35,7 +35,7 @@ public final class ConfigEntry extends ExtendableMessage<ConfigEntry> {
                     integerValue = input.readInt32();
                     break;
                 default:
-                    if (!super.parseUnknownField(input, tag)) {
+                    if (!super.parseUnknownField(input, wireTag)) {
                         return this;
                     }
                     break;

@@ -16,8 +16,8 @@ public final class ConfigProperty extends ExtendableMessage<ConfigProperty> {
     @Override
     public final MessageBase mergeFrom(CodedInputStream input) throws IOException {
         while (true) {
-            int tag = input.readTag();
-            switch (tag) {
+            int wireTag = input.readTag();
+            switch (wireTag) {
                 case 0:
                     return this;
                 case 10:
@@ -27,7 +27,7 @@ public final class ConfigProperty extends ExtendableMessage<ConfigProperty> {
                     value = input.readString();
                     break;
                 default:
-                    if (!super.parseUnknownField(input, tag)) {
+                    if (!super.parseUnknownField(input, wireTag)) {
                         return this;
                     }
                     break;

@@ -21,8 +21,8 @@ public final class ConfigResult extends ExtendableMessage<ConfigResult> {
     @Override
     public final MessageBase mergeFrom(CodedInputStream input) throws IOException {
         while (true) {
-            int tag = input.readTag();
-            switch (tag) {
+            int wireTag = input.readTag();
+            switch (wireTag) {
                 case 0:
                     return this;
                 case 8:
@@ -50,7 +50,7 @@ public final class ConfigResult extends ExtendableMessage<ConfigResult> {
                     rules[rules.length - 1] = item5;
                     break;
                 default:
-                    if (!super.parseUnknownField(input, tag)) {
+                    if (!super.parseUnknownField(input, wireTag)) {
                         return this;
                     }
                     break;

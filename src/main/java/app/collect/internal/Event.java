@@ -9,7 +9,7 @@ import java.util.Arrays;
 public final class Event extends ExtendableMessage<Event> {
     public Integer protocolVersion = null;
     public EventMessage[] events = new EventMessage[0];
-    public UserPropertyMessage[] userProperties = new UserPropertyMessage[0];
+    public ScalarFieldsMessage[] userProperties = new ScalarFieldsMessage[0];
     public FilterResult[] filterResults = new FilterResult[0];
     public Long timestamp = null;
     public Long startTimestamp = null;
@@ -80,8 +80,8 @@ public final class Event extends ExtendableMessage<Event> {
     @Override
     public final MessageBase mergeFrom(CodedInputStream input) throws IOException {
         while (true) {
-            int tag = input.readTag();
-            switch (tag) {
+            int wireTag = input.readTag();
+            switch (wireTag) {
                 case 0:
                     return this;
                 case 8:
@@ -94,7 +94,7 @@ public final class Event extends ExtendableMessage<Event> {
                     events[events.length - 1] = item2;
                     break;
                 case 26:
-                    UserPropertyMessage item3 = new UserPropertyMessage();
+                    ScalarFieldsMessage item3 = new ScalarFieldsMessage();
                     input.readMessage(item3);
                     userProperties = Arrays.copyOf(userProperties, userProperties.length + 1);
                     userProperties[userProperties.length - 1] = item3;
@@ -286,7 +286,7 @@ public final class Event extends ExtendableMessage<Event> {
                     creationTimestamp = input.readInt64();
                     break;
                 default:
-                    if (!super.parseUnknownField(input, tag)) {
+                    if (!super.parseUnknownField(input, wireTag)) {
                         return this;
                     }
                     break;
@@ -307,7 +307,7 @@ public final class Event extends ExtendableMessage<Event> {
             }
         }
         if (userProperties != null) {
-            for (UserPropertyMessage item : userProperties) {
+            for (ScalarFieldsMessage item : userProperties) {
                 if (item != null) {
                     output.writeMessage(3, item);
                 }
@@ -517,7 +517,7 @@ public final class Event extends ExtendableMessage<Event> {
             }
         }
         if (userProperties != null) {
-            for (UserPropertyMessage item : userProperties) {
+            for (ScalarFieldsMessage item : userProperties) {
                 if (item != null) {
                     size += CodedOutputStream.computeMessageSize(3, item);
                 }

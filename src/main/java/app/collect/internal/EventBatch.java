@@ -17,8 +17,8 @@ public final class EventBatch extends ExtendableMessage<EventBatch> {
     @Override
     public final MessageBase mergeFrom(CodedInputStream input) throws IOException {
         while (true) {
-            int tag = input.readTag();
-            switch (tag) {
+            int wireTag = input.readTag();
+            switch (wireTag) {
                 case 0:
                     return this;
                 case 10:
@@ -28,7 +28,7 @@ public final class EventBatch extends ExtendableMessage<EventBatch> {
                     events[events.length - 1] = item1;
                     break;
                 default:
-                    if (!super.parseUnknownField(input, tag)) {
+                    if (!super.parseUnknownField(input, wireTag)) {
                         return this;
                     }
                     break;

@@ -22,8 +22,8 @@ public final class EventFilter extends ExtendableMessage<EventFilter> {
     @Override
     public final MessageBase mergeFrom(CodedInputStream input) throws IOException {
         while (true) {
-            int tag = input.readTag();
-            switch (tag) {
+            int wireTag = input.readTag();
+            switch (wireTag) {
                 case 0:
                     return this;
                 case 8:
@@ -51,7 +51,7 @@ public final class EventFilter extends ExtendableMessage<EventFilter> {
                     trackAllTimestamps = input.readInt32() != 0;
                     break;
                 default:
-                    if (!super.parseUnknownField(input, tag)) {
+                    if (!super.parseUnknownField(input, wireTag)) {
                         return this;
                     }
                     break;

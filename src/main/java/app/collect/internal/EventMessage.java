@@ -21,8 +21,8 @@ public final class EventMessage extends ExtendableMessage<EventMessage> {
     @Override
     public final MessageBase mergeFrom(CodedInputStream input) throws IOException {
         while (true) {
-            int tag = input.readTag();
-            switch (tag) {
+            int wireTag = input.readTag();
+            switch (wireTag) {
                 case 0:
                     return this;
                 case 10:
@@ -44,7 +44,7 @@ public final class EventMessage extends ExtendableMessage<EventMessage> {
                     count = input.readInt32();
                     break;
                 default:
-                    if (!super.parseUnknownField(input, tag)) {
+                    if (!super.parseUnknownField(input, wireTag)) {
                         return this;
                     }
                     break;

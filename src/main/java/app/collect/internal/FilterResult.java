@@ -18,8 +18,8 @@ public final class FilterResult extends ExtendableMessage<FilterResult> {
     @Override
     public final MessageBase mergeFrom(CodedInputStream input) throws IOException {
         while (true) {
-            int tag = input.readTag();
-            switch (tag) {
+            int wireTag = input.readTag();
+            switch (wireTag) {
                 case 0:
                     return this;
                 case 8:
@@ -41,7 +41,7 @@ public final class FilterResult extends ExtendableMessage<FilterResult> {
                     isNew = input.readInt32() != 0;
                     break;
                 default:
-                    if (!super.parseUnknownField(input, tag)) {
+                    if (!super.parseUnknownField(input, wireTag)) {
                         return this;
                     }
                     break;

@@ -19,8 +19,8 @@ public final class NumericFilter extends ExtendableMessage<NumericFilter> {
     @Override
     public final MessageBase mergeFrom(CodedInputStream input) throws IOException {
         while (true) {
-            int tag = input.readTag();
-            switch (tag) {
+            int wireTag = input.readTag();
+            switch (wireTag) {
                 case 0:
                     return this;
                 case 8:
@@ -39,7 +39,7 @@ public final class NumericFilter extends ExtendableMessage<NumericFilter> {
                     maxComparand = input.readString();
                     break;
                 default:
-                    if (!super.parseUnknownField(input, tag)) {
+                    if (!super.parseUnknownField(input, wireTag)) {
                         return this;
                     }
                     break;

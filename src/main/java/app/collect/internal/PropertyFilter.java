@@ -19,8 +19,8 @@ public final class PropertyFilter extends ExtendableMessage<PropertyFilter> {
     @Override
     public final MessageBase mergeFrom(CodedInputStream input) throws IOException {
         while (true) {
-            int tag = input.readTag();
-            switch (tag) {
+            int wireTag = input.readTag();
+            switch (wireTag) {
                 case 0:
                     return this;
                 case 8:
@@ -42,7 +42,7 @@ public final class PropertyFilter extends ExtendableMessage<PropertyFilter> {
                     trackAllTimestamps = input.readInt32() != 0;
                     break;
                 default:
-                    if (!super.parseUnknownField(input, tag)) {
+                    if (!super.parseUnknownField(input, wireTag)) {
                         return this;
                     }
                     break;

@@ -20,8 +20,8 @@ public final class StringFilter extends ExtendableMessage<StringFilter> {
     @Override
     public final MessageBase mergeFrom(CodedInputStream input) throws IOException {
         while (true) {
-            int tag = input.readTag();
-            switch (tag) {
+            int wireTag = input.readTag();
+            switch (wireTag) {
                 case 0:
                     return this;
                 case 8:
@@ -38,7 +38,7 @@ public final class StringFilter extends ExtendableMessage<StringFilter> {
                     expressionList[expressionList.length - 1] = input.readString();
                     break;
                 default:
-                    if (!super.parseUnknownField(input, tag)) {
+                    if (!super.parseUnknownField(input, wireTag)) {
                         return this;
                     }
                     break;

@@ -29,7 +29,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
                 Uri data = intent.getData();
                 if (data != null && data.isHierarchical()) {
                     if (bundle == null) {
-                        Bundle params = this.host.getEventValidator().bundleFromUri(data);
+                        Bundle params = this.host.getEventValidator().parseUriParams(data);
                         this.host.getEventValidator();
                         String str;
                         if (EventValidator.isKnownIntentSource(intent)) {
@@ -121,9 +121,9 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     @Override
     public final void onActivityResumed(Activity activity) {
         ScreenTracker tracker = this.host.getScreenTracker();
-        tracker.setCurrentScreen(activity, tracker.getScreenInfo(activity), false);
+        tracker.setCurrentScreenInfo(activity, tracker.getScreenInfo(activity), false);
         SessionTracker usageTracker = tracker.getSessionTracker();
-        long elapsedRealtime = usageTracker.appContext.clock.elapsedRealtime();
+        long elapsedRealtime = usageTracker.app.clock.elapsedRealtime();
         usageTracker.getExecutor().post(new DelayedCallTask(usageTracker, elapsedRealtime));
         SessionTracker sessionTracker = this.host.getSessionTracker();
         long sessionElapsed = sessionTracker.app.clock.elapsedRealtime();
@@ -144,7 +144,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        this.host.getScreenTracker().saveScreenState(activity, bundle);
+        this.host.getScreenTracker().saveActivityState(activity, bundle);
     }
 
     @Override

@@ -119,7 +119,7 @@ public final class AdIdPreferences extends LifecycleComponent {
         SharedPreferences prefs = getPreferences();
         int guard = StringDecoder.offsetGuard();
         String string = prefs.getString(StringDecoder.decodeOffset(guard * 4 % guard != 0 ? StringDecoder.decodeSegment("", 43, 35) : "", 3), null);
-        getLocaleInfo().checkReady();
+        getLocaleInfo().checkInitialized();
         String str = Build.VERSION.RELEASE;
         if (!TextUtils.isEmpty(str) && !str.equals(string)) {
             SharedPreferences.Editor edit = getPreferences().edit();
@@ -197,7 +197,7 @@ public final class AdIdPreferences extends LifecycleComponent {
         // A parsable per-app config value overrides the flag's own value.
         resolved: {
             if (str != null) {
-                String configValue = featureFlags.configs.getConfigValue(str, flag.flagName);
+                String configValue = featureFlags.configs.getProperty(str, flag.flagName);
                 if (!TextUtils.isEmpty(configValue)) {
                     try {
                         l = (Long) flag.getValueOrDefault(Long.parseLong(configValue));

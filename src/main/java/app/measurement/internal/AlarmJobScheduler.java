@@ -23,7 +23,7 @@ public final class AlarmJobScheduler extends StartableComponent {
     public AlarmJobScheduler(UploadController controller) {
         super(controller);
         int seed = Strings.StringDecoder.sizedSeed();
-        this.alarmManager = (AlarmManager) this.appContext.context.getSystemService(Strings.StringDecoder.decodeSized(3,
+        this.alarmManager = (AlarmManager) this.app.context.getSystemService(Strings.StringDecoder.decodeSized(3,
                 seed * 2 % seed == 0 ? "" : Strings.StringDecoder.decodeWith(124, "")));
         this.alarmHelper = new SessionTask(this, controller.appContext2, controller);
     }
@@ -32,14 +32,14 @@ public final class AlarmJobScheduler extends StartableComponent {
         if (this.cachedJobId == null) {
             int seed = Strings.StringDecoder.decodeSeed();
             String prefix = Strings.StringDecoder.decode(67, 3, seed * 4 % seed != 0 ? Strings.StringDecoder.decodeTail("", 71, 35) : "");
-            String packageName = String.valueOf(this.appContext.context.getPackageName());
+            String packageName = String.valueOf(this.app.context.getPackageName());
             this.cachedJobId = Integer.valueOf((packageName.length() != 0 ? prefix.concat(packageName) : new String(prefix)).hashCode());
         }
         return this.cachedJobId.intValue();
     }
 
     public final PendingIntent createPendingIntent() {
-        Context context = this.appContext.context;
+        Context context = this.app.context;
         int classSeed = Strings.StringDecoder.shiftedSeed();
         Intent intent = new Intent().setClassName(context, Strings.StringDecoder.decodeShifted(classSeed * 3 % classSeed != 0
                 ? Strings.StringDecoder.decodeSized(12, "") : "", 5));
@@ -60,7 +60,7 @@ public final class AlarmJobScheduler extends StartableComponent {
     @TargetApi(24)
     public final void cancelJob() {
         int serviceSeed = Strings.StringDecoder.sizedSeed();
-        JobScheduler jobScheduler = (JobScheduler) this.appContext.context.getSystemService(Strings.StringDecoder.decodeSized(2,
+        JobScheduler jobScheduler = (JobScheduler) this.app.context.getSystemService(Strings.StringDecoder.decodeSized(2,
                 serviceSeed * 4 % serviceSeed == 0 ? "" : Strings.StringDecoder.padSuffix("", 106, 38)));
         int jobId = getJobId();
         int logSeed = Strings.StringDecoder.sizedSeed();
@@ -71,19 +71,19 @@ public final class AlarmJobScheduler extends StartableComponent {
 
     public final void schedule(long timerTime) {
         checkStarted();
-        ThreadUtils statsReceiver = this.appContext.threadUtils;
-        if (!AppMeasurementReceiver.isReceiverEnabled(this.appContext.context)) {
+        ThreadUtils statsReceiver = this.app.threadUtils;
+        if (!AppMeasurementReceiver.isReceiverEnabled(this.app.context)) {
             int seed = Strings.StringDecoder.decodeSeed();
             getLogger().debug.log(Strings.StringDecoder.decode(77, 1,
                     seed * 3 % seed != 0 ? Strings.StringDecoder.decodeHead("", 84, 12) : ""));
         }
-        if (!EventValidator.isMeasurementServiceEnabled(this.appContext.context)) {
+        if (!EventValidator.isMeasurementServiceEnabled(this.app.context)) {
             int seed = Strings.StringDecoder.decodeSeed();
             getLogger().debug.log(Strings.StringDecoder.decode(93, 3,
                     seed * 2 % seed != 0 ? Strings.StringDecoder.decodeMid(26, 61, "") : ""));
         }
         reset();
-        long elapsedRealtime = this.appContext.clock.elapsedRealtime() + timerTime;
+        long elapsedRealtime = this.app.clock.elapsedRealtime() + timerTime;
         // Short delays also get the in-process delayed task when it is not already pending
         if (timerTime < Math.max(0, FlagRegistry.longFlagL.getValue().longValue()) && this.alarmHelper.scheduledAt == 0L) {
             int seed = Strings.StringDecoder.decodeSeed();
@@ -91,12 +91,12 @@ public final class AlarmJobScheduler extends StartableComponent {
                     seed * 5 % seed != 0 ? Strings.StringDecoder.decodeMid(89, 88, "") : ""));
             this.alarmHelper.schedule(timerTime);
         }
-        statsReceiver = this.appContext.threadUtils;
+        statsReceiver = this.app.threadUtils;
         if (Build.VERSION.SDK_INT >= 24) {
             int seed = Strings.StringDecoder.decodeSeed();
             getLogger().verbose.log(Strings.StringDecoder.decode(1, 1,
                     seed * 2 % seed == 0 ? "" : Strings.StringDecoder.decode(6, 47, "")));
-            Context context = this.appContext.context;
+            Context context = this.app.context;
             int componentSeed = Strings.StringDecoder.decodeSeed();
             ComponentName componentName = new ComponentName(context, Strings.StringDecoder.decode(63, 2,
                     componentSeed * 2 % componentSeed == 0 ? "" : Strings.StringDecoder.decodeTail("", 55, 118)));

@@ -17,14 +17,14 @@ public final class AnalyticsDbHelper extends SQLiteOpenHelper {
     @Override
     public final SQLiteDatabase getWritableDatabase() {
         // After a failed open, further attempts are refused for one hour.
-        if (!(this.owner.cache.failedAt == 0L || this.owner.cache.clock.elapsedRealtime() - this.owner.cache.failedAt >= 3600000L)) {
+        if (!(this.owner.cache.startTime == 0L || this.owner.cache.clock.elapsedRealtime() - this.owner.cache.startTime >= 3600000L)) {
             int r0 = Strings.StringDecoder.seed();
             throw new SQLiteException(Strings.StringDecoder.decode(3, r0 * 2 % r0 != 0 ? Strings.StringDecoder.unscramble("", 58) : ""));
         } else {
             try {
                 return super.getWritableDatabase();
             } catch (SQLiteException e) {
-                this.owner.cache.failedAt = this.owner.cache.clock.elapsedRealtime();
+                this.owner.cache.startTime = this.owner.cache.clock.elapsedRealtime();
                 MessageTask logWrapper = this.owner.getLogger().error;
                 int r1 = Strings.StringDecoder.seed();
                 logWrapper.log(Strings.StringDecoder.decode(2, r1 * 4 % r1 != 0 ? Strings.StringDecoder.decode(21, "") : ""));
@@ -37,7 +37,7 @@ public final class AnalyticsDbHelper extends SQLiteOpenHelper {
                 }
                 try {
                     SQLiteDatabase superWritableDatabase = super.getWritableDatabase();
-                    this.owner.cache.failedAt = 0L;
+                    this.owner.cache.startTime = 0L;
                     return superWritableDatabase;
                 } catch (SQLiteException e2) {
                     MessageTask logWrapper3 = this.owner.getLogger().error;

@@ -168,6 +168,11 @@ public class AppContext implements ServiceComponent {
         return context;
     }
 
+    @Override
+    public final ThreadUtils getStats() {
+        return threadUtils;
+    }
+
     public final AdIdPreferences getAdIdPreferences() {
         ensureInitialized(adIdPreferences);
         return adIdPreferences;

@@ -36,7 +36,7 @@ public final class BackgroundExecutor extends StartableComponent {
     public final HttpURLConnection openConnection(URL url) throws IOException {
         URLConnection connection = url.openConnection();
         if (!(connection instanceof HttpURLConnection)) {
-            throw new IOException("Failed to obtain HTTP connection");
+            throw new IOException("Not an HTTP connection");
         }
         HttpURLConnection httpConnection = (HttpURLConnection) connection;
         httpConnection.setDefaultUseCaches(false);

@@ -8,6 +8,7 @@ import app.collect.internal.ConfigResult;
 import app.collect.internal.ConfigRule;
 import app.collect.internal.EventFilter;
 import app.collect.internal.FilterClause;
+import app.collect.internal.PropertyFilter;
 import app.maps.model.CollectionFilters;
 
 import android.content.ContentValues;
@@ -163,7 +164,7 @@ public final class ConfigStore extends StartableComponent implements PropertyPro
             }
             PropertyFilter[] propertyFilterArr = configRule.propertyFilters;
             for (PropertyFilter propertyFilter : propertyFilterArr) {
-                String mapName3 = CollectionFilters.mapName(propertyFilter.propertyName, StringTable3.primaryStrings, StringTable3.secondaryStrings);
+                String mapName3 = CollectionFilters.mapName(propertyFilter.propertyName, StringTable3.names, StringTable3.alternateNames);
                 if (mapName3 != null) {
                     propertyFilter.propertyName = mapName3;
                 }

@@ -12,6 +12,6 @@ public final class ElapsedTimeTask extends DelayedTask {
     public final void execute() {
         this.owner.ensureHandler();
         this.owner.logSessionEngagement(false, false);
-        this.owner.getTimer().start(this.owner.app.clock.elapsedRealtime());
+        this.owner.sessionStartTime = (this.owner.app.clock.elapsedRealtime());
     }
 }

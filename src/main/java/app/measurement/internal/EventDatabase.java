@@ -27,7 +27,7 @@ public final class EventDatabase extends GuardedTask {
     public EventDatabase(AppContext context) {
         super(context);
         int guard;
-        this.helper = new DatabaseHelper(this, service.context, Strings.StringDecoder.decodeRotated((guard = Strings.StringDecoder.rotatedCheck()) * 3 % guard == 0 ? "" : Strings.StringDecoder.decodeOffset(100, 24, ""), 98, 4));
+        this.helper = new DatabaseHelper(this, app.context, Strings.StringDecoder.decodeRotated((guard = Strings.StringDecoder.rotatedCheck()) * 3 % guard == 0 ? "" : Strings.StringDecoder.decodeOffset(100, 24, ""), 98, 4));
     }
 
     public boolean disabled;
@@ -37,8 +37,8 @@ public final class EventDatabase extends GuardedTask {
      * Deletes all rows of the table and logs how many were removed.
      */
     public final void purgeEvents() {
-        assertPrepared();
-        assertReady();
+        assertOnPriorityWorker();
+        checkStarted();
         SQLiteDatabase db = null;
         int guard;
         try
@@ -66,8 +66,8 @@ public final class EventDatabase extends GuardedTask {
      */
     public final boolean insertWithRetry(int type, byte[] data)
     {
-        assertPrepared();
-        assertReady();
+        assertOnPriorityWorker();
+        checkStarted();
         if (disabled) {
             return false;
         }

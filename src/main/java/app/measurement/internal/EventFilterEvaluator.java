@@ -10,7 +10,7 @@ import app.collect.internal.LongArrayMessage;
 import app.collect.internal.NumericFilter;
 import app.collect.internal.PackedLongMessage;
 import app.collect.internal.PropertyFilter;
-import app.collect.internal.UserPropertyMessage;
+import app.collect.internal.ScalarFieldsMessage;
 import app.collect.internal.StringFilter;
 import app.collect.internal.TimestampPair;
 
@@ -153,7 +153,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                 new ArrayMap<>();
         for (final EventProperty param : parameters) {
             if (parameterNames.contains(param.name)) {
-                Object value = param.longValue;
+                Object value = param.intValue;
                 if (value == null) {
                     value = param.doubleValue;
                 }
@@ -283,7 +283,7 @@ public final class EventFilterEvaluator extends StartableComponent {
      * @param parameters  the message
      */
     public final Boolean evaluatePropertyFilter(final PropertyFilter filter,
-                                                final UserPropertyMessage parameters) {
+                                                final ScalarFieldsMessage parameters) {
         final FilterClause filterParams = filter.clause;
         MessageTask defaultLogger;
         String s;
@@ -295,16 +295,16 @@ public final class EventFilterEvaluator extends StartableComponent {
         } else {
             boolean valueIsPresent = Boolean.TRUE.equals(filterParams.complement);
 
-            if (parameters.longValue != null) {
+            if (parameters.count != null) {
                 if (filterParams.numberFilter != null) {
-                    Boolean longIsPresent = compareLong(parameters.longValue, filterParams.numberFilter);
+                    Boolean longIsPresent = compareLong(parameters.count, filterParams.numberFilter);
                     return invertIfPresent(longIsPresent, valueIsPresent);
                 }
                 defaultLogger = getLogger().warning;
                 s = decipher(96, 3, (key = salt()) * 4 % key != 0 ? reveal("", 124, 124) : "");
-            } else if (parameters.doubleValue != null) {
+            } else if (parameters.score != null) {
                 if (filterParams.numberFilter != null) {
-                    double dbl = parameters.doubleValue;
+                    double dbl = parameters.score;
                     NumericFilter d = filterParams.numberFilter;
                     final double mp = Math.ulp(dbl);
 
@@ -318,21 +318,21 @@ public final class EventFilterEvaluator extends StartableComponent {
                 }
                 defaultLogger = getLogger().warning;
                 s = decipher(120, 2, (key = salt()) * 2 % key != 0 ? unpack(40, 96, "") : "");
-            } else if (parameters.stringValue != null) {
+            } else if (parameters.description != null) {
                 Boolean stringIsPresent;
 
                 if (filterParams.stringFilter != null) {
-                    stringIsPresent = evaluateStringFilter(parameters.stringValue, filterParams.stringFilter);
+                    stringIsPresent = evaluateStringFilter(parameters.description, filterParams.stringFilter);
                 } else if (filterParams.numberFilter == null) {
                     getLogger().warning.logArgs1(decipher(39, 2, (key = salt()) * 2 % key == 0 ? "" : restore("", 122, 1)), getLogFormatter().sanitizeUserPropertyName(parameters.name));
                     return null;
                 } else {
-                    if (!ProtoCodec.isValidName(parameters.stringValue)) {
-                        getLogger().warning.logArgs2(decipher(126, 5, (key = salt()) * 2 % key != 0 ? recover("", 14, 80) : ""), getLogFormatter().sanitizeUserPropertyName(parameters.name), parameters.stringValue);
+                    if (!ProtoCodec.isValidName(parameters.description)) {
+                        getLogger().warning.logArgs2(decipher(126, 5, (key = salt()) * 2 % key != 0 ? recover("", 14, 80) : ""), getLogFormatter().sanitizeUserPropertyName(parameters.name), parameters.description);
                         return null;
                     }
 
-                    stringIsPresent = compareNumericString(parameters.stringValue, filterParams.numberFilter);
+                    stringIsPresent = compareNumericString(parameters.description, filterParams.numberFilter);
                 }
 
                 return invertIfPresent(stringIsPresent, valueIsPresent);
@@ -558,7 +558,7 @@ public final class EventFilterEvaluator extends StartableComponent {
      * and stores the new results.
      */
     public final FilterResult[] evaluateFilters(final String appointId, final EventMessage[] events,
-                                                final UserPropertyMessage[] scalarFields) {
+                                                final ScalarFieldsMessage[] scalarFields) {
         Preconditions.checkNotEmpty(appointId);
 
         final Set<Integer> skippedIds = new HashSet<>();
@@ -644,7 +644,7 @@ public final class EventFilterEvaluator extends StartableComponent {
             Long enqueuedBatchToGo = 0L;
             for (final EventMessage event : events) {
                 String eventName = event.name;
-                EventProperty[] parameters = event.params;
+                EventProperty[] parameters = event.properties;
 
                 // Merge the parameters of a stored event into the event
                 if (getAdIdPreferences().isEnabled(appointId, ConfigFlags.EVENT_PARAM_MERGING)) {
@@ -697,9 +697,9 @@ public final class EventFilterEvaluator extends StartableComponent {
                             db.insertEventRecord(appointId, registeredCreationTime, enqueuedBatchToGo, enqueuedEvent);
                         }
 
-                        final EventProperty[] newParams = new EventProperty[enqueuedEvent.params.length + parameters.length];
+                        final EventProperty[] newParams = new EventProperty[enqueuedEvent.properties.length + parameters.length];
                         int outIndex = 0;
-                        for (final EventProperty oldEvent : enqueuedEvent.params) {
+                        for (final EventProperty oldEvent : enqueuedEvent.properties) {
                             if (getConfig().findField(event, oldEvent.name) == null) {
                                 newParams[outIndex++] = oldEvent;
                             }
@@ -749,7 +749,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                             ras.lastEventTime, ras.engagementTime, ras.measurementEnabled);
                 }
 
-                getStats3().saveEventRecord(ras);
+                getStats3().saveRecord(ras);
 
                 long eventTime = ras.creationTime;
 
@@ -873,7 +873,7 @@ public final class EventFilterEvaluator extends StartableComponent {
         if (scalarFields != null) {
             SimpleArrayMap<String, Map<Integer, List<PropertyFilter>>> valueFloat = new ArrayMap<>();
 
-            for (final UserPropertyMessage property : scalarFields) {
+            for (final ScalarFieldsMessage property : scalarFields) {
                 Map<Integer, List<PropertyFilter>>
                         delayedPropertyFilterSequences = valueFloat.get(property.name);
                 if (delayedPropertyFilterSequences == null) {
@@ -960,11 +960,11 @@ public final class EventFilterEvaluator extends StartableComponent {
 
                             if (matchResult &&
                                     (wantsDelayedTimestamp || wantsNowTimestamp) &&
-                                    property.timestamp != null) {
+                                    property.id != null) {
                                 if (wantsNowTimestamp) {
-                                    addTimestamp(timestampAll, filter.id, property.timestamp);
+                                    addTimestamp(timestampAll, filter.id, property.id);
                                 } else {
-                                    putMaxTimestamp(timestampCurrent, filter.id, property.timestamp);
+                                    putMaxTimestamp(timestampCurrent, filter.id, property.id);
                                 }
                             }
                             continue;
@@ -1048,7 +1048,7 @@ public final class EventFilterEvaluator extends StartableComponent {
             try {
                 final byte[] recordBytes = new byte[state.updateCachedSize()];
                 final CodedOutputStream output = CodedOutputStream.newInstance(recordBytes, recordBytes.length);
-                state.writeFields(output);
+                state.writeTo(output);
                 output.checkNoSpaceLeft();
 
                 contentValues = new ContentValues();

@@ -186,7 +186,7 @@ public final class EventManager extends GuardedTask
     {
         MessageTask logwrapper;
         String obj;
-        if(getExecutor().isSkipped())
+        if(getExecutor().isOnPriorityWorker())
         {
             logwrapper = getLogger().error;
             int i = ResourceStrings.userPropertyKey();
@@ -295,7 +295,7 @@ public final class EventManager extends GuardedTask
         String s3;
         int seed;
         int i;
-        if(getExecutor().isSkipped())
+        if(getExecutor().isOnPriorityWorker())
         {
             logwrapper = getLogger().error;
             int j = ResourceStrings.propertiesKey();
@@ -509,7 +509,7 @@ public final class EventManager extends GuardedTask
             else
                 s14 = ResourceStrings.originText(24, 71, "");
             if(!bundle.containsKey(ResourceStrings.eventText(5, s14)))
-                appinfo2.used = true;
+                appinfo2.pending = true;
         }
         ScreenTracker.writeScreenToBundle(appinfo2, bundle, flag && flag2);
         int j2 = ResourceStrings.eventKey();
@@ -636,7 +636,7 @@ public final class EventManager extends GuardedTask
                     s29 = ResourceStrings.propertiesText("", 45, 38);
                 if(ResourceStrings.eventText(3, s29).equals(name))
                 {
-                    long l8 = getSessionHelper().getSessionLength();
+                    long l8 = getSessionTracker().consumeElapsedTime();
                     if(l8 > 0L)
                         getEventValidator().incrementLongParam(bundle1, l8);
                 }
@@ -669,8 +669,8 @@ public final class EventManager extends GuardedTask
                 else
                     s33 = ResourceStrings.userPropertyText(103, 103, "");
                 logwrapper14.log(ResourceStrings.eventText(5, s33));
-                AppContext.initialize(app.sessionTracker);
-                app.sessionTracker.markPending(l, true);
+                AppContext.ensureInitialized(app.sessionTracker);
+                app.sessionTracker.startSession(l, true);
             }
         }
         String as1[] = bundle1.keySet().toArray(new String[bundle.size()]);
@@ -840,7 +840,7 @@ public final class EventManager extends GuardedTask
             else
                 s44 = ResourceStrings.propertiesText("", 31, 100);
             if(ResourceStrings.eventText(2, s44).equals(name))
-                getSessionHelper().updateSession(true, true);
+                getSessionTracker().logSessionEngagement(true, true);
         }
         return;
     }
@@ -855,7 +855,7 @@ public final class EventManager extends GuardedTask
         conditionaluserproperty.mCreationTimestamp = l;
         String name = conditionaluserproperty.mName;
         Object obj = conditionaluserproperty.mValue;
-        if(getEventValidator().getUserPropertyError(name) != 0)
+        if(getEventValidator().getConditionalPropertyError(name) != 0)
         {
             MessageTask logwrapper = getLogger().error;
             int i = ResourceStrings.conditionalKey();
@@ -983,7 +983,7 @@ public final class EventManager extends GuardedTask
         }
         if(flag)
         {
-            i = getEventValidator().getUserPropertyError(s1);
+            i = getEventValidator().getConditionalPropertyError(s1);
         } else
         {
             EventValidator eventvalidator = getEventValidator();
@@ -1081,10 +1081,10 @@ public final class EventManager extends GuardedTask
         servicebatchsender.checkStarted();
         servicebatchsender.runWhenConnected(new UploadTask(servicebatchsender, servicebatchsender.createRequestInfo(true)));
         dataCollectionEnabled = false;
-        String s = getStorage().getLastOsVersion();
+        String s = getAdIdPreferences().getStoredAppVersion();
         if(!TextUtils.isEmpty(s))
         {
-            getLocaleInfo().refresh();
+            getLocaleInfo().checkInitialized();
             // Report an OS version change since the stored one
             if(!s.equals(Build.VERSION.RELEASE))
             {

@@ -636,14 +636,14 @@ public final class EventStore extends StartableComponent
             SQLiteDatabase writableDatabase = openWritableDatabase();
             int t8 = Strings.StringDecoder.primarySeed();
             if (writableDatabase.insertWithOnConflict(Strings.StringDecoder.decodePrimary(3, (((t8 * 5) % t8 == 0) ? "" : Strings.StringDecoder.transpose(61, 104, ""))), null, contentValues, 5) == -1) {
-                AnalyticsDbHelper errorLog = getLogger().error;
+                MessageTask errorLog = getLogger().error;
                 int t9 = Strings.StringDecoder.primarySeed();
-                errorLog.log(Strings.StringDecoder.decodePrimary(2, (((t9 * 2) % t9 == 0) ? "" : Strings.StringDecoder.mix(47, 115, ""))), EventLogger.wrapText(eventRecord.appId));
+                errorLog.logArgs1(Strings.StringDecoder.decodePrimary(2, (((t9 * 2) % t9 == 0) ? "" : Strings.StringDecoder.mix(47, 115, ""))), EventLogger.wrapText(eventRecord.appId));
             }
         } catch (SQLiteException e) {
-            AnalyticsDbHelper errorLog = getLogger().error;
+            MessageTask errorLog = getLogger().error;
             int t9 = Strings.StringDecoder.primarySeed();
-            errorLog.log(Strings.StringDecoder.decodePrimary(1, (((t9 * 3) % t9 == 0) ? "" : Strings.StringDecoder.decodePrimary(15, ""))), EventLogger.wrapText(eventRecord.appId), e);
+            errorLog.logArgs2(Strings.StringDecoder.decodePrimary(1, (((t9 * 3) % t9 == 0) ? "" : Strings.StringDecoder.decodePrimary(15, ""))), EventLogger.wrapText(eventRecord.appId), e);
         }
         return true;
     }
@@ -696,14 +696,14 @@ public final class EventStore extends StartableComponent
             SQLiteDatabase writableDatabase = openWritableDatabase();
             int p16 = Strings.StringDecoder.secondarySeed();
             if (writableDatabase.insertWithOnConflict(Strings.StringDecoder.decodeSecondary((((p16 * 5) % p16 == 0) ? "" : Strings.StringDecoder.decodePrimary(101, "")), 4, 40), null, contentValues, 5) == -1) {
-                AnalyticsDbHelper errorLog = getLogger().error;
+                MessageTask errorLog = getLogger().error;
                 int p17 = Strings.StringDecoder.secondarySeed();
-                errorLog.log(Strings.StringDecoder.decodeSecondary((((p17 * 3) % p17 == 0) ? "" : Strings.StringDecoder.flip("", 28)), 4, 97), EventLogger.wrapText(conditionalUserProperty.name));
+                errorLog.logArgs1(Strings.StringDecoder.decodeSecondary((((p17 * 3) % p17 == 0) ? "" : Strings.StringDecoder.flip("", 28)), 4, 97), EventLogger.wrapText(conditionalUserProperty.name));
             }
         } catch (SQLiteException e) {
-            AnalyticsDbHelper errorLog = getLogger().error;
+            MessageTask errorLog = getLogger().error;
             int p16 = Strings.StringDecoder.secondarySeed();
-            errorLog.log(Strings.StringDecoder.decodeSecondary((((p16 * 3) % p16 == 0) ? "" : Strings.StringDecoder.shuffle("", 35, 22)), 4, 98), EventLogger.wrapText(conditionalUserProperty.name), e);
+            errorLog.logArgs2(Strings.StringDecoder.decodeSecondary((((p16 * 3) % p16 == 0) ? "" : Strings.StringDecoder.shuffle("", 35, 22)), 4, 98), EventLogger.wrapText(conditionalUserProperty.name), e);
         }
         return true;
     }
@@ -734,14 +734,14 @@ public final class EventStore extends StartableComponent
             message.writeTo(writer);
             writer.checkNoSpaceLeft();
         } catch (IOException e2) {
-            AnalyticsDbHelper errorLog = getLogger().error;
+            MessageTask errorLog = getLogger().error;
             int r = Strings.StringDecoder.tertiarySeed();
-            errorLog.log(Strings.StringDecoder.decodeTertiary(3, (((r * 5) % r == 0) ? "" : Strings.StringDecoder.decodePrimary(76, ""))), EventLogger.wrapText(rawEvent.appId), e2);
+            errorLog.logArgs2(Strings.StringDecoder.decodeTertiary(3, (((r * 5) % r == 0) ? "" : Strings.StringDecoder.decodePrimary(76, ""))), EventLogger.wrapText(rawEvent.appId), e2);
             return false;
         }
-        AnalyticsDbHelper verboseLog = getLogger().verbose;
+        MessageTask verboseLog = getLogger().verbose;
         int r2 = Strings.StringDecoder.tertiarySeed();
-        verboseLog.log(Strings.StringDecoder.decodeTertiary(5, (((r2 * 2) % r2 == 0) ? "" : Strings.StringDecoder.flip("", 74))), getLogFormatter().eventNameToString(rawEvent.name), size);
+        verboseLog.logArgs2(Strings.StringDecoder.decodeTertiary(5, (((r2 * 2) % r2 == 0) ? "" : Strings.StringDecoder.flip("", 74))), getLogFormatter().eventNameToString(rawEvent.name), size);
         ContentValues contentValues = new ContentValues();
         int r3 = Strings.StringDecoder.tertiarySeed();
         contentValues.put(Strings.StringDecoder.decodeTertiary(2, (((r3 * 3) % r3 == 0) ? "" : Strings.StringDecoder.scramble("", 121, 63))), rawEvent.appId);
@@ -759,16 +759,16 @@ public final class EventStore extends StartableComponent
             SQLiteDatabase writableDatabase = openWritableDatabase();
             int r9 = Strings.StringDecoder.tertiarySeed();
             if (writableDatabase.insert(Strings.StringDecoder.decodeTertiary(3, (((r9 * 4) % r9 == 0) ? "" : Strings.StringDecoder.transpose(52, 91, ""))), null, contentValues) == -1) {
-                AnalyticsDbHelper errorLog = getLogger().error;
+                MessageTask errorLog = getLogger().error;
                 int r10 = Strings.StringDecoder.tertiarySeed();
-                errorLog.log(Strings.StringDecoder.decodeTertiary(4, (((r10 * 5) % r10 == 0) ? "" : Strings.StringDecoder.decodeSecondary("", 28, 2))), EventLogger.wrapText(rawEvent.appId));
+                errorLog.logArgs1(Strings.StringDecoder.decodeTertiary(4, (((r10 * 5) % r10 == 0) ? "" : Strings.StringDecoder.decodeSecondary("", 28, 2))), EventLogger.wrapText(rawEvent.appId));
                 return false;
             }
             return true;
         } catch (SQLiteException e) {
-            AnalyticsDbHelper errorLog = getLogger().error;
+            MessageTask errorLog = getLogger().error;
             int r9 = Strings.StringDecoder.tertiarySeed();
-            errorLog.log(Strings.StringDecoder.decodeTertiary(3, (((r9 * 2) % r9 == 0) ? "" : Strings.StringDecoder.decodeTertiary(68, ""))), EventLogger.wrapText(rawEvent.appId), e);
+            errorLog.logArgs2(Strings.StringDecoder.decodeTertiary(3, (((r9 * 2) % r9 == 0) ? "" : Strings.StringDecoder.decodeTertiary(68, ""))), EventLogger.wrapText(rawEvent.appId), e);
             return false;
         }
     }
@@ -779,22 +779,22 @@ public final class EventStore extends StartableComponent
         Preconditions.checkNotEmpty(appId);
         Preconditions.checkNotNull(filter);
         if (TextUtils.isEmpty(filter.eventName)) {
-            AnalyticsDbHelper analyticsDbHelper = getLogger().warning;
+            MessageTask analyticsDbHelper = getLogger().warning;
             int t = Strings.StringDecoder.primarySeed();
-            analyticsDbHelper.log(Strings.StringDecoder.decodePrimary(1, (((t * 5) % t == 0) ? "" : Strings.StringDecoder.shuffle("", 48, 100))), EventLogger.wrapText(appId), Integer.valueOf(groupId), String.valueOf(filter.filterId));
+            analyticsDbHelper.log(Strings.StringDecoder.decodePrimary(1, (((t * 5) % t == 0) ? "" : Strings.StringDecoder.shuffle("", 48, 100))), EventLogger.wrapText(appId), Integer.valueOf(groupId), String.valueOf(filter.id));
             return false;
         }
         byte[] bArr;
         try {
-            int size = filter.computeSize();
+            int size = filter.updateCachedSize();
             bArr = new byte[size];
             CodedOutputStream writer = CodedOutputStream.newInstance(bArr, size);
-            filter.serialize(writer);
+            filter.writeTo(writer);
             writer.checkNoSpaceLeft();
         } catch (IOException e2) {
-            AnalyticsDbHelper errorLog = getLogger().error;
+            MessageTask errorLog = getLogger().error;
             int t = Strings.StringDecoder.primarySeed();
-            errorLog.log(Strings.StringDecoder.decodePrimary(4, (((t * 5) % t == 0) ? "" : Strings.StringDecoder.decodeTertiary(24, ""))), EventLogger.wrapText(appId), e2);
+            errorLog.logArgs2(Strings.StringDecoder.decodePrimary(4, (((t * 5) % t == 0) ? "" : Strings.StringDecoder.decodeTertiary(24, ""))), EventLogger.wrapText(appId), e2);
             return false;
         }
         ContentValues contentValues = new ContentValues();
@@ -803,7 +803,7 @@ public final class EventStore extends StartableComponent
         int t2 = Strings.StringDecoder.primarySeed();
         contentValues.put(Strings.StringDecoder.decodePrimary(3, (((t2 * 2) % t2 == 0) ? "" : Strings.StringDecoder.decodeSecondary("", 1, 30))), Integer.valueOf(groupId));
         int t3 = Strings.StringDecoder.primarySeed();
-        contentValues.put(Strings.StringDecoder.decodePrimary(1, (((t3 * 3) % t3 == 0) ? "" : Strings.StringDecoder.decodeSecondary("", 11, 99))), filter.filterId);
+        contentValues.put(Strings.StringDecoder.decodePrimary(1, (((t3 * 3) % t3 == 0) ? "" : Strings.StringDecoder.decodeSecondary("", 11, 99))), filter.id);
         int t4 = Strings.StringDecoder.primarySeed();
         contentValues.put(Strings.StringDecoder.decodePrimary(5, (((t4 * 3) % t4 == 0) ? "" : Strings.StringDecoder.transpose(97, 42, ""))), filter.eventName);
         int t5 = Strings.StringDecoder.primarySeed();
@@ -812,15 +812,15 @@ public final class EventStore extends StartableComponent
             SQLiteDatabase writableDatabase = openWritableDatabase();
             int t6 = Strings.StringDecoder.primarySeed();
             if (writableDatabase.insertWithOnConflict(Strings.StringDecoder.decodePrimary(2, (((t6 * 3) % t6 == 0) ? "" : Strings.StringDecoder.interleave(22, 109, ""))), null, contentValues, 5) == -1) {
-                AnalyticsDbHelper errorLog = getLogger().error;
+                MessageTask errorLog = getLogger().error;
                 int t7 = Strings.StringDecoder.primarySeed();
-                errorLog.log(Strings.StringDecoder.decodePrimary(1, (((t7 * 5) % t7 == 0) ? "" : Strings.StringDecoder.scramble("", 87, 62))), EventLogger.wrapText(appId));
+                errorLog.logArgs1(Strings.StringDecoder.decodePrimary(1, (((t7 * 5) % t7 == 0) ? "" : Strings.StringDecoder.scramble("", 87, 62))), EventLogger.wrapText(appId));
             }
             return true;
         } catch (SQLiteException e) {
-            AnalyticsDbHelper errorLog = getLogger().error;
+            MessageTask errorLog = getLogger().error;
             int t6 = Strings.StringDecoder.primarySeed();
-            errorLog.log(Strings.StringDecoder.decodePrimary(3, (((t6 * 3) % t6 == 0) ? "" : Strings.StringDecoder.decodeSecondary("", 35, 42))), EventLogger.wrapText(appId), e);
+            errorLog.logArgs2(Strings.StringDecoder.decodePrimary(3, (((t6 * 3) % t6 == 0) ? "" : Strings.StringDecoder.decodeSecondary("", 35, 42))), EventLogger.wrapText(appId), e);
             return false;
         }
     }
@@ -834,7 +834,7 @@ public final class EventStore extends StartableComponent
         Preconditions.checkNotEmpty(appExperimentName);
         Preconditions.checkNotNull(entry);
         if (TextUtils.isEmpty(entry.name)) {
-            MessageTask warn = getLogger().warn;
+            MessageTask warn = getLogger().warning;
             int warnSeed = b.r.a_2.a_3.c();
             warn.logArgs3(b.r.a_2.a_3.d(79, 5,
                     warnSeed * 5 % warnSeed != 0 ? b.r.a_2.a_3.b("", 7)
@@ -1491,7 +1491,7 @@ public final class EventStore extends StartableComponent
                 CodedInputStream input = CodedInputStream.newInstance(blob, blob.length);
                 PackedLongMessage packedLongMessage = new PackedLongMessage();
                 try {
-                    packedLongMessage.readFrom(input);
+                    packedLongMessage.mergeFrom(input);
                 } catch (IOException e) {
                     MessageTask error = getLogger().error;
                     int token = StringDecoder.token();
@@ -1527,7 +1527,7 @@ public final class EventStore extends StartableComponent
             countQuery.append(StringDecoder.decipher(85, 2, salt1 * 3 % salt1 != 0 ? StringDecoder.untangle("", 77, 42) : "")).append(idList);
             int salt2 = StringDecoder.salt();
             if (queryLong(countQuery.append(StringDecoder.decipher(87, 2, salt2 * 4 % salt2 == 0 ? "" : StringDecoder.unscramble("", 39))).toString(), null) > 0) {
-                MessageTask status = getLogger().status;
+                MessageTask status = getLogger().info;
                 int salt3 = StringDecoder.salt();
                 status.log(StringDecoder.decipher(5, 3, salt3 * 4 % salt3 != 0 ? StringDecoder.unmask(66, 3, "") : ""));
             }
@@ -2138,7 +2138,7 @@ public final class EventStore extends StartableComponent
         try {
             return logger.getWritableDatabase();
         } catch (SQLiteException e) {
-            MessageTask log = getLogger().critical;
+            MessageTask log = getLogger().error;
             int a = StringCodec.seed();
             log.logArgs1(StringCodec.decode(a * 2 % a != 0 ? StringCodec.unmask("", 74) : "", 3), e);
             throw e;

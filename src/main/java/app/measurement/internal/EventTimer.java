@@ -36,8 +36,8 @@ public final class EventTimer extends AppComponent {
             key = Strings.StringDecoder.keyC();
             bundle.putLong(Strings.StringDecoder.decodeRange(key * 2 % key == 0 ? ""
                     : Strings.StringDecoder.decodeSuffix(40, ""), 5, 32), elapsedTime);
-            AppProperties.writeScreenToBundle(screenInfo, bundle, true);
-            EventManager eventManager = getEventDispatcher();
+            ScreenTracker.writeScreenToBundle(screenInfo, bundle, true);
+            EventManager eventManager = getEventManager();
             key = Strings.StringDecoder.keyC();
             String label = Strings.StringDecoder.decodeRange(key * 4 % key != 0
                     ? Strings.StringDecoder.decodeIndexed(64, 120, "") : "", 2, 78);
@@ -63,8 +63,8 @@ public final class EventTimer extends AppComponent {
             int key = Strings.StringDecoder.keyB();
             bundle.putLong(Strings.StringDecoder.decodeLabel(23, 2, key * 5 % key != 0
                     ? Strings.StringDecoder.decodeKeyed(79, 57, "") : ""), elapsedTime);
-            AppProperties.writeScreenToBundle(screenInfo, bundle, true);
-            EventManager eventManager = getEventDispatcher();
+            ScreenTracker.writeScreenToBundle(screenInfo, bundle, true);
+            EventManager eventManager = getEventManager();
             key = Strings.StringDecoder.keyB();
             String label = Strings.StringDecoder.decodeLabel(121, 2, key * 4 % key == 0 ? ""
                     : Strings.StringDecoder.decodePrefix(81, ""));
@@ -76,7 +76,7 @@ public final class EventTimer extends AppComponent {
 
     public final void startEvent(String eventName, long timestampMillis) {
         assertOnPriorityWorker();
-        checkStarted();
+        ensureInitialized();
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(eventName);
         if (eventCounts.isEmpty()) {
             sessionStart = timestampMillis;
@@ -97,7 +97,7 @@ public final class EventTimer extends AppComponent {
 
     public final void endEvent(String eventName, long timestampMillis) {
         assertOnPriorityWorker();
-        checkStarted();
+        ensureInitialized();
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(eventName);
         Integer currentCount = eventCounts.get(eventName);
         if (currentCount == null) {
@@ -107,7 +107,7 @@ public final class EventTimer extends AppComponent {
                     : Strings.StringDecoder.decodeShort("", 2), 3, 80), eventName);
             return;
         }
-        ScreenInfo screenInfo = getScheduledTask().getCurrentScreenInfo();
+        ScreenInfo screenInfo = getScreenTracker().getCurrentScreenInfo();
         int newCount = currentCount.intValue() - 1;
         if (newCount == 0) {
             eventCounts.remove(eventName);
@@ -141,7 +141,7 @@ public final class EventTimer extends AppComponent {
     }
 
     public final void endAllEvents(long timestampMillis) {
-        ScreenInfo screenInfo = getScheduledTask().getCurrentScreenInfo();
+        ScreenInfo screenInfo = getScreenTracker().getCurrentScreenInfo();
         for (String event : eventStartTimes.keySet()) {
             reportEvent(event, timestampMillis - eventStartTimes.get(event).longValue(), screenInfo);
         }

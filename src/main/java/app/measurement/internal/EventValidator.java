@@ -38,6 +38,7 @@ import javax.security.auth.x500.X500Principal;
 import obfuscation.runtime.Strings.StringDecoder;
 
 public final class EventValidator extends LifecycleComponent {
+    public Integer apkVersion;
     public static final String[] reservedPrefixes;
     public Integer cachedInteger = null;
     public int nonceCounter;
@@ -360,7 +361,7 @@ public final class EventValidator extends LifecycleComponent {
             return 2;
         }
         int r2 = StringDecoder.revealGuard();
-        if (!validateNotReserved(StringDecoder.reveal(2, r2 * 4 % r2 != 0 ? StringDecoder.descramble("", 97, 62) : ""), ReservedEventNames.EVENT_NAMES, str)) {
+        if (!validateNotReserved(StringDecoder.reveal(2, r2 * 4 % r2 != 0 ? StringDecoder.descramble("", 97, 62) : ""), StringTable.primaryStrings, str)) {
             return 13;
         }
         int r3 = StringDecoder.revealGuard();
@@ -944,7 +945,7 @@ public final class EventValidator extends LifecycleComponent {
             return 6;
         }
         int f2 = StringDecoder.deobfuscateGuard();
-        if (!validateNotReserved(StringDecoder.deobfuscate(f2 * 4 % f2 != 0 ? StringDecoder.restore(11, "") : "", 23, 5), ReservedPropertyNames.PROPERTY_NAMES, str)) {
+        if (!validateNotReserved(StringDecoder.deobfuscate(f2 * 4 % f2 != 0 ? StringDecoder.restore(11, "") : "", 23, 5), StringTable3.names, str)) {
             return 15;
         }
         int f3 = StringDecoder.deobfuscateGuard();

@@ -212,7 +212,7 @@ public final class FlagRegistry
         }
         if (FlagRegistry.gmsAvailable) {
             int guard;
-            FlagRegistry.configHolder.getLogger().logger.logArgs1(decodeWithKeys(6, 124, (guard = currentGuard()) * 3 % guard == 0 ? "" : decodeWithOffsets("", 76, 64)), ex);
+            FlagRegistry.configHolder.getLogger().error.logArgs1(decodeWithKeys(6, 124, (guard = currentGuard()) * 3 % guard == 0 ? "" : decodeWithOffsets("", 76, 64)), ex);
         }
     }
     

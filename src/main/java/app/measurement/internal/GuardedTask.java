@@ -11,7 +11,7 @@ public abstract class GuardedTask extends AppComponent {
 
   public GuardedTask(AppContext service) {
     super(service);
-    this.service.componentCount++;
+    this.app.componentCount++;
   }
 
   /**

@@ -23,7 +23,7 @@ public final class LogFormatter extends LifecycleComponent {
   }
 
   public final boolean isDebugLoggable() {
-    AppSettings settings = app.featureFlags;
+    AppSettings settings = app.settings;
     return app.canLog() && app.getLogger().isLoggable(3);
   }
 

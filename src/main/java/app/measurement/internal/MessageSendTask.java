@@ -42,7 +42,7 @@ public final class MessageSendTask implements Runnable {
                 if (TextUtils.isEmpty(this.tag)) {
                     baseDetector.submitRequest(this.options, this.appInfo);
                 } else {
-                    baseDetector.logEventWithName(this.options, this.tag, this.owner.getLogger().getAppInstanceId());
+                    baseDetector.logEventWithName(this.options, this.tag, this.owner.getLogger().getStoredLogEntry());
                 }
             } catch (RemoteException e) {
                 int seed = Strings.StringDecoder.nextSeed4();

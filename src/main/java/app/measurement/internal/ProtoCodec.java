@@ -12,7 +12,7 @@ import app.collect.internal.LongArrayMessage;
 import app.collect.internal.NumericFilter;
 import app.collect.internal.PackedLongMessage;
 import app.collect.internal.PropertyFilter;
-import app.collect.internal.UserPropertyMessage;
+import app.collect.internal.ScalarFieldsMessage;
 import app.collect.internal.StringFilter;
 import app.collect.internal.TimestampPair;
 
@@ -94,7 +94,7 @@ public final class ProtoCodec extends StartableComponent {
                     }
                     sb.append(timestampPair.timestamp);
                     sb.append("");
-                    sb.append(timestampPair.value);
+                    sb.append(timestampPair.timestamp);
                     index = nextIndex;
                 }
                 int c9 = StringDecoder.decodeGuard();
@@ -141,7 +141,7 @@ public final class ProtoCodec extends StartableComponent {
             if (false) {
                 throw (IOException) null;
             }
-            byte[] bytes = new byte[eventBatch.computeSize()];
+            byte[] bytes = new byte[eventBatch.updateCachedSize()];
             CodedOutputStream output = CodedOutputStream.newInstance(bytes, bytes.length);
             eventBatch.writeTo(output);
             output.checkNoSpaceLeft();
@@ -280,12 +280,12 @@ public final class ProtoCodec extends StartableComponent {
     public final void setFieldValue(EventProperty eventProperty, Object obj) {
         Preconditions.checkNotNull(obj);
         eventProperty.stringValue = null;
-        eventProperty.longValue = null;
+        eventProperty.intValue = null;
         eventProperty.doubleValue = null;
         if (obj instanceof String) {
             eventProperty.stringValue = (String) obj;
         } else if (obj instanceof Long) {
-            eventProperty.longValue = (Long) obj;
+            eventProperty.intValue = (Long) obj;
         } else if (obj instanceof Double) {
             eventProperty.doubleValue = (Double) obj;
         } else {
@@ -295,7 +295,7 @@ public final class ProtoCodec extends StartableComponent {
         }
     }
 
-    public final void setEventValue(UserPropertyMessage scalarFieldsMessage, Object obj) {
+    public final void setEventValue(ScalarFieldsMessage scalarFieldsMessage, Object obj) {
         Preconditions.checkNotNull(obj);
         scalarFieldsMessage.description = null;
         scalarFieldsMessage.count = null;
@@ -354,11 +354,11 @@ public final class ProtoCodec extends StartableComponent {
     public static EventProperty[] setOrAddField(EventProperty[] properties, String name, Object value) {
         for (EventProperty eventProperty : properties) {
             if (name.equals(eventProperty.name)) {
-                eventProperty.longValue = null;
+                eventProperty.intValue = null;
                 eventProperty.stringValue = null;
                 eventProperty.doubleValue = null;
                 if (value instanceof Long) {
-                    eventProperty.longValue = (Long) value;
+                    eventProperty.intValue = (Long) value;
                 } else if (value instanceof String) {
                     eventProperty.stringValue = (String) value;
                 } else if (value instanceof Double) {
@@ -372,7 +372,7 @@ public final class ProtoCodec extends StartableComponent {
         EventProperty added = new EventProperty();
         added.name = name;
         if (value instanceof Long) {
-            added.longValue = (Long) value;
+            added.intValue = (Long) value;
         } else if (value instanceof String) {
             added.stringValue = (String) value;
         } else if (value instanceof Double) {
@@ -385,7 +385,7 @@ public final class ProtoCodec extends StartableComponent {
     public static Object getFieldValue(EventMessage eventRecord, String name) {
         EventProperty findField = findField(eventRecord, name);
         if (findField != null) {
-            return findField.stringValue != null ? findField.stringValue : findField.longValue != null ? findField.longValue : findField.doubleValue != null ? findField.doubleValue : null;
+            return findField.stringValue != null ? findField.stringValue : findField.intValue != null ? findField.intValue : findField.doubleValue != null ? findField.doubleValue : null;
         }
         return null;
     }
@@ -401,7 +401,7 @@ public final class ProtoCodec extends StartableComponent {
     }
 
     public static EventProperty findField(EventMessage eventRecord, String name) {
-        for (EventProperty eventProperty : eventRecord.fields) {
+        for (EventProperty eventProperty : eventRecord.properties) {
             if (eventProperty.name.equals(name)) {
                 return eventProperty;
             }
@@ -423,10 +423,10 @@ public final class ProtoCodec extends StartableComponent {
         indent(sb, depth);
         int c2 = StringDecoder.decodeGuard();
         sb.append(label + StringDecoder.decode(28, 3, (c2 * 2) % c2 == 0 ? "" : StringDecoder.restoreLabel("", 74, 12)));
-        if (numericFilter.operator != null) {
+        if (numericFilter.comparisonType != null) {
             int c3 = StringDecoder.decodeGuard();
             String operatorName = StringDecoder.decode(72, 1, (c3 * 3) % c3 != 0 ? StringDecoder.unmask("", 54) : "");
-            int intValue = numericFilter.operator.intValue();
+            int intValue = numericFilter.comparisonType.intValue();
             if (intValue == 1) {
                 int c4 = StringDecoder.decodeGuard();
                 operatorName = StringDecoder.decode(25, 5, (c4 * 5) % c4 == 0 ? "" : StringDecoder.unmask("", 83));
@@ -540,9 +540,9 @@ public final class ProtoCodec extends StartableComponent {
                         int l36 = StringDecoder.decodeLabelGuard();
                         appendField(sb, 1, StringDecoder.decodeLabel(8, 4, (l36 * 5) % l36 != 0 ? StringDecoder.restore("", 70, 54) : ""), event.extra);
                     }
-                    UserPropertyMessage[] scalarFieldsMessageArr = event.scalarFields;
+                    ScalarFieldsMessage[] scalarFieldsMessageArr = event.scalarFields;
                     if (scalarFieldsMessageArr != null) {
-                        for (UserPropertyMessage scalarFieldsMessage : scalarFieldsMessageArr) {
+                        for (ScalarFieldsMessage scalarFieldsMessage : scalarFieldsMessageArr) {
                             if (scalarFieldsMessage != null) {
                                 indent(sb, 2);
                                 int l37 = StringDecoder.decodeLabelGuard();
@@ -600,7 +600,7 @@ public final class ProtoCodec extends StartableComponent {
                                 appendField(sb, 2, StringDecoder.decodeLabel(126, 4, (l53 * 2) % l53 == 0 ? "" : StringDecoder.unmaskText("", 121)), eventRecord.count);
                                 int l54 = StringDecoder.decodeLabelGuard();
                                 appendField(sb, 2, StringDecoder.decodeLabel(125, 4, (l54 * 4) % l54 != 0 ? StringDecoder.restore("", 6, 124) : ""), eventRecord.weight);
-                                EventProperty[] eventPropertyArr = eventRecord.fields;
+                                EventProperty[] eventPropertyArr = eventRecord.properties;
                                 if (eventPropertyArr != null) {
                                     for (EventProperty eventProperty : eventPropertyArr) {
                                         if (eventProperty != null) {
@@ -612,7 +612,7 @@ public final class ProtoCodec extends StartableComponent {
                                             int l57 = StringDecoder.decodeLabelGuard();
                                             appendField(sb, 3, StringDecoder.decodeLabel(88, 4, (l57 * 4) % l57 == 0 ? "" : StringDecoder.decodeText(78, 124, "")), eventProperty.stringValue);
                                             int l58 = StringDecoder.decodeLabelGuard();
-                                            appendField(sb, 3, StringDecoder.decodeLabel(12, 2, (l58 * 3) % l58 != 0 ? StringDecoder.unmaskText("", 66) : ""), eventProperty.longValue);
+                                            appendField(sb, 3, StringDecoder.decodeLabel(12, 2, (l58 * 3) % l58 != 0 ? StringDecoder.unmaskText("", 66) : ""), eventProperty.intValue);
                                             int l59 = StringDecoder.decodeLabelGuard();
                                             appendField(sb, 3, StringDecoder.decodeLabel(102, 4, (l59 * 2) % l59 == 0 ? "" : StringDecoder.restoreLabel("", 79, 122)), eventProperty.doubleValue);
                                             indent(sb, 3);
@@ -649,9 +649,9 @@ public final class ProtoCodec extends StartableComponent {
         int p3 = StringDecoder.restoreGuard();
         appendField(sb, 0, StringDecoder.restore((p3 * 5) % p3 == 0 ? "" : StringDecoder.unmask("", 104), 2, 77), eventFilter.id);
         int p4 = StringDecoder.restoreGuard();
-        appendField(sb, 0, StringDecoder.restore((p4 * 5) % p4 == 0 ? "" : StringDecoder.decode(48, 104, ""), 3, 57), getLogFormatter().formatName(eventFilter.name));
+        appendField(sb, 0, StringDecoder.restore((p4 * 5) % p4 == 0 ? "" : StringDecoder.decode(48, 104, ""), 3, 57), getLogFormatter().formatName(eventFilter.eventName));
         int p5 = StringDecoder.restoreGuard();
-        appendFilterClause(sb, 1, StringDecoder.restore((p5 * 4) % p5 == 0 ? "" : StringDecoder.decode(95, 42, ""), 2, 120), eventFilter.numericFilter);
+        appendFilterClause(sb, 1, StringDecoder.restore((p5 * 4) % p5 == 0 ? "" : StringDecoder.decode(95, 42, ""), 2, 120), eventFilter.countFilter);
         int p6 = StringDecoder.restoreGuard();
         sb.append(StringDecoder.restore((p6 * 3) % p6 != 0 ? StringDecoder.unmask("", 71) : "", 4, 74));
         for (FilterClause filterClause : eventFilter.clauses) {
@@ -670,7 +670,7 @@ public final class ProtoCodec extends StartableComponent {
         int n3 = StringDecoder.unmaskGuard();
         appendField(sb, 0, StringDecoder.unmask((n3 * 2) % n3 == 0 ? "" : StringDecoder.restore("", 7, 55), 2), propertyFilter.id);
         int n4 = StringDecoder.unmaskGuard();
-        appendField(sb, 0, StringDecoder.unmask((n4 * 2) % n4 == 0 ? "" : StringDecoder.decodeLabel(34, 90, ""), 3), getLogFormatter().formatText(propertyFilter.name));
+        appendField(sb, 0, StringDecoder.unmask((n4 * 2) % n4 == 0 ? "" : StringDecoder.decodeLabel(34, 90, ""), 3), getLogFormatter().formatText(propertyFilter.propertyName));
         appendEntry(sb, 1, propertyFilter.clause);
         int n5 = StringDecoder.unmaskGuard();
         sb.append(StringDecoder.unmask((n5 * 2) % n5 == 0 ? "" : StringDecoder.restoreText("", 114, 102), 5));
@@ -685,7 +685,7 @@ public final class ProtoCodec extends StartableComponent {
         int t2 = StringDecoder.translateTextGuard();
         sb.append(StringDecoder.translateText(4, (t2 * 5) % t2 == 0 ? "" : StringDecoder.restoreLabel("", 13, 121)));
         int t3 = StringDecoder.translateTextGuard();
-        appendField(sb, depth, StringDecoder.translateText(2, (t3 * 5) % t3 != 0 ? StringDecoder.decodeLabel(112, 67, "") : ""), filterClause.name);
+        appendField(sb, depth, StringDecoder.translateText(2, (t3 * 5) % t3 != 0 ? StringDecoder.decodeLabel(112, 67, "") : ""), filterClause.paramName);
         int t4 = StringDecoder.translateTextGuard();
         appendField(sb, depth, StringDecoder.translateText(2, (t4 * 3) % t4 != 0 ? StringDecoder.unmask("", 35) : ""), getLogFormatter().paramNameToString(filterClause.value));
         int innerDepth = depth + 1;
@@ -726,14 +726,14 @@ public final class ProtoCodec extends StartableComponent {
                 appendField(sb, innerDepth, StringDecoder.translateText(4, (t14 * 5) % t14 == 0 ? "" : StringDecoder.translateText(6, "")), matchTypeName);
             }
             int t15 = StringDecoder.translateTextGuard();
-            appendField(sb, innerDepth, StringDecoder.translateText(4, (t15 * 4) % t15 != 0 ? StringDecoder.translateText(69, "") : ""), stringFilter.value);
+            appendField(sb, innerDepth, StringDecoder.translateText(4, (t15 * 4) % t15 != 0 ? StringDecoder.translateText(69, "") : ""), stringFilter.expression);
             int t16 = StringDecoder.translateTextGuard();
             appendField(sb, innerDepth, StringDecoder.translateText(3, (t16 * 2) % t16 == 0 ? "" : StringDecoder.translate(73, "")), stringFilter.caseSensitive);
-            if (stringFilter.values.length > 0) {
+            if (stringFilter.expressionList.length > 0) {
                 indent(sb, innerDepth + 1);
                 int t17 = StringDecoder.translateTextGuard();
                 sb.append(StringDecoder.translateText(3, (t17 * 3) % t17 == 0 ? "" : StringDecoder.translateText(62, "")));
-                for (String value : stringFilter.values) {
+                for (String value : stringFilter.expressionList) {
                     indent(sb, innerDepth + 2);
                     sb.append(value);
                     sb.append("\n");
@@ -746,7 +746,7 @@ public final class ProtoCodec extends StartableComponent {
             sb.append(StringDecoder.translateText(2, (t19 * 2) % t19 == 0 ? "" : StringDecoder.restoreLabel("", 82, 116)));
         }
         int t20 = StringDecoder.translateTextGuard();
-        appendFilterClause(sb, innerDepth, StringDecoder.translateText(5, (t20 * 4) % t20 != 0 ? StringDecoder.decodeLabel(90, 65, "") : ""), filterClause.numericFilter);
+        appendFilterClause(sb, innerDepth, StringDecoder.translateText(5, (t20 * 4) % t20 != 0 ? StringDecoder.decodeLabel(90, 65, "") : ""), filterClause.numberFilter);
         indent(sb, depth);
         int t21 = StringDecoder.translateTextGuard();
         sb.append(StringDecoder.translateText(5, (t21 * 5) % t21 != 0 ? StringDecoder.decodeText(39, 104, "") : ""));

@@ -47,7 +47,7 @@ public final class SamplingCounter {
             return;
         }
         // Keep the new value with a probability of about 1 / (count + 1)
-        boolean replace = (this.owner.getEventValidator().getRandom().nextLong() & Long.MAX_VALUE) < Long.MAX_VALUE / (count + 1);
+        boolean replace = (this.owner.getEventValidator().getSecureRandom().nextLong() & Long.MAX_VALUE) < Long.MAX_VALUE / (count + 1);
         SharedPreferences.Editor editor = this.owner.getPreferences().edit();
         if (replace) {
             editor.putString(this.valueKey, sampled);

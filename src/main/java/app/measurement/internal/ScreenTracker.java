@@ -30,8 +30,8 @@ public final class ScreenTracker extends GuardedTask {
     }
 
     public static void stopTrackingScreen(ScreenTracker screenTracker, ScreenInfo appInfo, boolean flag) {
-        screenTracker.getTimeTracker().recordElapsed(screenTracker.app.clock.elapsedRealtime());
-        if (screenTracker.getAdIdPreferences().check(appInfo.pending, flag)) {
+        screenTracker.getSessionTracker().consumeElapsedTime();
+        if (screenTracker.getSessionTracker().logSessionEngagement(appInfo.pending, flag)) {
             appInfo.pending = false;
         }
     }

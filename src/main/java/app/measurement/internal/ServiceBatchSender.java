@@ -67,10 +67,10 @@ public final class ServiceBatchSender extends GuardedTask {
         assertOnPriorityWorker();
         checkStarted();
         ServiceConnectionManager binder = serviceBinder;
-        if (binder.client != null && (binder.client.isConnected() || binder.client.isConnecting())) {
-            binder.client.disconnect();
+        if (binder.serviceClient != null && (binder.serviceClient.isConnected() || binder.serviceClient.isConnecting())) {
+            binder.serviceClient.disconnect();
         }
-        binder.client = null;
+        binder.serviceClient = null;
         try {
             ConnectionTracker.getInstance().unbindService(app.context, serviceBinder);
         } catch (IllegalStateException | IllegalArgumentException justIgnore) {
@@ -307,7 +307,7 @@ public final class ServiceBatchSender extends GuardedTask {
     public final void updateLastRun() {
         assertOnPriorityWorker();
         TimeTracker timeTracker = clock;
-        timeTracker.lastElapsed = timeTracker.clock.elapsedRealtime();
+        timeTracker.startTime = timeTracker.clock.elapsedRealtime();
         serviceCallbacks.schedule(FlagRegistry.longFlagQ.getValue().longValue());
     }
 
@@ -317,7 +317,7 @@ public final class ServiceBatchSender extends GuardedTask {
         checkStarted();
         ThreadUtils threadUtils = app.threadUtils;
         EventDatabase db = getEventDatabase();
-        db.ensureReady();
+        db.checkStarted();
         byte[] eventBytes = EventValidator.marshall(mPropertyParcel);
         boolean insertedInDb = false;
         if (eventBytes.length > 131072) { // 128 KB
@@ -500,7 +500,7 @@ public final class ServiceBatchSender extends GuardedTask {
 
     public final AppInfo createRequestInfo(boolean includeDiagnostics) {
         ThreadUtils threadUtils = app.threadUtils;
-        return getAppIdentity().buildAppInfo(includeDiagnostics ? getLogger().getDiagnosticInfo() : null);
+        return getAppIdentity().buildAppInfo(includeDiagnostics ? getLogger().getStoredLogEntry() : null);
     }
 
     public final boolean checkPreconditions() {

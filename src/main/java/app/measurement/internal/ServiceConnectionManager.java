@@ -73,7 +73,7 @@ public final class ServiceConnectionManager implements ServiceConnection, BaseGm
         Preconditions.checkMainThread(ResourceStrings.decodeM(19, 4, seedL * 3 % seedL != 0 ? ResourceStrings.decodeS(78, "") : ""));
         AppContext appContext = this.owner.app;
         // Only log when the logger exists and has been started
-        EventLogger logger = (appContext.logger == null || !appContext.logger.isStarted()) ? null : appContext.logger;
+        EventLogger logger = (appContext.logger == null || !appContext.logger.isInitialized()) ? null : appContext.logger;
         if (logger != null) {
             MessageTask warnLogger = logger.warning;
             int seedL2 = ResourceStrings.seedL();

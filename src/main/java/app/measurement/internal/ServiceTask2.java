@@ -13,6 +13,6 @@ public final class ServiceTask2 extends DelayedTask {
     @Override
     public final void execute() {
         int seed = Strings.StringDecoder.nextSeed2();
-        this.owner.getLogger().messageLogger.log(Strings.StringDecoder.padLeft(2, 69, seed * 5 % seed != 0 ? Strings.StringDecoder.wrap(124, 100, "") : ""));
+        this.owner.getLogger().verbose.log(Strings.StringDecoder.padLeft(2, 69, seed * 5 % seed != 0 ? Strings.StringDecoder.wrap(124, 100, "") : ""));
     }
 }

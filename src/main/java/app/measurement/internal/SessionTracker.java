@@ -23,10 +23,10 @@ public final class SessionTracker extends GuardedTask {
 
     public SessionTracker(AppContext appContext) {
         super(appContext);
-        this.activityTimer = new CounterReporter(this, this.appContext);
-        this.sessionTimer = new ElapsedTimeTask(this, this.appContext);
-        this.retryTimer = new TimestampTask(this, this.appContext);
-        this.lastResumeTime = this.sessionStartTime = this.appContext.clock.elapsedRealtime();
+        this.activityTimer = new CounterReporter(this, this.app);
+        this.sessionTimer = new ElapsedTimeTask(this, this.app);
+        this.retryTimer = new TimestampTask(this, this.app);
+        this.lastResumeTime = this.sessionStartTime = this.app.clock.elapsedRealtime();
     }
 
     public final void startSession(long timestamp, boolean isNewSession) {

@@ -40,7 +40,7 @@ import support.text.Strings.StringDecoder;
 import app.collect.internal.EventProperty;
 import app.collect.internal.EventMessage;
 import app.collect.internal.CodedInputStream;
-import app.collect.internal.UserPropertyMessage;
+import app.collect.internal.ScalarFieldsMessage;
 import android.database.Cursor;
 import com.google.android.gms.common.util.ArrayUtils;
 import java.security.SecureRandom;
@@ -394,7 +394,7 @@ public class UploadController implements ServiceComponent {
             MessageTask logger;
             String tag;
             if (enabled == null) {
-                logger = appContext2.getLogger().warningLogger;
+                logger = appContext2.getLogger().warning;
                 int a = Strings.StringDecoder.seed();
                 String tag1 = a * 4 % a != 0 ? Strings.StringDecoder.decodeSlice(80, 25, "") : "";
                 tag = Strings.StringDecoder.decodeWindow(tag1, 4);
@@ -1929,7 +1929,7 @@ public class UploadController implements ServiceComponent {
 			for (int i = 0; i < batch.events.size(); i++) {
 				EventMessage event = batch.events.get(i);
 				if (getEventSink().isEventBlocked(batch.request.appId, event.name)) {
-					this.appContext2.getLogger().warning.log(StringDecoder.decode(53, 6, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.mask("", 67)),
+					this.appContext2.getLogger().warning.logArgs2(StringDecoder.decode(53, 6, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.mask("", 67)),
 							EventLogger.wrapText(batch.request.appId), this.appContext2.getLogFormatter().eventNameToString(event.name));
 					if (!getEventSink().isStrictMode(batch.request.appId) && !getEventSink().isDebugMode(batch.request.appId)) {
 						if (!StringDecoder.decode(74, 2, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.interleave(21, 41, "") : "").equals(event.name)) {
@@ -2019,7 +2019,7 @@ public class UploadController implements ServiceComponent {
 					if (EventValidator.isLimitedEvent(event.name) && flagged
 							&& getPrimaryStore().incrementCounters(getCurrentDay(), batch.request.appId, false, false, true, false, false).minDuration
 							> this.appContext2.getConfig().getIntegerFlag(batch.request.appId, FlagRegistry.intFlagY)) {
-						this.appContext2.getLogger().warning.log(StringDecoder.decode(121, 3, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.shift(117, 118, "") : ""),
+						this.appContext2.getLogger().warning.logArgs1(StringDecoder.decode(121, 3, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.shift(117, 118, "") : ""),
 								EventLogger.wrapText(batch.request.appId));
 						EventProperty match = null;
 						boolean hasReplacement = false;
@@ -2036,7 +2036,7 @@ public class UploadController implements ServiceComponent {
 							match.name = StringDecoder.decode(57, 4, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.decode(43, 99, "") : "");
 							match.intValue = 10L;
 						} else {
-							this.appContext2.getLogger().error.log(StringDecoder.decode(84, 5, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.interleave(31, 90, "") : ""),
+							this.appContext2.getLogger().error.logArgs1(StringDecoder.decode(84, 5, (key = StringDecoder.key()) * 4 % key != 0 ? StringDecoder.interleave(31, 90, "") : ""),
 									EventLogger.wrapText(batch.request.appId));
 						}
 					}
@@ -2121,11 +2121,11 @@ public class UploadController implements ServiceComponent {
 							if (time != null) {
 								totalTime += time;
 							} else {
-								this.appContext2.getLogger().warning.log(StringDecoder.decode(69, 6, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.rotate("", 31, 61)),
+								this.appContext2.getLogger().warning.logArgs1(StringDecoder.decode(69, 6, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.rotate("", 31, 61)),
 										EventLogger.wrapText(batch.request.appId));
 							}
 						} else {
-							this.appContext2.getLogger().warning.log(StringDecoder.decode(28, 4, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.decode(87, 96, "")),
+							this.appContext2.getLogger().warning.logArgs1(StringDecoder.decode(28, 4, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.decode(87, 96, "")),
 									EventLogger.wrapText(batch.request.appId));
 						}
 					}
@@ -2178,9 +2178,9 @@ public class UploadController implements ServiceComponent {
 							StringDecoder.decode(86, 3, (key = StringDecoder.key()) * 5 % key == 0 ? "" : StringDecoder.decode(20, 6, "")),
 							this.appContext2.getClock().currentTimeMillis(), totalTime);
 				}
-				UserPropertyMessage property = new UserPropertyMessage();
+				ScalarFieldsMessage property = new ScalarFieldsMessage();
 				property.name = StringDecoder.decode(118, 4, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.unmask(34, ""));
-				property.timestamp = this.appContext2.getClock().currentTimeMillis();
+				property.id = this.appContext2.getClock().currentTimeMillis();
 				property.count = (Long) total.value;
 				boolean replaced = false;
 				for (int j = 0; j < bundle.userProperties.length; j++) {
@@ -2202,7 +2202,7 @@ public class UploadController implements ServiceComponent {
 			}
 
 			String bundleAppId = bundle.appId;
-			UserPropertyMessage[] userProperties = bundle.userProperties;
+			ScalarFieldsMessage[] userProperties = bundle.userProperties;
 			EventMessage[] bundleEvents = bundle.events;
 			Preconditions.checkNotEmpty(bundleAppId);
 			bundle.evaluationResults = getConnectionInfo().evaluate(bundleAppId, bundleEvents, userProperties);
@@ -2270,7 +2270,7 @@ public class UploadController implements ServiceComponent {
 							if (stats == null) {
 								stats = getPrimaryStore().getEventStats(batch.request.appId, event.name);
 								if (stats == null) {
-									this.appContext2.getLogger().warning.log(StringDecoder.decode(86, 1, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.reverse(70, "") : ""),
+									this.appContext2.getLogger().warning.logArgs2(StringDecoder.decode(86, 1, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.reverse(70, "") : ""),
 											batch.request.appId, event.name);
 									stats = new SessionRecord(batch.request.appId, event.name, 1L, 1L, event.timestamp, 0L,
 											null, null, null, null);
@@ -2357,7 +2357,7 @@ public class UploadController implements ServiceComponent {
 			String batchAppId = batch.request.appId;
 			AppMetadata appInfo = getPrimaryStore().findByName(batchAppId);
 			if (appInfo == null) {
-				this.appContext2.getLogger().error.log(StringDecoder.decode(94, 3, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.offset("", 14)),
+				this.appContext2.getLogger().error.logArgs1(StringDecoder.decode(94, 3, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.offset("", 14)),
 						EventLogger.wrapText(batch.request.appId));
 			} else if (bundle.events.length > 0) {
 				long previous = appInfo.getLastOpenTime();
@@ -2382,7 +2382,7 @@ public class UploadController implements ServiceComponent {
 					configVersion = config.version;
 					bundle.configVersion = configVersion;
 				} else if (!TextUtils.isEmpty(batch.request.fallbackId)) {
-					this.appContext2.getLogger().warning.log(StringDecoder.decode(12, 1, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.swap("", 52, 85)),
+					this.appContext2.getLogger().warning.logArgs1(StringDecoder.decode(12, 1, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.swap("", 52, 85)),
 							EventLogger.wrapText(batch.request.appId));
 				} else {
 					configVersion = -1L;
@@ -2852,14 +2852,14 @@ public class UploadController implements ServiceComponent {
         int seed6 = StringDecoder.baseSeed();
         // setOrAddField returns a params array, so assigning it back is what makes the change
         // stick.
-        EventProperty[] props = ProtoCodec.setOrAddField(source.params, StringDecoder.decipher(seed6 * 4 % seed6 == 0 ? "K)0" : StringDecoder.unshift("~aojydw75 $/6", 7, 70), 6, 88), eventCount);
-        source.params = props;
+        EventProperty[] props = ProtoCodec.setOrAddField(source.properties, StringDecoder.decipher(seed6 * 4 % seed6 == 0 ? "K)0" : StringDecoder.unshift("~aojydw75 $/6", 7, 70), 6, 88), eventCount);
+        source.properties = props;
         getTransport();
         int seed7 = StringDecoder.baseSeed();
         // The target gets a second field set to 1, stored under a name separate from the one read
         // for its count.
-        props = ProtoCodec.setOrAddField(target.params, StringDecoder.decipher(seed7 * 3 % seed7 != 0 ? StringDecoder.untangle(120, 7, "x`yo<==+4&<.") : "Oal", 2, 23), 1L);
-        target.params = props;
+        props = ProtoCodec.setOrAddField(target.properties, StringDecoder.decipher(seed7 * 3 % seed7 != 0 ? StringDecoder.untangle(120, 7, "x`yo<==+4&<.") : "Oal", 2, 23), 1L);
+        target.properties = props;
       }
       // True means the keys matched, not that any count changed.
       return true;
@@ -3171,12 +3171,12 @@ public class UploadController implements ServiceComponent {
             collectEvent.appInstanceId = findByName.getAppInstanceId();
             collectEvent.appName = findByName.getAppName();
             List<EventRecord> attributes = getPrimaryStore().loadEvents(info.appId);
-            collectEvent.userProperties = new app.collect.internal.UserPropertyMessage[attributes.size()];
+            collectEvent.userProperties = new app.collect.internal.ScalarFieldsMessage[attributes.size()];
             for (int index = 0; index < attributes.size(); index++) {
-                app.collect.internal.UserPropertyMessage property = new app.collect.internal.UserPropertyMessage();
+                app.collect.internal.ScalarFieldsMessage property = new app.collect.internal.ScalarFieldsMessage();
                 collectEvent.userProperties[index] = property;
                 property.name = attributes.get(index).name;
-                property.timestamp = attributes.get(index).timestamp;
+                property.id = attributes.get(index).timestamp;
                 getTransport().setEventValue(property, attributes.get(index).value);
             }
             long rowId = 0L;
