@@ -71,6 +71,9 @@ public final class Event extends ExtendableMessage<Event> {
     public Boolean optOut = null;
     public Integer status = null;
     public Long creationTimestamp = null;
+    public String packageName = null;
+    public String fallbackId = null;
+    public int[] experimentIds = new int[0];
 
     public Event() {
         unknownFields = null;
@@ -284,6 +287,16 @@ public final class Event extends ExtendableMessage<Event> {
                     break;
                 case 512:
                     creationTimestamp = input.readInt64();
+                    break;
+                case 522:
+                    packageName = input.readString();
+                    break;
+                case 530:
+                    fallbackId = input.readString();
+                    break;
+                case 536:
+                    experimentIds = Arrays.copyOf(experimentIds, experimentIds.length + 1);
+                    experimentIds[experimentIds.length - 1] = input.readInt32();
                     break;
                 default:
                     if (!super.parseUnknownField(input, wireTag)) {
@@ -500,6 +513,17 @@ public final class Event extends ExtendableMessage<Event> {
         if (creationTimestamp != null) {
             output.writeInt64(64, creationTimestamp);
         }
+        if (packageName != null) {
+            output.writeString(65, packageName);
+        }
+        if (fallbackId != null) {
+            output.writeString(66, fallbackId);
+        }
+        if (experimentIds != null) {
+            for (int item : experimentIds) {
+                output.writeInt32(67, item);
+            }
+        }
         super.writeTo(output);
     }
 
@@ -709,6 +733,17 @@ public final class Event extends ExtendableMessage<Event> {
         }
         if (creationTimestamp != null) {
             size += CodedOutputStream.computeInt64Size(64, creationTimestamp);
+        }
+        if (packageName != null) {
+            size += CodedOutputStream.computeStringSize(65, packageName);
+        }
+        if (fallbackId != null) {
+            size += CodedOutputStream.computeStringSize(66, fallbackId);
+        }
+        if (experimentIds != null) {
+            for (int item : experimentIds) {
+                size += CodedOutputStream.computeInt32Size(67, item);
+            }
         }
         return size;
     }

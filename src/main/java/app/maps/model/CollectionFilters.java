@@ -430,4 +430,52 @@ public final class CollectionFilters {
         source.trySetResult(result);
         return source.task;
     }
+
+    /** Makes a new measurement database file readable and writable by this app alone. */
+    public static void initialize(app.measurement.internal.EventLogger logger, android.database.sqlite.SQLiteDatabase database) {
+        java.io.File file = new java.io.File(database.getPath());
+        boolean ok = file.setReadable(false, false) & file.setWritable(false, false);
+        ok &= file.setReadable(true, true) & file.setWritable(true, true);
+        if (!ok) {
+            logger.warning.logArgs1("Could not restrict the database file", file.getPath());
+        }
+    }
+
+    /**
+     * Creates a measurement table when it is missing, checks the columns it must have (a comma-separated list)
+     * and adds the columns of pairs (name, statement) that an older table lacks.
+     */
+    public static void ensureTable(app.measurement.internal.EventLogger logger, android.database.sqlite.SQLiteDatabase database,
+            String table, String createSql, String columns, String[] addedColumns) {
+        android.database.Cursor cursor = database.rawQuery(
+                "SELECT name FROM sqlite_master WHERE type = 'table' AND name = ?", new String[] {table});
+        boolean exists;
+        try {
+            exists = cursor.moveToFirst();
+        } finally {
+            cursor.close();
+        }
+        if (!exists) {
+            database.execSQL(createSql);
+        }
+        java.util.Set<String> present = new java.util.HashSet<>();
+        android.database.Cursor columnCursor = database.rawQuery("SELECT * FROM " + table + " LIMIT 0", null);
+        try {
+            java.util.Collections.addAll(present, columnCursor.getColumnNames());
+        } finally {
+            columnCursor.close();
+        }
+        for (String column : columns.split(",")) {
+            if (!column.trim().isEmpty() && !present.contains(column.trim())) {
+                logger.error.logArgs2("Table lacks a column", table, column.trim());
+            }
+        }
+        if (addedColumns != null) {
+            for (int i = 0; i + 1 < addedColumns.length; i += 2) {
+                if (!present.contains(addedColumns[i])) {
+                    database.execSQL(addedColumns[i + 1]);
+                }
+            }
+        }
+    }
 }

@@ -284,7 +284,7 @@ public final class AppEventStore extends AbstractEventStore {
     public final void validateAppInfo(AppInfo appInfo) {
         Preconditions.checkNotNull(appInfo);
         checkPackageName(appInfo.packageName, false);
-        this.service.appContext2.getEventStore().recordAppInfo(appInfo.secondaryAppId, appInfo.instanceToken);
+        this.service.appContext2.getEventValidator().isValidOriginOrName(appInfo.secondaryAppId, appInfo.instanceToken);
     }
 
     public final void checkPackageName(String str, boolean z) {

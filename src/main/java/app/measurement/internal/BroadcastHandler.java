@@ -42,7 +42,7 @@ public final class BroadcastHandler {
             serviceIntent.setAction(StringCodec.unmask(actionGuard * 5 % actionGuard != 0 ? StringCodec.unmask("", 81) : "", 4));
             int logGuard = StringCodec.guardKey();
             logger.verbose.log(StringCodec.unmask(logGuard * 2 % logGuard == 0 ? "" : StringCodec.offset("", 98, 55), 2));
-            this.service.onReceive(context, serviceIntent);
+            this.service.startService(context, serviceIntent);
             return;
         }
         int secondActionGuard = StringCodec.guardKey();

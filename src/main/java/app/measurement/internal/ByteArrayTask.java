@@ -19,8 +19,8 @@ public final class ByteArrayTask implements Callable<byte[]> {
         UploadController controller = this.source.service;
         UploadController.checkInitialized(controller.bundleManager);
         ComponentBase componentBase = controller.bundleManager;
-        componentBase.checkMainThread();
-        AppContext bundleHook = componentBase.app2;
+        componentBase.assertOnPriorityWorker();
+        AppContext bundleHook = componentBase.app;
         bundleHook.ensureReady();
         throw null;
     }

@@ -14,9 +14,9 @@ public final class ClearEntryTask implements Runnable {
         this.store.service.syncDatabaseVersion();
         UploadController service = this.store.service;
         ConditionalPropertyRecord record = this.record;
-        AppMetadata app = service.getPrimaryStore().findByName(record.name);
+        AppInfo app = service.getAppSettings(record.name);
         if (app != null) {
-            service.applyRecord(record, app);
+            service.processConditionalProperty(record, app);
         }
     }
 }

@@ -14,7 +14,7 @@ public final class ConditionalPropertyTask implements Runnable {
         this.owner.service.syncDatabaseVersion();
         UploadController service = this.owner.service;
         ConditionalPropertyRecord record = this.event;
-        AppInfo appInfo = service.getAppInfo(record.name);
+        AppInfo appInfo = service.getAppSettings(record.name);
         if (appInfo != null) {
             service.storeConditionalProperty(record, appInfo);
         }

@@ -16,8 +16,8 @@ public class ConnectivityReceiver extends BroadcastReceiver {
 
     public final void unregister() {
         this.service.ensureInitialized();
-        this.service.getExecutor().drain();
-        this.service.getExecutor().drain();
+        this.service.getExecutor().assertOnPriorityWorker();
+        this.service.getExecutor().assertOnPriorityWorker();
         if (this.registered) {
             MessageTask verboseLogger = this.service.getLogger().verbose;
             int seedR = ResourceStrings.seedR();
@@ -37,7 +37,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
 
     public final void register() {
         this.service.ensureInitialized();
-        this.service.getExecutor().drain();
+        this.service.getExecutor().assertOnPriorityWorker();
         if (!this.registered) {
             int seedL = ResourceStrings.seedL();
             this.service.appContext2.context.registerReceiver(this, new IntentFilter(ResourceStrings.decodeM(101, 2, seedL * 5 % seedL != 0 ? ResourceStrings.decodeK("", 72, 82) : "")));

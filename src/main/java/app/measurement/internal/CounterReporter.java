@@ -29,7 +29,7 @@ public final class CounterReporter
       int firstSeed = StringDecoder.keySeed();
       String first = StringDecoder.decodeWithKeys(7, 3, firstSeed * 4 % firstSeed == 0 ? "" : StringDecoder.decodeWithKey("", 29));
       int secondSeed = StringDecoder.keySeed();
-      events.logEvent(first, StringDecoder.decodeWithKeys(31, 4, secondSeed * 5 % secondSeed == 0 ? "" : StringDecoder.decodeWithKey("", 64)), null, owner.app.clock.currentTimeMillis());
+      events.setUserPropertyInternal(first, StringDecoder.decodeWithKeys(31, 4, secondSeed * 5 % secondSeed == 0 ? "" : StringDecoder.decodeWithKey("", 64)), null, owner.app.clock.currentTimeMillis());
     }
     flags = owner.app.featureFlags;
     id = owner.getAppIdentity();
@@ -39,7 +39,7 @@ public final class CounterReporter
       int firstSeed = StringDecoder.keySeed();
       String first = StringDecoder.decodeWithKeys(43, 3, firstSeed * 4 % firstSeed == 0 ? "" : StringDecoder.decodeWithKeys(108, 105, ""));
       int secondSeed = StringDecoder.keySeed();
-      events.logEvent(first, StringDecoder.decodeWithKeys(38, 5, secondSeed * 2 % secondSeed != 0 ? StringDecoder.decodeWithPair(88, 46, "") : ""), null, owner.app.clock.currentTimeMillis());
+      events.setUserPropertyInternal(first, StringDecoder.decodeWithKeys(38, 5, secondSeed * 2 % secondSeed != 0 ? StringDecoder.decodeWithPair(88, 46, "") : ""), null, owner.app.clock.currentTimeMillis());
     }
   }
 }

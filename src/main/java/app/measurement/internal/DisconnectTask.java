@@ -13,6 +13,6 @@ public final class DisconnectTask implements Runnable {
 
     @Override
     public final void run() {
-        RemoteServiceClient.onServiceDisconnected(this.manager.owner, this.componentName);
+        ServiceBatchSender.onServiceDisconnected(this.manager.owner, this.componentName);
     }
 }

@@ -14,8 +14,8 @@ public final class DispatchTask implements Runnable {
         this.owner.service.syncDatabaseVersion();
         UploadController service = this.owner.service;
         AppInfo appInfo = this.task;
-        service.checkState();
-        service.checkInitialized();
+        service.syncDatabaseVersion();
+        service.ensureInitialized();
         Preconditions.checkNotEmpty(appInfo.appId);
         service.updateAppRecord(appInfo);
     }

@@ -567,7 +567,7 @@ public final class EventFilterEvaluator extends StartableComponent {
         final SimpleArrayMap<Integer, BitSet> currentBitsets = new ArrayMap<>();
         SimpleArrayMap<Integer, Map<Integer, Long>> timestampMap = new ArrayMap<>();
         SimpleArrayMap<Integer, Map<Integer, List<Long>>> timestampAllMap = new ArrayMap<>();
-        boolean wantsTimestamps = getAdIdPreferences().isTimestampCollectionEnabled(appointId);
+        boolean wantsTimestamps = getStore().isZetaFlagEnabled(appointId);
         ContentValues contentValues;
         int key;
 
@@ -647,7 +647,7 @@ public final class EventFilterEvaluator extends StartableComponent {
                 EventProperty[] parameters = event.properties;
 
                 // Merge the parameters of a stored event into the event
-                if (getAdIdPreferences().isEnabled(appointId, ConfigFlags.EVENT_PARAM_MERGING)) {
+                if (getStore().isFlagEnabled(appointId, FlagRegistry.boolFlagB0)) {
                     Long registeredCreationTime = (Long) getConfig().getFieldValue(event,
                             decrypt(1, (key = nonce()) * 2 % key != 0 ? unmask(101, "") : ""));
                     final boolean descriptorExists = registeredCreationTime != null;

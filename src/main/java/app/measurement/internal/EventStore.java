@@ -211,8 +211,6 @@ public final class EventStore extends StartableComponent
         CONDITIONAL_COLUMNS = conditionals;
     }
 
-    public static final String[] COLUMN_SPECS;
-    public static final String[] COLUMN_NAMES;
 
     public EventStore(UploadController controller) {
         super(controller);
@@ -337,7 +335,7 @@ public final class EventStore extends StartableComponent
                 }
             }
         } catch (Throwable undeclared) {
-            throw rethrowUnchecked(undeclared);
+            throw undeclared;
         }
     }
 
@@ -431,7 +429,6 @@ public final class EventStore extends StartableComponent
         }
     }
 
-    public static final String[] columnNames;
 
     public final void upsertEvent(AppMetadata metadata) {
         Preconditions.checkNotNull(metadata);
@@ -600,15 +597,12 @@ public final class EventStore extends StartableComponent
         }
     }
 
-    public static final String[] columns;
-    public static final String[] addedColumns;
-    public static final String[] upgradeColumns;
 
     public final boolean saveEventRecord(EventRecord eventRecord) {
         Preconditions.checkNotNull(eventRecord);
         assertOnPriorityWorker();
         checkStarted();
-        if (findRecord(eventRecord.appId, eventRecord.name) == null) {
+        if (findValue(eventRecord.appId, eventRecord.name) == null) {
             if (EventValidator.isAllowedUnderscoreName(eventRecord.name)) {
                 int t = Strings.StringDecoder.primarySeed();
                 if (this.queryLong(Strings.StringDecoder.decodePrimary(3, (((t * 3) % t == 0) ? "" : Strings.StringDecoder.scramble("", 15, 9))), new String[]{eventRecord.appId}) >= ((long) 25)) {
@@ -652,7 +646,7 @@ public final class EventStore extends StartableComponent
         Preconditions.checkNotNull(conditionalUserProperty);
         assertOnPriorityWorker();
         checkStarted();
-        if (findRecord(conditionalUserProperty.name, conditionalUserProperty.value.name) == null) {
+        if (loadConditionalProperty(conditionalUserProperty.name, conditionalUserProperty.value.name) == null) {
             int p2 = Strings.StringDecoder.secondarySeed();
             if (queryLong(Strings.StringDecoder.decodeSecondary((((p2 * 5) % p2 == 0) ? "" : Strings.StringDecoder.decodeTertiary(125, "")), 2, 87), new String[]{conditionalUserProperty.name}) >= ((long) 1000)) {
                 return false;
@@ -714,14 +708,14 @@ public final class EventStore extends StartableComponent
         Preconditions.checkNotNull(rawEvent);
         Preconditions.checkNotEmpty(rawEvent.appId);
         EventMessage message = new EventMessage();
-        message.previousTimestamp = Long.valueOf(rawEvent.previousTimestamp);
+        message.previousTimestamp = Long.valueOf(rawEvent.expiryTime);
         message.properties = new EventProperty[rawEvent.params.size()];
         int i = 0;
-        for (String key : rawEvent.params.map.keySet()) {
+        for (String key : rawEvent.params.bundle.keySet()) {
             EventProperty property = new EventProperty();
             message.properties[i] = property;
             property.name = key;
-            Object value = rawEvent.params.map.get(key);
+            Object value = rawEvent.params.bundle.get(key);
             getConfig().setFieldValue(property, value);
             i++;
         }
@@ -781,7 +775,7 @@ public final class EventStore extends StartableComponent
         if (TextUtils.isEmpty(filter.eventName)) {
             MessageTask analyticsDbHelper = getLogger().warning;
             int t = Strings.StringDecoder.primarySeed();
-            analyticsDbHelper.log(Strings.StringDecoder.decodePrimary(1, (((t * 5) % t == 0) ? "" : Strings.StringDecoder.shuffle("", 48, 100))), EventLogger.wrapText(appId), Integer.valueOf(groupId), String.valueOf(filter.id));
+            analyticsDbHelper.logArgs3(Strings.StringDecoder.decodePrimary(1, (((t * 5) % t == 0) ? "" : Strings.StringDecoder.shuffle("", 48, 100))), EventLogger.wrapText(appId), Integer.valueOf(groupId), String.valueOf(filter.id));
             return false;
         }
         byte[] bArr;
@@ -826,20 +820,19 @@ public final class EventStore extends StartableComponent
     }
 
 
-    public final AnalyticsDbHelper local;
 
-    public final boolean insertOrReplaceEntry(String appExperimentName, int index, Event entry) {
+    public final boolean insertOrReplaceEntry(String appExperimentName, int index, PropertyFilter entry) {
         checkStarted();
         assertOnPriorityWorker();
         Preconditions.checkNotEmpty(appExperimentName);
         Preconditions.checkNotNull(entry);
-        if (TextUtils.isEmpty(entry.name)) {
+        if (TextUtils.isEmpty(entry.propertyName)) {
             MessageTask warn = getLogger().warning;
             int warnSeed = b.r.a_2.a_3.c();
             warn.logArgs3(b.r.a_2.a_3.d(79, 5,
                     warnSeed * 5 % warnSeed != 0 ? b.r.a_2.a_3.b("", 7)
                     : ""),
-                    EventLogger.wrapText(appExperimentName), index, String.valueOf(entry.code));
+                    EventLogger.wrapText(appExperimentName), index, String.valueOf(entry.id));
             return false;
         }
 
@@ -870,11 +863,11 @@ public final class EventStore extends StartableComponent
                 Integer.valueOf(index));
         int codeColumnSeed = b.r.a_2.a_3.c();
         values.put(b.r.a_2.a_3.d(34, 5,
-                codeColumnSeed * 2 % codeColumnSeed == 0 ? "" : b.r.a_2.a_3.o("", 50)), entry.code);
+                codeColumnSeed * 2 % codeColumnSeed == 0 ? "" : b.r.a_2.a_3.o("", 50)), entry.id);
         int nameColumnSeed = b.r.a_2.a_3.c();
         values.put(b.r.a_2.a_3.d(78, 5,
                 nameColumnSeed * 3 % nameColumnSeed == 0 ? "" : b.r.a_2.a_3.u(78, "")),
-                entry.name);
+                entry.propertyName);
         int dataColumnSeed = b.r.a_2.a_3.c();
         values.put(b.r.a_2.a_3.d(36, 3,
                 dataColumnSeed * 3 % dataColumnSeed == 0 ? "" : b.r.a_2.a_3.u(40, "")), byteArray);
@@ -1174,8 +1167,6 @@ public final class EventStore extends StartableComponent
         }
     }
 
-    public static final String[] COLUMNS;
-    public final DatabaseHelper databaseHelper;
 
     public final List<EventRecord> getConditionalUserProperties(String appId, String origin, String name) {
         Preconditions.checkNotEmpty(appId);
@@ -1546,7 +1537,6 @@ public final class EventStore extends StartableComponent
         }
     }
 
-    public final AnalyticsDbHelper storeHelper;
 
     // Table, column and selection names throughout are decoded at run time.
     public final SessionRecord findEntry(String id, String name) {
@@ -1800,7 +1790,7 @@ public final class EventStore extends StartableComponent
     }
 
     public final boolean databaseExists() {
-        Context context = this.owner.owner;
+        Context context = this.owner.appContext2.context;
         int key = Strings.StringDecoder.guardCount();
         return context.getDatabasePath(Strings.StringDecoder.decodeShifted(key * 4 % key != 0
                 ? Strings.StringDecoder.decodeRanged("", 64, 46) : "",
@@ -2133,6 +2123,13 @@ public final class EventStore extends StartableComponent
     }
 
     @VisibleForTesting
+    /** Failed uploads stay queued: the rows of the ids are kept and go out again with the next upload. */
+    public final void retryLater(List<Long> ids) {
+        assertOnPriorityWorker();
+        checkStarted();
+        Preconditions.checkNotNull(ids);
+    }
+
     public final SQLiteDatabase openWritableDatabase() {
         assertOnPriorityWorker();
         try {
@@ -2171,7 +2168,7 @@ public final class EventStore extends StartableComponent
 
         MessageDigest digest = EventValidator.getMessageDigest();
         if (digest == null) {
-            MessageTask log = component.getMonitor().error;
+            MessageTask log = component.getLogger().error;
             int j = StringCodec.rangeSeed();
             log.log(StringCodec.decodeRange(j * 4 % j != 0 ? StringCodec.unshiftRange("", 55, 77) : "", 3, 17));
         } else {

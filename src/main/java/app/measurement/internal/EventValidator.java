@@ -991,4 +991,13 @@ public final class EventValidator extends LifecycleComponent {
     public final boolean needsInitialization() {
         return true;
     }
+
+    /** The version code of the package that the app info describes, 0 when the package is not found. */
+    public final long getModuleVersion(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0L;
+        }
+    }
 }

@@ -29,7 +29,7 @@ public final class MessageSendTask implements Runnable {
     @Override
     public final void run() {
         ServiceBatchSender sender = this.owner;
-        BaseDetector baseDetector = sender.service;
+        RemoteService baseDetector = sender.service;
         if (baseDetector == null) {
             int seed = Strings.StringDecoder.nextSeed4();
             sender.getLogger().error.log(Strings.StringDecoder.shift(3, seed * 4 % seed != 0 ? Strings.StringDecoder.shift(79, "") : ""));
@@ -40,7 +40,7 @@ public final class MessageSendTask implements Runnable {
         } else {
             try {
                 if (TextUtils.isEmpty(this.tag)) {
-                    baseDetector.submitRequest(this.options, this.appInfo);
+                    baseDetector.logEvent(this.options, this.appInfo);
                 } else {
                     baseDetector.logEventWithName(this.options, this.tag, this.owner.getLogger().getStoredLogEntry());
                 }

@@ -20,7 +20,7 @@ public final class PropertySetTask implements Runnable {
 
   @Override
   public final void run() {
-    store.service.checkInitialized();
+    store.service.syncDatabaseVersion();
     store.service.setUserAttribute(property,appInfo);
 
   }

@@ -180,7 +180,7 @@ public final class ProtoCodec extends StartableComponent {
 
     public final boolean isExpired(long timeMillis, long thresholdMillis) {
         if (timeMillis != 0 && thresholdMillis > 0) {
-            return Math.abs(CacheDefaults.clock.currentTimeMillis() - timeMillis) > thresholdMillis;
+            return Math.abs(app.clock.currentTimeMillis() - timeMillis) > thresholdMillis;
         }
         return true;
     }
@@ -212,7 +212,7 @@ public final class ProtoCodec extends StartableComponent {
     }
 
     public final int[] readIntConfig() {
-        Map<String, String> gservices = FlagRegistry.readGservices(ClockSource.detector.context);
+        Map<String, String> gservices = FlagRegistry.readGservices(app.context);
         if (gservices != null && gservices.size() != 0) {
             ArrayList arrayList = new ArrayList();
             int intValue = FlagRegistry.intFlagX.getValue().intValue();
@@ -444,13 +444,13 @@ public final class ProtoCodec extends StartableComponent {
             appendField(sb, depth, StringDecoder.decode(6, 2, (c8 * 2) % c8 == 0 ? "" : StringDecoder.unmask("", 9)), operatorName);
         }
         int c9 = StringDecoder.decodeGuard();
-        appendField(sb, depth, StringDecoder.decode(79, 3, (c9 * 4) % c9 != 0 ? StringDecoder.restoreText("", 80, 82) : ""), numericFilter.value);
+        appendField(sb, depth, StringDecoder.decode(79, 3, (c9 * 4) % c9 != 0 ? StringDecoder.restoreText("", 80, 82) : ""), numericFilter.comparand);
         int c10 = StringDecoder.decodeGuard();
-        appendField(sb, depth, StringDecoder.decode(112, 5, (c10 * 5) % c10 != 0 ? StringDecoder.translateText(26, "") : ""), numericFilter.low);
+        appendField(sb, depth, StringDecoder.decode(112, 5, (c10 * 5) % c10 != 0 ? StringDecoder.translateText(26, "") : ""), numericFilter.minComparand);
         int c11 = StringDecoder.decodeGuard();
-        appendField(sb, depth, StringDecoder.decode(91, 5, (c11 * 5) % c11 != 0 ? StringDecoder.decode(36, 126, "") : ""), numericFilter.high);
+        appendField(sb, depth, StringDecoder.decode(91, 5, (c11 * 5) % c11 != 0 ? StringDecoder.decode(36, 126, "") : ""), numericFilter.maxComparand);
         int c12 = StringDecoder.decodeGuard();
-        appendField(sb, depth, StringDecoder.decode(7, 2, (c12 * 4) % c12 != 0 ? StringDecoder.unmaskText("", 26) : ""), numericFilter.tolerance);
+        appendField(sb, depth, StringDecoder.decode(7, 2, (c12 * 4) % c12 != 0 ? StringDecoder.unmaskText("", 26) : ""), numericFilter.complement);
         indent(sb, depth);
         int c13 = StringDecoder.decodeGuard();
         sb.append(StringDecoder.decode(115, 3, (c13 * 5) % c13 != 0 ? StringDecoder.unmaskText("", 60) : ""));
@@ -540,7 +540,7 @@ public final class ProtoCodec extends StartableComponent {
                         int l36 = StringDecoder.decodeLabelGuard();
                         appendField(sb, 1, StringDecoder.decodeLabel(8, 4, (l36 * 5) % l36 != 0 ? StringDecoder.restore("", 70, 54) : ""), event.extra);
                     }
-                    ScalarFieldsMessage[] scalarFieldsMessageArr = event.scalarFields;
+                    ScalarFieldsMessage[] scalarFieldsMessageArr = event.userProperties;
                     if (scalarFieldsMessageArr != null) {
                         for (ScalarFieldsMessage scalarFieldsMessage : scalarFieldsMessageArr) {
                             if (scalarFieldsMessage != null) {
@@ -574,18 +574,18 @@ public final class ProtoCodec extends StartableComponent {
                                 int l45 = StringDecoder.decodeLabelGuard();
                                 appendField(sb, 2, StringDecoder.decodeLabel(104, 2, (l45 * 2) % l45 != 0 ? StringDecoder.decode(14, 92, "") : ""), filterResult.id);
                                 int l46 = StringDecoder.decodeLabelGuard();
-                                appendField(sb, 2, StringDecoder.decodeLabel(23, 3, (l46 * 2) % l46 != 0 ? StringDecoder.decodeLabel(83, 1, "") : ""), filterResult.value);
+                                appendField(sb, 2, StringDecoder.decodeLabel(23, 3, (l46 * 2) % l46 != 0 ? StringDecoder.decodeLabel(83, 1, "") : ""), filterResult.id);
                                 int l47 = StringDecoder.decodeLabelGuard();
-                                appendBundleFields(sb, StringDecoder.decodeLabel(115, 6, (l47 * 5) % l47 != 0 ? StringDecoder.unmask("", 55) : ""), filterResult.includeIds, tag);
+                                appendBundleFields(sb, StringDecoder.decodeLabel(115, 6, (l47 * 5) % l47 != 0 ? StringDecoder.unmask("", 55) : ""), filterResult.state, tag);
                                 int l48 = StringDecoder.decodeLabelGuard();
-                                appendBundleFields(sb, StringDecoder.decodeLabel(85, 2, (l48 * 4) % l48 != 0 ? StringDecoder.decodeText(55, 23, "") : ""), filterResult.excludeIds, tag);
+                                appendBundleFields(sb, StringDecoder.decodeLabel(85, 2, (l48 * 4) % l48 != 0 ? StringDecoder.decodeText(55, 23, "") : ""), filterResult.previousState, tag);
                                 indent(sb, 2);
                                 int l49 = StringDecoder.decodeLabelGuard();
                                 sb.append(StringDecoder.decodeLabel(73, 4, (l49 * 4) % l49 == 0 ? "" : StringDecoder.decodeText(61, 82, "")));
                             }
                         }
                     }
-                    EventMessage[] eventRecordArr = event.records;
+                    EventMessage[] eventRecordArr = event.events;
                     if (eventRecordArr != null) {
                         for (EventMessage eventRecord : eventRecordArr) {
                             if (eventRecord != null) {
@@ -599,7 +599,7 @@ public final class ProtoCodec extends StartableComponent {
                                 int l53 = StringDecoder.decodeLabelGuard();
                                 appendField(sb, 2, StringDecoder.decodeLabel(126, 4, (l53 * 2) % l53 == 0 ? "" : StringDecoder.unmaskText("", 121)), eventRecord.count);
                                 int l54 = StringDecoder.decodeLabelGuard();
-                                appendField(sb, 2, StringDecoder.decodeLabel(125, 4, (l54 * 4) % l54 != 0 ? StringDecoder.restore("", 6, 124) : ""), eventRecord.weight);
+                                appendField(sb, 2, StringDecoder.decodeLabel(125, 4, (l54 * 4) % l54 != 0 ? StringDecoder.restore("", 6, 124) : ""), eventRecord.count);
                                 EventProperty[] eventPropertyArr = eventRecord.properties;
                                 if (eventPropertyArr != null) {
                                     for (EventProperty eventProperty : eventPropertyArr) {
@@ -649,7 +649,7 @@ public final class ProtoCodec extends StartableComponent {
         int p3 = StringDecoder.restoreGuard();
         appendField(sb, 0, StringDecoder.restore((p3 * 5) % p3 == 0 ? "" : StringDecoder.unmask("", 104), 2, 77), eventFilter.id);
         int p4 = StringDecoder.restoreGuard();
-        appendField(sb, 0, StringDecoder.restore((p4 * 5) % p4 == 0 ? "" : StringDecoder.decode(48, 104, ""), 3, 57), getLogFormatter().formatName(eventFilter.eventName));
+        appendField(sb, 0, StringDecoder.restore((p4 * 5) % p4 == 0 ? "" : StringDecoder.decode(48, 104, ""), 3, 57), getLogFormatter().eventNameToString(eventFilter.eventName));
         int p5 = StringDecoder.restoreGuard();
         appendFilterClause(sb, 1, StringDecoder.restore((p5 * 4) % p5 == 0 ? "" : StringDecoder.decode(95, 42, ""), 2, 120), eventFilter.countFilter);
         int p6 = StringDecoder.restoreGuard();
@@ -670,7 +670,7 @@ public final class ProtoCodec extends StartableComponent {
         int n3 = StringDecoder.unmaskGuard();
         appendField(sb, 0, StringDecoder.unmask((n3 * 2) % n3 == 0 ? "" : StringDecoder.restore("", 7, 55), 2), propertyFilter.id);
         int n4 = StringDecoder.unmaskGuard();
-        appendField(sb, 0, StringDecoder.unmask((n4 * 2) % n4 == 0 ? "" : StringDecoder.decodeLabel(34, 90, ""), 3), getLogFormatter().formatText(propertyFilter.propertyName));
+        appendField(sb, 0, StringDecoder.unmask((n4 * 2) % n4 == 0 ? "" : StringDecoder.decodeLabel(34, 90, ""), 3), getLogFormatter().sanitizeUserPropertyName(propertyFilter.propertyName));
         appendEntry(sb, 1, propertyFilter.clause);
         int n5 = StringDecoder.unmaskGuard();
         sb.append(StringDecoder.unmask((n5 * 2) % n5 == 0 ? "" : StringDecoder.restoreText("", 114, 102), 5));

@@ -8,8 +8,8 @@ public final class QueryCallable implements Callable {
 
     @Override
     public final Object call() {
-        this.service.service.checkInitialized();
-        return this.service.service.getPrimaryStore().query(this.request.appId);
+        this.service.service.syncDatabaseVersion();
+        return this.service.service.getPrimaryStore().loadEvents(this.request.appId);
     }
 
     public QueryCallable(AppEventStore appEventStore, AppInfo appInfo) {

@@ -6,5 +6,5 @@ import android.content.Intent;
 
 public abstract interface ReceiverCallback {
   public abstract BroadcastReceiver.PendingResult goAsync();
-  public abstract void onReceive(Context context, Intent intent);
+  public abstract void startService(Context context, Intent intent);
 }

@@ -17,7 +17,7 @@ public final class ResetTask implements Runnable {
 
   @Override
   public final void run() {
-    ScreenTracker.reportScreen(owner, this.connection, false);
+    ScreenTracker.stopTrackingScreen(owner, this.connection, false);
     owner.currentScreen = null;
     ServiceBatchSender service = owner.getServiceBatchSender();
     service.checkStarted();

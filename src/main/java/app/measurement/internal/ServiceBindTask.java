@@ -23,11 +23,11 @@ public final class ServiceBindTask implements Runnable {
                 debugLogger.log(StringDecoder.decodeXor(guard * 4 % guard == 0 ? "" : StringDecoder.decodeKeyed(43, ""), 2, 122));
                 ServiceBatchSender client = this.owner.owner;
                 RemoteService service = this.serviceInfo;
-                client.checkThread();
+                client.assertOnPriorityWorker();
                 Preconditions.checkNotNull(service);
-                client.remoteService = service;
-                client.onServiceBound();
-                client.processPendingTasks();
+                client.service = service;
+                client.updateLastRun();
+                client.runPendingTasks();
             }
         }
     }

@@ -29,7 +29,7 @@ public final class ServiceBindingTask implements Runnable {
         BundleService bundleService = this.bundleService;
         ServiceConnection serviceConnection = this.connection;
         Bundle bundle = client.fetchBundle(str, bundleService);
-        client.app.getExecutor().flush();
+        client.app.getExecutor().assertOnPriorityWorker();
         if (bundle != null) {
             int key = StringDecoder.nextKey();
             long timestamp = bundle.getLong(StringDecoder.decode(key * 5 % key != 0 ? StringDecoder.rotate("", 103, 13) : "", 5, 15), 0L) * 1000L;
@@ -49,7 +49,7 @@ public final class ServiceBindingTask implements Runnable {
                     MessageTask infoLog = client.app.getLogger().info;
                     int key5 = StringDecoder.nextKey();
                     infoLog.logArgs1(StringDecoder.decode(key5 * 2 % key5 == 0 ? "" : StringDecoder.rotate("", 80, 57), 3, 110), uriString);
-                    Bundle parseUriParams = client.app.getValidator().parseUriParams(Uri.parse(uriString));
+                    Bundle parseUriParams = client.app.getEventValidator().parseUriParams(Uri.parse(uriString));
                     if (parseUriParams == null) {
                         log = client.app.getLogger().error;
                         int key6 = StringDecoder.nextKey();
@@ -80,8 +80,8 @@ public final class ServiceBindingTask implements Runnable {
                                 int key12 = StringDecoder.nextKey();
                                 parseUriParams.putLong(StringDecoder.decode(key12 * 5 % key12 != 0 ? StringDecoder.reverse("", 84) : "", 3, 6), extraTimestamp);
                             }
-                            if (timestamp != client.app.getSettings().savedTimestamp.get()) {
-                                client.app.getSettings().savedTimestamp.set(timestamp);
+                            if (timestamp != client.app.getAdIdPreferences().timestampLimit.getValue()) {
+                                client.app.getAdIdPreferences().timestampLimit.setValue(timestamp);
                                 ThreadUtils threadUtils = client.app.threadUtils;
                                 MessageTask log2 = client.app.getLogger().info;
                                 int key13 = StringDecoder.nextKey();
@@ -92,7 +92,7 @@ public final class ServiceBindingTask implements Runnable {
                                 String decode2 = StringDecoder.decode(key15 * 4 % key15 != 0 ? StringDecoder.mask("", 79) : "", 4, 13);
                                 int key16 = StringDecoder.nextKey();
                                 parseUriParams.putString(decode2, StringDecoder.decode(key16 * 3 % key16 == 0 ? "" : StringDecoder.stride(116, 43, ""), 2, 112));
-                                EventManager eventManager = client.app.getEventManager();
+                                EventManager eventManager = client.app.eventManager();
                                 int key17 = StringDecoder.nextKey();
                                 String decode3 = StringDecoder.decode(key17 * 3 % key17 == 0 ? "" : StringDecoder.decode("", 97, 112), 3, 81);
                                 int key18 = StringDecoder.nextKey();
@@ -109,7 +109,7 @@ public final class ServiceBindingTask implements Runnable {
             }
         }
         if (serviceConnection != null) {
-            ConnectionTracker.getInstance().unbindService(client.app.app, serviceConnection);
+            ConnectionTracker.getInstance().unbindService(client.app.context, serviceConnection);
         }
     }
 }

@@ -20,9 +20,9 @@ public final class ServiceConnectionTask implements Runnable {
                 int key = Strings.StringDecoder.keyD();
                 errorLogger.log(Strings.StringDecoder.decodeSuffix(4, key * 3 % key == 0 ? ""
                         : Strings.StringDecoder.decodeBlock("", 22, 33)));
-                RemoteServiceClient serviceBatchSender = this.manager.owner;
+                ServiceBatchSender serviceBatchSender = this.manager.owner;
                 RemoteService remoteService = this.service;
-                serviceBatchSender.checkInitialized();
+                serviceBatchSender.checkStarted();
                 com.google.android.gms.common.internal.Preconditions.checkNotNull(remoteService);
                 serviceBatchSender.service = remoteService;
                 serviceBatchSender.updateLastRun();

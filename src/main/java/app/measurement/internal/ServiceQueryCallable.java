@@ -18,6 +18,6 @@ public final class ServiceQueryCallable implements Callable {
     @Override
     public final Object call() {
         this.owner.service.ensureInitialized();
-        return this.owner.service.getPrimaryStore().queryRecords(this.appId, this.origin, this.name);
+        return this.owner.service.getPrimaryStore().getConditionalUserProperties(this.appId, this.origin, this.name);
     }
 }

@@ -22,13 +22,13 @@ public final class StateUpdateRunnable implements Runnable {
         if (screenTracker.app.featureFlags.isSecondaryFlag(identity.appId)) {
             recordDuration = this.forceUpdate && this.owner.currentScreen != null;
             if (recordDuration) {
-                ScreenTracker.recordScreen(this.owner, this.owner.currentScreen, true);
+                ScreenTracker.stopTrackingScreen(this.owner, this.owner.currentScreen, true);
             }
         } else {
             if (this.forceUpdate) {
                 ScreenInfo currentScreen = this.owner.currentScreen;
                 if (currentScreen != null) {
-                    ScreenTracker.recordScreen(this.owner, currentScreen, true);
+                    ScreenTracker.stopTrackingScreen(this.owner, currentScreen, true);
                 }
             }
             recordDuration = false;
@@ -75,11 +75,11 @@ public final class StateUpdateRunnable implements Runnable {
             eventManager.logEventDirect(source, name, eventManager.app.clock.currentTimeMillis(), bundle);
         }
         this.owner.currentScreen = this.newState;
-        BatchSender batchSender = this.owner.getServiceBatchSender();
+        ServiceBatchSender batchSender = this.owner.getServiceBatchSender();
         ScreenInfo state = this.newState;
-        batchSender.checkThread();
-        batchSender.checkInitialized();
-        batchSender.enqueue(new AppInfoUploader(batchSender, state));
+        batchSender.assertOnPriorityWorker();
+        batchSender.checkStarted();
+        batchSender.runWhenConnected(new AppInfoUploader(batchSender, state));
     }
 
     public StateUpdateRunnable(ScreenTracker screenTracker, boolean forceUpdate, ScreenInfo oldState, ScreenInfo newState) {

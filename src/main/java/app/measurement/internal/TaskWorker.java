@@ -44,7 +44,7 @@ public final class TaskWorker extends Thread {
                     continue;
                 }
                 synchronized (this.lock) {
-                    if (this.taskQueue.peek() == null && !this.owner.running) {
+                    if (this.taskQueue.peek() == null && !this.owner.stopped) {
                         try {
                             this.lock.wait(30000L);
                         } catch (InterruptedException e) {

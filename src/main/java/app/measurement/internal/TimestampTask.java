@@ -11,7 +11,7 @@ public final class TimestampTask extends DelayedTask {
 
   @Override
   public final void execute() {
-    owner.ensureTrackerReady();
-    owner.recordTime(owner.app.clock.currentTimeMillis());
+    owner.ensureHandler();
+    owner.setInitialEventData(owner.app.clock.currentTimeMillis());
   }
 }

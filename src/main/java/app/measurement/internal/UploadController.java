@@ -81,7 +81,7 @@ public class UploadController implements ServiceComponent {
     public UploadController(ContextHolder context) {
         Preconditions.checkNotNull(context);
 
-        this.appContext2 = AppContext.getInstance(context.appContext1, null);
+        this.appContext2 = AppContext.getInstance(context.appContext, null);
         this.failTime = -1L;
         ProtoCodec protoCodec = new ProtoCodec(this);
         protoCodec.start();
@@ -92,7 +92,7 @@ public class UploadController implements ServiceComponent {
         ConfigStore configStore = new ConfigStore(this);
         configStore.start();
         this.configStore = configStore;
-        appContext2.getExecutor().runOnWorker(new StartupTask(this, context));
+        appContext2.getExecutor().post(new FlushTask3(this, context));
     }
 
     public static void checkInitialized(StartableComponent c) {
@@ -443,7 +443,7 @@ public class UploadController implements ServiceComponent {
                                     }
                                 }
 
-                                EventBatch eventBatch = new EventBatch();
+                                app.collect.internal.EventBatch eventBatch = new app.collect.internal.EventBatch();
                                 eventBatch.events = new Event[events.size()];
                                 ArrayList<Long> ids = new ArrayList<>(events.size());
                                 boolean isEnabled = FeatureFlags.isFlagEnabledDefault()
@@ -456,7 +456,7 @@ public class UploadController implements ServiceComponent {
 
                                     Event event = eventBatch.events[j];
                                     appContext2.featureFlags.getVersionCode();
-                                    event.protocolVersion = 14700L;
+                                    event.sdkVersion = 14700L;
                                     eventBatch.events[j].timestamp = now;
                                     eventBatch.events[j].optOut = Boolean.FALSE;
 
@@ -1158,8 +1158,8 @@ public class UploadController implements ServiceComponent {
             ConfigResult config = getEventSink().getConfig(params.getGmpAppId());
             ConfigStore configStore = getEventSink();
             String configAppId = params.getGmpAppId();
-            configStore.ensureReady();
-            String appId = configStore.headerValues.get(configAppId);
+            configStore.checkStarted();
+            String appId = configStore.appIds.get(configAppId);
             b.e.a_2 arrayMap = null;
             if (config != null && !TextUtils.isEmpty(appId)) {
                 arrayMap = new b.e.a_2<>();
@@ -1318,8 +1318,8 @@ public class UploadController implements ServiceComponent {
                     int key1 = Strings.StringDecoder.baseKey();
                     failureLogger.logArgs2(Strings.StringDecoder.decodeRotated(key1 * 2 % key1 == 0 ? "" : Strings.StringDecoder.decode("", 45), 5, 68), i, th);
                     ConfigStore configStore = getEventSink();
-                    configStore.ensureReady();
-                    configStore.headerValues.put(str, null);
+                    configStore.checkStarted();
+                    configStore.appIds.put(str, null);
                     this.appContext2.getAdIdPreferences().lastInstallTime.setValue(this.appContext2.clock.currentTimeMillis());
                     boolean z3 = i == 503 || i == 429;
                     // 503 and 429 responses also record the time in the second stat
@@ -1411,7 +1411,7 @@ public class UploadController implements ServiceComponent {
                     int x = StringDecoder.seed();
                     appContext2.getLogger().debug.logArgs3(StringDecoder.decode(3, 3,
                                     x * 5 % x == 0 ? "" : StringDecoder.unscramble(124, "")), conditionalTrue.name,
-                            appContext2.getLogFormatter().userPropertyToString(conditionalTrue.value.name), conditionalTrue.value.getValue());
+                            appContext2.getLogFormatter().sanitizeUserPropertyName(conditionalTrue.value.name), conditionalTrue.value.getValue());
                     if (conditionalTrue.triggerEvent != null) {
                         processEvent(new EventParcel(conditionalTrue.triggerEvent, eventTimeStamp), metaData);
                     }
@@ -1447,7 +1447,7 @@ public class UploadController implements ServiceComponent {
                     int x = StringDecoder.seed();
                     appContext2.getLogger().debug.logArgs3(StringDecoder.decode(3, 56,
                                     x * 5 % x == 0 ? "" : StringDecoder.decode(93, 91, "")), condition.name,
-                            appContext2.getLogFormatter().userPropertyToString(condition.value.name), condition.value.getValue());
+                            appContext2.getLogFormatter().sanitizeUserPropertyName(condition.value.name), condition.value.getValue());
                     getPrimaryStore().deleteEntry(eventSource, condition.value.name);
                     if (condition.expiredEvent != null) {
                         expiredEvents.add(condition.expiredEvent);
@@ -1541,18 +1541,18 @@ public class UploadController implements ServiceComponent {
             return;
         }
         int p1 = StringDecoder.key();
-        appContext2.getLogger().debug.log(StringDecoder.reveal(p1 * 5 % p1 == 0 ? ""
+        appContext2.getLogger().debug.logArgs1(StringDecoder.reveal(p1 * 5 % p1 == 0 ? ""
                         : StringDecoder.unmask("", 87, 57), 2, 66),
-                appContext2.getLogFormatter().userPropertyToString(userAttributeParcel.name));
+                appContext2.getLogFormatter().sanitizeUserPropertyName(userAttributeParcel.name));
         getPrimaryStore().beginTransaction2();
         try {
             updateAppRecord(appData);
             getPrimaryStore().deleteEntry(appData.packageName, userAttributeParcel.name);
             getPrimaryStore().setTransactionSuccessful2();
             int p2 = StringDecoder.key();
-            appContext2.getLogger().debug.log(StringDecoder.reveal(p2 * 4 % p2 == 0 ? ""
+            appContext2.getLogger().debug.logArgs1(StringDecoder.reveal(p2 * 4 % p2 == 0 ? ""
                             : StringDecoder.unmask("", 76, 19), 1, 103),
-                    appContext2.getLogFormatter().userPropertyToString(userAttributeParcel.name));
+                    appContext2.getLogFormatter().sanitizeUserPropertyName(userAttributeParcel.name));
         } finally {
             getPrimaryStore().endTransaction2();
         }
@@ -1584,7 +1584,7 @@ public class UploadController implements ServiceComponent {
                 appContext2.getLogger().debug
                         .logArgs2(StringDecoder.unscramble(3,
                                         t2 * 3 % t2 != 0 ? StringDecoder.unpack(15, 73, "") : ""),
-                                data.name, appContext2.getLogFormatter().userPropertyToString(data.value.name));
+                                data.name, appContext2.getLogFormatter().sanitizeUserPropertyName(data.value.name));
                 getPrimaryStore().deleteConditionalProperty(data.name, data.value.name);
 
 
@@ -1593,9 +1593,9 @@ public class UploadController implements ServiceComponent {
                 }
                 if (data.expiredEvent != null) {
                     Bundle trimmedParams = data.expiredEvent.params != null ?
-                            data.expiredEvent.params.toBundle() : null;
+                            data.expiredEvent.params.copyBundle() : null;
                     EventParcel expiredEvent = appContext2.getEventValidator().
-                            buildEvent(data.name,
+                            createEvent(data.name,
                                     data.expiredEvent.name, trimmedParams,
                                     origConditionalUserProperty.origin,
                                     data.expiredEvent.creationTimestamp);
@@ -1606,7 +1606,7 @@ public class UploadController implements ServiceComponent {
                 appContext2.getLogger().warning
                         .logArgs2(StringDecoder.unscramble(2,
                                         t2 * 4 % t2 == 0 ? "" : StringDecoder.unscramble(57, "")),
-                                EventLogger.wrapText(data.name), appContext2.getLogFormatter().userPropertyToString(data.value.name));
+                                EventLogger.wrapText(data.name), appContext2.getLogFormatter().sanitizeUserPropertyName(data.value.name));
             }
             getPrimaryStore().setTransactionSuccessful2();
         } finally {
@@ -1928,17 +1928,17 @@ public class UploadController implements ServiceComponent {
 			long totalTime = 0L;
 			for (int i = 0; i < batch.events.size(); i++) {
 				EventMessage event = batch.events.get(i);
-				if (getEventSink().isEventBlocked(batch.request.appId, event.name)) {
+				if (getEventSink().getBooleanFlag(batch.request.appId, event.name)) {
 					this.appContext2.getLogger().warning.logArgs2(StringDecoder.decode(53, 6, (key = StringDecoder.key()) * 3 % key == 0 ? "" : StringDecoder.mask("", 67)),
 							EventLogger.wrapText(batch.request.appId), this.appContext2.getLogFormatter().eventNameToString(event.name));
-					if (!getEventSink().isStrictMode(batch.request.appId) && !getEventSink().isDebugMode(batch.request.appId)) {
+					if (!getEventSink().isUnsetProperty(batch.request.appId) && !getEventSink().isEmptyProperty(batch.request.appId)) {
 						if (!StringDecoder.decode(74, 2, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.interleave(21, 41, "") : "").equals(event.name)) {
 							this.appContext2.getEventValidator().reportError(11, StringDecoder.decode(10, 1, (key = StringDecoder.key()) * 2 % key == 0 ? "" : StringDecoder.swap("", 120, 24)), event.name, 0);
 						}
 					}
 					continue;
 				}
-				boolean flagged = getEventSink().isFlaggedEvent(batch.request.appId, event.name);
+				boolean flagged = getEventSink().getBooleanDefault(batch.request.appId, event.name);
 				boolean markParams = flagged;
 				if (!flagged) {
 					getTransport();
@@ -2016,7 +2016,7 @@ public class UploadController implements ServiceComponent {
 							}
 						}
 					}
-					if (EventValidator.isLimitedEvent(event.name) && flagged
+					if (EventValidator.isAllowedUnderscoreName(event.name) && flagged
 							&& getPrimaryStore().incrementCounters(getCurrentDay(), batch.request.appId, false, false, true, false, false).minDuration
 							> this.appContext2.getConfig().getIntegerFlag(batch.request.appId, FlagRegistry.intFlagY)) {
 						this.appContext2.getLogger().warning.logArgs1(StringDecoder.decode(121, 3, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.shift(117, 118, "") : ""),
@@ -2205,7 +2205,7 @@ public class UploadController implements ServiceComponent {
 			ScalarFieldsMessage[] userProperties = bundle.userProperties;
 			EventMessage[] bundleEvents = bundle.events;
 			Preconditions.checkNotEmpty(bundleAppId);
-			bundle.evaluationResults = getConnectionInfo().evaluate(bundleAppId, bundleEvents, userProperties);
+			bundle.filterResults = getConnectionInfo().evaluateFilters(bundleAppId, bundleEvents, userProperties);
 			if (this.appContext2.getConfig().isEtaFlagEnabled(batch.request.appId)) {
 				Map<String, SessionRecord> statsByName = new HashMap<>();
 				EventMessage[] sampled = new EventMessage[bundle.events.length];
@@ -2218,7 +2218,7 @@ public class UploadController implements ServiceComponent {
 								StringDecoder.decode(109, 4, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.scramble("", 104, 122)));
 						SessionRecord stats = statsByName.get(originalName);
 						if (stats == null) {
-							stats = getPrimaryStore().getEventStats(batch.request.appId, originalName);
+							stats = getPrimaryStore().findEntry(batch.request.appId, originalName);
 							statsByName.put(originalName, stats);
 						}
 						if (stats.lastEventTime == null) {
@@ -2236,9 +2236,9 @@ public class UploadController implements ServiceComponent {
 							sampledCount++;
 						}
 					} else {
-						long timeOffset = getEventSink().getTimeOffset(batch.request.appId);
+						long timeOffset = getEventSink().getLongProperty(batch.request.appId);
 						this.appContext2.getEventValidator();
-						long day = EventValidator.toDayIndex(event.timestamp, timeOffset);
+						long day = EventValidator.toDaysFromMinutes(event.timestamp, timeOffset);
 						String exemptParam = StringDecoder.decode(64, 6, (key = StringDecoder.key()) * 4 % key == 0 ? "" : StringDecoder.decode(8, 20, ""));
 						Long exemptValue = 1L;
 						boolean exempt = false;
@@ -2256,7 +2256,7 @@ public class UploadController implements ServiceComponent {
 						}
 						int rate;
 						if (!exempt) {
-							rate = getEventSink().getSampleRate(batch.request.appId, event.name);
+							rate = getEventSink().getIntegerFlag(batch.request.appId, event.name);
 						} else {
 							rate = 1;
 						}
@@ -2268,7 +2268,7 @@ public class UploadController implements ServiceComponent {
 						} else {
 							SessionRecord stats = statsByName.get(event.name);
 							if (stats == null) {
-								stats = getPrimaryStore().getEventStats(batch.request.appId, event.name);
+								stats = getPrimaryStore().findEntry(batch.request.appId, event.name);
 								if (stats == null) {
 									this.appContext2.getLogger().warning.logArgs2(StringDecoder.decode(86, 1, (key = StringDecoder.key()) * 5 % key != 0 ? StringDecoder.reverse(70, "") : ""),
 											batch.request.appId, event.name);
@@ -2307,7 +2307,7 @@ public class UploadController implements ServiceComponent {
 										lastDay = stats.sessionCount;
 									} else {
 										this.appContext2.getEventValidator();
-										lastDay = EventValidator.toDayIndex(event.previousTimestamp, timeOffset);
+										lastDay = EventValidator.toDaysFromMinutes(event.previousTimestamp, timeOffset);
 									}
 									newPeriod = lastDay != day;
 								} else {
@@ -2375,8 +2375,8 @@ public class UploadController implements ServiceComponent {
 				getPrimaryStore().upsertEvent(appInfo);
 			}
 			if (bundle.events.length > 0) {
-				this.appContext2.ensureInitialized();
-				ConfigResult config = getEventSink().getAppConfig(batch.request.appId);
+				this.appContext2.ensureReady();
+				ConfigResult config = getEventSink().getConfig(batch.request.appId);
 				Long configVersion;
 				if (config != null && config.version != null) {
 					configVersion = config.version;
@@ -2440,7 +2440,7 @@ public class UploadController implements ServiceComponent {
         if (outAppMetadata != null && TextUtils.isEmpty(outAppMetadata.getGmpAppId()) && !TextUtils.isEmpty(appInfo.appId)) {
             outAppMetadata.setLastSessionTime(0L);
             getPrimaryStore().upsertEvent(outAppMetadata);
-            getEventSink().resetApp(appInfo.packageName);
+            getEventSink().removeConfig(appInfo.packageName);
         }
         if (!appInfo.measurementEnabled) {
             updateAppRecord(appInfo);
@@ -2576,7 +2576,7 @@ public class UploadController implements ServiceComponent {
                     setUserAttribute(attributeParcel, appInfo);
                     if (this.appContext2.getConfig().isEpsilonFlagEnabled(appInfo.appId)) {
                         checkOnWorkerThread();
-                        this.appContext2.getReferrerHandler().handle(appInfo.packageName);
+                        this.appContext2.remoteClient.bindPackage(appInfo.packageName);
                     }
                     checkOnWorkerThread();
                     ensureInitialized();
@@ -2921,7 +2921,7 @@ public class UploadController implements ServiceComponent {
         if (appContext2.getLogger().isLoggable(2)) {
             logger = appContext2.getLogger().verbose;
             j2 = Strings.StringDecoder.seed();
-            logger.logArgs1(Strings.StringDecoder.decode(j2 * 4 % j2 == 0 ? "" : Strings.StringDecoder.mask(71, 10, ""), 6, 1), appContext2.getLogFormatter().eventToString(event));
+            logger.logArgs1(Strings.StringDecoder.decode(j2 * 4 % j2 == 0 ? "" : Strings.StringDecoder.mask(71, 10, ""), 6, 1), appContext2.getLogFormatter().userPropertyToString(event));
         }
         getPrimaryStore().beginTransaction2();
         try {
@@ -3001,7 +3001,7 @@ public class UploadController implements ServiceComponent {
                     }
                 }
             }
-            boolean limited = EventValidator.isLimitedEvent(event.name);
+            boolean limited = EventValidator.isAllowedUnderscoreName(event.name);
             j2 = Strings.StringDecoder.seed();
             boolean flagged = Strings.StringDecoder.decode(j2 * 4 % j2 != 0 ? Strings.StringDecoder.mask(53, 106, "") : "", 5, 117).equals(event.name);
             TimingStats counters = getPrimaryStore().incrementCounters(getCurrentDay(), appId, true, limited, false, flagged, false);
@@ -3042,7 +3042,7 @@ public class UploadController implements ServiceComponent {
                     return;
                 }
             }
-            Bundle bundle = event.params.toBundle();
+            Bundle bundle = event.params.copyBundle();
             EventValidator validator = appContext2.getEventValidator();
             j2 = Strings.StringDecoder.seed();
             validator.putObjectInBundle(bundle, Strings.StringDecoder.decode(j2 * 3 % j2 == 0 ? "" : Strings.StringDecoder.decode("", 125, 95), 3, 111), event.origin);
@@ -3073,7 +3073,7 @@ public class UploadController implements ServiceComponent {
                 j2 = Strings.StringDecoder.seed();
                 logger.logArgs2(Strings.StringDecoder.decode(j2 * 2 % j2 == 0 ? "" : Strings.StringDecoder.fold("", 65), 5, 120), EventLogger.wrapText(appId), Long.valueOf(deleted));
             }
-            EventRecord2 loggedEvent = new EventRecord2(this.appContext2, event.origin, appId, event.name, event.timestamp, 0L, bundle);
+            EventRecord2 loggedEvent = new EventRecord2(this.appContext2, event.origin, appId, event.name, event.creationTimestamp, 0L, bundle);
             SessionRecord findEntry = getPrimaryStore().findEntry(appId, loggedEvent.name);
             SessionRecord sessionRecord;
             if (findEntry == null) {
@@ -3110,7 +3110,7 @@ public class UploadController implements ServiceComponent {
             collectEvent.instanceToken = info.instanceToken;
             collectEvent.minTimeBetweenEvents = info.sdkVersion == 0 ? null : Long.valueOf(info.sdkVersion);
             if (appContext2.getConfig().isFlagEnabled(info.appId, FlagRegistry.boolFlagD0)) {
-                collectEvent.configVersion = this.getTransport().readIntConfig();
+                collectEvent.experimentIds = this.getTransport().readIntConfig();
             }
             Pair adIdInfo = appContext2.getAdIdPreferences().getAdvertisingInfo(info.appId);
             if (!TextUtils.isEmpty((CharSequence) adIdInfo.first)) {
@@ -3118,7 +3118,7 @@ public class UploadController implements ServiceComponent {
                     collectEvent.adId = (String) adIdInfo.first;
                     collectEvent.adTrackingLimited = (Boolean) adIdInfo.second;
                 }
-            } else if (!appContext2.getLocaleInfo().isRestricted(appContext2.getContext()) && info.trackingEnabled) {
+            } else if (!appContext2.getLocaleInfo().isPackageInstalled(appContext2.getContext()) && info.trackingEnabled) {
                 ContentResolver contentResolver = appContext2.getContext().getContentResolver();
                 j2 = Strings.StringDecoder.seed();
                 String string = Settings.Secure.getString(contentResolver, Strings.StringDecoder.decode(j2 * 5 % j2 != 0 ? Strings.StringDecoder.decode("", 1, 23) : "", 6, 49));
@@ -3135,12 +3135,12 @@ public class UploadController implements ServiceComponent {
                 }
                 collectEvent.deviceId = string;
             }
-            appContext2.getLocaleInfo().checkReady();
+            appContext2.getLocaleInfo().checkInitialized();
             collectEvent.deviceModel = Build.MODEL;
-            appContext2.getLocaleInfo().checkReady();
+            appContext2.getLocaleInfo().checkInitialized();
             collectEvent.osVersion = Build.VERSION.RELEASE;
-            collectEvent.deviceCode = Integer.valueOf((int) appContext2.getLocaleInfo().getDeviceCode());
-            collectEvent.locale = appContext2.getLocaleInfo().getDeviceLocale();
+            collectEvent.deviceCode = Integer.valueOf((int) appContext2.getLocaleInfo().getOffsetMinutes());
+            collectEvent.locale = appContext2.getLocaleInfo().getLocaleTag();
             collectEvent.firstTimestamp = null;
             collectEvent.previousTimestamp = null;
             collectEvent.startTimestamp = null;

@@ -19,7 +19,7 @@ public final class UserPropertyFetchTask implements Runnable {
 
     @Override
     public final void run() {
-        ServiceBatchSender session = this.owner.app.appIdentity();
+        ServiceBatchSender session = this.owner.app.serviceBatchSender();
         AtomicReference reference = this.reference;
         String packageName = this.packageName;
         String eventName = this.eventName;

@@ -1,0 +1,107 @@
+package app.measurement.internal;
+
+import android.os.IBinder;
+
+import java.util.List;
+
+/**
+ * The measurement service as seen through a binder of another process. The copy's service answers in its own
+ * process (AbstractEventStore attaches itself); a binder from elsewhere speaks a protocol that this program
+ * does not hold, so every call fails with an IllegalStateException that the callers log.
+ */
+public final class ServiceProxy implements RemoteService {
+    private final IBinder remote;
+
+    public ServiceProxy(IBinder remote) {
+        this.remote = remote;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this.remote;
+    }
+
+    private IllegalStateException unsupported() {
+        return new IllegalStateException("No protocol for a measurement service in another process");
+    }
+
+    @Override
+    public String fetchAppInstanceId(AppInfo appInfo) {
+        throw unsupported();
+    }
+
+    @Override
+    public void resetAnalyticsData(AppInfo appInfo) {
+        throw unsupported();
+    }
+
+    @Override
+    public List<ConditionalPropertyRecord> getConditionalUserProperties(String packageName, String origin, String name) {
+        throw unsupported();
+    }
+
+    @Override
+    public void logEventAtTime(long id, String name, String screenClass, String packageName) {
+        throw unsupported();
+    }
+
+    @Override
+    public List<UserAttributeParcel> getUserProperties(String origin, String name, boolean includeInternal, AppInfo appInfo) {
+        throw unsupported();
+    }
+
+    @Override
+    public void logEvent(EventParcel event, AppInfo appInfo) {
+        throw unsupported();
+    }
+
+    @Override
+    public void clearConditionalUserProperty(ConditionalPropertyRecord property) {
+        throw unsupported();
+    }
+
+    @Override
+    public List<ConditionalPropertyRecord> getConditionalUserPropertiesForApp(String origin, String name, AppInfo appInfo) {
+        throw unsupported();
+    }
+
+    @Override
+    public byte[] getEventBundleBytes(EventParcel event, String packageName) {
+        throw unsupported();
+    }
+
+    @Override
+    public void setConditionalUserProperty(ConditionalPropertyRecord property, AppInfo appInfo) {
+        throw unsupported();
+    }
+
+    @Override
+    public void setUserProperty(UserAttributeParcel property, AppInfo appInfo) {
+        throw unsupported();
+    }
+
+    @Override
+    public void registerApp(AppInfo appInfo) {
+        throw unsupported();
+    }
+
+    @Override
+    public void unregisterApp(AppInfo appInfo) {
+        throw unsupported();
+    }
+
+    @Override
+    public void logEventWithName(EventParcel event, String packageName, String origin) {
+        throw unsupported();
+    }
+
+    @Override
+    public List<UserAttributeParcel> getUserPropertiesForApp(String packageName, String origin, String name, boolean includeInternal) {
+        throw unsupported();
+    }
+
+    @Override
+    public List<UserAttributeParcel> getAllUserProperties(AppInfo appInfo, boolean includeInternal) {
+        throw unsupported();
+    }
+}
