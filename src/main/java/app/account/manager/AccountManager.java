@@ -1,8 +1,6 @@
 package app.account.manager;
 
-import a.e.d.f0.h;
 import a.e.d.f_2;
-import a.e.d.t;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -11,6 +9,8 @@ import app.core.plugin.ui.FeatureTag;
 import app.core.plugin.ui.TextListener;
 
 import app.util.text.StringDecoder;
+
+import com.google.gson.JsonObject;
 
 import f.b.c0.a.callback.ResultListener;
 import f.b.c0.a.callback.StatusListener;
@@ -59,6 +59,26 @@ public class AccountManager implements FeatureTag {
 		accounts = new ArrayList<>();
 		listeners = new ArrayList<>();
 		accountNames = null;
+	}
+
+	/**
+	 * Registers the device with the selected push provider: its token reaches the listeners,
+	 * an error code if no provider can be used.
+	 *
+	 * @param deviceId The device's identifier.
+	 */
+	public void register(String deviceId) {
+		fetchAuthToken(deviceId);
+	}
+
+	/**
+	 * Clears the stored registration so that the device registers again.
+	 *
+	 * @param context The context whose shared preferences hold the registration.
+	 */
+	public void refresh(Context context) {
+		setContext(context);
+		clearStoredAccounts(context);
 	}
 
 	/**
@@ -368,35 +388,34 @@ public class AccountManager implements FeatureTag {
 		value = value.toLowerCase(); // Convert to lowercase
 		f_2 jsonMapper = new f_2();
 		try {
-			t jsonValidator = jsonMapper.d(value, t.class);
+			JsonObject jsonValidator = jsonMapper.d(value, JsonObject.class);
 			int seed = StringDecoder.baseSeed();
 			String mainKey = StringDecoder.decodeBase(seed * 2 % seed != 0 ? StringDecoder.decodeMixed(56, 82, "")
 					: "", 5);
-			h.e_2 entry = jsonValidator.a_5.c(mainKey);
-			t jsonValue = (t) (entry != null ? entry.g : null); // Get the main object
+			JsonObject jsonValue = (JsonObject) jsonValidator.get(mainKey); // Get the main object
 			if (jsonValue == null) {
 				return false; // Missing main object
 			}
 			int seed2 = StringDecoder.baseSeed();
-			if (jsonValue.h(StringDecoder.decodeBase(seed2 * 3 % seed2 == 0 ? "" : StringDecoder.decodeBase("", 72), 5)) != null) {
+			if (jsonValue.get(StringDecoder.decodeBase(seed2 * 3 % seed2 == 0 ? "" : StringDecoder.decodeBase("", 72), 5)) != null) {
 				int seed3 = StringDecoder.baseSeed();
-				if (jsonValue.h(StringDecoder.decodeBase(seed3 * 2 % seed3 != 0
+				if (jsonValue.get(StringDecoder.decodeBase(seed3 * 2 % seed3 != 0
 						? StringDecoder.decodeRange("", 63, 52) : "", 2)) != null) {
 					int seed4 = StringDecoder.baseSeed();
-					if (jsonValue.h(StringDecoder.decodeBase(seed4 * 3 % seed4 == 0 ? ""
-							: StringDecoder.decodeRange("", 71, 86), 3)).d().isEmpty()) {
+					if (jsonValue.get(StringDecoder.decodeBase(seed4 * 3 % seed4 == 0 ? ""
+							: StringDecoder.decodeRange("", 71, 86), 3)).getAsString().isEmpty()) {
 						return false; // Invalid required fields
 					}
 				}
 				int seed5 = StringDecoder.baseSeed();
-				if (jsonValue.h(StringDecoder.decodeBase(seed5 * 4 % seed5 == 0 ? "" : StringDecoder.decodeRange("", 48, 115), 3))
+				if (jsonValue.get(StringDecoder.decodeBase(seed5 * 4 % seed5 == 0 ? "" : StringDecoder.decodeRange("", 48, 115), 3))
 						!= null) {
 					int seed6 = StringDecoder.baseSeed();
-					if (jsonValue.h(StringDecoder.decodeBase(seed6 * 3 % seed6 == 0 ? "" : StringDecoder.decodeMixed(50, 37, ""), 2))
+					if (jsonValue.get(StringDecoder.decodeBase(seed6 * 3 % seed6 == 0 ? "" : StringDecoder.decodeMixed(50, 37, ""), 2))
 							!= null) {
 						int seed7 = StringDecoder.baseSeed();
-						if (jsonValue.h(StringDecoder.decodeBase(seed7 * 5 % seed7 != 0
-								? StringDecoder.decodeRotation("", 39) : "", 4)).d()
+						if (jsonValue.get(StringDecoder.decodeBase(seed7 * 5 % seed7 != 0
+								? StringDecoder.decodeRotation("", 39) : "", 4)).getAsString()
 								.isEmpty()) {
 							return false; // Invalid optional fields
 						}

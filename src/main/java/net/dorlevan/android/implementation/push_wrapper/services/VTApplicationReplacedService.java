@@ -70,7 +70,7 @@ public class VTApplicationReplacedService extends IntentService {
             AccountManager.getInstance().listeners.add(new TextListener() {
 
                 @Override
-                public void onResult(String text) {
+                public void onTextEntered(String text) {
                     if (restartPending && !text.equals(token)) {
                         AccountManager.getInstance().refresh(VTApplicationReplacedService.this);
                     }
@@ -78,7 +78,7 @@ public class VTApplicationReplacedService extends IntentService {
                 }
 
                 @Override
-                public void onFailure(int code) {
+                public void onStepChanged(int code) {
                     AccountManager.getInstance().refresh(VTApplicationReplacedService.this);
                     restartPending = false;
                 }
