@@ -14,6 +14,7 @@ import app.core2.CodedException;
 import app.settings2.SettingsStore;
 
 import app.text.Strings;
+import f.b.s0.download.DownloadPlan;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -144,6 +145,14 @@ public class PackageUpdater {
    @SneakyThrows
    public void downloadPackages(int release, int version, boolean skipDeltas) {
       AppController.getInstance().getHelper().prepare();
+      // the server's last download decision: the hashes and deltas to download, and whether the full package is needed
+      DownloadPlan decision = SettingsStore.getInstance().gateway;
+      if (decision != null) {
+         this.checkoutHash = decision.plan.packageHash;
+         this.allowedHashes = decision.plan.deltaHashes;
+         this.deltaMessages = decision.deltas;
+         skipDeltas = skipDeltas || SettingsStore.getInstance().context.fullDownload;
+      }
       if (!skipDeltas) {
          // deltas need a numeric setting 26; any failure falls back to the full package
          try {
