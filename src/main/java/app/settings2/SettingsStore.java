@@ -112,6 +112,8 @@ public class SettingsStore {
         this.entryTable = this.context.values;
         this.secretStore = this.context;
         SettingsStore2.settingsStore = this.context.labelSet;
+        ValueVerifier.instance = new ValueVerifier();
+        ValueVerifier.settingsStore = this.context.labelSet;
         SettingsStore2.store = this.context.values;
     }
 

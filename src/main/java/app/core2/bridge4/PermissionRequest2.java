@@ -19,6 +19,8 @@ import app.core2.ThemeStyler;
 import app.cache2.AppSettings;
 import app.keyboard.config.ConfigLoader;
 import app.keyboard.config.DeviceInfo;
+import app.keyboard.config.EmptyBean;
+import app.share.image.ImageShareHelper;
 import app.main.keyboard.config.DefaultEngineBackend;
 import app.keyboard.config.NullPayload;
 import app.core3.InterfaceView;
@@ -199,6 +201,11 @@ public class PermissionRequest2 implements ProgressCallback {
         ServiceLocator.appContext = ConfigLoader.instance;
         ServiceLocator.storeFactory = new DeviceInfo(act);
         ServiceLocator.analytics = new NullPayload();
+        ServiceLocator.logger = new EmptyBean() {
+        };
+        ImageShareHelper.instance = new ImageShareHelper();
+        ImageShareHelper.instance.application = act.getApplication();
+        ServiceLocator.sessionTracker = ImageShareHelper.instance;
         ServiceLocator.preferences = AppController.defaults;
         ServiceLocator.cacheManager = new TableFactory(act);
     }

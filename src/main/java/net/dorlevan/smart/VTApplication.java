@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import app.account.manager.AccountManager;
 import app.activity.ActivityLifecycleHandler;
 import app.bootstrap.AppBootstrap;
 import app.bridge4.ServiceBridge;
@@ -22,7 +23,8 @@ import java.util.Map;
 /**
  * The application: registers the parts that plugins reach (command registration and storage),
  * then hands the app's configuration map (the meta-data of the application in the manifest) and
- * the plugin activity callbacks to the bootstrap, which starts the app state.
+ * the plugin activity callbacks to the bootstrap, which starts the app state; then starts the push
+ * wrapper's badge service.
  */
 public class VTApplication extends Application {
 
@@ -38,6 +40,9 @@ public class VTApplication extends Application {
         callbacks.add(new FingerprintActivityHook());
         callbacks.add(new ImagePickerActivityHook());
         AppBootstrap.install(this, readConfiguration(), callbacks);
+        AccountManager push = AccountManager.getInstance();
+        push.setContext(this);
+        ServiceBridge.INSTANCE.startBadgeService(push);
     }
 
     /** The application's meta-data entries as text. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,8 +17,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimerTask;
 
 import app.activity.ActivityBinder;
+import app.activity.ActivityLifecycleHandler;
 import app.activity.PickResult;
 import app.core.permission.PermissionCallback;
 import app.core.plugin.SelectionListener;
@@ -29,6 +32,11 @@ import static org.junit.Assert.assertThrows;
 @RunWith(RobolectricTestRunner.class)
 public class FilePickTest {
 
+    @After
+    public void forgetTheBinder() {
+        ActivityLifecycleHandler.binder = null;
+    }
+
     @Test
     public void pickerResultReachesThePickHandlerThroughTheMainActivity() {
         ActivityController<VTMainActivity> main = Robolectric.buildActivity(VTMainActivity.class);
@@ -36,7 +44,9 @@ public class FilePickTest {
         assertThrows(Resources.NotFoundException.class, main::create);
         Activity activity = main.get();
 
-        FilePicker picker = new FilePicker(new ActivityBinder(activity));
+        // the file plugin's binder, which the activity's creation would make once past that lookup
+        ActivityLifecycleHandler.binder = new ActivityBinder(activity);
+        FilePicker picker = new FilePicker(ActivityLifecycleHandler.binder);
         List<Integer> outcomes = new ArrayList<>();
         picker.listener = new SelectionListener() {
             public void onItemsUpdated(List<String> values) { }
@@ -45,8 +55,11 @@ public class FilePickTest {
         List<String> params = Arrays.asList("text/plain", "", "5", "0", "");
         FilePickHandler handler = new FilePickHandler(picker, "text/plain", params,
                 Arrays.asList("", "", ""), "", null, 5, 0);
+        picker.timeoutTask = new TimerTask() {
+            public void run() { }
+        };
 
-        // past the storage permission, the picker is started for its result
+        // past the storage permission (asked through Dexter's own activity), the picker is started for its result
         handler.onResult(PermissionCallback.PermissionResult.GRANTED);
         ShadowActivity.IntentForResult started = Shadows.shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(FilePicker.REQUEST_CODE, started.requestCode);

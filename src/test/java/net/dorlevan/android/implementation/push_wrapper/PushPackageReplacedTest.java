@@ -33,6 +33,7 @@ public class PushPackageReplacedTest {
     @Test
     public void packageReplacedBroadcastStartsTheReRegistrationService() {
         Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).clearStartedServices();
         app.sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.getPackageName()));
         ShadowLooper.idleMainLooper();
 
