@@ -27,7 +27,6 @@ import app.bridge4.StorageBridge;
 import app.cache2.DataStore;
 import app.core.AppComponents;
 import app.core.permission.PermissionCallback;
-import app.core.plugin.PluginMarker;
 import app.core.plugin.StringSource;
 import app.core2.AppController;
 import app.core2.ImageKernelSetTwo;
@@ -46,7 +45,7 @@ import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class ImagePicker implements PluginMarker, StringSource
+public class ImagePicker implements PluginContext, StringSource
 {
     public Activity activity;
     public ResultCallback callback;
