@@ -52,6 +52,10 @@ public class TokenConnectionTest {
         Intent request = null;
         for (int i = 0; i < 500 && request == null; i++) {
             request = shadowOf(context).getNextStartedService();
+            if (request != null && !(request.getParcelableExtra("") instanceof Messenger)) {
+                request = null; // another service the application starts (the badge service)
+                continue;
+            }
             Thread.sleep(10);
         }
         assertNotNull(request);
