@@ -1,18 +1,22 @@
 package app.collect.internal;
 
+import app.flags.Marker;
+import app.flags.ProtoList;
+import app.flags.ProtoUtil;
+
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.RandomAccess;
 
-/** An implementation of {@link ResizableList} for longs. */
-public final class LongArrayList extends BaseComponent implements ResizableList, PrimitiveList, RandomAccess {
+/** An implementation of {@link ProtoList} for longs. */
+public final class LongArrayList extends BaseComponent implements ProtoList, Marker, RandomAccess {
 
   public long[] array;
   public int size;
 
   static 
   {
-    (new LongArrayList()).isMutable = false;
+    (new LongArrayList()).mutable = false;
   }
 
   public LongArrayList() {
@@ -85,7 +89,7 @@ public final class LongArrayList extends BaseComponent implements ResizableList,
   @Override
   public final boolean addAll(Collection collection) {
     ensureMutable();
-    MessageUtil.requireNonNull(collection);
+    ProtoUtil.checkNotNull(collection);
     if (!(collection instanceof LongArrayList)) {
       return super.addAll(collection);
     }
@@ -117,13 +121,13 @@ public final class LongArrayList extends BaseComponent implements ResizableList,
   public final int hashCode() {
     int j1 = 1;
     for (int i1 = 0; i1 < size; i1++) {
-      j1 = (j1 * 31) + MessageUtil.hashLong(array[i1]);
+      j1 = (j1 * 31) + ProtoUtil.hashLong(array[i1]);
     }
     return j1;
   }
 
   @Override
-  public final ResizableList mutableCopyWithCapacity(int i) {
+  public final ProtoList mutableCopyWithCapacity(int i) {
     if (i < size) {
       throw new IllegalArgumentException();
     }
