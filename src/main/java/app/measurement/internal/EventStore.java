@@ -1322,7 +1322,7 @@ public final class EventStore extends StartableComponent
                     EventParcel expiryEvent = getConfig().unmarshal(cursor.getBlob(12), EventParcel.CREATOR);
                     UserAttributeParcel attribute = new UserAttributeParcel(attributeName, attributeTimestamp, value, recordOrigin);
                     results.add(new ConditionalPropertyRecord(recordAppId, recordOrigin, attribute, createdAt, active,
-                            triggerName, timeoutEvent, timeout, triggerEvent, triggeredAt, expiryEvent));
+                            triggerName, triggerEvent, timeout, timeoutEvent, triggeredAt, expiryEvent));
                 } while (cursor.moveToNext());
             }
             return results;
@@ -1870,8 +1870,8 @@ public final class EventStore extends StartableComponent
             EventParcel expiredEvent = getConfig().unmarshal(cursor.getBlob(10), EventParcel.CREATOR);
             UserAttributeParcel property = new UserAttributeParcel(propertyName, triggeredTimestamp, value, origin);
             ConditionalPropertyRecord record = new ConditionalPropertyRecord(packageName, origin, property,
-                    creationTimestamp, active, triggerEventName, timedOutEvent, triggerTimeout,
-                    triggeredEvent, timeToLive, expiredEvent);
+                    creationTimestamp, active, triggerEventName, triggeredEvent, triggerTimeout,
+                    timedOutEvent, timeToLive, expiredEvent);
             if (cursor.moveToNext()) {
                 MessageTask log = getLogger().error;
                 int seed = StringDecoder.baseSeed();
