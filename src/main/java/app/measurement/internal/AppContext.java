@@ -1,5 +1,6 @@
 package app.measurement.internal;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.google.android.gms.common.internal.Preconditions;
@@ -90,6 +91,11 @@ public class AppContext implements ServiceComponent {
         this.eventDatabase.tryStart();
         this.serviceBatchSender.tryStart();
         this.sessionTracker.tryStart();
+        if (this.context instanceof Application) {
+            // The event manager's lifecycle listener follows the app's activities (screens, sessions, deep links).
+            this.eventManager.eventHandler = new ActivityLifecycleListener(this.eventManager);
+            ((Application) this.context).registerActivityLifecycleCallbacks(this.eventManager.eventHandler);
+        }
         this.ready = true;
     }
 
