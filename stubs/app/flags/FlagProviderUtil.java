@@ -11,6 +11,10 @@ public final class FlagProviderUtil {
         return defaultValue;
     }
 
+    public static long getLong(ContentResolver resolver, String name) {
+        return 0;
+    }
+
     public static String queryUri(ContentResolver resolver, String name) {
         return null;
     }

@@ -94,8 +94,8 @@ public final class ConfigProvider implements ClearcutLogger.EventGate {
   @Override // app.logging.ClearcutLogger.EventGate
   public final boolean evaluate(LogEvent event) {
     LoggerContext loggerContext = event.eventInfo;
-    String str = loggerContext.logSourceName;
-    int i = loggerContext.logSource;
+    String str = loggerContext.loggingClient;
+    int i = loggerContext.logSourceId;
     EventMetadata metadata = event.eventMetadata;
     int i2 = metadata != null ? metadata.eventCode : 0;
     if (enabledFlag.get().booleanValue()) {
@@ -222,7 +222,7 @@ public final class ConfigProvider implements ClearcutLogger.EventGate {
     if (byteValue == 1) {
       isInitialized = true;
     } else if (byteValue != 0) {
-      isInitialized = SchemaRegistry.instance.schemaFor(message).isInitialized(message);
+      isInitialized = Schemas.INSTANCE.schemaFor(message).isInitialized(message);
       message.dynamicMethod(2, isInitialized ? message : null, null);
     }
     if (!isInitialized) {
@@ -251,7 +251,7 @@ public final class ConfigProvider implements ClearcutLogger.EventGate {
           contentResolver = context.getContentResolver();
           int a = StringDecoder.modulus();
           str = StringDecoder.unwrap(a * 5 % a != 0 ? StringDecoder.decrypt(75, 66, "") : "", 3);
-          deviceId = SettingsReader.getLong(contentResolver, str);
+          deviceId = FlagProviderUtil.getLong(contentResolver, str);
         }
       } else {
         return 0;

@@ -5,21 +5,21 @@ public final class MessageParser implements Parser {
 
     @Override
     public final Object parseFrom(byte[] data) throws WireException {
-        ComponentPresenter parse = ComponentPresenter.parse(GeneratedMessage.DEFAULT_INSTANCE, data);
+        ConfigProto parse = ProtoBase.parse(ConfigProto.DEFAULT, data);
         boolean initialized = true;
-        byte byteValue = (Byte) parse.invoke(1, null, null);
+        byte byteValue = (Byte) parse.dynamicMethod(1, null, null);
         if (byteValue != 1) {
             if (byteValue == 0) {
                 initialized = false;
             } else {
                 initialized = Schemas.INSTANCE.schemaFor(parse).isInitialized(parse);
-                parse.invoke(2, initialized ? parse : null, null);
+                parse.dynamicMethod(2, initialized ? parse : null, null);
             }
         }
         if (!initialized) {
             RuntimeException exception = new MissingMessageException();
             throw new WireException(exception.getMessage());
         }
-        return (GeneratedMessage) parse;
+        return parse;
     }
 }

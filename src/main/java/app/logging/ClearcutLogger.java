@@ -146,6 +146,7 @@ public final class ClearcutLogger {
 	}
 
 	public interface EventGate {
+		boolean evaluate(LogEvent event);
 	}
 
 	public interface PayloadSource {
