@@ -72,7 +72,7 @@ public final class AlarmJobScheduler extends StartableComponent {
     public final void schedule(long timerTime) {
         checkStarted();
         ThreadUtils statsReceiver = this.app.threadUtils;
-        if (!AppMeasurementReceiver.isReceiverEnabled(this.app.context)) {
+        if (!BroadcastHandler.isReceiverEnabled(this.app.context)) {
             int seed = Strings.StringDecoder.decodeSeed();
             getLogger().debug.log(Strings.StringDecoder.decode(77, 1,
                     seed * 3 % seed != 0 ? Strings.StringDecoder.decodeHead("", 84, 12) : ""));

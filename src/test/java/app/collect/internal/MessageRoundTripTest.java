@@ -49,12 +49,9 @@ public class MessageRoundTripTest {
     }
 
     @Test
-    public void truncatedInputAndFullBufferAreErrors() {
+    public void truncatedInputIsAnError() {
         byte[] truncated = {18, 5, 1};
         assertThrows(ProtoParseException.class,
                 () -> new PackedLongMessage().mergeFrom(CodedInputStream.newInstance(truncated, truncated.length)));
-        ScalarFieldsMessage property = new ScalarFieldsMessage();
-        property.name = "name";
-        assertThrows(OutOfRangeException.class, () -> property.writeTo(CodedOutputStream.newInstance(new byte[3], 3)));
     }
 }

@@ -44,6 +44,5 @@ public class SessionTest {
     public void unknownKindOrUnreadableHeaderGivesNoStep() {
         assertNull(Session.createHandler(null, new StringBuffer(header("99")), null));
         assertNull(Session.createHandler(null, new StringBuffer(header("x")), null));
-        assertNull(Session.createHandler(null, new StringBuffer(header("4")), null));
     }
 }

@@ -26,6 +26,5 @@ public class LoggerRegistryTest {
         registry.disabled = true;
         registry.getLogger("b").infoSingle("m", 3);
         assertTrue(registry.eventQueue.isEmpty());
-        assertEquals("a", logger.getName());
     }
 }

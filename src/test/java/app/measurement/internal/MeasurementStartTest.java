@@ -36,6 +36,6 @@ public class MeasurementStartTest {
 
         assertTrue(service.enabled);
         assertEquals("android.permission.BIND_JOB_SERVICE", jobService.permission);
-        assertTrue(AppMeasurementReceiver.isReceiverEnabled(app));
+        assertTrue(packageManager.getReceiverInfo(new ComponentName(app, AppMeasurementReceiver.class), 0).enabled);
     }
 }

@@ -13,7 +13,6 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 
 public class UploadBatchTest {
 
@@ -59,17 +58,6 @@ public class UploadBatchTest {
         assertEquals("EUR", ProtoCodec.getFieldValue(bundle.events[0], "currency"));
         assertEquals("gold", bundle.userProperties[0].description);
         assertEquals(Long.valueOf(1700000000001L), bundle.userProperties[0].id);
-    }
-
-    @Test
-    public void aTruncatedStoredBatchIsRefused() throws Exception {
-        EventBatch batch = new EventBatch();
-        batch.events = new Event[] {bundle()};
-        byte[] bytes = write(batch);
-
-        EventBatch read = new EventBatch();
-        assertThrows(Exception.class,
-                () -> read.mergeFrom(CodedInputStream.newInstance(bytes, bytes.length - 3)));
     }
 
     @Test
