@@ -1,6 +1,6 @@
 /*
- * Adapter: the copy's name for slf4j's logger interface (org.slf4j.Logger), with the members it calls under
- * the copy's names. The log levels are slf4j's own (org.slf4j.event.Level).
+ * The copy's renamed form of slf4j's logger interface (org.slf4j.Logger): only the members it calls, under the
+ * copy's names, which slf4j's interface does not have (its implementations are the copy's own). The log levels are slf4j's own (org.slf4j.event.Level).
  */
 package app.logging;
 

@@ -1,5 +1,5 @@
 /*
- * Adapter: the copy's name for slf4j's logger factory (org.slf4j.ILoggerFactory).
+ * The copy's renamed form of slf4j's logger factory (org.slf4j.ILoggerFactory), giving the copy's Logger2.
  */
 package app.logging;
 

@@ -1,5 +1,5 @@
 /*
- * Adapter: the copy's name for slf4j's base of loggers that ignore markers (org.slf4j.helpers.MarkerIgnoringBase).
+ * The copy's renamed form of slf4j's base of loggers that ignore markers (org.slf4j.helpers.MarkerIgnoringBase).
  */
 package app.logging.impl;
 

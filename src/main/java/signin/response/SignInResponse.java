@@ -3,7 +3,7 @@ package signin.response;
 import android.os.Parcel;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.internal.ResolveAccountResponse;
+import com.google.android.gms.common.internal.zav;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
@@ -15,7 +15,7 @@ public final class SignInResponse extends AbstractSafeParcelable {
     @SafeParcelable.Field(getter = "getConnectionResult", id = 2)
     public final ConnectionResult connectionResult;
     @SafeParcelable.Field(getter = "getResolveAccountResponse", id = 3)
-    public final ResolveAccountResponse resolveAccountResponse;
+    public final zav resolveAccountResponse;
     public static final Creator<SignInResponse> CREATOR = new SignInResponseCreator();
 
     public SignInResponse() {
@@ -23,7 +23,7 @@ public final class SignInResponse extends AbstractSafeParcelable {
     }
 
     @SafeParcelable.Constructor
-    public SignInResponse(@SafeParcelable.Param(id = 1) int version, @SafeParcelable.Param(id = 2) ConnectionResult connectionResult, @SafeParcelable.Param(id = 3) ResolveAccountResponse resolveAccountResponse) {
+    public SignInResponse(@SafeParcelable.Param(id = 1) int version, @SafeParcelable.Param(id = 2) ConnectionResult connectionResult, @SafeParcelable.Param(id = 3) zav resolveAccountResponse) {
         this.version = version;
         this.connectionResult = connectionResult;
         this.resolveAccountResponse = resolveAccountResponse;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.internal.ResolveAccountResponse;
+import com.google.android.gms.common.internal.zav;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SignInResponseCreator implements Parcelable.Creator {
@@ -13,7 +13,7 @@ public final class SignInResponseCreator implements Parcelable.Creator {
         int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         ConnectionResult connectionResult = null;
-        ResolveAccountResponse resolveAccountResponse = null;
+        zav resolveAccountResponse = null;
         while (parcel.dataPosition() < validateObjectHeader) {
             int readHeader = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(readHeader)) {
@@ -24,7 +24,7 @@ public final class SignInResponseCreator implements Parcelable.Creator {
                     connectionResult = SafeParcelReader.createParcelable(parcel, readHeader, ConnectionResult.CREATOR);
                     break;
                 case 3:
-                    resolveAccountResponse = SafeParcelReader.createParcelable(parcel, readHeader, ResolveAccountResponse.CREATOR);
+                    resolveAccountResponse = SafeParcelReader.createParcelable(parcel, readHeader, zav.CREATOR);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, readHeader);

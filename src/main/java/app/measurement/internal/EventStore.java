@@ -36,11 +36,10 @@ import java.util.List;
 import app.collect.internal.CodedInputStream;
 import app.collect.internal.PackedLongMessage;
 import java.util.Map;
-import lib.collection.CompactMap;
+import androidx.collection.ArrayMap;
 import android.content.Context;
 import app.collect.internal.CodedInputStream;
 import app.collect.internal.PropertyFilter;
-import base.collection.SmallArrayMap;
 import app.collect.internal.CodedInputStream;
 import app.collect.internal.CodedOutputStream;
 import java.security.MessageDigest;
@@ -1475,7 +1474,7 @@ public final class EventStore extends StartableComponent
             if (!cursor.moveToFirst()) {
                 return null;
             }
-            CompactMap<Integer, PackedLongMessage> entries = new CompactMap<>();
+            ArrayMap<Integer, PackedLongMessage> entries = new ArrayMap<>();
             do {
                 int i = cursor.getInt(0);
                 byte[] blob = cursor.getBlob(1);
@@ -1929,7 +1928,7 @@ public final class EventStore extends StartableComponent
         assertOnPriorityWorker();
         Preconditions.checkNotEmpty(packageName);
         Preconditions.checkNotEmpty(eventName);
-        SmallArrayMap<Integer, List<EventFilter>> arrayMap = new SmallArrayMap<>();
+        ArrayMap<Integer, List<EventFilter>> arrayMap = new ArrayMap<>();
         SQLiteDatabase database = openWritableDatabase();
         Cursor cursor = null;
         try {
@@ -1996,7 +1995,7 @@ public final class EventStore extends StartableComponent
         assertOnPriorityWorker();
         Preconditions.checkNotEmpty(packageName);
         Preconditions.checkNotEmpty(eventName);
-        SmallArrayMap<Integer, List<PropertyFilter>> arrayMap = new SmallArrayMap<>();
+        ArrayMap<Integer, List<PropertyFilter>> arrayMap = new ArrayMap<>();
         SQLiteDatabase database = openWritableDatabase();
         Cursor cursor = null;
         try {

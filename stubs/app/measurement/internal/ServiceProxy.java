@@ -1,3 +1,7 @@
+/*
+ * Stand-in: the binder proxy of the measurement service in another process (the device's Play services
+ * measurement service, which cannot be had here).
+ */
 package app.measurement.internal;
 
 import android.os.IBinder;
