@@ -1,28 +1,29 @@
 /*
- * Stand-in: equality and hashes of the generated messages' repeated fields, where a missing array and an
- * empty one are the same (the small-message runtime's helpers; not served by protobuf-java).
+ * Adapter: equality and hashes of the generated messages' repeated fields, where a missing array and an
+ * empty one are the same, and the lock of their lazily made empty arrays, handing on to
+ * protobuf-javanano's InternalNano.
  */
 package app.collect.internal;
 
-import java.util.Arrays;
+import com.google.protobuf.nano.InternalNano;
 
 public final class ArrayUtil {
     /** Guards the lazy creation of the messages' empty arrays. */
-    public static final Object LOCK = new Object();
+    public static final Object LOCK = InternalNano.LAZY_INIT_LOCK;
 
     public static boolean longArraysEqual(long[] a, long[] b) {
-        return (a == null || a.length == 0) ? (b == null || b.length == 0) : Arrays.equals(a, b);
+        return InternalNano.equals(a, b);
     }
 
     public static int longArrayHash(long[] a) {
-        return (a == null || a.length == 0) ? 0 : Arrays.hashCode(a);
+        return InternalNano.hashCode(a);
     }
 
     public static boolean equalsArrays(Object[] a, Object[] b) {
-        return (a == null || a.length == 0) ? (b == null || b.length == 0) : Arrays.equals(a, b);
+        return InternalNano.equals(a, b);
     }
 
     public static int hashArrays(Object[] a) {
-        return (a == null || a.length == 0) ? 0 : Arrays.hashCode(a);
+        return InternalNano.hashCode(a);
     }
 }

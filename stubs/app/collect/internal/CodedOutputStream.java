@@ -1,18 +1,19 @@
 /*
  * Adapter: the copy's writer of the small generated messages (app.collect.internal and the analytics
- * records) into a flat byte array. Every write and size hands on to protobuf's
- * com.google.protobuf.CodedOutputStream; running out of room gives the copy's OutOfRangeException.
+ * records) into a flat byte array. Every write and size hands on to protobuf-javanano's
+ * CodedOutputByteBufferNano; running out of room gives the copy's OutOfRangeException.
  */
 package app.collect.internal;
 
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import java.io.IOException;
 
 public final class CodedOutputStream {
-    private final com.google.protobuf.CodedOutputStream out;
+    private final CodedOutputByteBufferNano out;
     private final int limit;
 
     private CodedOutputStream(byte[] buffer, int offset, int length) {
-        out = com.google.protobuf.CodedOutputStream.newInstance(buffer, offset, length);
+        out = CodedOutputByteBufferNano.newInstance(buffer, offset, length);
         limit = length;
     }
 
@@ -28,7 +29,7 @@ public final class CodedOutputStream {
         try {
             write.run();
         } catch (IOException e) {
-            throw new OutOfRangeException(out.getTotalBytesWritten(), limit);
+            throw new OutOfRangeException(out.position(), limit);
         }
     }
 
@@ -53,16 +54,16 @@ public final class CodedOutputStream {
     }
 
     public void writeRawVarint32(int value) {
-        write(() -> out.writeUInt32NoTag(value));
+        write(() -> out.writeRawVarint32(value));
     }
 
     public void writeRawVarint64(long value) {
-        write(() -> out.writeUInt64NoTag(value));
+        write(() -> out.writeRawVarint64(value));
     }
 
-    /** Writes a nested message: tag, length, fields. */
+    /** Writes a nested message: tag (wire type 2, length-delimited), length, fields. */
     public void writeMessage(int field, MessageBase message) throws IOException {
-        write(() -> out.writeTag(field, com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED));
+        write(() -> out.writeTag(field, 2));
         writeRawVarint32(message.cachedSize < 0 ? message.updateCachedSize() : message.cachedSize);
         message.writeTo(this);
     }
@@ -76,27 +77,27 @@ public final class CodedOutputStream {
     }
 
     public static int computeInt32Size(int field, int value) {
-        return com.google.protobuf.CodedOutputStream.computeInt32Size(field, value);
+        return CodedOutputByteBufferNano.computeInt32Size(field, value);
     }
 
     public static int computeInt64Size(int field, long value) {
-        return com.google.protobuf.CodedOutputStream.computeInt64Size(field, value);
+        return CodedOutputByteBufferNano.computeInt64Size(field, value);
     }
 
     public static int computeStringSize(int field, String value) {
-        return com.google.protobuf.CodedOutputStream.computeStringSize(field, value);
+        return CodedOutputByteBufferNano.computeStringSize(field, value);
     }
 
     public static int computeTagSize(int field) {
-        return com.google.protobuf.CodedOutputStream.computeTagSize(field);
+        return CodedOutputByteBufferNano.computeTagSize(field);
     }
 
     public static int computeRawVarint64Size(long value) {
-        return com.google.protobuf.CodedOutputStream.computeUInt64SizeNoTag(value);
+        return CodedOutputByteBufferNano.computeRawVarint64Size(value);
     }
 
     public static int computeMessageSize(int field, MessageBase message) {
         int size = message.updateCachedSize();
-        return computeTagSize(field) + com.google.protobuf.CodedOutputStream.computeUInt32SizeNoTag(size) + size;
+        return computeTagSize(field) + CodedOutputByteBufferNano.computeRawVarint32Size(size) + size;
     }
 }

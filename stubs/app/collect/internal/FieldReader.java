@@ -8,7 +8,7 @@ package app.collect.internal;
 import java.io.IOException;
 
 public final class FieldReader {
-    private interface Read<T> {
+    interface Read<T> {
         T run() throws IOException;
     }
 
@@ -19,7 +19,7 @@ public final class FieldReader {
         this.input = input;
     }
 
-    private static <T> T read(Read<T> read) throws ProtoParseException {
+    static <T> T read(Read<T> read) throws ProtoParseException {
         try {
             return read.run();
         } catch (IOException e) {

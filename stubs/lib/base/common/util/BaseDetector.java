@@ -1,6 +1,7 @@
 /*
  * Stand-in: prints a generated message's public fields as text ("name: value" lines, nested messages in
- * "name <" ... ">" blocks), as the small-message runtime's printer does for MessageBase.toString.
+ * "name <" ... ">" blocks) for MessageBase.toString. protobuf-javanano's MessageNanoPrinter prints only its
+ * own MessageNano and keeps this field printer private, so it cannot be handed on to.
  */
 package lib.base.common.util;
 
