@@ -1,7 +1,7 @@
 package app.marker;
 
 /**
- * Type under which ServiceLocator keeps the key reader (the keyboard manager).
+ * The key reader as StateSync names it; the service locator keeps it as a Marker.
  */
 public interface KeyReader {
 }

@@ -59,7 +59,7 @@ public abstract class ServiceLocator {
     public static MessageHandle gateway;
     public static Marker storeFactory;
     public static Flagged eventBus;
-    public static app.marker.KeyReader keyReader;
+    public static app.marker.Marker keyReader;
     public static CountedHandler backupStorage;
     public static AccountListener configStore;
     public static DispatchMarker sessionTracker;
@@ -235,7 +235,7 @@ public abstract class ServiceLocator {
         ));
     }
 
-    public static app.marker.KeyReader getKeyReader() {
+    public static app.marker.Marker getKeyReader() {
         if (keyReader != null) {
             return keyReader;
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import app.command.CommandRegistry;
 import app.commands.AppContext;
+import app.commands.EntryManager;
 import app.commands.ValueStore;
 import app.core2.AppController;
 import app.core2.bridge4.PermissionRequest2;
@@ -17,6 +18,7 @@ import app.model.Option2;
 import app.model.OptionGroup;
 import app.output.StoreCatalog;
 import f.b.s0.output.EncodedPropertyStore;
+import f.b.s0.output.RemotePropertyStore;
 
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationProcess;
 
@@ -49,6 +51,7 @@ public class PendingActionTest {
 
     private final InterfaceView view = new InterfaceView(null, "demo", null);
     private SettingsStore store;
+    private StoreCatalog catalog;
 
     @Before
     public void openStores() {
@@ -56,7 +59,8 @@ public class PendingActionTest {
         SettingsStore.instance = null;
         new PermissionRequest2(null).initGlobals(Robolectric.buildActivity(Activity.class).get());
         store = SettingsStore.getInstance();
-        EncodedPropertyStore values = (EncodedPropertyStore) new StoreCatalog(1, 1).getStore("values");
+        catalog = new StoreCatalog(1, 1);
+        EncodedPropertyStore values = (EncodedPropertyStore) catalog.getStore("values");
         AppContext context = new AppContext((InterfaceView) null);
         // the stores encrypt what they write with CipherUtil.noIv, which the first commit leaves empty: values
         // stay in memory here
@@ -211,6 +215,24 @@ public class PendingActionTest {
         assertEquals("answer", store.getValue(290));
         assertEquals("done", register(1030));
         assertEquals("2", register(1031));
+        assertTrue(PendingAction.getInstance().ready);
+    }
+
+    @Test
+    public void aServiceStepGoesThroughThePluginManagerAndItsFailureTakesTheErrorPath() {
+        // the output and entries stores too, by the names StoreCatalog gives them; the start set no plugin
+        // behind the key reader, so the service's request is written and, with no answer, reported as failed
+        store.cache = catalog;
+        store.context.entryManager = new EntryManager((RemotePropertyStore) catalog.getStore("entries"));
+        OptionGroup byCode = new OptionGroup(null, Collections.singletonList(new Option2("0", "2", null, false)));
+        Element2 token = node("intoken", attrs("tokenid", "120", "value", "abc"));
+        Item service = new Item(1, "step1", new Element3("VTServiceFunction", attrs("name", "LOGIN", "async", "false"),
+                Collections.singletonList(token)), null, byCode);
+        dispatch(process("SERVICE", service, step(2, "VTMathFunction", call("add", "1041", "1", "1"))));
+
+        assertEquals("LOGIN", store.getValue(0));
+        assertEquals("abc", store.getValue(120));
+        assertEquals("2", register(1041));
         assertTrue(PendingAction.getInstance().ready);
     }
 }

@@ -22,6 +22,7 @@ import app.keyboard.config.DeviceInfo;
 import app.keyboard.config.EmptyBean;
 import app.share.image.ImageShareHelper;
 import app.main.keyboard.config.DefaultEngineBackend;
+import app.keyboard.config.NoPluginManager;
 import app.keyboard.config.NullPayload;
 import app.core3.InterfaceView;
 import app.config3.ConfigurationReader;
@@ -210,6 +211,10 @@ public class PermissionRequest2 implements ProgressCallback {
         ServiceLocator.sessionTracker = ImageShareHelper.instance;
         ServiceLocator.preferences = AppController.defaults;
         ServiceLocator.cacheManager = new TableFactory(act);
+        if (manager.apiClient == null) {
+            manager.apiClient = new NoPluginManager();
+        }
+        ServiceLocator.keyReader = manager.apiClient;
     }
 
     /**

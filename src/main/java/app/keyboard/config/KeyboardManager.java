@@ -4,13 +4,13 @@ import android.view.MotionEvent;
 
 import app.consent.ConsentManager;
 import app.marker.DispatchResult;
-import app.marker.KeyReader;
+import app.marker.Marker;
 
 /**
  * The manager a plugin registers to take part in the app's flows: named actions are dispatched to
  * it with a callback that works on its consent manager, and it may take the touches.
  */
-public abstract class KeyboardManager implements KeyReader {
+public abstract class KeyboardManager implements Marker {
 
     /**
      * An action run on the plugin's consent manager.
