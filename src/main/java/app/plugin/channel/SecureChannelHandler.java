@@ -3,9 +3,7 @@ package app.plugin.channel;
 import android.app.Activity;
 
 import app.commands.AppContext;
-import app.core.plugin.IndexedPluginHost;
-import app.core.plugin.SelectionListener;
-import app.maps.model.CollectionFilters;
+import app.core.plugin.PluginCommand;
 import app.photo.capture.ImagePicker;
 import app.photo.capture.ResultCallback;
 
@@ -16,43 +14,14 @@ import java.util.List;
  * Parameters: name, options (format, quality, largest width and height). Result: 0, or the error
  * code of the pick (103 no permission, 102 cancelled, 1 failed).
  */
-public class SecureChannelHandler implements IndexedPluginHost, ResultCallback {
+public class SecureChannelHandler extends PluginCommand implements ResultCallback {
 
     /** The activity the picker was made for (the picker follows the current one). */
     public final Activity activity;
     public final ImagePicker picker;
 
-    public SelectionListener listener;
-
-    @Override
-    public void setListener(SelectionListener listener) {
-        this.listener = listener;
-    }
-
-    /** The plugin's number: the image picker's label. */
-    @Override
-    public int getPageCount() {
-        return CollectionFilters.parseIntOrMin(picker.getSubtitle());
-    }
-
-    @Override
-    public int getSelectedIndex() {
-        return 3;
-    }
-
-    /** The standard result entries. */
-    @Override
-    public List<Integer> getAvailableIndices() {
-        return null;
-    }
-
-    /** The standard parameter entries. */
-    @Override
-    public List<Integer> getSelectedIndices() {
-        return null;
-    }
-
     public SecureChannelHandler(Activity activity, ImagePicker picker) {
+        super(picker, 3);
         this.activity = activity;
         this.picker = picker;
     }

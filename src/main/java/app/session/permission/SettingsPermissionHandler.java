@@ -3,11 +3,9 @@ package app.session.permission;
 import android.app.Activity;
 
 import app.commands.AppContext;
-import app.core.plugin.IndexedPluginHost;
-import app.core.plugin.SelectionListener;
+import app.core.plugin.PluginCommand;
 import app.fingerprint.FingerprintCallback;
 import app.fingerprint.FingerprintPlugin;
-import app.maps.model.CollectionFilters;
 
 import java.util.List;
 
@@ -16,43 +14,15 @@ import java.util.List;
  * Parameters: title, subtitle; the time limit is the plugin's setting. Result: 0 when the finger
  * was recognised, else the error code of the check.
  */
-public class SettingsPermissionHandler implements IndexedPluginHost, FingerprintCallback {
+public class SettingsPermissionHandler extends PluginCommand implements FingerprintCallback {
 
     public final Activity activity;
     public final FingerprintPlugin plugin;
-    public SelectionListener listener;
 
     public SettingsPermissionHandler(Activity activity, FingerprintPlugin plugin) {
+        super(plugin, 2);
         this.activity = activity;
         this.plugin = plugin;
-    }
-
-    @Override
-    public void setListener(SelectionListener listener) {
-        this.listener = listener;
-    }
-
-    /** The plugin's number: the fingerprint plugin's label. */
-    @Override
-    public int getPageCount() {
-        return CollectionFilters.parseIntOrMin(plugin.getSubtitle());
-    }
-
-    @Override
-    public int getSelectedIndex() {
-        return 2;
-    }
-
-    /** The standard result entries. */
-    @Override
-    public List<Integer> getAvailableIndices() {
-        return null;
-    }
-
-    /** The standard parameter entries. */
-    @Override
-    public List<Integer> getSelectedIndices() {
-        return null;
     }
 
     @Override
