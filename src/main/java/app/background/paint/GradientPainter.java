@@ -43,7 +43,7 @@ public class GradientPainter extends BackgroundPainter{
             case 1:
                 shader = new LinearGradient(
                         this.bounds.left + strokeWidth / 2, this.bounds.top + strokeWidth / 2,
-                        this.bounds.right - strokeWidth / 2, 0,
+                        this.bounds.right - strokeWidth / 2, this.bounds.top + strokeWidth / 2,
                         this.gradient.startColor, this.gradient.endColor,
                         Shader.TileMode.CLAMP
                 );
