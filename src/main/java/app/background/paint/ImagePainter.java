@@ -88,17 +88,16 @@ public class ImagePainter extends BackgroundPainter{
     public final void drawCropped(Canvas canvas, RectF innerBounds) {
         int dstX = (int) this.bounds.left;
         int dstY = (int) this.bounds.top;
-        // right and bottom are used as sizes, so dstRect matches the bounds only when they start
-        // at the origin.
-        int dstWidth = (int) this.bounds.right;
-        int dstHeight = (int) this.bounds.bottom;
+        // Width and height are taken from the bounds edges, so dstRect matches the bounds.
+        int dstWidth = (int) (this.bounds.right - this.bounds.left);
+        int dstHeight = (int) (this.bounds.bottom - this.bounds.top);
 
         this.paint.setAntiAlias(true);
         if(!this.image.cropped) {
             canvas.drawBitmap(this.image.bitmap, null, innerBounds, this.paint);
         } else {
             // Scales state from view pixels to image pixels. State 50, image height 1000 and
-            // bounds bottom 500 give 100. bounds.bottom must not be 0, because integer division by
+            // bounds height 500 give 100. The bounds height must not be 0, because integer division by
             // zero throws.
             int diff = UiHelper.getInstance().state;
             int[] imgDimension = AppController.getInstance().getHelper().getImageSize(this.image.path);
@@ -106,7 +105,7 @@ public class ImagePainter extends BackgroundPainter{
             if (imgDimension != null) {
                 int imgWidth = imgDimension[0];
                 int imgHeight = imgDimension[1];
-                Rect srcRect = new Rect(dstX, diff * imgHeight / dstHeight + dstY, imgWidth, imgHeight);
+                Rect srcRect = new Rect(0, diff * imgHeight / dstHeight, imgWidth, imgHeight);
                 Rect dstRect = new Rect(dstX, dstY, dstX + dstWidth, dstY + dstHeight);
                 canvas.drawBitmap(this.image.bitmap, srcRect, dstRect, this.paint);
             }
@@ -194,8 +193,8 @@ public class ImagePainter extends BackgroundPainter{
                 dstY1 = tiledHeight - diff;
                 srcY = diff * imgHeight / tiledHeight;
             }
-            Rect srcRect = new Rect(dstX, srcY, imgWidth, srcY1);
-            Rect dstRect = new Rect(0, dstY, dstX1, dstY1);
+            Rect srcRect = new Rect(0, srcY, imgWidth, srcY1);
+            Rect dstRect = new Rect(dstX, dstY, dstX1, dstY1);
             canvas.drawBitmap(this.image.bitmap, srcRect, dstRect, this.paint);
         }
     }
