@@ -300,6 +300,8 @@ public class DataStore {
                 out.write(buffer, 0, count);
             }
         } catch (IOException e) {
+            file.delete();
+            forget(name);
             return;
         }
         changed(name);
