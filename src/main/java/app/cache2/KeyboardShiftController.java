@@ -206,10 +206,18 @@ public class KeyboardShiftController {
 					keep = webViewHeight < screenHeight - 25;
 					if (keep && shifted) {
                         if (lastHeight != webViewHeight) {
-                            if (fedPanel != null) {
-                                adjustScroll(KeyboardShiftController.this);
-                            } else
-                                applyShift(KeyboardShiftController.this);
+                            final int visibleHeight = webViewHeight;
+                            AppController.getInstance().runOnMainThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (!shifted || lastHeight == visibleHeight)
+                                        return;
+                                    if (fedPanel != null) {
+                                        adjustScroll(KeyboardShiftController.this);
+                                    } else
+                                        applyShift(KeyboardShiftController.this);
+                                }
+                            });
                         }
                     }
 				} catch (InterruptedException i) {
