@@ -106,9 +106,11 @@ public class SessionPool {
             if (query >= 0) {
                 path = path.substring(0, query);
             }
-            path = URLDecoder.decode(path, "UTF-8");
+            path = URLDecoder.decode(path.replace("+", "%2B"), "UTF-8");
             File file = new File(this.root, path).getCanonicalFile();
-            if (!file.getPath().startsWith(this.root.getCanonicalPath())) {
+            String rootPath = this.root.getCanonicalPath();
+            String rootPrefix = rootPath.endsWith(File.separator) ? rootPath : rootPath + File.separator;
+            if (!file.getPath().equals(rootPath) && !file.getPath().startsWith(rootPrefix)) {
                 return null;
             }
             if (file.isDirectory()) {
