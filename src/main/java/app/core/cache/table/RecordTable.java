@@ -82,21 +82,32 @@ public class RecordTable implements PropertyBackend {
     /** The first key column of every row, pending writes included. */
     public synchronized Vector getIds() {
         Vector ids = new Vector();
-        Cursor cursor = database.query(quotedName(), new String[] { "k0" }, null, null, null, null, null);
+        String[] columns = new String[keyTypes.size()];
+        for (int i = 0; i < columns.length; i++) {
+            columns[i] = "k" + i;
+        }
+        Map<Vector, Vector> rows = new LinkedHashMap<>();
+        Cursor cursor = database.query(quotedName(), columns, null, null, null, null, null);
         try {
             while (cursor.moveToNext()) {
-                ids.addElement(read(cursor, 0, keyTypes.elementAt(0)));
+                Vector keys = new Vector();
+                for (int i = 0; i < columns.length; i++) {
+                    keys.addElement(read(cursor, i, keyTypes.elementAt(i)));
+                }
+                rows.put(keys, keys);
             }
         } finally {
             cursor.close();
         }
         for (Map.Entry<Vector, Vector> write : pending.entrySet()) {
-            Object id = write.getKey().elementAt(0);
             if (write.getValue() == null) {
-                ids.removeElement(id);
-            } else if (!ids.contains(id)) {
-                ids.addElement(id);
+                rows.remove(write.getKey());
+            } else {
+                rows.put(write.getKey(), write.getKey());
             }
+        }
+        for (Vector keys : rows.keySet()) {
+            ids.addElement(keys.elementAt(0));
         }
         return ids;
     }
