@@ -43,6 +43,8 @@ public class ImageComponent extends ImageView implements ResizableComponent, Bor
     public Bitmap backgroundBitmap;
     public String backgroundImageName;
     public String loadedImageName;
+    private int loadedWidth;
+    private int loadedHeight;
     public Bitmap normalImage;
     public Bitmap pressedImage;
     public Paint imagePaint;
@@ -185,6 +187,8 @@ public class ImageComponent extends ImageView implements ResizableComponent, Bor
         }
         backgroundBitmap = AppController.getInstance().getHelper().loadBitmap(backgroundImageName, width, height);
         loadedImageName = backgroundImageName;
+        loadedWidth = width;
+        loadedHeight = height;
         pendingWidth = 0;
         pendingHeight = 0;
         invalidate();
@@ -274,7 +278,8 @@ public class ImageComponent extends ImageView implements ResizableComponent, Bor
         }
         setMeasuredDimension(width, height);
         if (backgroundImageName != null && !backgroundImageName.equals("")
-                && (backgroundBitmap == null || !backgroundImageName.equals(loadedImageName))) {
+                && (backgroundBitmap == null || !backgroundImageName.equals(loadedImageName)
+                        || width != loadedWidth || height != loadedHeight)) {
             applyPendingSize(width, height);
         }
     }
