@@ -28,7 +28,9 @@ public class IndexedHeaderPanel extends FrameLayout implements PanelComponent {
             public void onScrollChange(androidx.core.widget.NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (!IndexedHeaderPanel.this.sectionIndex.touching) {
                     IndexedHeaderPanel.this.sectionIndex.setState(1);
-                    IndexedHeaderPanel.this.sectionIndex.setState(3);
+                    if (!IndexedHeaderPanel.this.sectionIndex.fullSize) {
+                        IndexedHeaderPanel.this.sectionIndex.setState(3);
+                    }
                 }
                 invalidate();
             }
