@@ -22,6 +22,7 @@ public class MapFragmentListeners {
 
     public void updateCamera() {
         this.cameraChanges++;
+        this.result.complete(null);
     }
 
     /** The camera listener that the map calls; it hands on to its owner. */
