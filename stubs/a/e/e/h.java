@@ -1,8 +1,8 @@
 /*
  * Adapter: a.e.e.h is protobuf's CodedInputStream (com.google.protobuf.CodedInputStream); every read hands on
  * to the real one. l() = readTag, k() = readStringRequireUtf8, e() = readBool, readFloat() = readFloat,
- * h(parser, registry) = readMessage;
- * h.b_2 (the decoder the records cast to) adds j() = readInt32.
+ * j() = readInt32, h(parser, registry) = readMessage;
+ * h.b_2 is the decoder that the records are parsed from.
  */
 package a.e.e;
 
@@ -33,6 +33,10 @@ public abstract class h {
         return in.readBool();
     }
 
+    public int j() throws IOException {
+        return in.readInt32();
+    }
+
     public float readFloat() throws IOException {
         return in.readFloat();
     }
@@ -55,10 +59,6 @@ public abstract class h {
     public static final class b_2 extends h {
         b_2(CodedInputStream in) {
             super(in);
-        }
-
-        public int j() throws IOException {
-            return in.readInt32();
         }
     }
 }

@@ -43,7 +43,7 @@ public final class Endpoint extends a.e.e.p implements a.e.e.e0 {
 							host = input.k();
 							break;
 						case 16:
-							port = ((a.e.e.h.b_2) input).j();
+							port = input.j();
 							break;
 					}
 				} catch (a.e.e.s e) {
