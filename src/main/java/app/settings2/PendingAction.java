@@ -459,7 +459,7 @@ public class PendingAction {
                 return format(product);
             }
             case "divide":
-                return format(new BigDecimal(p.get(0).trim()).divide(new BigDecimal(p.get(1).trim()), 6, BigDecimal.ROUND_HALF_UP).doubleValue());
+                return format(new BigDecimal(p.get(0).trim().replace(',', '.')).divide(new BigDecimal(p.get(1).trim().replace(',', '.')), 6, BigDecimal.ROUND_HALF_UP).doubleValue());
             case "modulo":
                 return format(number(p, 0) % number(p, 1));
             case "power":
@@ -467,7 +467,7 @@ public class PendingAction {
             case "abs":
                 return format(Math.abs(number(p, 0)));
             case "round":
-                return format(new BigDecimal(p.get(0).trim()).setScale(p.size() > 1 ? (int) number(p, 1) : 0, BigDecimal.ROUND_HALF_UP).doubleValue());
+                return format(new BigDecimal(p.get(0).trim().replace(',', '.')).setScale(p.size() > 1 ? (int) number(p, 1) : 0, BigDecimal.ROUND_HALF_UP).doubleValue());
             case "min":
                 return format(Math.min(number(p, 0), number(p, 1)));
             case "max":

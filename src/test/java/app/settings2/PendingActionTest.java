@@ -137,7 +137,8 @@ public class PendingActionTest {
     @Test
     public void functionsWriteTheirResultsToRegistersAndBranchesChooseTheNextStep() {
         dispatch(process("FUNCTIONS",
-                step(1, "VTMathFunction", call("add", "1010", "2", "3"), call("divide", "1011", "10", "4")),
+                step(1, "VTMathFunction", call("add", "1010", "2", "3"), call("divide", "1011", "10", "4"),
+                        call("divide", "1019", "2,5", "0,5")),
                 step(2, "VTStringUtilsFunction", call("concat", "1012", "ab", "cd"), call("padLeft", "1013", "7", "3", "0")),
                 step(3, "VTArrayFunction", call("init", "", "1020", "2"), call("addRow", "", "1020"),
                         call("setCell", "", "1020", "0", "2", "cell"), call("getCell", "1014", "1020", "0", "2"),
@@ -158,6 +159,7 @@ public class PendingActionTest {
         assertEquals("abcd", register(1016));
         assertEquals("", register(1017));
         assertEquals("9", register(1018));
+        assertEquals("5", register(1019));
         assertTrue(PendingAction.getInstance().ready);
     }
 
