@@ -53,7 +53,7 @@ public class TokenEnumerator implements Enumeration {
             this.tokens.addElement(token);
           }
         }
-        index = pos;
+        index = pos + Math.max(this.delimiter.length() - 1, 0);
       }
     }
     return this.tokens;
