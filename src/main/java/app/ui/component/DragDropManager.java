@@ -54,10 +54,14 @@ public class DragDropManager implements View.OnDragListener {
             case DragEvent.ACTION_DROP:
                 View dragged = (View) event.getLocalState();
                 int target = panel.getChildCount() - 1;
+                int from = panel.indexOfChild(dragged);
                 for (int i = 0; i < panel.getChildCount(); i++) {
                     View child = panel.getChildAt(i);
+                    if (child == dragged) {
+                        continue;
+                    }
                     if (event.getY() < child.getTop() + child.getHeight() / 2f) {
-                        target = i;
+                        target = (from >= 0 && i > from) ? i - 1 : i;
                         break;
                     }
                 }
