@@ -81,7 +81,7 @@ public class OptimalPackageDownloadDecisionAction {
         }
 
         // More than 10 deltas, or a local release ahead of the server's, forces a full download.
-        boolean outdatedLocalPackage = deltaUpdates.size() > MAX_DELTA_UPDATE ||
+        boolean outdatedLocalPackage = deltaUpdates == null || deltaUpdates.size() > MAX_DELTA_UPDATE ||
                 releaseServer - currentRelease < 0;
         if (outdatedLocalPackage) {
             return true;
