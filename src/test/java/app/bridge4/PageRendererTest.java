@@ -47,6 +47,7 @@ import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisual
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTButton;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTCheckbox;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTDataGrid;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTDataGridHeader;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTFramedPanel;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTHTMLArea;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTHidden;
@@ -157,6 +158,7 @@ public class PageRendererTest {
         kinds.put("VTComboBox", ConfigurationVisualComponentComboBox.class);
         kinds.put("VTSelectorComponent", ConfigurationVisualComponentVTSelector.class);
         kinds.put("VTDataGridComponent", ConfigurationVisualComponentVTDataGrid.class);
+        kinds.put("VTDataGridHeadComponent", ConfigurationVisualComponentVTDataGridHeader.class);
         kinds.put("VTStaticTableComponent", ConfigurationVisualComponentVTStaticTable.class);
         kinds.put("VTPanelComponent", ConfigurationVisualComponentVTPanel.class);
         kinds.put("VTFramedPanelComponent", ConfigurationVisualComponentVTFramedPanel.class);

@@ -34,7 +34,7 @@ public class ConfigurationVisualComponentVTDataGridHeader extends ConfigurationV
 
             @Override
             public ConfigurationVisualComponent create(Node component) {
-                return new ConfigurationVisualComponentVTDataGrid(component);
+                return new ConfigurationVisualComponentVTDataGridHeader(component);
             }
         });
     }
