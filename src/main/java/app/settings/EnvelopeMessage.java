@@ -53,7 +53,7 @@ public final class EnvelopeMessage extends a.e.e.p implements a.e.e.e0 {
             done = true;
             break;
           case 8:
-            index_ = ((a.e.e.h.b_2) input).j();
+            index_ = input.j();
             break;
           case 18:
             label_ = input.k();

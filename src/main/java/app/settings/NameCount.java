@@ -56,7 +56,7 @@ public final class NameCount extends a.e.e.p implements a.e.e.e0 {
                     else if (r == 10)
                         name = input.k();
                     else if (r == 16)
-                        count = ((a.e.e.h.b_2) input).j();
+                        count = input.j();
                     else if (!y(input, unknownFieldsBuilder, extensionRegistry, r))
                         done = true;
                 } catch (a.e.e.s ex) {
