@@ -116,6 +116,7 @@ public class DataStore {
         try (OutputStream out = new FileOutputStream(file)) {
             return bitmap.compress(format, quality, out);
         } catch (IOException e) {
+            file.delete();
             return false;
         }
     }
