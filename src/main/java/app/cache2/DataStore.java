@@ -116,6 +116,7 @@ public class DataStore {
         try (OutputStream out = new FileOutputStream(file)) {
             return bitmap.compress(format, quality, out);
         } catch (IOException e) {
+            file.delete();
             return false;
         }
     }
@@ -300,6 +301,8 @@ public class DataStore {
                 out.write(buffer, 0, count);
             }
         } catch (IOException e) {
+            file.delete();
+            forget(name);
             return;
         }
         changed(name);
