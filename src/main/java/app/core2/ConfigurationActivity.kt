@@ -148,7 +148,7 @@ open class ConfigurationActivity : PermissionRequest2(), LocaleObserver, StateCo
                 val s1 = d.sessionKey
                 val intent = Intent(r1, VTPictureInPictureActivity::class.java)
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                intent.addFlags(268468224)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 intent.putExtra(Strings.decodeKey(4, Strings.keySeed().let { if (it * 2 % it != 0) Strings.decodeXor("", 57) else "" }), s1)
                 d.launch(intent)
             }
@@ -364,7 +364,7 @@ open class ConfigurationActivity : PermissionRequest2(), LocaleObserver, StateCo
         }
         val detector = AppController.getInstance().apiClient
         val consentHost = if (detector is ConsentHost) detector else null
-        if (event.getAction() == 1 && consentHost != null) {
+        if (event.getAction() == MotionEvent.ACTION_UP && consentHost != null) {
             if (!consentHost.dispatchTouch(event)) {
                 return false
             }
@@ -412,7 +412,7 @@ open class ConfigurationActivity : PermissionRequest2(), LocaleObserver, StateCo
             val screenX = location[0]
             val screenY = location[1]
             // a tap that ends outside the focused field closes the keyboard
-            if (event.getAction() == 1 && (rawX < currentFocus1.getLeft() || rawX >= currentFocus1.getRight() || rawY < currentFocus1.getTop() || rawY > currentFocus1.getBottom())) {
+            if (event.getAction() == MotionEvent.ACTION_UP && (rawX < currentFocus1.getLeft() || rawX >= currentFocus1.getRight() || rawY < currentFocus1.getTop() || rawY > currentFocus1.getBottom())) {
                 AppController.getInstance().handleComponentEvent(currentFocus1)
                 val inputManager = getSystemService(Strings.decodeOffset(28, 3, Strings.offsetSeed().let { if (it * 4 % it == 0) "" else Strings.decodeXor("", 83) })) as InputMethodManager
                 val token = getWindow().getCurrentFocus()!!.getWindowToken()
@@ -506,8 +506,8 @@ open class ConfigurationActivity : PermissionRequest2(), LocaleObserver, StateCo
         }
         val window = getWindow()
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS off, FLAG_TRANSLUCENT_STATUS on
-        window.clearFlags(Integer.MIN_VALUE)
-        window.addFlags(67108864)
+        window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.addFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         viewController = PageRenderer(this)
         viewController.bindViews()
         updateLayoutMetrics()
@@ -691,8 +691,7 @@ open class ConfigurationActivity : PermissionRequest2(), LocaleObserver, StateCo
     fun clearWindowFlag() {
         runOnUiThread(object : Runnable {
             override fun run() {
-                // FLAG_NOT_TOUCHABLE
-                this@ConfigurationActivity.getWindow().clearFlags(16)
+                this@ConfigurationActivity.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
             }
         })
     }

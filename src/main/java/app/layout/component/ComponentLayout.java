@@ -213,7 +213,7 @@ public class ComponentLayout extends LinearLayout implements CellLayoutBase, Bor
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (getVisibility() == 8) {
+        if (getVisibility() == View.GONE) {
             super.setMeasuredDimension(0, 0);
             return;
         }
@@ -353,7 +353,7 @@ public class ComponentLayout extends LinearLayout implements CellLayoutBase, Bor
             for (int index = 0; index < childCount; index++) {
                 if (getChildAt(index) instanceof CellLayoutBase) {
                     CellLayoutBase componentPresenter = (CellLayoutBase) getChildAt(index);
-                    boolean gone = ((View) componentPresenter).getVisibility() == 8;
+                    boolean gone = ((View) componentPresenter).getVisibility() == View.GONE;
                     componentPresenter.resolveMargins();
                     if (componentPresenter.getHeightPercentage() != -1.0f) {
                         key = StringDecoder.nextKey();
@@ -376,7 +376,7 @@ public class ComponentLayout extends LinearLayout implements CellLayoutBase, Bor
                         key = StringDecoder.nextKey();
                         sb.append(StringDecoder.decode(74, 3, key * 4 % key == 0 ? "" : StringDecoder.decode(58, 6, ""))).append(childHeight).toString();
                         int childInnerHeight = childHeight - componentPresenter.getMeasuredTopMargin() - componentPresenter.getMeasuredBottomMargin();
-                        int childHeightSpec = MeasureSpec.makeMeasureSpec(childInnerHeight, 1073741824);
+                        int childHeightSpec = MeasureSpec.makeMeasureSpec(childInnerHeight, MeasureSpec.EXACTLY);
                         int childWidth;
                         if (componentPresenter.getWidthPercentage() != -1.0f) {
                             double scaledChildWidth = contentWidth * componentPresenter.getWidthPercentage() / 100.0f;
@@ -434,7 +434,7 @@ public class ComponentLayout extends LinearLayout implements CellLayoutBase, Bor
             for (int index = 0; index < childCount; index++) {
                 if (getChildAt(index) instanceof CellLayoutBase) {
                     CellLayoutBase componentPresenter = (CellLayoutBase) getChildAt(index);
-                    boolean gone = ((View) componentPresenter).getVisibility() == 8;
+                    boolean gone = ((View) componentPresenter).getVisibility() == View.GONE;
                     componentPresenter.resolveMargins();
                     if (componentPresenter.getHeightPercentage() == -1.0f) {
                         key = StringDecoder.nextKey();
@@ -474,7 +474,7 @@ public class ComponentLayout extends LinearLayout implements CellLayoutBase, Bor
                             key = StringDecoder.nextKey();
                             sb.append(StringDecoder.decode(97, 3, key * 4 % key != 0 ? StringDecoder.unshuffle("", 69, 107) : "")).append(this.fixedHeight).toString();
                             if (childCount == 1 && componentPresenter.getFixedHeight() == -1) {
-                                childHeightSpec = MeasureSpec.makeMeasureSpec(availableHeight, 1073741824);
+                                childHeightSpec = MeasureSpec.makeMeasureSpec(availableHeight, MeasureSpec.EXACTLY);
                                 componentPresenter.setFixedHeight(availableHeight);
                             } else {
                                 childHeightSpec = MeasureSpec.makeMeasureSpec(availableHeight, Integer.MIN_VALUE);
@@ -581,7 +581,7 @@ public class ComponentLayout extends LinearLayout implements CellLayoutBase, Bor
         sb.append(StringDecoder.decode(41, 4, key * 5 % key == 0 ? "" : StringDecoder.unshuffle("", 37, 113))).append(contentWidth);
         key = StringDecoder.nextKey();
         sb.append(StringDecoder.decode(25, 2, key * 2 % key != 0 ? StringDecoder.unmask("", 62, 113) : "")).append(contentHeight).toString();
-        measureChildren(MeasureSpec.makeMeasureSpec(contentWidth, 1073741824), MeasureSpec.makeMeasureSpec(contentHeight, 1073741824));
+        measureChildren(MeasureSpec.makeMeasureSpec(contentWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(contentHeight, MeasureSpec.EXACTLY));
         super.setMeasuredDimension(contentWidth, contentHeight);
         forceLayout();
         requestLayout();

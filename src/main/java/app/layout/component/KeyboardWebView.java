@@ -551,7 +551,7 @@ public class KeyboardWebView extends WebView implements CellLayoutBase, ExitCall
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
-        if (this.getVisibility() == 8)
+        if (this.getVisibility() == View.GONE)
         {
             super.setMeasuredDimension(0, 0);
             return;

@@ -261,7 +261,7 @@ public class SwitchWidget extends Switch implements LayoutElement, CompoundButto
 
 	@Override
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		if (getVisibility() == 8) {
+		if (getVisibility() == View.GONE) {
 			super.setMeasuredDimension(0, 0);
 			return;
 		}
@@ -296,7 +296,7 @@ public class SwitchWidget extends Switch implements LayoutElement, CompoundButto
 			measuredHeight = this.fixedHeight;
 		}
 		super.setMeasuredDimension(measuredWidth, measuredHeight);
-		setGravity(17);
+		setGravity(android.view.Gravity.CENTER);
 		super.onMeasure(measuredWidth, measuredHeight);
 	}
 

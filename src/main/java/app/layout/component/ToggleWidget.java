@@ -263,7 +263,7 @@ public class ToggleWidget extends ToggleButton implements LayoutElement, Compoun
 
 	@Override
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		if (getVisibility() == 8) {
+		if (getVisibility() == View.GONE) {
 			super.setMeasuredDimension(0, 0);
 			return;
 		}
@@ -303,7 +303,7 @@ public class ToggleWidget extends ToggleButton implements LayoutElement, Compoun
 			measuredHeight = measuredWidth;
 		}
 		super.setMeasuredDimension(measuredWidth, measuredHeight);
-		setGravity(17);
+		setGravity(android.view.Gravity.CENTER);
 		StateListDrawable drawable = new StateListDrawable();
 		if (!(this.imageOnName == null || this.imageOnName.equals(""))) {
 			Bitmap b = AppController.getInstance().getHelper().getBitmap(this.imageOnName, measuredWidth, measuredHeight);

@@ -34,7 +34,7 @@ public class KeyboardDismissDialog extends Dialog {
     if (!(client instanceof ConsentHost)) {
       client = null;
     }
-    if (event.getAction() == 1 && client != null && !client.dispatchTouch(event)) {
+    if (event.getAction() == MotionEvent.ACTION_UP && client != null && !client.dispatchTouch(event)) {
       return false;
     }
     try {
@@ -65,7 +65,7 @@ public class KeyboardDismissDialog extends Dialog {
         int  x = coordinates[0];
         int y = coordinates[1];
         // released outside the field: reset its gravity and hide the keyboard
-        if (event.getAction() == 1 && (cX < (float)innerView.getLeft() || cX >= (float)innerView.getRight() || cY < (float)innerView.getTop() || cY > (float)innerView.getBottom())) {
+        if (event.getAction() == MotionEvent.ACTION_UP && (cX < (float)innerView.getLeft() || cX >= (float)innerView.getRight() || cY < (float)innerView.getTop() || cY > (float)innerView.getBottom())) {
           ((EditText)view).setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
           mySalt = StringDecoder.salt();
           InputMethodManager imm = (InputMethodManager)this.context.getSystemService(StringDecoder.decode(4, mySalt*2%mySalt != 0 ? StringDecoder.decode(121, "") : ""));
@@ -92,7 +92,7 @@ public class KeyboardDismissDialog extends Dialog {
     this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
     if (!hide) {
       // 2 is FLAG_DIM_BEHIND
-      this.getWindow().clearFlags(2);
+      this.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 
   }

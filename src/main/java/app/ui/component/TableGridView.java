@@ -328,7 +328,7 @@ public class TableGridView extends CompositeComponent implements SideIndexView.S
       headerRow.setMinimumHeight(1);
       headerRow.setMinimumWidth(1);
       headerRow.setLayoutParams(new TableRow.LayoutParams(-1, -2));
-      headerRow.setGravity(17);
+      headerRow.setGravity(android.view.Gravity.CENTER);
       this.readHeaderStyles(exesquelovtDataGridheader);
       List<ConfigurationVisualComponent> headerComponents = exesquelovtDataGridheader.getComponentsList();
       CellContainer cellContainer = (CellContainer) exesquelovtDataGridheader;
@@ -1174,15 +1174,15 @@ public class TableGridView extends CompositeComponent implements SideIndexView.S
    @Override
    public void hide() {
       if(this.tableView != null) {
-         this.tableView.setVisibility(8);
+         this.tableView.setVisibility(View.GONE);
       }
 
       if(this.headerPanel != null) {
-         this.headerPanel.setVisibility(8);
+         this.headerPanel.setVisibility(View.GONE);
       }
 
       if(this.scrollHost != null) {
-         this.scrollHost.setVisibility(8);
+         this.scrollHost.setVisibility(View.GONE);
       }
 
    }
@@ -1190,15 +1190,15 @@ public class TableGridView extends CompositeComponent implements SideIndexView.S
    @Override
    public void show() {
       if(this.tableView != null) {
-         this.tableView.setVisibility(0);
+         this.tableView.setVisibility(View.VISIBLE);
       }
 
       if(this.headerPanel != null) {
-         this.headerPanel.setVisibility(0);
+         this.headerPanel.setVisibility(View.VISIBLE);
       }
 
       if(this.scrollHost != null) {
-         this.scrollHost.setVisibility(0);
+         this.scrollHost.setVisibility(View.VISIBLE);
       }
 
    }
