@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import app.core2.AppController;
-import app.core2.PermissionRequest2;
+import app.core2.BarAwareActivity;
 import app.core2.ConfigurationActivity;
 import app.core2.ThemeStyler;
 import app.core2.ViewRegistry;
@@ -722,7 +722,7 @@ public class PageRenderer {
             this.rootArea = new ItemContainer();
             String viewType = layout.layout.subtitle;
             this.rootArea.description = viewType;
-            this.rootArea.width = PermissionRequest2.l_w;
+            this.rootArea.width = BarAwareActivity.l_w;
             this.rootArea.height = CollectionFilters.getDisplayHeight();
 
             if (viewType.equals(""))
@@ -770,7 +770,7 @@ public class PageRenderer {
 
     public void applyContentLayout() {
         ViewGroup.LayoutParams clp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        clp.height = PermissionRequest2.l_h;
+        clp.height = BarAwareActivity.l_h;
         contentLayout.setLayoutParams(clp);
         contentLayout.invalidate();
         UiHelper.getInstance().setBarColor(Color.BLACK);
@@ -908,7 +908,7 @@ public class PageRenderer {
                 this.rootArea = new ItemContainer();
                 String viewType = layout.layout.subtitle;
                 this.rootArea.description = viewType;
-                this.rootArea.width = PermissionRequest2.l_w;
+                this.rootArea.width = BarAwareActivity.l_w;
                 this.rootArea.height = CollectionFilters.getDisplayHeight();
 
                 if (viewType.equals(""))
@@ -958,7 +958,7 @@ public class PageRenderer {
                         removeViewsByPage(key, deferredViews);
                         removeDeferredForPage(key, deferredGroups);
                     }
-                    rootArea.width = PermissionRequest2.l_w;
+                    rootArea.width = BarAwareActivity.l_w;
                     rootArea.height = CollectionFilters.getDisplayHeight();
                     rootArea.container = rootLayout;
                     applyContentLayout();
@@ -1055,7 +1055,7 @@ public class PageRenderer {
     public void updateLayoutSize() {
 
         if (rootArea != null) {
-            rootArea.width = PermissionRequest2.l_w;
+            rootArea.width = BarAwareActivity.l_w;
             rootArea.height = CollectionFilters.getDisplayHeight();
             rootLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CollectionFilters.getDisplayHeight()));
 

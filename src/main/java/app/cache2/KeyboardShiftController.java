@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import app.core2.AppController;
-import app.core2.PermissionRequest2;
+import app.core2.BarAwareActivity;
 import app.core2.ConfigurationActivity;
 import app.layout.component.CellLayoutBase;
 import app.layout.component.FixedHeightContainer;
@@ -198,7 +198,7 @@ public class KeyboardShiftController {
 				try {
 					Thread.sleep(100);
 					//Check that keyboard is still open
-					int screenHeight = host.activity.getWindow().getDecorView().getHeight() - PermissionRequest2.GLbarHeight;
+					int screenHeight = host.activity.getWindow().getDecorView().getHeight() - BarAwareActivity.GLbarHeight;
 					if (android.os.Build.VERSION.SDK_INT >= 23) {
                         screenHeight = screenHeight -  host.activity.getWindow().getDecorView().getRootWindowInsets().getStableInsetBottom();
                     }
@@ -243,7 +243,7 @@ public class KeyboardShiftController {
 
         if (android.os.Build.VERSION.SDK_INT >= 21) {
             //from Lollipop on, the bar height is added as well
-            panelTop += PermissionRequest2.GLbarHeight;
+            panelTop += BarAwareActivity.GLbarHeight;
         }
         int newPanelTop = Math.min(panelTop, controller.savedTop);
         if (newPanelTop > 0 && newPanelTop + controller.panel.getFixedHeight() < LayoutUtils.getScreenHeight() / 2.5) {

@@ -11,7 +11,7 @@ import app.background.view.BackgroundSink;
 import app.carousel.view.CarouselRecyclerView;
 import app.archive.AppBootstrap;
 import app.core2.AppController;
-import app.core2.PermissionRequest2;
+import app.core2.BarAwareActivity;
 import app.layout.component.CellLayoutBase;
 import app.layout.component.CellLayoutBase.PositionType;
 import app.player.controller.BorderAttributes;
@@ -170,10 +170,10 @@ public class CarouselView extends ViewGroup implements CellLayoutBase, Backgroun
 
     @Override
     public void resolveMargins() {
-        leftMargin = fixedLeftMargin == -1.0F ? PermissionRequest2.percentToPx(leftMarginDp) : (int) (fixedLeftMargin + 0.5F);
-        rightMargin = fixedRightMargin == -1.0F ? PermissionRequest2.percentToPx(rightMarginDp) : (int) (fixedRightMargin + 0.5F);
-        topMargin = fixedTopMargin == -1.0F ? PermissionRequest2.percentToPx(topMarginDp) : (int) (fixedTopMargin + 0.5F);
-        bottomMargin = fixedBottomMargin == -1.0F ? PermissionRequest2.percentToPx(bottomMarginDp) : (int) (fixedBottomMargin + 0.5F);
+        leftMargin = fixedLeftMargin == -1.0F ? BarAwareActivity.percentToPx(leftMarginDp) : (int) (fixedLeftMargin + 0.5F);
+        rightMargin = fixedRightMargin == -1.0F ? BarAwareActivity.percentToPx(rightMarginDp) : (int) (fixedRightMargin + 0.5F);
+        topMargin = fixedTopMargin == -1.0F ? BarAwareActivity.percentToPx(topMarginDp) : (int) (fixedTopMargin + 0.5F);
+        bottomMargin = fixedBottomMargin == -1.0F ? BarAwareActivity.percentToPx(bottomMarginDp) : (int) (fixedBottomMargin + 0.5F);
     }
 
     @Override

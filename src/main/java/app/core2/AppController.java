@@ -77,8 +77,8 @@ public class AppController implements Flagged, SettingReader {
     public Application application;
     public Callback host;
     public Activity activity;
-    public WeakReference<PermissionRequest2> activityRef;
-    public PermissionRequest2 currentActivity;
+    public WeakReference<BarAwareActivity> activityRef;
+    public BarAwareActivity currentActivity;
     public Activity readyActivity;
 
     // configuration values
@@ -180,7 +180,7 @@ public class AppController implements Flagged, SettingReader {
     }
 
     /** Keeps the started activity; the plugin callbacks hear once of each new activity. */
-    public void onstart(PermissionRequest2 activity) {
+    public void onstart(BarAwareActivity activity) {
         this.activity = activity;
         if (readyActivity != activity) {
             readyActivity = activity;
@@ -320,16 +320,16 @@ public class AppController implements Flagged, SettingReader {
         if (text != null) {
             errorMessages.put(code, text);
         }
-        PermissionRequest2 target = currentActivity;
-        if (target == null && activity instanceof PermissionRequest2) {
-            target = (PermissionRequest2) activity;
+        BarAwareActivity target = currentActivity;
+        if (target == null && activity instanceof BarAwareActivity) {
+            target = (BarAwareActivity) activity;
         }
         if (target != null) {
             runOnMainThread(new ErrorDialogTask(code, message, detail, target));
         }
     }
 
-    public void configureDialog(PermissionRequest2 activity, AlertDialog.Builder builder, int id) {
+    public void configureDialog(BarAwareActivity activity, AlertDialog.Builder builder, int id) {
         String message = errorMessages.get(id);
         builder.setMessage(message != null ? message : String.valueOf(id));
         builder.setCancelable(false);

@@ -54,7 +54,7 @@ import net.dorlevan.VTPictureInPictureActivity
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponent
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualItemVTList
 
-open class ConfigurationActivity : PermissionRequest2(), LocaleObserver, StateContract {
+open class ConfigurationActivity : BarAwareActivity(), LocaleObserver, StateContract {
 
     @JvmField
     var pendingPage: InterfaceView? = null
@@ -497,7 +497,7 @@ open class ConfigurationActivity : PermissionRequest2(), LocaleObserver, StateCo
         val theme = appController.getResourceId(themeKey, Strings.decodeKey(6, Strings.keySeed().let { if (it * 4 % it != 0) Strings.decodeRotate("", 9, 102) else "" })) as Int
         setTheme(theme)
         Intent(this, ConfigurationActivity::class.java)
-        PermissionRequest2.density = getResources().getDisplayMetrics().density
+        BarAwareActivity.density = getResources().getDisplayMetrics().density
         Strings.decodeKey(5, Strings.keySeed().let { if (it * 2 % it != 0) Strings.decodeKey(114, "") else "" })
         Strings.decodeKey(4, Strings.keySeed().let { if (it * 3 % it == 0) "" else Strings.decodeXor("", 77) })
         val instance = UiHelper.getInstance()

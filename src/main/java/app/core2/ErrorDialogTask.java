@@ -10,9 +10,9 @@ public class ErrorDialogTask implements Runnable {
     public int code;
     public String detail;
     public String title;
-    public PermissionRequest2 context;
+    public BarAwareActivity context;
 
-    public ErrorDialogTask(int code, String title, String detail, PermissionRequest2 context) {
+    public ErrorDialogTask(int code, String title, String detail, BarAwareActivity context) {
         this.title = title;
         this.detail = detail;
         this.code = code;

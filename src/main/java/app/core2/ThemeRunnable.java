@@ -1,9 +1,9 @@
 package app.core2;
 
 public class ThemeRunnable implements Runnable {
-    public final PermissionRequest2 activity;
+    public final BarAwareActivity activity;
 
-    public ThemeRunnable(PermissionRequest2 mActivity) {
+    public ThemeRunnable(BarAwareActivity mActivity) {
         activity = mActivity;
     }
 

@@ -3,11 +3,11 @@ package app.dialog;
 import android.content.DialogInterface;
 
 import app.core2.AppController;
-import app.core2.PermissionRequest2;
+import app.core2.BarAwareActivity;
 
 public class ConfirmClickListener implements DialogInterface.OnClickListener {
 
-  public ConfirmClickListener(PermissionRequest2 activity) {
+  public ConfirmClickListener(BarAwareActivity activity) {
     super();
   }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.core2.AppController;
-import app.core2.PermissionRequest2;
+import app.core2.BarAwareActivity;
 import app.ui.component.BaseComponent;
 import app.player.controller.BorderAttributes;
 import app.player.controller.BorderHost;
@@ -75,10 +75,10 @@ public class ComponentLayout extends LinearLayout implements CellLayoutBase, Bor
 
     @Override
     public void resolveMargins() {
-        this.measuredLeftMargin = ((double) this.leftMarginOverride) == -1.0d ? PermissionRequest2.percentToPx(this.leftMarginBase) : (int) (this.leftMarginOverride + 0.5f);
-        this.measuredRightMargin = ((double) this.rightMarginOverride) == -1.0d ? PermissionRequest2.percentToPx(this.rightMarginBase) : (int) (this.rightMarginOverride + 0.5f);
-        this.measuredTopMargin = ((double) this.topMarginOverride) == -1.0d ? PermissionRequest2.percentToPx(this.topMarginBase) : (int) (this.topMarginOverride + 0.5f);
-        this.measuredBottomMargin = ((double) this.bottomMarginOverride) == -1.0d ? PermissionRequest2.percentToPx(this.bottomMarginBase) : (int) (this.bottomMarginOverride + 0.5f);
+        this.measuredLeftMargin = ((double) this.leftMarginOverride) == -1.0d ? BarAwareActivity.percentToPx(this.leftMarginBase) : (int) (this.leftMarginOverride + 0.5f);
+        this.measuredRightMargin = ((double) this.rightMarginOverride) == -1.0d ? BarAwareActivity.percentToPx(this.rightMarginBase) : (int) (this.rightMarginOverride + 0.5f);
+        this.measuredTopMargin = ((double) this.topMarginOverride) == -1.0d ? BarAwareActivity.percentToPx(this.topMarginBase) : (int) (this.topMarginOverride + 0.5f);
+        this.measuredBottomMargin = ((double) this.bottomMarginOverride) == -1.0d ? BarAwareActivity.percentToPx(this.bottomMarginBase) : (int) (this.bottomMarginOverride + 0.5f);
     }
 
     @Override
@@ -550,7 +550,7 @@ public class ComponentLayout extends LinearLayout implements CellLayoutBase, Bor
             sb.append(StringDecoder.decode(10, 3, key * 3 % key == 0 ? "" : StringDecoder.unscramble("", 119, 19))).append(childrenHeight).toString();
         }
         if (inEventParent) {
-            childrenHeight += PermissionRequest2.percentToPx(1.0f);
+            childrenHeight += BarAwareActivity.percentToPx(1.0f);
             key = StringDecoder.nextKey();
             StringDecoder.decode(54, 5, key * 5 % key == 0 ? "" : StringDecoder.xorWith(62, ""));
             sb = new StringBuilder().append(getTag());

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.widget.Spinner;
 
 import app.core2.AppController;
-import app.core2.PermissionRequest2;
+import app.core2.BarAwareActivity;
 import app.maps.model.CollectionFilters;
 
 /**
@@ -207,10 +207,10 @@ public class ConfigurationListView extends Spinner implements CellLayoutBase {
 
     @Override
     public void resolveMargins() {
-        measuredLeftMargin = leftMarginPx == -1 ? PermissionRequest2.percentToPx(leftMarginPercentage) : (int) (leftMarginPx + 0.5f);
-        measuredRightMargin = rightMarginPx == -1 ? PermissionRequest2.percentToPx(rightMarginPercentage) : (int) (rightMarginPx + 0.5f);
-        measuredTopMargin = topMarginPx == -1 ? PermissionRequest2.percentToPx(topMarginPercentage) : (int) (topMarginPx + 0.5f);
-        measuredBottomMargin = bottomMarginPx == -1 ? PermissionRequest2.percentToPx(bottomMarginPercentage) : (int) (bottomMarginPx + 0.5f);
+        measuredLeftMargin = leftMarginPx == -1 ? BarAwareActivity.percentToPx(leftMarginPercentage) : (int) (leftMarginPx + 0.5f);
+        measuredRightMargin = rightMarginPx == -1 ? BarAwareActivity.percentToPx(rightMarginPercentage) : (int) (rightMarginPx + 0.5f);
+        measuredTopMargin = topMarginPx == -1 ? BarAwareActivity.percentToPx(topMarginPercentage) : (int) (topMarginPx + 0.5f);
+        measuredBottomMargin = bottomMarginPx == -1 ? BarAwareActivity.percentToPx(bottomMarginPercentage) : (int) (bottomMarginPx + 0.5f);
     }
 
     @Override

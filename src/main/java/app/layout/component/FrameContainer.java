@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import app.cache2.FontUtil;
 import app.cache2.SizeKey;
 import app.core2.AppController;
-import app.core2.PermissionRequest2;
+import app.core2.BarAwareActivity;
 import app.layout.LayoutUtils;
 import f.b.s0.base64.RandomSource;
 import app.text.Strings;
@@ -144,10 +144,10 @@ public class FrameContainer extends ViewGroupWrapper implements PanelComponent {
         resolveMargins();
 
         //resolve padding pixel values
-        measuredLeftPadding = PermissionRequest2.percentToPx(paddingLeft);
-        measuredRightPadding = PermissionRequest2.percentToPx(paddingRight);
-        measuredTopPadding = PermissionRequest2.percentToPx(paddingTop);
-        measuredBottomPadding = PermissionRequest2.percentToPx(paddingBottom);
+        measuredLeftPadding = BarAwareActivity.percentToPx(paddingLeft);
+        measuredRightPadding = BarAwareActivity.percentToPx(paddingRight);
+        measuredTopPadding = BarAwareActivity.percentToPx(paddingTop);
+        measuredBottomPadding = BarAwareActivity.percentToPx(paddingBottom);
 
         //available size before percentages and margins are applied
         int widthSize = w;
@@ -229,10 +229,10 @@ public class FrameContainer extends ViewGroupWrapper implements PanelComponent {
             setBackgroundColor(componentBackgroundColor);
         }
 
-        int frameLeft = PermissionRequest2.percentToPx(frameWidthLeft);
-        int frameRight = PermissionRequest2.percentToPx(frameWidthRight);
-        int frameTop = PermissionRequest2.percentToPx(frameWidthTop);
-        int frameBottom = PermissionRequest2.percentToPx(frameWidthBottom);
+        int frameLeft = BarAwareActivity.percentToPx(frameWidthLeft);
+        int frameRight = BarAwareActivity.percentToPx(frameWidthRight);
+        int frameTop = BarAwareActivity.percentToPx(frameWidthTop);
+        int frameBottom = BarAwareActivity.percentToPx(frameWidthBottom);
 
         int innerHeight = h - frameTop - frameBottom;
         if (innerHeight > 0) {
@@ -319,10 +319,10 @@ public class FrameContainer extends ViewGroupWrapper implements PanelComponent {
 
     @Override
     public void resolveMargins() {
-        measuredLeftMargin = (leftMarginPx == -1 ? PermissionRequest2.percentToPx(leftMarginDp) : (int) (leftMarginPx + 0.5f));
-        measuredRightMargin = (rightMarginPx == -1 ? PermissionRequest2.percentToPx(rightMarginDp) : (int) (rightMarginPx + 0.5f));
-        measuredTopMargin = (topMarginPx == -1 ? PermissionRequest2.percentToPx(topMarginDp) : (int) (topMarginPx + 0.5f));
-        measuredBottomMargin = (bottomMarginPx == -1 ? PermissionRequest2.percentToPx(bottomMarginDp) : (int) (bottomMarginPx + 0.5f));
+        measuredLeftMargin = (leftMarginPx == -1 ? BarAwareActivity.percentToPx(leftMarginDp) : (int) (leftMarginPx + 0.5f));
+        measuredRightMargin = (rightMarginPx == -1 ? BarAwareActivity.percentToPx(rightMarginDp) : (int) (rightMarginPx + 0.5f));
+        measuredTopMargin = (topMarginPx == -1 ? BarAwareActivity.percentToPx(topMarginDp) : (int) (topMarginPx + 0.5f));
+        measuredBottomMargin = (bottomMarginPx == -1 ? BarAwareActivity.percentToPx(bottomMarginDp) : (int) (bottomMarginPx + 0.5f));
     }
 
     @Override

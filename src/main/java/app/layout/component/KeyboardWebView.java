@@ -16,7 +16,7 @@ import android.webkit.WebView;
 import android.widget.AbsoluteLayout;
 
 import app.core2.AppController;
-import app.core2.PermissionRequest2;
+import app.core2.BarAwareActivity;
 import app.core2.ExitCallback;
 import app.maps.model.CollectionFilters;
 import app.ui.component.BaseComponent;
@@ -96,7 +96,7 @@ public class KeyboardWebView extends WebView implements CellLayoutBase, ExitCall
     {
         Rect rect = new Rect();
         this.component.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-        return PermissionRequest2.getRealScreenHeight(this.component.activity) - rect.bottom - PermissionRequest2.pBottom;
+        return BarAwareActivity.getRealScreenHeight(this.component.activity) - rect.bottom - BarAwareActivity.pBottom;
     }
 
     public static void updateKeyboardHeight(KeyboardWebView view)
@@ -125,10 +125,10 @@ public class KeyboardWebView extends WebView implements CellLayoutBase, ExitCall
     @Override
     public void resolveMargins()
     {
-        this.measuredLeftMargin = this.fixedLeftMargin == -1.0F ? PermissionRequest2.percentToPx(this.leftMarginPercentage) : (int) (this.fixedLeftMargin + 0.5F);
-        this.measuredRightMargin = this.fixedRightMargin == -1.0F ? PermissionRequest2.percentToPx(this.rightMarginPercentage) : (int) (this.fixedRightMargin + 0.5F);
-        this.measuredTopMargin = this.fixedTopMargin == -1.0F ? PermissionRequest2.percentToPx(this.topMarginPercentage) : (int) (this.fixedTopMargin + 0.5F);
-        this.measuredBottomMargin = this.fixedBottomMargin == -1.0F ? PermissionRequest2.percentToPx(this.bottomMarginPercentage) : (int) (this.fixedBottomMargin + 0.5F);
+        this.measuredLeftMargin = this.fixedLeftMargin == -1.0F ? BarAwareActivity.percentToPx(this.leftMarginPercentage) : (int) (this.fixedLeftMargin + 0.5F);
+        this.measuredRightMargin = this.fixedRightMargin == -1.0F ? BarAwareActivity.percentToPx(this.rightMarginPercentage) : (int) (this.fixedRightMargin + 0.5F);
+        this.measuredTopMargin = this.fixedTopMargin == -1.0F ? BarAwareActivity.percentToPx(this.topMarginPercentage) : (int) (this.fixedTopMargin + 0.5F);
+        this.measuredBottomMargin = this.fixedBottomMargin == -1.0F ? BarAwareActivity.percentToPx(this.bottomMarginPercentage) : (int) (this.fixedBottomMargin + 0.5F);
     }
 
     @Override
@@ -392,7 +392,7 @@ public class KeyboardWebView extends WebView implements CellLayoutBase, ExitCall
                             int inputHeight = (int) (inputBottom - inputTop);
                             float inputPosition = scale * inputBottom + (location[1] + curKeyboardHeight);
                             float offset = rect.bottom * 0.5F + inputPosition - inputHeight * 0.5F
-                                    - PermissionRequest2.getRealScreenHeight(view.component.activity) - PermissionRequest2.GLbarHeight;
+                                    - BarAwareActivity.getRealScreenHeight(view.component.activity) - BarAwareActivity.GLbarHeight;
 
                             if (KeyboardWebView.this.keyboardShown)
                             {
@@ -453,7 +453,7 @@ public class KeyboardWebView extends WebView implements CellLayoutBase, ExitCall
                     KeyboardWebView current = KeyboardWebView.this;
                     Rect rect = new Rect();
                     current.component.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-                    if (PermissionRequest2.getRealScreenHeight(current.component.activity) - rect.bottom - PermissionRequest2.pBottom > 0.0F
+                    if (BarAwareActivity.getRealScreenHeight(current.component.activity) - rect.bottom - BarAwareActivity.pBottom > 0.0F
                             || !inputManager.isAcceptingText())
                     {
                         if (Build.VERSION.SDK_INT > 19)

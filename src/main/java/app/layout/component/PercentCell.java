@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.core2.PermissionRequest2;
+import app.core2.BarAwareActivity;
 import f.b.s0.base64.RandomSource;
 
 /**
@@ -139,10 +139,10 @@ public class PercentCell extends LinearLayout implements PanelComponent {
             heightMode = MeasureSpec.EXACTLY;
         }
         resolveMargins();
-        measuredLeftPadding = PermissionRequest2.percentToPx(paddingLeftPercentage);
-        measuredTopPadding = PermissionRequest2.percentToPx(paddingTopPercentage);
-        measuredRightPadding = PermissionRequest2.percentToPx(paddingRightPercentage);
-        measuredBottomPadding = PermissionRequest2.percentToPx(paddingBottomPercentage);
+        measuredLeftPadding = BarAwareActivity.percentToPx(paddingLeftPercentage);
+        measuredTopPadding = BarAwareActivity.percentToPx(paddingTopPercentage);
+        measuredRightPadding = BarAwareActivity.percentToPx(paddingRightPercentage);
+        measuredBottomPadding = BarAwareActivity.percentToPx(paddingBottomPercentage);
         int innerWidth = Math.max(0, width - measuredLeftPadding - measuredRightPadding);
         int innerHeight = Math.max(0, height - measuredTopPadding - measuredBottomPadding);
         int count = getChildCount();
@@ -390,10 +390,10 @@ public class PercentCell extends LinearLayout implements PanelComponent {
 
     @Override
     public void resolveMargins() {
-        measuredLeftMargin = leftMarginPx == -1 ? PermissionRequest2.percentToPx(leftMarginPercentage) : (int) (leftMarginPx + 0.5f);
-        measuredRightMargin = rightMarginPx == -1 ? PermissionRequest2.percentToPx(rightMarginPercentage) : (int) (rightMarginPx + 0.5f);
-        measuredTopMargin = topMarginPx == -1 ? PermissionRequest2.percentToPx(topMarginPercentage) : (int) (topMarginPx + 0.5f);
-        measuredBottomMargin = bottomMarginPx == -1 ? PermissionRequest2.percentToPx(bottomMarginPercentage) : (int) (bottomMarginPx + 0.5f);
+        measuredLeftMargin = leftMarginPx == -1 ? BarAwareActivity.percentToPx(leftMarginPercentage) : (int) (leftMarginPx + 0.5f);
+        measuredRightMargin = rightMarginPx == -1 ? BarAwareActivity.percentToPx(rightMarginPercentage) : (int) (rightMarginPx + 0.5f);
+        measuredTopMargin = topMarginPx == -1 ? BarAwareActivity.percentToPx(topMarginPercentage) : (int) (topMarginPx + 0.5f);
+        measuredBottomMargin = bottomMarginPx == -1 ? BarAwareActivity.percentToPx(bottomMarginPercentage) : (int) (bottomMarginPx + 0.5f);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 
 import app.core2.AppController;
-import app.core2.PermissionRequest2;
+import app.core2.BarAwareActivity;
 import app.maps.model.CollectionFilters;
 import app.settings2.SettingsStore;
 import support.text.Strings.StringDecoder;
@@ -57,10 +57,10 @@ public class PercentScrollView extends HorizontalScrollView implements CellLayou
 
     @Override
     public void resolveMargins() {
-        this.leftMargin = leftFixed == -1 ? PermissionRequest2.percentToPx(leftBase) : (int) (leftFixed + 0.5f);
-        this.rightMargin = rightFixed == -1 ? PermissionRequest2.percentToPx(rightBase) : (int) (rightFixed + 0.5f);
-        this.topMargin = topFixed == -1 ? PermissionRequest2.percentToPx(topBase) : (int) (topFixed + 0.5f);
-        this.bottomMargin = bottomFixed == -1 ? PermissionRequest2.percentToPx(bottomBase) : (int) (bottomFixed + 0.5f);
+        this.leftMargin = leftFixed == -1 ? BarAwareActivity.percentToPx(leftBase) : (int) (leftFixed + 0.5f);
+        this.rightMargin = rightFixed == -1 ? BarAwareActivity.percentToPx(rightBase) : (int) (rightFixed + 0.5f);
+        this.topMargin = topFixed == -1 ? BarAwareActivity.percentToPx(topBase) : (int) (topFixed + 0.5f);
+        this.bottomMargin = bottomFixed == -1 ? BarAwareActivity.percentToPx(bottomBase) : (int) (bottomFixed + 0.5f);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TableLayout;
 
 import app.core2.AppController;
-import app.core2.PermissionRequest2;
+import app.core2.BarAwareActivity;
 import f.b.s0.base64.RandomSource;
 
 public class PercentTableLayout extends TableLayout implements PanelComponent {
@@ -245,13 +245,13 @@ public class PercentTableLayout extends TableLayout implements PanelComponent {
 
 	@Override
 	public void resolveMargins() {
-		resolvedLeftMargin = leftMargin == -1 ? PermissionRequest2.percentToPx(defaultLeft)
+		resolvedLeftMargin = leftMargin == -1 ? BarAwareActivity.percentToPx(defaultLeft)
 				: (int) (leftMargin + 0.5f);
-		resolvedRightMargin = rightMargin == -1 ? PermissionRequest2.percentToPx(defaultRight)
+		resolvedRightMargin = rightMargin == -1 ? BarAwareActivity.percentToPx(defaultRight)
 				: (int) (rightMargin + 0.5f);
-		resolvedTopMargin = topMargin == -1 ? PermissionRequest2.percentToPx(defaultTop)
+		resolvedTopMargin = topMargin == -1 ? BarAwareActivity.percentToPx(defaultTop)
 				: (int) (topMargin + 0.5f);
-		resolvedBottomMargin = bottomMargin == -1 ? PermissionRequest2.percentToPx(defaultBottom)
+		resolvedBottomMargin = bottomMargin == -1 ? BarAwareActivity.percentToPx(defaultBottom)
 				: (int) (bottomMargin + 0.5f);
 	}
 
@@ -288,10 +288,10 @@ public class PercentTableLayout extends TableLayout implements PanelComponent {
 		}
 		resolveMargins();
 
-		PermissionRequest2.percentToPx(paddingLeft);
-		PermissionRequest2.percentToPx(paddingRight);
-		PermissionRequest2.percentToPx(paddingTop);
-		PermissionRequest2.percentToPx(paddingBottom);
+		BarAwareActivity.percentToPx(paddingLeft);
+		BarAwareActivity.percentToPx(paddingRight);
+		BarAwareActivity.percentToPx(paddingTop);
+		BarAwareActivity.percentToPx(paddingBottom);
 
 		if (widthPercentage != -1 && root) {
 			widthSize = (int) (widthSize * widthPercentage / 100 + 0.5);

@@ -3,7 +3,7 @@ package app.layout.component;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Switch;
-import app.core2.PermissionRequest2;
+import app.core2.BarAwareActivity;
 import app.ui.component.BaseComponent;
 import app.layout.component.CellLayoutBase.PositionType;
 import common.text.Strings.StringDecoder;
@@ -84,22 +84,22 @@ public class SwitchWidget extends Switch implements LayoutElement, CompoundButto
 	@Override
 	public void resolveMargins() {
 		if (this.leftMargin == -1.0f) {
-			this.measuredLeftMargin = PermissionRequest2.percentToPx(this.defaultLeft);
+			this.measuredLeftMargin = BarAwareActivity.percentToPx(this.defaultLeft);
 		} else {
 			this.measuredLeftMargin = (int) (this.leftMargin + 0.5f);
 		}
 		if (this.rightMargin == -1.0f) {
-			this.measuredRightMargin = PermissionRequest2.percentToPx(this.defaultTop);
+			this.measuredRightMargin = BarAwareActivity.percentToPx(this.defaultTop);
 		} else {
 			this.measuredRightMargin = (int) (this.rightMargin + 0.5f);
 		}
 		if (this.topMargin == -1.0f) {
-			this.measuredTopMargin = PermissionRequest2.percentToPx(this.defaultRight);
+			this.measuredTopMargin = BarAwareActivity.percentToPx(this.defaultRight);
 		} else {
 			this.measuredTopMargin = (int) (this.topMargin + 0.5f);
 		}
 		if (this.bottomMargin == -1.0f) {
-			this.measuredBottomMargin = PermissionRequest2.percentToPx(this.defaultBottom);
+			this.measuredBottomMargin = BarAwareActivity.percentToPx(this.defaultBottom);
 		} else {
 			this.measuredBottomMargin = (int) (this.bottomMargin + 0.5f);
 		}

@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.Marker;
 
 import app.archive.MapMarker;
 import app.archive.Region;
-import app.core2.PermissionRequest2;
+import app.core2.BarAwareActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -350,10 +350,10 @@ public class GoogleMapView extends FrameLayout implements MapView, OnMapReadyCal
 
     @Override
     public void resolveMargins() {
-        this.measuredLeftMargin = leftMarginPx == -1 ? PermissionRequest2.percentToPx(leftMargin) : (int) (leftMarginPx + 0.5f);
-        this.measuredRightMargin = rightMarginPx == -1 ? PermissionRequest2.percentToPx(rightMargin) : (int) (rightMarginPx + 0.5f);
-        this.measuredTopMargin = topMarginPx == -1 ? PermissionRequest2.percentToPx(topMargin) : (int) (topMarginPx + 0.5f);
-        this.measuredBottomMargin = bottomMarginPx == -1 ? PermissionRequest2.percentToPx(bottomMargin) : (int) (bottomMarginPx + 0.5f);
+        this.measuredLeftMargin = leftMarginPx == -1 ? BarAwareActivity.percentToPx(leftMargin) : (int) (leftMarginPx + 0.5f);
+        this.measuredRightMargin = rightMarginPx == -1 ? BarAwareActivity.percentToPx(rightMargin) : (int) (rightMarginPx + 0.5f);
+        this.measuredTopMargin = topMarginPx == -1 ? BarAwareActivity.percentToPx(topMargin) : (int) (topMarginPx + 0.5f);
+        this.measuredBottomMargin = bottomMarginPx == -1 ? BarAwareActivity.percentToPx(bottomMargin) : (int) (bottomMarginPx + 0.5f);
     }
 
     @Override

@@ -31,7 +31,7 @@ import app.commands.AppContext;
 import app.core.permission.PermissionCallback;
 import app.core.result.ActivityResultListener;
 import app.core2.AppController;
-import app.core2.PermissionRequest2;
+import app.core2.BarAwareActivity;
 import app.core3.InterfaceView;
 import app.expression.ExpressionParser;
 import app.resolve.PlaceholderExpander;
@@ -250,7 +250,7 @@ public final class CollectionFilters {
             return -1;
         }
         if (unit == -1) {
-            float size = horizontal ? Math.max(PermissionRequest2.l_w, getScreenWidth()) : getDisplayHeight();
+            float size = horizontal ? Math.max(BarAwareActivity.l_w, getScreenWidth()) : getDisplayHeight();
             return size * amount / 100f;
         }
         if (metrics == null) {
@@ -292,11 +292,11 @@ public final class CollectionFilters {
 
     /** The height left to the pages: the layout height below the status bar. */
     public static int getDisplayHeight() {
-        int height = PermissionRequest2.l_h;
+        int height = BarAwareActivity.l_h;
         if (height <= 0) {
             height = android.content.res.Resources.getSystem().getDisplayMetrics().heightPixels;
         }
-        return height - PermissionRequest2.GLbarHeight;
+        return height - BarAwareActivity.GLbarHeight;
     }
 
     /** The full size of the display, system bars included. */

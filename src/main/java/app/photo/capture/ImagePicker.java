@@ -30,7 +30,7 @@ import app.core.permission.PermissionCallback;
 import app.core.plugin.StringSource;
 import app.core2.AppController;
 import app.core2.ImageKernelSetTwo;
-import app.core2.PermissionRequest2;
+import app.core2.BarAwareActivity;
 import app.maps.model.CollectionFilters;
 import app.plugin.channel.ExtraChannelHandler;
 import app.plugin.channel.SecureChannelHandler;
@@ -303,22 +303,22 @@ public class ImagePicker implements PluginContext, StringSource
         final boolean desiredWidthGiven = maxWidth != null;
         final boolean desiredHeightGiven = maxHeight != null;
 
-        if (maxWidth != null && maxWidth > PermissionRequest2.l_w)
+        if (maxWidth != null && maxWidth > BarAwareActivity.l_w)
         {
-            maxWidth = PermissionRequest2.l_w;
+            maxWidth = BarAwareActivity.l_w;
         }
         if (maxHeight != null && maxHeight > CollectionFilters.getSenderHeight())
         {
             maxHeight = CollectionFilters.getSenderHeight();
         }
 
-        if (outputWidth > CollectionFilters.getSenderHeight() || outputHeight > PermissionRequest2.l_w)
+        if (outputWidth > CollectionFilters.getSenderHeight() || outputHeight > BarAwareActivity.l_w)
         {
-            if (CollectionFilters.getSenderHeight() > PermissionRequest2.l_w)
+            if (CollectionFilters.getSenderHeight() > BarAwareActivity.l_w)
             {
                 if (maxWidth == null)
                 {
-                    maxWidth = PermissionRequest2.l_w;
+                    maxWidth = BarAwareActivity.l_w;
                 }
                 maxHeight = null;
             }

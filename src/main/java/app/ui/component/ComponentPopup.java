@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import app.archive.AppBootstrap;
 import app.cache2.ViewTags;
-import app.core2.PermissionRequest2;
+import app.core2.BarAwareActivity;
 import app.core2.ConfigurationActivity;
 import app.core3.InterfaceView;
 import app.bridge4.ScreenRegistry;
@@ -170,7 +170,7 @@ public class ComponentPopup extends BaseComponent {
 
     public final void updateLayout() {
         float widthPercent = getWidthPercent();
-        int width = (int) (PermissionRequest2.l_w * widthPercent / 100f);
+        int width = (int) (BarAwareActivity.l_w * widthPercent / 100f);
         int seed = b.r.a_2.a_3.c();
         b.r.a_2.a_3.d(117, 3, seed * 4 % seed != 0 ? b.r.a_2.a_3.q("", 53, 20) : "");
         seed = b.r.a_2.a_3.c();
@@ -183,7 +183,7 @@ public class ComponentPopup extends BaseComponent {
         float heightPercent = getHeightPercent();
         int height;
         height = heightPercent == -1 ? ViewGroup.LayoutParams.WRAP_CONTENT
-                : (int) ((fullHeight ? PermissionRequest2.l_h : CollectionFilters.getDisplayHeight()) * heightPercent / 100f);
+                : (int) ((fullHeight ? BarAwareActivity.l_h : CollectionFilters.getDisplayHeight()) * heightPercent / 100f);
         if (dialog != null)
             dialog.getWindow().setLayout(width, height);
     }

@@ -6,7 +6,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.widget.CheckBox;
 
 import app.core2.AppController;
-import app.core2.PermissionRequest2;
+import app.core2.BarAwareActivity;
 import app.layout.component.LayoutElement;
 import app.ui.component.BaseComponent;
 
@@ -229,10 +229,10 @@ public class PlainWidget extends CheckBox implements LayoutElement {
 
     @Override
     public void resolveMargins() {
-        measuredLeftMargin = leftMarginPx == -1 ? PermissionRequest2.percentToPx(leftMarginPercentage) : (int) (leftMarginPx + 0.5f);
-        measuredRightMargin = rightMarginPx == -1 ? PermissionRequest2.percentToPx(rightMarginPercentage) : (int) (rightMarginPx + 0.5f);
-        measuredTopMargin = topMarginPx == -1 ? PermissionRequest2.percentToPx(topMarginPercentage) : (int) (topMarginPx + 0.5f);
-        measuredBottomMargin = bottomMarginPx == -1 ? PermissionRequest2.percentToPx(bottomMarginPercentage) : (int) (bottomMarginPx + 0.5f);
+        measuredLeftMargin = leftMarginPx == -1 ? BarAwareActivity.percentToPx(leftMarginPercentage) : (int) (leftMarginPx + 0.5f);
+        measuredRightMargin = rightMarginPx == -1 ? BarAwareActivity.percentToPx(rightMarginPercentage) : (int) (rightMarginPx + 0.5f);
+        measuredTopMargin = topMarginPx == -1 ? BarAwareActivity.percentToPx(topMarginPercentage) : (int) (topMarginPx + 0.5f);
+        measuredBottomMargin = bottomMarginPx == -1 ? BarAwareActivity.percentToPx(bottomMarginPercentage) : (int) (bottomMarginPx + 0.5f);
     }
 
     @Override

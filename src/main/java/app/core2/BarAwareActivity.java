@@ -22,7 +22,7 @@ import app.bridge4.PageRenderer;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-public abstract class PermissionRequest2 extends b.b.a.h
+public abstract class BarAwareActivity extends b.b.a.h
 {
 	public static HashMap<Integer, Integer> GLdialogTypeMap;
 	public static float GLBaseScale;
@@ -490,8 +490,8 @@ public abstract class PermissionRequest2 extends b.b.a.h
 		getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
 		
 		
-		int gi_dent = PermissionRequest2.getRealScreenHeight(this);
-		int h = gi_dent - r.bottom - PermissionRequest2.GLbarHeight - PermissionRequest2.pBottom - PermissionRequest2.pTop;
+		int gi_dent = BarAwareActivity.getRealScreenHeight(this);
+		int h = gi_dent - r.bottom - BarAwareActivity.GLbarHeight - BarAwareActivity.pBottom - BarAwareActivity.pTop;
 		
 		if (h > thresh)
 			isOpen = true;
