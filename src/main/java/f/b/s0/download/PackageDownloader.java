@@ -139,10 +139,10 @@ public class PackageDownloader implements TaskListener {
         }
     }
 
-    public boolean applyDownloadDecision(byte[] bArr) {
+    public boolean applyDownloadDecision(byte[] json) {
         int level = SettingsStore.getLocator().getLevel();
         AppContext secretStore = SettingsStore.getLocator().secretStore;
-        OptimalPackageDownloadDecisionAction optimalPackageDownloadDecisionAction = new OptimalPackageDownloadDecisionAction(bArr, level, secretStore == null ? 0 : secretStore.getCount());
+        OptimalPackageDownloadDecisionAction optimalPackageDownloadDecisionAction = new OptimalPackageDownloadDecisionAction(json, level, secretStore == null ? 0 : secretStore.getCount());
         OptimalPackageDownloadDecisionAction.PackageDownloadDecisionMessage message = optimalPackageDownloadDecisionAction.decisionMessage;
         if (!(message.release != -1 && message.version != -1 && message.hash != null)) {
             return false;
@@ -161,29 +161,29 @@ public class PackageDownloader implements TaskListener {
 
     public void generateSessionKey() {
         RandomSource randomSource = RandomSource.getInstance();
-        byte[] bArr = new byte[16];
-        randomSource.random.nextBytes(bArr);
-        SettingsStore.getLocator().setSessionKey(AppBootstrap.toHex(bArr));
+        byte[] keyBytes = new byte[16];
+        randomSource.random.nextBytes(keyBytes);
+        SettingsStore.getLocator().setSessionKey(AppBootstrap.toHex(keyBytes));
         this.keyPending = false;
     }
 
     public void executeRequest(Item request) {
-        int i = 60000;
-        int i2 = 60000;
+        int connectTimeout = 60000;
+        int readTimeout = 60000;
         this.state.labelStore.setLabel(20, String.valueOf(System.currentTimeMillis()));
-        boolean z = true;
+        boolean connected = true;
         HttpConnection httpConnection = (HttpConnection) this.connection;
         httpConnection.requestState = request;
-        String str = request.label;
+        String address = request.label;
         if (request.finish >= 0) {
-            i2 = request.finish;
+            readTimeout = request.finish;
         }
         if (request.begin >= 0) {
-            i = request.begin;
+            connectTimeout = request.begin;
         }
         try {
-            httpConnection.connection = (HttpURLConnection) new URL(str).openConnection();
-            httpConnection.setTimeouts(i2, i);
+            httpConnection.connection = (HttpURLConnection) new URL(address).openConnection();
+            httpConnection.setTimeouts(readTimeout, connectTimeout);
             httpConnection.applyHeaders();
             if (request.method == ConnectionHandler.Method.POST) {
                 httpConnection.configurePost();
@@ -196,25 +196,25 @@ public class PackageDownloader implements TaskListener {
             int seedE = StringDecoder.seedE();
             String decodeStep = StringDecoder.decodeStep(seedE * 5 % seedE == 0 ? "" : StringDecoder.decodeChunk("", 121, 44), 3, 105);
             httpConnection.notifyError(ResponseCallback.Status.TLS, decodeStep);
-            z = false;
+            connected = false;
         } catch (SSLPeerUnverifiedException e) {
             httpConnection.notifyError(ResponseCallback.Status.SSL, e.getLocalizedMessage());
-            z = false;
+            connected = false;
         } catch (SSLHandshakeException e2) {
             httpConnection.notifyError(ResponseCallback.Status.SSL, e2.getLocalizedMessage());
-            z = false;
+            connected = false;
         } catch (MalformedURLException e3) {
             httpConnection.notifyError(ResponseCallback.Status.MALFORMED_URL, "");
-            z = false;
+            connected = false;
         } catch (SocketTimeoutException e4) {
             httpConnection.notifyError(ResponseCallback.Status.TIMEOUT, "");
-            z = false;
+            connected = false;
         } catch (IOException e5) {
             httpConnection.notifyError(ResponseCallback.Status.IO, "");
-            z = false;
+            connected = false;
         }
         // Send the URL-encoded body once the connection is open
-        if (z) {
+        if (connected) {
             try {
                 ConnectionHandler target = this.connection;
                 int seedB = StringDecoder.seedB();
@@ -303,12 +303,12 @@ public class PackageDownloader implements TaskListener {
         executeRequest(request);
     }
 
-    public void recordState(int i) {
-        this.state.values.setValue(2, "" + i);
+    public void recordState(int value) {
+        this.state.values.setValue(2, "" + value);
     }
 
-    public void recordResult(int i) {
-        this.state.values.setValue(1, "" + i);
+    public void recordResult(int result) {
+        this.state.values.setValue(1, "" + result);
     }
 
     public void refresh() {
@@ -353,8 +353,8 @@ public class PackageDownloader implements TaskListener {
         SettingsStore.getLocator().scheduleRetry(this.retryDelay);
     }
 
-    public void notifyMessage(InterfaceView view, int i, String str) {
-        SettingsStore.getLocator().notifyInterface(view, i, str);
+    public void notifyMessage(InterfaceView view, int code, String message) {
+        SettingsStore.getLocator().notifyInterface(view, code, message);
     }
 
     public String getVersionHash() {
@@ -462,9 +462,9 @@ public class PackageDownloader implements TaskListener {
         return instance;
     }
 
-    public void reportError(int i, String str) {
+    public void reportError(int code, String message) {
         disconnectConnection();
         clearPendingStatus();
-        SettingsStore.getLocator().showError(i, str, refreshing);
+        SettingsStore.getLocator().showError(code, message, refreshing);
     }
 }
