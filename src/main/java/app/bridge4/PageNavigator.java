@@ -8,7 +8,7 @@ import app.core3.InterfaceView;
 import app.config3.ConfigurationReader;
 import app.settings2.ServiceLocator;
 import lib.text.codec.Strings;
-import a.e.b.b.k;
+import com.google.common.collect.Lists;
 
 import java.util.HashMap;
 import java.util.Stack;
@@ -119,7 +119,7 @@ public class PageNavigator {
                         }
                     }
 
-                    for (ConfigurationInterfaceRegisterBind o : k.c(configInterface.model.leftItems, ConfigurationInterfaceRegisterBind.Transformer)) {
+                    for (ConfigurationInterfaceRegisterBind o : Lists.transform(configInterface.model.leftItems, ConfigurationInterfaceRegisterBind.Transformer)) {
                         int keyGuard = Strings.guardSeed();
                         if (interfaceRegisters.containsKey(Strings.decode(4, keyGuard * 2 % keyGuard != 0 ? Strings.decodeRange("", 8, 82) : "") + o.bind.code)) {
                             int valueGuard = Strings.guardSeed();
@@ -127,7 +127,7 @@ public class PageNavigator {
                         }
                     }
 
-                    for (ConfigurationInterfaceProcessBind o : k.c(configInterface.model.leftEntries, ConfigurationInterfaceProcessBind.Transformer)) {
+                    for (ConfigurationInterfaceProcessBind o : Lists.transform(configInterface.model.leftEntries, ConfigurationInterfaceProcessBind.Transformer)) {
                         int keyGuard = Strings.guardSeed();
                         if (interfaceRegisters.containsKey(Strings.decode(1, keyGuard * 5 % keyGuard != 0 ? Strings.decodeOffset("", 115) : "") + o.bind.key)) {
                             int valueGuard = Strings.guardSeed();

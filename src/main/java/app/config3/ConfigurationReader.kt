@@ -1,6 +1,6 @@
 package app.config3
 
-import a.e.b.b.k
+import com.google.common.collect.Lists
 import app.codec.base.WrappedException
 import app.config.DataSource
 import app.config.DataStores
@@ -72,7 +72,7 @@ class ConfigurationReader {
     fun getAliasMap(): Map<String, String> {
         var aliasMap = HashMap<String, String>()
         val aliases = session.aliasesHolder.getAliases()
-        val configs = if (aliases != null) k.c(aliases.aliases.primary, ConfigurationAlias.Transformer) else ArrayList<ConfigurationAlias>()
+        val configs = if (aliases != null) Lists.transform(aliases.aliases.primary, ConfigurationAlias.Transformer) else ArrayList<ConfigurationAlias>()
         for (aliasValue in configs) {
             val alias = aliasValue.alias
             aliasMap.put(alias.label, alias.weight.toString())
@@ -83,7 +83,7 @@ class ConfigurationReader {
     fun getVisualComponents(rootElementName: String, activityName: String?, layoutName: String?, tag: String?): List<ConfigurationVisualComponent> {
         val userHolder = session.source.findUser(rootElementName, activityName, layoutName, tag)
         return if (userHolder != null)
-            k.c(userHolder.items, ConfigurationVisualComponent.Transformer)
+            Lists.transform(userHolder.items, ConfigurationVisualComponent.Transformer)
         else
             ArrayList()
     }
@@ -116,14 +116,14 @@ class ConfigurationReader {
 
     fun getParameters(): List<ConfigurationParameter>? {
         val holder = session.parametersHolder
-        return if (holder.parameters != null) k.c(holder.parameters, ConfigurationParameter.Transformer) else null
+        return if (holder.parameters != null) Lists.transform(holder.parameters, ConfigurationParameter.Transformer) else null
     }
 
     fun getAliasNames(): Map<String, String> {
         var aliasNames = HashMap<String, String>()
         val aliasesHolder = session.aliasesHolder
         val activeHolder = aliasesHolder.getAliases()
-        val configs = if (activeHolder != null) k.c(activeHolder.aliases.secondary, ConfigurationAlias.Transformer) else ArrayList<ConfigurationAlias>()
+        val configs = if (activeHolder != null) Lists.transform(activeHolder.aliases.secondary, ConfigurationAlias.Transformer) else ArrayList<ConfigurationAlias>()
         for (aliasValue in configs) {
             val alias = aliasValue.alias
             aliasNames.put(alias.label, alias.weight.toString())
@@ -152,7 +152,7 @@ class ConfigurationReader {
     fun getVisualComponentsIn(rootElementName: String, activityName: String?, layoutName: String?): List<ConfigurationVisualComponent?>? {
         val viewHolder = session.profileHolder
         val userHolder = viewHolder.queries.findUser(viewHolder.key, rootElementName, activityName, layoutName)
-        return if (userHolder == null) null else k.c(userHolder.items, ConfigurationVisualComponent.Transformer)
+        return if (userHolder == null) null else Lists.transform(userHolder.items, ConfigurationVisualComponent.Transformer)
     }
 
     fun getParameter(parameterName: String): ConfigurationParameter? {

@@ -1,6 +1,6 @@
 package app.config3
 
-import a.e.b.b.k
+import com.google.common.collect.Lists
 import app.model.Account2
 import app.store.query.RecordQueries
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationAliases
@@ -34,7 +34,7 @@ class LayoutSection(@JvmField val queries: RecordQueries, @JvmField val key: Str
     /** The layout [name] as a one-element list, or an empty list when there is none. */
     fun find(name: String?): List<ConfigurationLayout> {
         val layout = queries.findLayout(key, name) ?: return ArrayList()
-        return k.c(listOf(layout), ConfigurationLayout.Transformer)
+        return Lists.transform(listOf(layout), ConfigurationLayout.Transformer)
     }
 
     fun findByName(name: String?): List<ConfigurationLayout> = find(name)

@@ -8,8 +8,8 @@ import app.core.cursor.ItemCursor;
 import java.util.Collection;
 import java.util.HashMap;
 
-import a.e.b.a.b_2;
-import a.e.b.b.k;
+import com.google.common.base.Strings;
+import com.google.common.collect.Lists;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationTheme;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationThemeElement;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationThemeProperty;
@@ -67,7 +67,7 @@ public final class ThemeStyler {
         }
 
         Collection<ConfigurationThemeElement> themeElements = 
-            k.c(theme.theme.items, 
+            Lists.transform(theme.theme.items, 
                 ConfigurationThemeElement.Transformer);
 
         for (ConfigurationThemeElement el : themeElements) {
@@ -80,7 +80,7 @@ public final class ThemeStyler {
                     if (elDescription != null && elDescription.equalsIgnoreCase(d)) {
                         if (elComp != null && elComp.equalsIgnoreCase(component)) {
                             descElem[i] = el;
-                        } else if (b_2.a(elComp)) {
+                        } else if (Strings.isNullOrEmpty(elComp)) {
                             genericDescElem[i] = el;
                         }
                     }
@@ -88,7 +88,7 @@ public final class ThemeStyler {
             }
 
             if (elComp != null && elComp.equalsIgnoreCase(component)) {
-                if (b_2.a(elDescription)) {
+                if (Strings.isNullOrEmpty(elDescription)) {
                     elem = el;
                 }
             }
@@ -119,8 +119,8 @@ public final class ThemeStyler {
                                     boolean attr,
                                     ConfigurationThemeElement elem) {
         final Collection<ConfigurationThemeProperty> thProperties = 
-                k
-                    .c(elem.themeElement.links, 
+                Lists
+                    .transform(elem.themeElement.links, 
                         ConfigurationThemeProperty.Transformer);
 
         for (final ConfigurationThemeProperty configurationThemeProperty : thProperties) {
@@ -139,7 +139,7 @@ public final class ThemeStyler {
         HashMap<String, String> persProps = new HashMap<String, String>();
 
         Collection<ConfigurationThemeElement> themeElements = 
-            k.c(theme.theme.items, 
+            Lists.transform(theme.theme.items, 
                 ConfigurationThemeElement.Transformer);
 
         for (ConfigurationThemeElement el : themeElements) {
@@ -147,7 +147,7 @@ public final class ThemeStyler {
 
             if (elComp != null && elComp.equalsIgnoreCase(type)) {
                 final Collection<ConfigurationThemeProperty> thProperties = 
-                    k.c(el.themeElement.links, 
+                    Lists.transform(el.themeElement.links, 
                         ConfigurationThemeProperty.Transformer);
 
                 for (final ConfigurationThemeProperty configurationThemeProperty : thProperties) {

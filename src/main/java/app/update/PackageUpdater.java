@@ -1,7 +1,11 @@
 package app.update;
 
-import a.e.b.b.k;
-import a.e.b.d.h;
+import com.google.common.collect.Lists;
+import com.google.common.io.Files;
+import com.google.common.hash.Hashing;
+import com.google.common.hash.HashingInputStream;
+import com.google.common.io.ByteStreams;
+import com.google.common.io.FileWriteMode;
 import a.e.d.f_2;
 
 import app.archive.AppBootstrap;
@@ -60,7 +64,7 @@ public class PackageUpdater {
       boolean upToDate;
       try {
          gZIPInputStream = new GZIPInputStream(new BufferedInputStream(indexInputStream));
-         byte[] indexBytes = a.e.b.d.c_2.c(gZIPInputStream);
+         byte[] indexBytes = ByteStreams.toByteArray(gZIPInputStream);
          String indexHash = AppBootstrap.toHex(app.maps.model.CollectionFilters.sha256(indexBytes));
 
          String storedHash;
@@ -99,7 +103,7 @@ public class PackageUpdater {
    @SneakyThrows
    public final void downloadDeltas(int release, int version) {
       BufferedInputStream deltaStream = null;
-      a.e.b.c.f_2 digestStream = null;
+      HashingInputStream digestStream = null;
       BufferedInputStream indexStream = null;
 
       try {
@@ -110,9 +114,9 @@ public class PackageUpdater {
             URLConnection deltaConnection = this.openDeltaConnection(delta.release);
             deltaStream = new BufferedInputStream(deltaConnection.getInputStream());
 
-            digestStream = new a.e.b.c.f_2(a.e.b.c.e_2.a(), deltaStream);
-            byte[] deltaBytes = a.e.b.d.c_2.c(digestStream);
-            String bundleChecksum = AppBootstrap.toHex(digestStream.a_5.c().a());
+            digestStream = new HashingInputStream(Hashing.sha256(), deltaStream);
+            byte[] deltaBytes = ByteStreams.toByteArray(digestStream);
+            String bundleChecksum = AppBootstrap.toHex(digestStream.hash().asBytes());
 
             if (!this.allowedHashes.contains(bundleChecksum.toLowerCase())) {
                int l1;
@@ -170,18 +174,18 @@ public class PackageUpdater {
       }
 
       BufferedInputStream checkoutStream = null;
-      a.e.b.c.f_2 digestStream = null;
+      HashingInputStream digestStream = null;
       BufferedInputStream indexStream = null;
 
       try {
          URLConnection checkoutConnection = this.openCheckoutConnection();
          checkoutStream = new BufferedInputStream(checkoutConnection.getInputStream());
-         digestStream = new a.e.b.c.f_2(a.e.b.c.e_2.a(), checkoutStream);
+         digestStream = new HashingInputStream(Hashing.sha256(), checkoutStream);
          URLConnection lengthConnection = this.openCheckoutConnection();
          int length = lengthConnection.getContentLength();
          lengthConnection.getInputStream().close();
-         byte[] checkoutBytes = a.e.b.d.c_2.c(digestStream);
-         String hash = AppBootstrap.toHex(digestStream.a_5.c().a());
+         byte[] checkoutBytes = ByteStreams.toByteArray(digestStream);
+         String hash = AppBootstrap.toHex(digestStream.hash().asBytes());
          if (!this.checkoutHash.equalsIgnoreCase(hash)) {
             int a1;
             throw new CodedException(613, Strings.StringDecoder.decodeMasked((a1 = Strings.StringDecoder.maskSeed()) * 5 % a1 != 0 ? Strings.StringDecoder.decodeInterleaved("", 84, 61) : "", 5));
@@ -330,7 +334,7 @@ public class PackageUpdater {
 
       try {
          gZIPInputStream = new GZIPInputStream(new BufferedInputStream(inputStream));
-         byte[] bodyBytes = a.e.b.d.c_2.c(gZIPInputStream);
+         byte[] bodyBytes = ByteStreams.toByteArray(gZIPInputStream);
          String bodySum = AppBootstrap.toHex(app.maps.model.CollectionFilters.sha256(bodyBytes));
          int n1;
          String decodedTxt = new String(bodyBytes, Charset.forName(Strings.StringDecoder.decodeXored((n1 = Strings.StringDecoder.xorSeed()) * 5 % n1 == 0 ? "" : Strings.StringDecoder.decodeOffset(115, 77, ""), 4)));
@@ -355,7 +359,7 @@ public class PackageUpdater {
          List<String> cleanList = new ArrayList<>();
          int n2;
          File databaseCopy = new File(this.directory, Strings.StringDecoder.decodeXored((n2 = Strings.StringDecoder.xorSeed()) * 5 % n2 == 0 ? "" : Strings.StringDecoder.decodeXored("", 49), 3));
-         h.a(database, databaseCopy);
+         Files.copy(database, databaseCopy);
          int n3 = Strings.StringDecoder.xorSeed();
          cleanList.add(Strings.StringDecoder.decodeXored(n3 * 3 % n3 != 0 ? Strings.StringDecoder.decodeByLength(39, 92, "") : "", 4));
          if (index.getFiles() != null) {
@@ -409,7 +413,7 @@ public class PackageUpdater {
          return null;
       }
 
-      byte[] bodyBytes = a.e.b.d.c_2.c(new FileInputStream(file));
+      byte[] bodyBytes = ByteStreams.toByteArray(new FileInputStream(file));
       int a2;
       String decodedTxt = new String(bodyBytes, Charset.forName(Strings.StringDecoder.decodeMasked((a2 = Strings.StringDecoder.maskSeed()) * 4 % a2 == 0 ? "" : Strings.StringDecoder.decodeByLength(15, 72, ""), 5)));
       return new f_2().d(decodedTxt, IndexFileHash.class);
@@ -423,7 +427,7 @@ public class PackageUpdater {
          return null;
       }
 
-      byte[] bodyBytes = a.e.b.d.c_2.c(new FileInputStream(file));
+      byte[] bodyBytes = ByteStreams.toByteArray(new FileInputStream(file));
       int n2;
       String decodedTxt = new String(bodyBytes, Charset.forName(Strings.StringDecoder.decodeXored((n2 = Strings.StringDecoder.xorSeed()) * 4 % n2 != 0 ? Strings.StringDecoder.decodeRotated("", 40, 115) : "", 3)));
       return new f_2().d(decodedTxt, ConfigurationFileInfo.class);
@@ -437,7 +441,7 @@ public class PackageUpdater {
          return null;
       }
 
-      byte[] bodyBytes = a.e.b.d.c_2.c(new FileInputStream(file));
+      byte[] bodyBytes = ByteStreams.toByteArray(new FileInputStream(file));
       return AppBootstrap.toHex(app.maps.model.CollectionFilters.sha256(bodyBytes));
    }
 
@@ -457,8 +461,8 @@ public class PackageUpdater {
       File file = new File(this.directory.getParent(), this.directory.getName() + Strings.StringDecoder.decodeShifted(3, (r = Strings.StringDecoder.shiftSeed()) * 5 % r == 0 ? "" : Strings.StringDecoder.decodeShifted(118, "")));
       file.delete();
       byte[] bodyBytes = data.getBytes();
-      a.e.b.d.f_2[] modes = new a.e.b.d.f_2[0];
-      new h.a_2(file, modes, null).a(bodyBytes);
+      FileWriteMode[] modes = new FileWriteMode[0];
+      Files.asByteSink(file, modes).write(bodyBytes);
    }
 
    @SneakyThrows
@@ -468,7 +472,7 @@ public class PackageUpdater {
       ArrayList<ConfigurationPackage> checkoutList = new ArrayList<>();
       if (file.exists()) {
          try {
-            byte[] e = a.e.b.d.c_2.c(new FileInputStream(file));
+            byte[] e = ByteStreams.toByteArray(new FileInputStream(file));
             int n2;
             String decodedTxt = new String(e, Charset.forName(Strings.StringDecoder.decodeXored((n2 = Strings.StringDecoder.xorSeed()) * 3 % n2 == 0 ? "" : Strings.StringDecoder.decodeByLength(61, 3, ""), 3)));
             ConfigurationFileInfo info = new f_2().d(decodedTxt, ConfigurationFileInfo.class);
@@ -497,15 +501,15 @@ public class PackageUpdater {
       String newTxt = new f_2().i(e1);
       file.delete();
       byte[] newBytes = newTxt.getBytes();
-      a.e.b.d.f_2[] modes = new a.e.b.d.f_2[0];
-      new h.a_2(file, modes, null).a(newBytes);
+      FileWriteMode[] modes = new FileWriteMode[0];
+      Files.asByteSink(file, modes).write(newBytes);
    }
 
    @SneakyThrows
    public final void installResources(ConfigurationReader reader) {
       ConfigSectionL section = reader.session.section;
 
-      for (ConfigurationResource entry : k.c(section.store.getResources(section.name), ConfigurationResource.Transformer)) {
+      for (ConfigurationResource entry : Lists.transform(section.store.getResources(section.name), ConfigurationResource.Transformer)) {
          String currentType = entry.resource.host;
          if (currentType == null) {
             continue;

@@ -5,6 +5,7 @@ import app.config3.ConfigSectionF;
 import app.core3.InterfaceView;
 import app.resolve.PlaceholderExpander;
 import app.settings2.SettingsStore;
+import com.google.common.collect.Lists;
 
 import support.text.Strings.StringDecoder;
 
@@ -37,7 +38,7 @@ public class StringResolver {
                 languages = SettingsStore.getInstance().currentReader.sections.languages;
                 var all = languages.store.d(languages.root);
 
-                var iterated = a.e.b.b.k.c(all, ConfigurationLanguage.Transformer);
+                var iterated = Lists.transform(all, ConfigurationLanguage.Transformer);
                 for (Object candidate : iterated) {
                     ConfigurationLanguage entry = (ConfigurationLanguage) candidate;
                     if (entry.model.enabled) {

@@ -1,6 +1,6 @@
 package app.map.view;
 
-import a.e.b.b.k;
+import com.google.common.collect.Lists;
 
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -223,7 +223,7 @@ public class MapComponent extends BaseComponent implements MapPresenter {
         //Get marker elements
         ConfigurationVisualComponentVTMap configuration = (ConfigurationVisualComponentVTMap) component;
         Collection markers = app.maps.model.CollectionFilters.filter(configuration.component.children, new ConfigurationVisualComponentVTMap$1());
-        Collection<ConfigurationElementVTMapMarker> elements = k.c(new ArrayList(markers), ConfigurationElementVTMapMarker.Transformer);
+        Collection<ConfigurationElementVTMapMarker> elements = Lists.transform(new ArrayList(markers), ConfigurationElementVTMapMarker.Transformer);
 
         //Parse markers
         Iterator<ConfigurationElementVTMapMarker> iterator = elements.iterator();

@@ -1,6 +1,6 @@
 package app.tls.config
 
-import a.e.b.b.k
+import com.google.common.collect.Lists
 import android.os.Handler
 import android.os.Looper
 import app.bridge.BridgeSession
@@ -118,7 +118,7 @@ class ConfigurationLoader(
         val name2 = lambdaConfiguration.lambdaDef.code
         val section2 = storage.repository.section
         val p = b.r.a_2.a_3.n()
-        val list = k.c(section2.dao.findNamedConfigurations(section2.namespace,
+        val list = Lists.transform(section2.dao.findNamedConfigurations(section2.namespace,
             b.r.a_2.a_3.o(if (p * 2 % p == 0) "" else b.r.a_2.a_3.u(55, ""), 5)),
             ConfigurationLambda.Transformer)
         val values: MutableMap<String, String> = HashMap()

@@ -16,6 +16,7 @@ import app.layout.component.PercentTableLayout;
 import app.layout.component.ScrollableTableHost;
 import app.resolve.PlaceholderExpander;
 import app.maps.model.CollectionFilters;
+import com.google.common.collect.Lists;
 import util.text.codec.Strings;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponent;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTPanel;
@@ -104,7 +105,7 @@ public class StaticTablePresenter extends BaseComponent {
 		{
 			ArrayList<ConfigurationVisualComponent> l = new ArrayList<ConfigurationVisualComponent>();
 			HashMap<String, String> at = new HashMap<String, String>();
-			l.add(a.e.b.b.k.c(((ConfigurationVisualComponentVTStaticTable) component).component.children,ConfigurationVisualComponent.Transformer).get(x));
+			l.add(Lists.transform(((ConfigurationVisualComponentVTStaticTable) component).component.children,ConfigurationVisualComponent.Transformer).get(x));
 			ConfigurationVisualItemVTCell cell = (ConfigurationVisualItemVTCell)((ConfigurationVisualComponentVTStaticTable) component).cells.get(x);
 			for (String key : cell.getAttributesKeys())
 			{

@@ -1,6 +1,6 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 import app.model.Page;
 
 /**
@@ -8,8 +8,8 @@ import app.model.Page;
  */
 public class ConfigurationAlias {
 
-    public static a_2<Page, ConfigurationAlias> Transformer =
-            new a_2<Page, ConfigurationAlias>() {
+    public static Function<Page, ConfigurationAlias> Transformer =
+            new Function<Page, ConfigurationAlias>() {
                 @Override
                 public ConfigurationAlias apply(Page input) {
                     return new ConfigurationAlias(input);

@@ -1,6 +1,6 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 import app.model.Library;
 
 /**
@@ -8,8 +8,8 @@ import app.model.Library;
  */
 public class ConfigurationAliases {
 
-    public static a_2<Library, ConfigurationAliases> Transformer =
-            new a_2<Library, ConfigurationAliases>() {
+    public static Function<Library, ConfigurationAliases> Transformer =
+            new Function<Library, ConfigurationAliases>() {
                 @Override
                 public ConfigurationAliases apply(Library input) {
                     return new ConfigurationAliases(input);

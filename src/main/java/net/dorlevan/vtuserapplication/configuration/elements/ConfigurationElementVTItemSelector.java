@@ -1,6 +1,6 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 import app.model.Node;
 
 public class ConfigurationElementVTItemSelector extends ConfigurationVisualComponent {
@@ -9,8 +9,8 @@ public class ConfigurationElementVTItemSelector extends ConfigurationVisualCompo
         super(itemSelectorNode);
     }
 
-    public static a_2<Node, ConfigurationElementVTItemSelector> Transformer =
-            new a_2<Node, ConfigurationElementVTItemSelector>() {
+    public static Function<Node, ConfigurationElementVTItemSelector> Transformer =
+            new Function<Node, ConfigurationElementVTItemSelector>() {
                 @Override
                 public ConfigurationElementVTItemSelector apply(Node input) {
                     return new ConfigurationElementVTItemSelector(input);

@@ -1,6 +1,6 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 import app.model.Node;
 
 public class ConfigurationElementVTMapMarker extends ConfigurationVisualComponent {
@@ -9,8 +9,8 @@ public class ConfigurationElementVTMapMarker extends ConfigurationVisualComponen
         super(mapMarkerNode);
     }
 
-    public static a_2<Node, ConfigurationElementVTMapMarker> Transformer =
-            new a_2<Node, ConfigurationElementVTMapMarker>() {
+    public static Function<Node, ConfigurationElementVTMapMarker> Transformer =
+            new Function<Node, ConfigurationElementVTMapMarker>() {
                 @Override
                 public ConfigurationElementVTMapMarker apply(Node input) {
                     return new ConfigurationElementVTMapMarker(input);

@@ -1,6 +1,6 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 import app.model.Node;
 
 public class ConfigurationElementVTMapRoute extends ConfigurationVisualComponent {
@@ -9,8 +9,8 @@ public class ConfigurationElementVTMapRoute extends ConfigurationVisualComponent
         super(mapRouteNode);
     }
 
-    public static a_2<Node, ConfigurationElementVTMapRoute> Transformer =
-            new a_2<Node, ConfigurationElementVTMapRoute>() {
+    public static Function<Node, ConfigurationElementVTMapRoute> Transformer =
+            new Function<Node, ConfigurationElementVTMapRoute>() {
                 @Override
                 public ConfigurationElementVTMapRoute apply(Node input) {
                     return new ConfigurationElementVTMapRoute(input);

@@ -1,12 +1,12 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 import app.model.Option;
 
 public class ConfigurationError {
 
-    public static a_2<Option, ConfigurationError> Transformer =
-            new a_2<Option, ConfigurationError>() {
+    public static Function<Option, ConfigurationError> Transformer =
+            new Function<Option, ConfigurationError>() {
                 @Override
                 public ConfigurationError apply(Option error) {
                     return new ConfigurationError(error);

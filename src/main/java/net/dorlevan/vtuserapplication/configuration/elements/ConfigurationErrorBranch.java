@@ -1,12 +1,12 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 import app.model.Section;
 
 public class ConfigurationErrorBranch {
 
-    public static a_2<Section, ConfigurationErrorBranch> Transformer =
-            new a_2<Section, ConfigurationErrorBranch>() {
+    public static Function<Section, ConfigurationErrorBranch> Transformer =
+            new Function<Section, ConfigurationErrorBranch>() {
                 @Override
                 public ConfigurationErrorBranch apply(Section branch) {
                     return new ConfigurationErrorBranch(branch);

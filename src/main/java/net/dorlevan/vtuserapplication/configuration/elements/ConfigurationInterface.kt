@@ -1,13 +1,13 @@
 package net.dorlevan.vtuserapplication.configuration.elements
 
-import a.e.b.a.a_2
-import a.e.b.b.k
+import com.google.common.base.Function
+import com.google.common.collect.Lists
 import app.model.Catalog2
 
 class ConfigurationInterface internal constructor(@JvmField var model: Catalog2) {
 
     val inputs: List<ConfigurationInterfaceRegisterBind>
-        get() = k.c(
+        get() = Lists.transform(
             model.leftItems,
             ConfigurationInterfaceRegisterBind.Transformer
         )
@@ -15,8 +15,8 @@ class ConfigurationInterface internal constructor(@JvmField var model: Catalog2)
     companion object {
 
         @JvmField
-        val Transformer: a_2<Catalog2, ConfigurationInterface> =
-            object : a_2<Catalog2, ConfigurationInterface> {
+        val Transformer: Function<Catalog2, ConfigurationInterface> =
+            object : Function<Catalog2, ConfigurationInterface> {
                 override fun apply(elem: Catalog2): ConfigurationInterface {
                     return ConfigurationInterface(elem)
                 }

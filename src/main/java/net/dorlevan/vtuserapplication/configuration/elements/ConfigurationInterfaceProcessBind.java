@@ -1,6 +1,6 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 import app.model.Tag3;
 
 /**
@@ -9,8 +9,8 @@ import app.model.Tag3;
  */
 public class ConfigurationInterfaceProcessBind {
 
-    public static a_2<Tag3, ConfigurationInterfaceProcessBind> Transformer =
-            new a_2<Tag3, ConfigurationInterfaceProcessBind>() {
+    public static Function<Tag3, ConfigurationInterfaceProcessBind> Transformer =
+            new Function<Tag3, ConfigurationInterfaceProcessBind>() {
                 @Override
                 public ConfigurationInterfaceProcessBind apply(Tag3 bind) {
                     return new ConfigurationInterfaceProcessBind(bind);

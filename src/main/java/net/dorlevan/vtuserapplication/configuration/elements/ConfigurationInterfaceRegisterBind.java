@@ -1,6 +1,6 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 import app.model.Label;
 
 /**
@@ -9,8 +9,8 @@ import app.model.Label;
  */
 public class ConfigurationInterfaceRegisterBind {
 
-    public static a_2<Label, ConfigurationInterfaceRegisterBind> Transformer =
-            new a_2<Label, ConfigurationInterfaceRegisterBind>() {
+    public static Function<Label, ConfigurationInterfaceRegisterBind> Transformer =
+            new Function<Label, ConfigurationInterfaceRegisterBind>() {
                 @Override
                 public ConfigurationInterfaceRegisterBind apply(Label bind) {
                     return new ConfigurationInterfaceRegisterBind(bind);

@@ -1,6 +1,6 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 import app.model.Token;
 
 /**
@@ -8,8 +8,8 @@ import app.model.Token;
  */
 public class ConfigurationLambda {
 
-    public static a_2<Token, ConfigurationLambda> Transformer =
-            new a_2<Token, ConfigurationLambda>() {
+    public static Function<Token, ConfigurationLambda> Transformer =
+            new Function<Token, ConfigurationLambda>() {
                 @Override
                 public ConfigurationLambda apply(Token input) {
                     return new ConfigurationLambda(input);

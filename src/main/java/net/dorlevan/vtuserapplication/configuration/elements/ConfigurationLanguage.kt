@@ -1,6 +1,6 @@
 package net.dorlevan.vtuserapplication.configuration.elements
 
-import a.e.b.a.a_2
+import com.google.common.base.Function
 import app.model.Tag2
 import app.store.DelegatedSettings
 
@@ -8,8 +8,8 @@ class ConfigurationLanguage internal constructor(@JvmField var model: Tag2) {
 
     companion object {
         @JvmField
-        val Transformer: a_2<Tag2, ConfigurationLanguage> =
-            object : a_2<Tag2, ConfigurationLanguage> {
+        val Transformer: Function<Tag2, ConfigurationLanguage> =
+            object : Function<Tag2, ConfigurationLanguage> {
                 override fun apply(elem: Tag2): ConfigurationLanguage {
                     return ConfigurationLanguage(elem)
                 }

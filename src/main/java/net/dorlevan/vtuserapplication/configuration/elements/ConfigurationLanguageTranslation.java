@@ -1,6 +1,6 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 import app.model.HeaderSet;
 
 /**
@@ -9,8 +9,8 @@ import app.model.HeaderSet;
  */
 public class ConfigurationLanguageTranslation {
 
-    public static a_2<HeaderSet, ConfigurationLanguageTranslation> Transformer =
-            new a_2<HeaderSet, ConfigurationLanguageTranslation>() {
+    public static Function<HeaderSet, ConfigurationLanguageTranslation> Transformer =
+            new Function<HeaderSet, ConfigurationLanguageTranslation>() {
                 @Override
                 public ConfigurationLanguageTranslation apply(HeaderSet input) {
                     return new ConfigurationLanguageTranslation(input);

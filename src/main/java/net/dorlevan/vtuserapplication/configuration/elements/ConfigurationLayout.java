@@ -1,15 +1,15 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import a.e.b.a.a_2;
-import a.e.b.b.k;
+import com.google.common.base.Function;
+import com.google.common.collect.Lists;
 import app.model.ItemGroup;
 
 import java.util.List;
 
 public class ConfigurationLayout {
 
-    public static a_2<ItemGroup, ConfigurationLayout> Transformer =
-            new a_2<ItemGroup, ConfigurationLayout>() {
+    public static Function<ItemGroup, ConfigurationLayout> Transformer =
+            new Function<ItemGroup, ConfigurationLayout>() {
                 @Override
                 public ConfigurationLayout apply(ItemGroup input) {
                     return new ConfigurationLayout(input);
@@ -28,9 +28,9 @@ public class ConfigurationLayout {
      */
     public List<ConfigurationVisualArea> getElementsByOrientation(int orientation) {
         if (orientation == 1) {
-            return k.c(layout.primary, ConfigurationVisualArea.Transformer);
+            return Lists.transform(layout.primary, ConfigurationVisualArea.Transformer);
         } else {
-            return k.c(layout.secondary, ConfigurationVisualArea.Transformer);
+            return Lists.transform(layout.secondary, ConfigurationVisualArea.Transformer);
         }
     }
 }

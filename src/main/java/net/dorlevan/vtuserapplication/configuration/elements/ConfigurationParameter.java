@@ -1,12 +1,12 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 import app.model.Credential;
 
 public class ConfigurationParameter {
 
-    public static a_2<Credential, ConfigurationParameter> Transformer =
-            new a_2<Credential, ConfigurationParameter>() {
+    public static Function<Credential, ConfigurationParameter> Transformer =
+            new Function<Credential, ConfigurationParameter>() {
                 @Override
                 public ConfigurationParameter apply(Credential parameter) {
                     return new ConfigurationParameter(parameter);

@@ -1,7 +1,7 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import a.e.b.a.a_2;
-import a.e.b.b.k;
+import com.google.common.base.Function;
+import com.google.common.collect.Lists;
 import app.model.Document;
 import app.model.Item;
 
@@ -9,8 +9,8 @@ import java.util.List;
 
 public class ConfigurationProcess {
 
-    public static a_2<Document, ConfigurationProcess> Transformer =
-            new a_2<Document, ConfigurationProcess>() {
+    public static Function<Document, ConfigurationProcess> Transformer =
+            new Function<Document, ConfigurationProcess>() {
                 @Override
                 public ConfigurationProcess apply(Document input) {
                     return new ConfigurationProcess(input);
@@ -43,7 +43,7 @@ public class ConfigurationProcess {
     }
 
     public List<ConfigurationProcessStep> getSteps() {
-        return k.c(process.items, ConfigurationProcessStep.Transformer);
+        return Lists.transform(process.items, ConfigurationProcessStep.Transformer);
     }
 
 }

@@ -1,9 +1,9 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.maps.model.CollectionFilters;
-import a.e.b.a.a_2;
-import a.e.b.a.c_2;
-import a.e.b.b.k;
+import com.google.common.base.Function;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Lists;
 import app.model.Element2;
 import app.model.Element3;
 
@@ -19,8 +19,8 @@ import java.util.Map;
  */
 public abstract class ConfigurationProcessFunction {
 
-    public static a_2<ConfigurationProcessFunctionWrapper, ConfigurationProcessFunction> Transformer =
-            new a_2<ConfigurationProcessFunctionWrapper, ConfigurationProcessFunction>() {
+    public static Function<ConfigurationProcessFunctionWrapper, ConfigurationProcessFunction> Transformer =
+            new Function<ConfigurationProcessFunctionWrapper, ConfigurationProcessFunction>() {
                 @Override
                 public ConfigurationProcessFunction apply(ConfigurationProcessFunctionWrapper processFunctionWrapper) {
                     // Factory keys and tags are both uppercased, so the lookup ignores case. This
@@ -48,13 +48,13 @@ public abstract class ConfigurationProcessFunction {
 
     public List<ConfigurationProcessFunctionCall> getFunctionCalls() {
         // Only children whose title is exactly "fcall", case-sensitive, become calls.
-        Collection<Element2> elements = CollectionFilters.filter(processFunctionWrapper.definition.children, new c_2<Element2>() {
+        Collection<Element2> elements = CollectionFilters.filter(processFunctionWrapper.definition.children, new Predicate<Element2>() {
             @Override
             public boolean apply(Element2 t) {
                 return t.title.equals("fcall");
             }
         });
-        return k.c(new ArrayList<>(elements), ConfigurationProcessFunctionCall.Transformer);
+        return Lists.transform(new ArrayList<>(elements), ConfigurationProcessFunctionCall.Transformer);
     }
 
     @Deprecated

@@ -1,9 +1,9 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.maps.model.CollectionFilters;
-import a.e.b.a.a_2;
-import a.e.b.a.c_2;
-import a.e.b.b.k;
+import com.google.common.base.Function;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Lists;
 import app.model.Element2;
 
 import java.util.ArrayList;
@@ -15,8 +15,8 @@ import java.util.List;
  */
 public class ConfigurationProcessFunctionCall {
 
-    public static a_2<Element2, ConfigurationProcessFunctionCall> Transformer =
-            new a_2<Element2, ConfigurationProcessFunctionCall>() {
+    public static Function<Element2, ConfigurationProcessFunctionCall> Transformer =
+            new Function<Element2, ConfigurationProcessFunctionCall>() {
                 @Override
                 public ConfigurationProcessFunctionCall apply(Element2 call) {
                     return new ConfigurationProcessFunctionCall(call);
@@ -39,13 +39,13 @@ public class ConfigurationProcessFunctionCall {
 
     public List<ConfigurationProcessFunctionCallParam> getParams() {
         // Only children titled exactly "callparam" become params. All other children are ignored.
-        Collection<Element2> elements = CollectionFilters.filter(call.children, new c_2<Element2>() {
+        Collection<Element2> elements = CollectionFilters.filter(call.children, new Predicate<Element2>() {
             @Override
             public boolean apply(Element2 t) {
                 return t.title.equals("callparam");
             }
         });
 
-        return k.c(new ArrayList<Element2>(elements), ConfigurationProcessFunctionCallParam.Transformer);
+        return Lists.transform(new ArrayList<Element2>(elements), ConfigurationProcessFunctionCallParam.Transformer);
     }
 }

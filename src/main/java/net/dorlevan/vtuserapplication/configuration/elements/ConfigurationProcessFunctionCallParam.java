@@ -1,6 +1,6 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 import app.model.Element2;
 
 /**
@@ -8,8 +8,8 @@ import app.model.Element2;
  */
 public class ConfigurationProcessFunctionCallParam {
 
-    public static a_2<Element2, ConfigurationProcessFunctionCallParam> Transformer =
-            new a_2<Element2, ConfigurationProcessFunctionCallParam>() {
+    public static Function<Element2, ConfigurationProcessFunctionCallParam> Transformer =
+            new Function<Element2, ConfigurationProcessFunctionCallParam>() {
                 @Override
                 public ConfigurationProcessFunctionCallParam apply(Element2 param) {
                     return new ConfigurationProcessFunctionCallParam(param);

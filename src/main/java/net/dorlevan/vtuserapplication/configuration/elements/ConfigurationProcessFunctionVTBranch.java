@@ -1,6 +1,6 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import a.e.b.b.k;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class ConfigurationProcessFunctionVTBranch extends ConfigurationProcessFu
      * Unlike getFunctionCalls, this converts every child of the definition, with no title filter.
      */
     public List<ConfigurationProcessFunctionVTBranchCondition> getConditions() {
-        return k.c(processFunctionWrapper.definition.children, ConfigurationProcessFunctionVTBranchCondition.Transformer);
+        return Lists.transform(processFunctionWrapper.definition.children, ConfigurationProcessFunctionVTBranchCondition.Transformer);
     }
 
     /**

@@ -1,6 +1,6 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 import app.model.Element2;
 
 /**
@@ -9,8 +9,8 @@ import app.model.Element2;
  */
 public class ConfigurationProcessFunctionVTBranchCondition {
 
-    public static a_2<Element2, ConfigurationProcessFunctionVTBranchCondition> Transformer =
-            new a_2<Element2, ConfigurationProcessFunctionVTBranchCondition>() {
+    public static Function<Element2, ConfigurationProcessFunctionVTBranchCondition> Transformer =
+            new Function<Element2, ConfigurationProcessFunctionVTBranchCondition>() {
                 @Override
                 public ConfigurationProcessFunctionVTBranchCondition apply(Element2 call) {
                     return new ConfigurationProcessFunctionVTBranchCondition(call);

@@ -2,8 +2,8 @@ package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.maps.model.CollectionFilters;
 import app.model.Element2;
-import a.e.b.a.c_2;
-import a.e.b.b.k;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class ConfigurationProcessFunctionVTCallAPI extends ConfigurationProcessF
 	 */
 	public List<ConfigurationProcessFunctionVTCallAPIItem> getCallAPIOutputItems()
 	{
-		return k.c(new ArrayList<Element2>( CollectionFilters.filter( processFunctionWrapper.definition.children, new c_2() {
+		return Lists.transform(new ArrayList<Element2>( CollectionFilters.filter( processFunctionWrapper.definition.children, new Predicate() {
 			
 			@Override
 			public boolean apply(Object arg0) {
@@ -64,7 +64,7 @@ public class ConfigurationProcessFunctionVTCallAPI extends ConfigurationProcessF
 	 */
 	public List<ConfigurationProcessFunctionVTCallAPIItem> getInputCallAPIItems()
 	{
-		return k.c(new ArrayList<Element2>( CollectionFilters.filter( processFunctionWrapper.definition.children, new c_2() {
+		return Lists.transform(new ArrayList<Element2>( CollectionFilters.filter( processFunctionWrapper.definition.children, new Predicate() {
 			
 			@Override
 			public boolean apply(Object arg0) {

@@ -1,7 +1,7 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Element2;
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 
 /**
  * Wraps one "input" or "output" element. The getters read its attributes on every call, so later
@@ -10,7 +10,7 @@ import a.e.b.a.a_2;
 public class ConfigurationProcessFunctionVTCallAPIItem
 {
 
-	public static a_2<Element2, ConfigurationProcessFunctionVTCallAPIItem> Transformer = new a_2<Element2, ConfigurationProcessFunctionVTCallAPIItem>() {
+	public static Function<Element2, ConfigurationProcessFunctionVTCallAPIItem> Transformer = new Function<Element2, ConfigurationProcessFunctionVTCallAPIItem>() {
 
 		@Override
 		public ConfigurationProcessFunctionVTCallAPIItem apply(Element2 anArg0)

@@ -1,7 +1,7 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Element2;
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 
 /**
  * Holds one "dump" element by reference. The element is not copied, so edits to it show through
@@ -9,7 +9,7 @@ import a.e.b.a.a_2;
  */
 public class ConfigurationProcessFunctionVTDumpItem
 {
-	public static a_2<Element2, ConfigurationProcessFunctionVTDumpItem> Transformer = new a_2<Element2, ConfigurationProcessFunctionVTDumpItem>() {
+	public static Function<Element2, ConfigurationProcessFunctionVTDumpItem> Transformer = new Function<Element2, ConfigurationProcessFunctionVTDumpItem>() {
 
 		@Override
 		public ConfigurationProcessFunctionVTDumpItem apply(Element2 anArg)

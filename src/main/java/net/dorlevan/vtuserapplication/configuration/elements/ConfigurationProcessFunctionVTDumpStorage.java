@@ -2,8 +2,8 @@ package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.maps.model.CollectionFilters;
 import app.model.Element2;
-import a.e.b.a.c_2;
-import a.e.b.b.k;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class ConfigurationProcessFunctionVTDumpStorage extends ConfigurationProc
 	 */
 	public List<ConfigurationProcessFunctionVTDumpItem> getDumpItems()
 	{
-		return k.c(new ArrayList<Element2>(CollectionFilters.filter(this.processFunctionWrapper.definition.children, new c_2()
+		return Lists.transform(new ArrayList<Element2>(CollectionFilters.filter(this.processFunctionWrapper.definition.children, new Predicate()
 		{
 			
 			@Override

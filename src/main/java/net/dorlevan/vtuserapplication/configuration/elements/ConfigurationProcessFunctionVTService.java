@@ -2,8 +2,8 @@ package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.maps.model.CollectionFilters;
 import app.model.Element2;
-import a.e.b.a.c_2;
-import a.e.b.b.k;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class ConfigurationProcessFunctionVTService extends ConfigurationProcessF
 	 */
 	public List<ConfigurationProcessFunctionVTServiceArray> getInputArrays()
 	{
-		return k.c(new ArrayList<Element2>( CollectionFilters.filter( this.processFunctionWrapper.definition.children, new c_2()
+		return Lists.transform(new ArrayList<Element2>( CollectionFilters.filter( this.processFunctionWrapper.definition.children, new Predicate()
 		{
 			@Override
 			public boolean apply(Object arg0)
@@ -65,7 +65,7 @@ public class ConfigurationProcessFunctionVTService extends ConfigurationProcessF
 	 */
 	public List<ConfigurationProcessFunctionVTServiceRegister> getInputRegisters()
 	{
-		return k.c(new ArrayList<Element2>( CollectionFilters.filter(this.processFunctionWrapper.definition.children, new c_2()
+		return Lists.transform(new ArrayList<Element2>( CollectionFilters.filter(this.processFunctionWrapper.definition.children, new Predicate()
 		{
 			@Override
 			public boolean apply(Object arg0)
@@ -86,7 +86,7 @@ public class ConfigurationProcessFunctionVTService extends ConfigurationProcessF
 
 	public List<ConfigurationProcessFunctionVTServiceArray> getOutputArrays()
 	{
-		return k.c(new ArrayList<Element2>( CollectionFilters.filter( this.processFunctionWrapper.definition.children, new c_2()
+		return Lists.transform(new ArrayList<Element2>( CollectionFilters.filter( this.processFunctionWrapper.definition.children, new Predicate()
 		{
 			@Override
 			public boolean apply(Object arg0)
@@ -99,7 +99,7 @@ public class ConfigurationProcessFunctionVTService extends ConfigurationProcessF
 
 	public List<ConfigurationProcessFunctionVTServiceRegister> getOutputRegisters()
 	{
-		return k.c(new ArrayList<Element2>( CollectionFilters.filter(this.processFunctionWrapper.definition.children,new c_2()
+		return Lists.transform(new ArrayList<Element2>( CollectionFilters.filter(this.processFunctionWrapper.definition.children,new Predicate()
 		{
 			@Override
 			public boolean apply(Object arg0)

@@ -1,14 +1,14 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Element2;
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 
 /**
  * Wraps one "inarray" or "outarray" element by reference.
  */
 public class ConfigurationProcessFunctionVTServiceArray
 {
-	public static a_2<Element2, ConfigurationProcessFunctionVTServiceArray> Transformer = new a_2<Element2, ConfigurationProcessFunctionVTServiceArray>()
+	public static Function<Element2, ConfigurationProcessFunctionVTServiceArray> Transformer = new Function<Element2, ConfigurationProcessFunctionVTServiceArray>()
 	{
 		@Override
 		public ConfigurationProcessFunctionVTServiceArray apply(Element2 anArg0)

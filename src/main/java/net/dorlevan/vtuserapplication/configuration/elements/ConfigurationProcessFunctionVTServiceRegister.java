@@ -1,14 +1,14 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Element2;
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 
 /**
  * Wraps one "intoken" or "outtoken" element by reference.
  */
 public class ConfigurationProcessFunctionVTServiceRegister
 {
-	public static a_2<Element2, ConfigurationProcessFunctionVTServiceRegister> Transformer = new a_2<Element2, ConfigurationProcessFunctionVTServiceRegister>()
+	public static Function<Element2, ConfigurationProcessFunctionVTServiceRegister> Transformer = new Function<Element2, ConfigurationProcessFunctionVTServiceRegister>()
 	{
 		@Override
 		public ConfigurationProcessFunctionVTServiceRegister apply(Element2 anArg0)

@@ -2,8 +2,8 @@ package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.maps.model.CollectionFilters;
 import app.model.Element2;
-import a.e.b.a.c_2;
-import a.e.b.b.k;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,9 +40,9 @@ public class ConfigurationProcessFunctionVTTrackingUtils extends ConfigurationPr
 	public List<ConfigurationProcessFunctionVTTrackingUtilsItemTracker> getTrackingItemTracker()
 	{
 		// "tcall" children whose method attribute is "track"
-		return k.c( new ArrayList<Element2>(
+		return Lists.transform( new ArrayList<Element2>(
 			CollectionFilters.filter(processFunctionWrapper.definition.children,
-			new c_2()
+			new Predicate()
 			{
 				@Override
 				public boolean apply(Object arg0)
@@ -61,9 +61,9 @@ public class ConfigurationProcessFunctionVTTrackingUtils extends ConfigurationPr
 	public List<ConfigurationProcessFunctionVTTrackingUtilsItemRegister> getTrackingItemRegister()
 	{
 		// "tcall" children whose method attribute is "register"
-		return k.c( new ArrayList<Element2>(
+		return Lists.transform( new ArrayList<Element2>(
 				CollectionFilters.filter(processFunctionWrapper.definition.children,
-				new c_2()
+				new Predicate()
 				{
 					@Override
 					public boolean apply(Object arg0)

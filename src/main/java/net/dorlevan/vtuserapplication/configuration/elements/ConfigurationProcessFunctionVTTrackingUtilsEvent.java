@@ -2,9 +2,9 @@ package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Element2;
 import app.maps.model.CollectionFilters;
-import a.e.b.a.c_2;
-import a.e.b.a.a_2;
-import a.e.b.b.k;
+import com.google.common.base.Predicate;
+import com.google.common.base.Function;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class ConfigurationProcessFunctionVTTrackingUtilsEvent
 {
-	public static a_2<Element2, ConfigurationProcessFunctionVTTrackingUtilsEvent> Transformer = new a_2<Element2, ConfigurationProcessFunctionVTTrackingUtilsEvent>() {
+	public static Function<Element2, ConfigurationProcessFunctionVTTrackingUtilsEvent> Transformer = new Function<Element2, ConfigurationProcessFunctionVTTrackingUtilsEvent>() {
 
 		@Override
 		public ConfigurationProcessFunctionVTTrackingUtilsEvent apply(Element2 anArg) {
@@ -34,7 +34,7 @@ public class ConfigurationProcessFunctionVTTrackingUtilsEvent
 	{
 		// Only direct children of the event element are checked. Each must be an Element2 with a
 		// non-null title.
-		return k.c(new ArrayList<Element2>(CollectionFilters.filter(eventElement.children, new c_2() {
+		return Lists.transform(new ArrayList<Element2>(CollectionFilters.filter(eventElement.children, new Predicate() {
 			
 			@Override
 			public boolean apply(Object arg0)

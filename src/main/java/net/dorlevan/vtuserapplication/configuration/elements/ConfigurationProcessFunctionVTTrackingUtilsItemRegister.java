@@ -2,9 +2,9 @@ package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Element2;
 import app.maps.model.CollectionFilters;
-import a.e.b.a.c_2;
-import a.e.b.a.a_2;
-import a.e.b.b.k;
+import com.google.common.base.Predicate;
+import com.google.common.base.Function;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 public class ConfigurationProcessFunctionVTTrackingUtilsItemRegister extends ConfigurationProcessFunctionVTTrackingUtilsItem
 {
 
-	public static a_2<Element2, ConfigurationProcessFunctionVTTrackingUtilsItemRegister> Transformer = new a_2<Element2, ConfigurationProcessFunctionVTTrackingUtilsItemRegister>() {
+	public static Function<Element2, ConfigurationProcessFunctionVTTrackingUtilsItemRegister> Transformer = new Function<Element2, ConfigurationProcessFunctionVTTrackingUtilsItemRegister>() {
 
 		@Override
 		public ConfigurationProcessFunctionVTTrackingUtilsItemRegister apply(Element2 anArg0)
@@ -35,7 +35,7 @@ public class ConfigurationProcessFunctionVTTrackingUtilsItemRegister extends Con
 	 */
 	public List<ConfigurationProcessFunctionVTTrackingUtilsEvent> getTrackingEvents()
 	{
-		return k.c(new ArrayList<Element2>(CollectionFilters.filter(item.children,new c_2() {
+		return Lists.transform(new ArrayList<Element2>(CollectionFilters.filter(item.children,new Predicate() {
 
 			@Override
 			public boolean apply(Object arg0)

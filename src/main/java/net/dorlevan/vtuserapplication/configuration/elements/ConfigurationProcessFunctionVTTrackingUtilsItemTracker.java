@@ -1,7 +1,7 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Element2;
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 
 /**
  * Track-method tcall. It adds only a Transformer and exposes the wrapped element through the
@@ -10,7 +10,7 @@ import a.e.b.a.a_2;
 public class ConfigurationProcessFunctionVTTrackingUtilsItemTracker extends ConfigurationProcessFunctionVTTrackingUtilsItem
 {
 
-	public static a_2<Element2, ConfigurationProcessFunctionVTTrackingUtilsItemTracker> Transformer = new a_2<Element2, ConfigurationProcessFunctionVTTrackingUtilsItemTracker>() {
+	public static Function<Element2, ConfigurationProcessFunctionVTTrackingUtilsItemTracker> Transformer = new Function<Element2, ConfigurationProcessFunctionVTTrackingUtilsItemTracker>() {
 
 		@Override
 		public ConfigurationProcessFunctionVTTrackingUtilsItemTracker apply(Element2 anArg0)

@@ -2,9 +2,9 @@ package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Element2;
 import app.maps.model.CollectionFilters;
-import a.e.b.a.c_2;
-import a.e.b.a.a_2;
-import a.e.b.b.k;
+import com.google.common.base.Predicate;
+import com.google.common.base.Function;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class ConfigurationProcessFunctionVTTrackingUtilsPlatform
 {
-	public static a_2<Element2, ConfigurationProcessFunctionVTTrackingUtilsPlatform> Transformer = new a_2<Element2, ConfigurationProcessFunctionVTTrackingUtilsPlatform>()
+	public static Function<Element2, ConfigurationProcessFunctionVTTrackingUtilsPlatform> Transformer = new Function<Element2, ConfigurationProcessFunctionVTTrackingUtilsPlatform>()
 	{
 		@Override
 		public ConfigurationProcessFunctionVTTrackingUtilsPlatform apply(Element2 anEventElem)
@@ -33,7 +33,7 @@ public class ConfigurationProcessFunctionVTTrackingUtilsPlatform
 
 	public List<ConfigurationProcessFunctionVTTrackingUtilsPlatformParameter> getParameters()
 	{
-		return k.c(new ArrayList<Element2>(CollectionFilters.filter(platformElement.children, new c_2()
+		return Lists.transform(new ArrayList<Element2>(CollectionFilters.filter(platformElement.children, new Predicate()
 		{
 
 			@Override

@@ -1,7 +1,7 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Element2;
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 
 /**
  * Wraps one "trackingParameter" element by reference. It has no getters, so its attributes must be
@@ -11,7 +11,7 @@ public class ConfigurationProcessFunctionVTTrackingUtilsPlatformParameter
 {
 	public Element2 element;
 
-	public static a_2<Element2, ConfigurationProcessFunctionVTTrackingUtilsPlatformParameter> Transformer = new a_2<Element2, ConfigurationProcessFunctionVTTrackingUtilsPlatformParameter>()
+	public static Function<Element2, ConfigurationProcessFunctionVTTrackingUtilsPlatformParameter> Transformer = new Function<Element2, ConfigurationProcessFunctionVTTrackingUtilsPlatformParameter>()
 	{
 		@Override
 		public ConfigurationProcessFunctionVTTrackingUtilsPlatformParameter apply(Element2 anArg)

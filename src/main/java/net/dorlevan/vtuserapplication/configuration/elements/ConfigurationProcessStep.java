@@ -1,7 +1,7 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Item;
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 
 /**
  * Wraps a process-step Item; the reference is kept as given, not copied.
@@ -17,7 +17,7 @@ public class ConfigurationProcessStep {
     /**
      * Each call makes a new wrapper, so two results for the same Item are different objects.
      */
-    public static a_2<Item, ConfigurationProcessStep> Transformer = new a_2<Item, ConfigurationProcessStep>() {
+    public static Function<Item, ConfigurationProcessStep> Transformer = new Function<Item, ConfigurationProcessStep>() {
         @Override
         public ConfigurationProcessStep apply(Item o) {
             return new ConfigurationProcessStep(o);

@@ -1,7 +1,7 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Option2;
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 
 /**
  * Wraps an Option2 by reference; changes made to it show through this wrapper.
@@ -16,7 +16,7 @@ public class ConfigurationProcessStepError {
     /**
      * Always returns a new wrapper; null input is stored as is.
      */
-    public static a_2<Option2, ConfigurationProcessStepError> Transformer = new a_2<Option2, ConfigurationProcessStepError>() {
+    public static Function<Option2, ConfigurationProcessStepError> Transformer = new Function<Option2, ConfigurationProcessStepError>() {
         @Override
         public ConfigurationProcessStepError apply(Option2 o) {
             return new ConfigurationProcessStepError(o);

@@ -1,7 +1,7 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.OptionGroup;
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 
 /**
  * Wraps an OptionGroup by reference; the wrapper adds nothing beyond holding it.
@@ -18,7 +18,7 @@ public class ConfigurationProcessStepOnError {
     /**
      * A new wrapper per call, even for the same OptionGroup.
      */
-    public static a_2<OptionGroup, ConfigurationProcessStepOnError> Transformer = new a_2<OptionGroup, ConfigurationProcessStepOnError>() {
+    public static Function<OptionGroup, ConfigurationProcessStepOnError> Transformer = new Function<OptionGroup, ConfigurationProcessStepOnError>() {
         @Override
         public ConfigurationProcessStepOnError apply(OptionGroup o) {
             return new ConfigurationProcessStepOnError(o);

@@ -1,7 +1,7 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Address;
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 
 public class ConfigurationResource {
 
@@ -45,7 +45,7 @@ public class ConfigurationResource {
         return result;
     }
 
-    public static a_2<Address, ConfigurationResource> Transformer = new a_2<Address, ConfigurationResource>() {
+    public static Function<Address, ConfigurationResource> Transformer = new Function<Address, ConfigurationResource>() {
         @Override
         public ConfigurationResource apply(Address o) {
             return new ConfigurationResource(o);

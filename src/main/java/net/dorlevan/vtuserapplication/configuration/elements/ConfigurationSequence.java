@@ -1,7 +1,7 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Document2;
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 
 /**
  * Holds the Document2 by reference; the Transformer and constructor are the only ways to build it.
@@ -14,7 +14,7 @@ public class ConfigurationSequence {
     /**
      * Creates a fresh wrapper each time; no caching.
      */
-    public static a_2<Document2, ConfigurationSequence> Transformer = new a_2<Document2, ConfigurationSequence>() {
+    public static Function<Document2, ConfigurationSequence> Transformer = new Function<Document2, ConfigurationSequence>() {
         @Override
         public ConfigurationSequence apply(Document2 o) {
             return new ConfigurationSequence(o);

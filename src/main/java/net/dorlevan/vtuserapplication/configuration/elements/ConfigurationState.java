@@ -1,8 +1,8 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Catalog3;
-import a.e.b.a.a_2;
-import a.e.b.b.k;
+import com.google.common.base.Function;
+import com.google.common.collect.Lists;
 
 import java.util.Hashtable;
 
@@ -26,11 +26,11 @@ public class ConfigurationState implements Cloneable{
             attributes.put(s.replace("-", "").toUpperCase(), this.state.attributes.get(s));
         }
 
-        k.c(this.state.groups, ConfigurationStateItem.Transformer);
-        k.c(this.state.sections, ConfigurationStateElement.Transformer);
+        Lists.transform(this.state.groups, ConfigurationStateItem.Transformer);
+        Lists.transform(this.state.sections, ConfigurationStateElement.Transformer);
 	}
 	
-	public static a_2<Catalog3, ConfigurationState> Transformer = new a_2<Catalog3, ConfigurationState>() {
+	public static Function<Catalog3, ConfigurationState> Transformer = new Function<Catalog3, ConfigurationState>() {
 		@Override
 		public ConfigurationState apply(Catalog3 o) {
 			return new ConfigurationState(o);

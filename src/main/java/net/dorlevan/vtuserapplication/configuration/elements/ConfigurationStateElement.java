@@ -1,7 +1,7 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Section2;
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 
 import java.util.Hashtable;
 
@@ -23,7 +23,7 @@ public class ConfigurationStateElement implements Cloneable{
         }
     }
 
-    public static a_2<Section2, ConfigurationStateElement> Transformer = new a_2<Section2, ConfigurationStateElement>() {
+    public static Function<Section2, ConfigurationStateElement> Transformer = new Function<Section2, ConfigurationStateElement>() {
         @Override
         public ConfigurationStateElement apply(Section2 o) {
             return new ConfigurationStateElement(o);

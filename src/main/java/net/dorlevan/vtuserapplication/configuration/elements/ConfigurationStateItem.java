@@ -1,7 +1,7 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Group;
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 
 import java.util.Hashtable;
 
@@ -23,7 +23,7 @@ public class ConfigurationStateItem implements Cloneable{
         }
     }
 	
-	public static a_2<Group, ConfigurationStateItem> Transformer = new a_2<Group, ConfigurationStateItem>() {
+	public static Function<Group, ConfigurationStateItem> Transformer = new Function<Group, ConfigurationStateItem>() {
 		@Override
 		public ConfigurationStateItem apply(Group o) {
 			return new ConfigurationStateItem(o);

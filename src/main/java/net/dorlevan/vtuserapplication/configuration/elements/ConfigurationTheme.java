@@ -1,7 +1,7 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Catalog;
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 
 /**
  * Wraps a Catalog by reference; no fields are copied or checked.
@@ -18,7 +18,7 @@ public class ConfigurationTheme {
 	/**
 	 * Returns a new wrapper per call.
 	 */
-	public static a_2<Catalog, ConfigurationTheme> Transformer = new a_2<Catalog, ConfigurationTheme>() {
+	public static Function<Catalog, ConfigurationTheme> Transformer = new Function<Catalog, ConfigurationTheme>() {
 		@Override
 		public ConfigurationTheme apply(Catalog o) {
 			return new ConfigurationTheme(o);

@@ -1,7 +1,7 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Volume;
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 
 /**
  * Wraps a Volume by reference; the wrapper does not copy or validate it.
@@ -18,7 +18,7 @@ public class ConfigurationThemeElement {
 	/**
 	 * A new wrapper each call.
 	 */
-	public static a_2<Volume, ConfigurationThemeElement> Transformer = new a_2<Volume, ConfigurationThemeElement>() {
+	public static Function<Volume, ConfigurationThemeElement> Transformer = new Function<Volume, ConfigurationThemeElement>() {
 		@Override
 		public ConfigurationThemeElement apply(Volume o) {
 			return new ConfigurationThemeElement(o);

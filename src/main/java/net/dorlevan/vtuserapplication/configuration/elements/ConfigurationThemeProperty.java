@@ -1,7 +1,7 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Tag;
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 
 /**
  * Wraps a Tag by reference; nothing is copied or validated here.
@@ -17,7 +17,7 @@ public class ConfigurationThemeProperty {
 	/**
 	 * A new wrapper each call.
 	 */
-	public static a_2<Tag, ConfigurationThemeProperty> Transformer = new a_2<Tag, ConfigurationThemeProperty>() {
+	public static Function<Tag, ConfigurationThemeProperty> Transformer = new Function<Tag, ConfigurationThemeProperty>() {
 		@Override
 		public ConfigurationThemeProperty apply(Tag o) {
 			return new ConfigurationThemeProperty(o);

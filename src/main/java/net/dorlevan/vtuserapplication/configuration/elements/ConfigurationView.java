@@ -1,7 +1,7 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Segment;
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 
 /**
  * Holds a Segment by reference; nothing is copied.
@@ -17,7 +17,7 @@ public class ConfigurationView {
 	/**
 	 * A new wrapper each call.
 	 */
-	public static a_2<Segment, ConfigurationView> Transformer = new a_2<Segment, ConfigurationView>() {
+	public static Function<Segment, ConfigurationView> Transformer = new Function<Segment, ConfigurationView>() {
 		@Override
 		public ConfigurationView apply(Segment o) {
 			return new ConfigurationView(o);

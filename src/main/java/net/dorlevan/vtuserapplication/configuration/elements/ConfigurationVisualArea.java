@@ -1,7 +1,7 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Node2;
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 
 /**
  * Holds a Node2 by reference; nothing is copied or checked.
@@ -18,7 +18,7 @@ public class ConfigurationVisualArea {
 	/**
 	 * A new wrapper each call.
 	 */
-	public static a_2<Node2, ConfigurationVisualArea > Transformer = new a_2<Node2, ConfigurationVisualArea >() {
+	public static Function<Node2, ConfigurationVisualArea > Transformer = new Function<Node2, ConfigurationVisualArea >() {
 		@Override
 		public ConfigurationVisualArea  apply(Node2 o) {
 			return new ConfigurationVisualArea(o);

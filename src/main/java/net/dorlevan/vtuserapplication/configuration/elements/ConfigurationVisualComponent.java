@@ -1,7 +1,7 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Node;
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -44,7 +44,7 @@ public class ConfigurationVisualComponent implements Cloneable{
     }
 
 
-    public static a_2<Node, ConfigurationVisualComponent> Transformer = new a_2<Node, ConfigurationVisualComponent>() {
+    public static Function<Node, ConfigurationVisualComponent> Transformer = new Function<Node, ConfigurationVisualComponent>() {
         @Override
         public ConfigurationVisualComponent apply(Node o) {
 

@@ -1,7 +1,7 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Node;
-import a.e.b.b.k;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public abstract class ConfigurationVisualComponentContainer extends Configuratio
         super(component);
         // Resolves to ConfigurationVisualComponent.Transformer here, so children go through the
         // factory lookup too.
-        children = k.c(component.children, Transformer);
+        children = Lists.transform(component.children, Transformer);
     }
 
     /**
@@ -44,7 +44,7 @@ public abstract class ConfigurationVisualComponentContainer extends Configuratio
      * return the objects held in children.
      */
     public List<ConfigurationVisualComponent> getComponentsList() {
-        return k.c(component.children, ConfigurationVisualComponent.Transformer);
+        return Lists.transform(component.children, ConfigurationVisualComponent.Transformer);
     }
 
     public int getComponentsListSize() {

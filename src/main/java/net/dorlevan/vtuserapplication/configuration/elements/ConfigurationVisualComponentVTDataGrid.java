@@ -2,8 +2,8 @@ package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Node;
 import app.maps.model.CollectionFilters;
-import a.e.b.a.c_2;
-import a.e.b.b.k;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,7 +24,7 @@ public class ConfigurationVisualComponentVTDataGrid extends ConfigurationVisualC
         super(component);
 
         // Summary match ignores case, like the factory lookup.
-        Collection<Node> rowsNodes = CollectionFilters.filter(component.children, new c_2() {
+        Collection<Node> rowsNodes = CollectionFilters.filter(component.children, new Predicate() {
             @Override
             public boolean apply(Object input) {
                 Node node = (Node) input;
@@ -32,7 +32,7 @@ public class ConfigurationVisualComponentVTDataGrid extends ConfigurationVisualC
             }
         });
 
-        rows = k.c(new ArrayList<Node>(rowsNodes), ConfigurationVisualComponentVTDataGridRow.Transformer);
+        rows = Lists.transform(new ArrayList<Node>(rowsNodes), ConfigurationVisualComponentVTDataGridRow.Transformer);
 
 
         // If several head or empty nodes exist, the last one wins; with none, the field stays

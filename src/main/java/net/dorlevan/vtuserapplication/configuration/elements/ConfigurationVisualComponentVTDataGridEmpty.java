@@ -2,10 +2,10 @@ package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Node;
 import app.maps.model.CollectionFilters;
-import a.e.b.a.a_2;
-import a.e.b.a.c_2;
-import a.e.b.b.d_2;
-import a.e.b.b.k;
+import com.google.common.base.Function;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Collections2;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,8 +19,8 @@ public class ConfigurationVisualComponentVTDataGridEmpty extends ConfigurationVi
     /**
      * Hides the inherited Transformer; inside this class the name means this one.
      */
-    public static a_2<Node, ConfigurationVisualComponentVTDataGridEmpty> Transformer
-            = new a_2<Node, ConfigurationVisualComponentVTDataGridEmpty>() {
+    public static Function<Node, ConfigurationVisualComponentVTDataGridEmpty> Transformer
+            = new Function<Node, ConfigurationVisualComponentVTDataGridEmpty>() {
         @Override
         public ConfigurationVisualComponentVTDataGridEmpty apply(Node o) {
             return new ConfigurationVisualComponentVTDataGridEmpty(o);
@@ -30,7 +30,7 @@ public class ConfigurationVisualComponentVTDataGridEmpty extends ConfigurationVi
 
     public ConfigurationVisualComponentVTDataGridEmpty(Node component) {
         super(component);
-        Collection<Node> collection = CollectionFilters.filter(component.children, new c_2() {
+        Collection<Node> collection = CollectionFilters.filter(component.children, new Predicate() {
             @Override
             public boolean apply(Object input) {
                 Node node = (Node) input;
@@ -39,17 +39,17 @@ public class ConfigurationVisualComponentVTDataGridEmpty extends ConfigurationVi
         });
 
         // Each wrapper receives this instance while the constructor is still running.
-        a_2<Node, ConfigurationVisualItem.ComponentWrapper> cellTransformer = new a_2<Node, ConfigurationVisualItem.ComponentWrapper>() {
+        Function<Node, ConfigurationVisualItem.ComponentWrapper> cellTransformer = new Function<Node, ConfigurationVisualItem.ComponentWrapper>() {
             @Override
             public ConfigurationVisualItem.ComponentWrapper apply(Node o) {
                 return new ConfigurationVisualItem.ComponentWrapper(o,ConfigurationVisualComponentVTDataGridEmpty.this);
             }
         };
 
-        d_2<Node, ConfigurationVisualItem.ComponentWrapper> cellsTransformed = new d_2<Node, ConfigurationVisualItem.ComponentWrapper>(collection, cellTransformer);
+        Collection<ConfigurationVisualItem.ComponentWrapper> cellsTransformed = Collections2.transform(collection, cellTransformer);
 
         // Copied into its own list; the field is final, though the list can still be changed.
-        cells = new ArrayList<>(k.c(new ArrayList<>(cellsTransformed), ConfigurationVisualItemVTCell.Transformer));
+        cells = new ArrayList<>(Lists.transform(new ArrayList<>(cellsTransformed), ConfigurationVisualItemVTCell.Transformer));
     }
 
     public static void register() {

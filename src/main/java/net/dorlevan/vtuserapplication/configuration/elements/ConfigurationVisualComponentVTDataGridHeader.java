@@ -1,9 +1,9 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.maps.model.CollectionFilters;
-import a.e.b.a.a_2;
-import a.e.b.b.d_2;
-import a.e.b.b.k;
+import com.google.common.base.Function;
+import com.google.common.collect.Collections2;
+import com.google.common.collect.Lists;
 import app.model.Node;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.List;
  * as their parent. Every other child stays an ordinary child component.
  */
 public class ConfigurationVisualComponentVTDataGridHeader extends ConfigurationVisualComponentContainer implements CellContainer {
-    public static a_2<Node, ConfigurationVisualComponentVTDataGridHeader> Transformer = new a_2() {
+    public static Function<Node, ConfigurationVisualComponentVTDataGridHeader> Transformer = new Function() {
         @Override
         public final Object apply(Object object) {
             return new ConfigurationVisualComponentVTDataGridHeader((Node) object);
@@ -43,7 +43,7 @@ public class ConfigurationVisualComponentVTDataGridHeader extends ConfigurationV
         super(component);
 
         // each header cell node is wrapped together with this header as its parent
-        this.cells = new ArrayList<>(k.c(new ArrayList<>(new d_2<>(CollectionFilters.filter(component.children, new ConfigurationVisualComponentVTDataGridHeader$1()), new a_2() {
+        this.cells = new ArrayList<>(Lists.transform(new ArrayList<>(Collections2.transform(CollectionFilters.filter(component.children, new ConfigurationVisualComponentVTDataGridHeader$1()), new Function() {
             @Override
             public final Object apply(Object object) {
                 return new ConfigurationVisualItem.ComponentWrapper((Node) object, ConfigurationVisualComponentVTDataGridHeader.this);
@@ -52,7 +52,7 @@ public class ConfigurationVisualComponentVTDataGridHeader extends ConfigurationV
 
         // This filter is the exact complement of the cell filter, so each child node ends up
         // either as a cell or as a child.
-        this.children = k.c(new ArrayList<Node>(CollectionFilters.filter(component.children, new ConfigurationVisualComponentVTDataGridHeader$3())), ConfigurationVisualComponent.Transformer);
+        this.children = Lists.transform(new ArrayList<Node>(CollectionFilters.filter(component.children, new ConfigurationVisualComponentVTDataGridHeader$3())), ConfigurationVisualComponent.Transformer);
     }
 
     /**

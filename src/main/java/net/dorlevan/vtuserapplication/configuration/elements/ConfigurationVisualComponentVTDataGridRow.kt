@@ -1,10 +1,10 @@
 package net.dorlevan.vtuserapplication.configuration.elements
 
 import app.maps.model.CollectionFilters
-import a.e.b.a.a_2
-import a.e.b.a.c_2
-import a.e.b.b.d_2
-import a.e.b.b.k
+import com.google.common.base.Function
+import com.google.common.base.Predicate
+import com.google.common.collect.Collections2
+import com.google.common.collect.Lists
 import java.util.Locale
 import app.model.Node
 
@@ -19,22 +19,22 @@ class ConfigurationVisualComponentVTDataGridRow : ConfigurationVisualComponentCo
     var components: MutableList<ConfigurationVisualComponent>
 
     constructor(model: Node) : super(model) {
-        val filteredChildren = CollectionFilters.filter(model.children, c_2 { item: Node ->
+        val filteredChildren = CollectionFilters.filter(model.children, Predicate { item: Node ->
             item.summary.equals("VTDataGridRowCell", ignoreCase = true)
         })
-        val cellCollection = d_2<Node, ConfigurationVisualItem.ComponentWrapper>(
-            filteredChildren, a_2<Node, ConfigurationVisualItem.ComponentWrapper> { item ->
+        val cellCollection = Collections2.transform<Node, ConfigurationVisualItem.ComponentWrapper>(
+            filteredChildren, Function<Node, ConfigurationVisualItem.ComponentWrapper> { item ->
                 ConfigurationVisualItem.ComponentWrapper(item, this)
             }
         )
-        cells = ArrayList(k.c(ArrayList(cellCollection), ConfigurationVisualItemVTCell.Transformer))
+        cells = ArrayList(Lists.transform(ArrayList(cellCollection), ConfigurationVisualItemVTCell.Transformer))
 
         // Children that are not cells become the row's components
-        val filteredCells = CollectionFilters.filter(model.children, c_2 { item: Node ->
+        val filteredCells = CollectionFilters.filter(model.children, Predicate { item: Node ->
             !item.summary.equals("VTDataGridRowCell", ignoreCase = true)
         })
         val nonCellChildren = ArrayList(filteredCells)
-        components = k.c(ArrayList(nonCellChildren), ConfigurationVisualComponent.Transformer)
+        components = Lists.transform(ArrayList(nonCellChildren), ConfigurationVisualComponent.Transformer)
     }
 
     constructor(model: Node, components: MutableList<ConfigurationVisualComponent>) : super(model) {
@@ -61,8 +61,8 @@ class ConfigurationVisualComponentVTDataGridRow : ConfigurationVisualComponentCo
 
     companion object {
         @JvmField
-        val Transformer: a_2<Node?, ConfigurationVisualComponentVTDataGridRow> =
-            object : a_2<Node?, ConfigurationVisualComponentVTDataGridRow> {
+        val Transformer: Function<Node?, ConfigurationVisualComponentVTDataGridRow> =
+            object : Function<Node?, ConfigurationVisualComponentVTDataGridRow> {
                 override fun apply(elem: Node?): ConfigurationVisualComponentVTDataGridRow {
                     return ConfigurationVisualComponentVTDataGridRow(elem!!)
                 }

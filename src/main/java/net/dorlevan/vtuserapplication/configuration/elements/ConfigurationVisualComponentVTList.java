@@ -2,9 +2,9 @@ package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Node;
 import app.maps.model.CollectionFilters;
-import a.e.b.a.a_2;
-import a.e.b.b.d_2;
-import a.e.b.b.k;
+import com.google.common.base.Function;
+import com.google.common.collect.Collections2;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class ConfigurationVisualComponentVTList extends ConfigurationVisualCompo
         super(component);
 
         // each list item node is wrapped together with this list as its parent
-        this.listItems = k.c(new ArrayList<>(new d_2<>(CollectionFilters.filter(component.children, new ConfigurationVisualComponentVTList$1()), new a_2() {
+        this.listItems = Lists.transform(new ArrayList<>(Collections2.transform(CollectionFilters.filter(component.children, new ConfigurationVisualComponentVTList$1()), new Function() {
             @Override
             public final Object apply(Object object) {
                 return new ConfigurationVisualItem.ComponentWrapper((Node) object, ConfigurationVisualComponentVTList.this);

@@ -1,12 +1,12 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import a.e.b.a.c_2;
+import com.google.common.base.Predicate;
 import app.model.Node;
 
 /**
  * Marker test. The summary is compared ignoring case, and a null summary throws.
  */
-public final class ConfigurationVisualComponentVTMap$1 implements c_2
+public final class ConfigurationVisualComponentVTMap$1 implements Predicate
 {
     @Override
     public final boolean apply(Object object) {

@@ -1,12 +1,12 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import a.e.b.a.c_2;
+import com.google.common.base.Predicate;
 import app.model.Node;
 
 /**
  * Route test used by getRouteElements(). The summary is compared ignoring case.
  */
-public final class ConfigurationVisualComponentVTMap$2 implements c_2
+public final class ConfigurationVisualComponentVTMap$2 implements Predicate
 {
     @Override
     public final boolean apply(Object object) {

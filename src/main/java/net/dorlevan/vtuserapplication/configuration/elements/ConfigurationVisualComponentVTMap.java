@@ -2,7 +2,7 @@ package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Node;
 import app.maps.model.CollectionFilters;
-import a.e.b.b.k;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +32,6 @@ public class ConfigurationVisualComponentVTMap extends ConfigurationVisualCompon
      * whose summary is "VTMapRouteComponent", ignoring case, are included.
      */
     public List<ConfigurationElementVTMapRoute> getRouteElements() {
-        return k.c(new ArrayList<Node>(CollectionFilters.filter(component.children, new ConfigurationVisualComponentVTMap$2())), ConfigurationElementVTMapRoute.Transformer);
+        return Lists.transform(new ArrayList<Node>(CollectionFilters.filter(component.children, new ConfigurationVisualComponentVTMap$2())), ConfigurationElementVTMapRoute.Transformer);
     }
 }

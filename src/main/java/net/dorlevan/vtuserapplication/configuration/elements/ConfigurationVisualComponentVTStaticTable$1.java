@@ -1,12 +1,12 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import a.e.b.a.c_2;
+import com.google.common.base.Predicate;
 import app.model.Node;
 
 /**
  * Cell test. "VTStatictableCell" matches in any letter case.
  */
-public final class ConfigurationVisualComponentVTStaticTable$1 implements c_2
+public final class ConfigurationVisualComponentVTStaticTable$1 implements Predicate
 {
     @Override
     public final boolean apply(Object object) {

@@ -1,12 +1,12 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import a.e.b.a.c_2;
+import com.google.common.base.Predicate;
 import app.model.Node;
 
 /**
  * Negation of the cell test. The two must stay in step.
  */
-public final class ConfigurationVisualComponentVTStaticTable$3 implements c_2
+public final class ConfigurationVisualComponentVTStaticTable$3 implements Predicate
 {
     @Override
     public final boolean apply(Object object) {

@@ -2,9 +2,9 @@ package net.dorlevan.vtuserapplication.configuration.elements;
 
 import app.model.Node;
 import app.maps.model.CollectionFilters;
-import a.e.b.a.a_2;
-import a.e.b.b.d_2;
-import a.e.b.b.k;
+import com.google.common.base.Function;
+import com.google.common.collect.Collections2;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class ConfigurationVisualComponentVTStaticTable extends ConfigurationVisu
         super(component);
 
         // each table cell node is wrapped together with this table as its parent
-        this.cells = k.c(new ArrayList<>(new d_2<>(CollectionFilters.filter(component.children, new ConfigurationVisualComponentVTStaticTable$1()), new a_2() {
+        this.cells = Lists.transform(new ArrayList<>(Collections2.transform(CollectionFilters.filter(component.children, new ConfigurationVisualComponentVTStaticTable$1()), new Function() {
             @Override
             public final Object apply(Object object) {
                 return new ConfigurationVisualItem.ComponentWrapper((Node) object, ConfigurationVisualComponentVTStaticTable.this);
@@ -48,6 +48,6 @@ public class ConfigurationVisualComponentVTStaticTable extends ConfigurationVisu
 
         // This filter is the exact complement of the cell filter, so no child node is both a cell
         // and a child component.
-        this.children = k.c(new ArrayList<Node>(CollectionFilters.filter(component.children, new ConfigurationVisualComponentVTStaticTable$3())), ConfigurationVisualComponent.Transformer);
+        this.children = Lists.transform(new ArrayList<Node>(CollectionFilters.filter(component.children, new ConfigurationVisualComponentVTStaticTable$3())), ConfigurationVisualComponent.Transformer);
     }
 }

@@ -1,6 +1,6 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 
 /**
  * One cell of a data grid row, header, empty row or static table: a child node read together
@@ -11,8 +11,8 @@ public class ConfigurationVisualItemVTCell extends ConfigurationVisualItem {
     /**
      * A new cell for each wrapped node.
      */
-    public static a_2<ComponentWrapper, ConfigurationVisualItemVTCell> Transformer =
-            new a_2<ComponentWrapper, ConfigurationVisualItemVTCell>() {
+    public static Function<ComponentWrapper, ConfigurationVisualItemVTCell> Transformer =
+            new Function<ComponentWrapper, ConfigurationVisualItemVTCell>() {
                 @Override
                 public ConfigurationVisualItemVTCell apply(ComponentWrapper input) {
                     return new ConfigurationVisualItemVTCell(input);

@@ -1,6 +1,6 @@
 package net.dorlevan.vtuserapplication.configuration.elements;
 
-import a.e.b.a.a_2;
+import com.google.common.base.Function;
 import app.core.cursor.ItemCursor;
 import app.model.Node;
 
@@ -19,8 +19,8 @@ public class ConfigurationVisualItemVTList extends ConfigurationVisualItem {
     /**
      * A new item for each wrapped node.
      */
-    public static a_2<ComponentWrapper, ConfigurationVisualItemVTList> Transformer =
-            new a_2<ComponentWrapper, ConfigurationVisualItemVTList>() {
+    public static Function<ComponentWrapper, ConfigurationVisualItemVTList> Transformer =
+            new Function<ComponentWrapper, ConfigurationVisualItemVTList>() {
                 @Override
                 public ConfigurationVisualItemVTList apply(ComponentWrapper input) {
                     return new ConfigurationVisualItemVTList(input);
