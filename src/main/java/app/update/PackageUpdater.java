@@ -6,7 +6,7 @@ import com.google.common.hash.Hashing;
 import com.google.common.hash.HashingInputStream;
 import com.google.common.io.ByteStreams;
 import com.google.common.io.FileWriteMode;
-import a.e.d.f_2;
+import com.google.gson.Gson;
 
 import app.archive.AppBootstrap;
 import f.b.s0.base64.Scorer;
@@ -343,7 +343,7 @@ public class PackageUpdater {
             throw new CodedException(613, Strings.StringDecoder.decodeXored((n2 = Strings.StringDecoder.xorSeed()) * 4 % n2 == 0 ? "" : Strings.StringDecoder.decodeRotated("", 6, 80), 4));
          }
 
-         IndexFileHash index = new f_2().d(decodedTxt, IndexFileHash.class);
+         IndexFileHash index = new Gson().fromJson(decodedTxt, IndexFileHash.class);
          if (!index.hasDatabase()) {
             int n2;
             throw new CodedException(523, Strings.StringDecoder.decodeXored((n2 = Strings.StringDecoder.xorSeed()) * 5 % n2 == 0 ? "" : Strings.StringDecoder.decodeMasked("", 7), 5));
@@ -416,7 +416,7 @@ public class PackageUpdater {
       byte[] bodyBytes = ByteStreams.toByteArray(new FileInputStream(file));
       int a2;
       String decodedTxt = new String(bodyBytes, Charset.forName(Strings.StringDecoder.decodeMasked((a2 = Strings.StringDecoder.maskSeed()) * 4 % a2 == 0 ? "" : Strings.StringDecoder.decodeByLength(15, 72, ""), 5)));
-      return new f_2().d(decodedTxt, IndexFileHash.class);
+      return new Gson().fromJson(decodedTxt, IndexFileHash.class);
    }
 
    @SneakyThrows
@@ -430,7 +430,7 @@ public class PackageUpdater {
       byte[] bodyBytes = ByteStreams.toByteArray(new FileInputStream(file));
       int n2;
       String decodedTxt = new String(bodyBytes, Charset.forName(Strings.StringDecoder.decodeXored((n2 = Strings.StringDecoder.xorSeed()) * 4 % n2 != 0 ? Strings.StringDecoder.decodeRotated("", 40, 115) : "", 3)));
-      return new f_2().d(decodedTxt, ConfigurationFileInfo.class);
+      return new Gson().fromJson(decodedTxt, ConfigurationFileInfo.class);
    }
 
    @SneakyThrows
@@ -475,7 +475,7 @@ public class PackageUpdater {
             byte[] e = ByteStreams.toByteArray(new FileInputStream(file));
             int n2;
             String decodedTxt = new String(e, Charset.forName(Strings.StringDecoder.decodeXored((n2 = Strings.StringDecoder.xorSeed()) * 3 % n2 == 0 ? "" : Strings.StringDecoder.decodeByLength(61, 3, ""), 3)));
-            ConfigurationFileInfo info = new f_2().d(decodedTxt, ConfigurationFileInfo.class);
+            ConfigurationFileInfo info = new Gson().fromJson(decodedTxt, ConfigurationFileInfo.class);
             checkoutList.addAll(info.getCheckouts());
             ConfigurationPackage e1 = new ConfigurationPackage();
             e1.setVersion(info.getVersion());
@@ -498,7 +498,7 @@ public class PackageUpdater {
       e1.setIndexHash(indexHash);
       e1.setDate(System.currentTimeMillis());
       e1.setCheckouts(checkoutList);
-      String newTxt = new f_2().i(e1);
+      String newTxt = new Gson().toJson(e1);
       file.delete();
       byte[] newBytes = newTxt.getBytes();
       FileWriteMode[] modes = new FileWriteMode[0];

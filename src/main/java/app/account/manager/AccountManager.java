@@ -1,6 +1,6 @@
 package app.account.manager;
 
-import a.e.d.f_2;
+import com.google.gson.Gson;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -386,9 +386,9 @@ public class AccountManager implements FeatureTag {
 	 */
 	public final boolean isAccountValid(String value) {
 		value = value.toLowerCase(); // Convert to lowercase
-		f_2 jsonMapper = new f_2();
+		Gson jsonMapper = new Gson();
 		try {
-			JsonObject jsonValidator = jsonMapper.d(value, JsonObject.class);
+			JsonObject jsonValidator = jsonMapper.fromJson(value, JsonObject.class);
 			int seed = StringDecoder.baseSeed();
 			String mainKey = StringDecoder.decodeBase(seed * 2 % seed != 0 ? StringDecoder.decodeMixed(56, 82, "")
 					: "", 5);

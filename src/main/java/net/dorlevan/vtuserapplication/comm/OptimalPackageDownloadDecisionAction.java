@@ -1,7 +1,7 @@
 package net.dorlevan.vtuserapplication.comm;
 
 import f.b.s0.download.DownloadParams;
-import a.e.d.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class OptimalPackageDownloadDecisionAction {
         // and deltaUpdates null.
         String jsonString = new String(json);
         decisionMessage = jsonString.length() > 0
-                ? new f_2().d(jsonString, PackageDownloadDecisionMessage.class)
+                ? new Gson().fromJson(jsonString, PackageDownloadDecisionMessage.class)
                 : null;
 
         if (decisionMessage == null) {
