@@ -14,7 +14,7 @@ public final class TokenRequestCache
     public final Executor executor;
     
     public TokenRequestCache(final Executor executor) {
-        this.pendingRequests = new b.e.a_2<Pair<String, String>, tasks.Task<String>>();
+        this.pendingRequests = new androidx.collection.ArrayMap<Pair<String, String>, tasks.Task<String>>();
         this.executor = executor;
     }
     

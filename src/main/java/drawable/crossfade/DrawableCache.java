@@ -2,7 +2,7 @@ package drawable.crossfade;
 
 import android.graphics.drawable.Drawable;
 
-public final class DrawableCache extends b.e.f_2<Object, Drawable> {
+public final class DrawableCache extends androidx.collection.LruCache<Object, Drawable> {
   public DrawableCache() {
     super(10);
   }

@@ -18,7 +18,7 @@ public final class ProviderFlagCache implements
     public final ContentResolver resolver;
 
     static {
-        instances = new b.e.a_2<>();
+        instances = new androidx.collection.ArrayMap<>();
     }
 
     public volatile Map<String, String> values;
@@ -115,7 +115,7 @@ public final class ProviderFlagCache implements
                         {
                             return Collections.emptyMap();
                         }
-                        if(j <= 256) map = new b.e.a_2<>(j);
+                        if(j <= 256) map = new androidx.collection.ArrayMap<>(j);
                         else
                         {
                             float f = 1F;

@@ -23,15 +23,15 @@ import java.util.ArrayList;
 import java.util.Map;
 
 public final class ConfigStore extends StartableComponent implements PropertyProvider {
-    public final Map<String, Map<String, String>> properties = new b.e.a_2<>();
-    public final Map<String, Map<String, Boolean>> booleanSettings = new b.e.a_2<>();
-    public final Map<String, Map<String, Boolean>> booleanDefaults = new b.e.a_2<>();
-    public final Map<String, ConfigResult> configs = new b.e.a_2<>();
-    public final Map<String, String> appIds = new b.e.a_2<>();
-    public final Map<String, Map<String, Integer>> integerSettings = new b.e.a_2<>();
+    public final Map<String, Map<String, String>> properties = new androidx.collection.ArrayMap<>();
+    public final Map<String, Map<String, Boolean>> booleanSettings = new androidx.collection.ArrayMap<>();
+    public final Map<String, Map<String, Boolean>> booleanDefaults = new androidx.collection.ArrayMap<>();
+    public final Map<String, ConfigResult> configs = new androidx.collection.ArrayMap<>();
+    public final Map<String, String> appIds = new androidx.collection.ArrayMap<>();
+    public final Map<String, Map<String, Integer>> integerSettings = new androidx.collection.ArrayMap<>();
 
     public static Map<String, String> toPropertyMap(ConfigResult configResult) {
-        b.e.a_2<String, String> map = new b.e.a_2<>();
+        androidx.collection.ArrayMap<String, String> map = new androidx.collection.ArrayMap<>();
         ConfigProperty[] configProperties = configResult.properties;
         if (configProperties != null) {
             for (ConfigProperty configProperty : configProperties) {
@@ -48,9 +48,9 @@ public final class ConfigStore extends StartableComponent implements PropertyPro
     }
 
     public final void populateMaps(String str, ConfigResult configResult) {
-        b.e.h map = new b.e.a_2<>();
-        b.e.h map2 = new b.e.a_2<>();
-        b.e.h map3 = new b.e.a_2<>();
+        androidx.collection.SimpleArrayMap map = new androidx.collection.ArrayMap<>();
+        androidx.collection.SimpleArrayMap map2 = new androidx.collection.ArrayMap<>();
+        androidx.collection.SimpleArrayMap map3 = new androidx.collection.ArrayMap<>();
         ConfigEntry[] entries = configResult.entries;
         if (entries != null) {
             for (ConfigEntry configEntry : entries) {

@@ -334,7 +334,7 @@ public final class EventManager extends GuardedTask
             List userProperties = (List)atomicreference.get();
             if(userProperties != null)
             {
-                b.e.a_2<String, Object> map = new b.e.a_2<>(userProperties.size());
+                androidx.collection.ArrayMap<String, Object> map = new androidx.collection.ArrayMap<>(userProperties.size());
                 for(UserAttributeParcel userattributeparcel : (List<UserAttributeParcel>)userProperties)
                     map.put(userattributeparcel.name, userattributeparcel.getValue());
                 return map;

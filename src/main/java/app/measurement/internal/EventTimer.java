@@ -6,10 +6,10 @@ import java.util.Map;
 
 public final class EventTimer extends AppComponent {
 
-    public final Map<String, Long> eventStartTimes = new b.e.a_2<>();
+    public final Map<String, Long> eventStartTimes = new androidx.collection.ArrayMap<>();
 
     // Number of pending starts per event name.
-    public final Map<String, Integer> eventCounts = new b.e.a_2<>();
+    public final Map<String, Integer> eventCounts = new androidx.collection.ArrayMap<>();
 
     public long sessionStart;
 

@@ -1160,9 +1160,9 @@ public class UploadController implements ServiceComponent {
             String configAppId = params.getGmpAppId();
             configStore.checkStarted();
             String appId = configStore.appIds.get(configAppId);
-            b.e.a_2 arrayMap = null;
+            androidx.collection.ArrayMap arrayMap = null;
             if (config != null && !TextUtils.isEmpty(appId)) {
-                arrayMap = new b.e.a_2<>();
+                arrayMap = new androidx.collection.ArrayMap<>();
                 int key7 = Strings.StringDecoder.currentKey();
                 arrayMap.put(Strings.StringDecoder.decodeShifted(key7 * 3 % key7 != 0 ? Strings.StringDecoder.decodeMasked("", 88, 99) : "", 6, 4), appId);
             }
