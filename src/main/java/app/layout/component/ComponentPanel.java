@@ -11,13 +11,13 @@ import app.background.view.BackgroundSink;
 import app.player.controller.BorderAttributes;
 import app.player.controller.BorderHost;
 import app.settings2.SettingsStore;
-import b.u.a.g_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Scrollable container that wraps a single panel view and delegates its layout properties to it
  *
  */
-public class ComponentPanel extends g_2 implements FixedHeightContainer, BorderHost, BackgroundSink, ScrollingParent {
+public class ComponentPanel extends SwipeRefreshLayout implements FixedHeightContainer, BorderHost, BackgroundSink, ScrollingParent {
 	
 	public PanelComponent panelView;
 	

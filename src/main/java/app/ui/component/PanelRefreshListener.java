@@ -2,7 +2,7 @@ package app.ui.component;
 
 import app.layout.component.ComponentPanel;
 
-public class PanelRefreshListener implements b.u.a.e_2.h {
+public class PanelRefreshListener implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
 
     public final PanelComponent panel;
     public final String value;
