@@ -3,7 +3,11 @@ package app.layout.component;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.ArrayList;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.animation.AnimatorProxy;
 
 public class DragTouchListener implements View.OnTouchListener {
     public boolean clickCandidate = false;
@@ -36,8 +40,8 @@ public class DragTouchListener implements View.OnTouchListener {
         maxX = maxXValue;
         minY = minYValue;
         maxY = maxYValue;
-        initialViewX = a.f.c.b.a_2.r ? a.f.c.b.a_2.o(targetView).c() : targetView.getX();
-        initialViewY = a.f.c.a_2.c(targetView);
+        initialViewX = AnimatorProxy.NEEDS_PROXY ? AnimatorProxy.wrap(targetView).getX() : targetView.getX();
+        initialViewY = ViewHelper.getY(targetView);
     }
 
     @Override
@@ -46,8 +50,8 @@ public class DragTouchListener implements View.OnTouchListener {
         if (action == 0) {
             touchDownRawX = motionEvent.getRawX();
             touchDownRawY = motionEvent.getRawY();
-            touchDownViewX = a.f.c.b.a_2.r ? a.f.c.b.a_2.o(targetView).c() : targetView.getX();
-            touchDownViewY = a.f.c.a_2.c(targetView);
+            touchDownViewX = AnimatorProxy.NEEDS_PROXY ? AnimatorProxy.wrap(targetView).getX() : targetView.getX();
+            touchDownViewY = ViewHelper.getY(targetView);
             clickCandidate = true;
 
             return true;
@@ -81,17 +85,15 @@ public class DragTouchListener implements View.OnTouchListener {
             } else if (dy > 0.0f && dy > maxY / 2) {
                 finalY = maxY;
             }
-            a.f.a.g_2 animationX = new a.f.a.g_2(targetView, "");
-            animationX.t(new float[]{initialViewX + finalX});
-            a.f.a.g_2 animationY = new a.f.a.g_2(targetView, "");
-            animationY.t(new float[]{initialViewY + finalY});
-            animationX.s(300L);
-            animationX.p(false);
-            animationY.s(300L);
-            animationY.p(false);
-            a.f.a.a_2.a_3 resetListener = new a.f.a.a_2.a_3() {
+            ObjectAnimator animationX = ObjectAnimator.ofFloat(targetView, "", new float[]{initialViewX + finalX});
+            ObjectAnimator animationY = ObjectAnimator.ofFloat(targetView, "", new float[]{initialViewY + finalY});
+            animationX.setDuration(300L);
+            animationX.start();
+            animationY.setDuration(300L);
+            animationY.start();
+            Animator.AnimatorListener resetListener = new AnimatorListenerAdapter() {
                 @Override
-                public void a(a.f.a.a_2 anim) {
+                public void onAnimationEnd(Animator anim) {
                     if (boundsListener != null) {
                         boundsListener.onEndReset(0.0f);
                         boundsListener.onPositionReset(0.0f);
@@ -99,19 +101,16 @@ public class DragTouchListener implements View.OnTouchListener {
                 }
 
                 @Override
-                public void b(a.f.a.a_2 animation) {
+                public void onAnimationStart(Animator animation) {
 
                 }
 
                 @Override
-                public void c(a.f.a.a_2 animation) {
+                public void onAnimationCancel(Animator animation) {
 
                 }
             };
-            if (animationX.a_5 == null) {
-                animationX.a_5 = new ArrayList<>();
-            }
-            animationX.a_5.add(resetListener);
+            animationX.addListener(resetListener);
 
             return true;
         } else if (action == 2) {
@@ -134,9 +133,9 @@ public class DragTouchListener implements View.OnTouchListener {
             } else if (dy > maxY) {
                 dy = maxY;
             }
-            if (a.f.c.b.a_2.r) {
-                a.f.c.b.a_2.o(targetView).l(initialViewX + dx);
-                a.f.c.b.a_2.o(targetView).m(initialViewY + dy);
+            if (AnimatorProxy.NEEDS_PROXY) {
+                AnimatorProxy.wrap(targetView).setX(initialViewX + dx);
+                AnimatorProxy.wrap(targetView).setY(initialViewY + dy);
             } else {
                 targetView.setX(initialViewX + dx);
                 targetView.setY(initialViewY + dy);
