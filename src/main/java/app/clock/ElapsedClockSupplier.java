@@ -7,7 +7,7 @@ import common.text.codec.Strings;
 /**
  * Supplies new {@link ElapsedRealtimeClock} instances.
  */
-public final class ElapsedClockSupplier implements d.a.a_2 {
+public final class ElapsedClockSupplier implements javax.inject.Provider<Object> {
 
     /**
      * Lazily initialized shared instance of this supplier.

@@ -7,7 +7,7 @@ import common.text.codec.Strings;
 /**
  * Supplies new {@link WallClock} instances.
  */
-public final class WallClockSupplier implements d.a.a_2 {
+public final class WallClockSupplier implements javax.inject.Provider<Object> {
 
     /**
      * Lazily initialized shared instance of this supplier.
