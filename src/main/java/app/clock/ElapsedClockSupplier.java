@@ -1,6 +1,6 @@
 package app.clock;
 
-import common.base.check.Checks;
+import com.google.common.base.Preconditions;
 
 import common.text.codec.Strings;
 
@@ -22,7 +22,7 @@ public final class ElapsedClockSupplier implements javax.inject.Provider<Object>
         final Object elapsedClock = new ElapsedRealtimeClock();
 
         final int seed = Strings.rangeSeed();
-        Checks.INSTANCE.checkNotNull(
+        Preconditions.checkNotNull(
             elapsedClock,
             Strings.decodeRange(56, 4, seed * 3 % seed == 0 ? "" : Strings.decodeSlice("", 106, 31))
         );

@@ -1,6 +1,6 @@
 package app.clock;
 
-import common.base.check.Checks;
+import com.google.common.base.Preconditions;
 
 import common.text.codec.Strings;
 
@@ -22,7 +22,7 @@ public final class WallClockSupplier implements javax.inject.Provider<Object> {
         final Object wallClock = new WallClock();
 
         final int seed = Strings.keySeed();
-        Checks.INSTANCE.checkNotNull(wallClock,
+        Preconditions.checkNotNull(wallClock,
             Strings.decodeWithKey(5, seed * 5 % seed == 0 ? "" : Strings.decodeRange(55, 120, "")));
 
         return wallClock;
