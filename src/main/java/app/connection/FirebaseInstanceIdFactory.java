@@ -1,6 +1,6 @@
 package app.connection;
 
-import a.e.c.c_2;
+import com.google.firebase.FirebaseApp;
 import a.e.c.k.e0;
 import a.e.c.k.e_2;
 import a.e.c.k.h;
@@ -14,6 +14,6 @@ public final class FirebaseInstanceIdFactory implements h
     @Override
     public final Object a(e_2 container) {
         e0 metaContainer = (e0)container;
-        return new FirebaseInstanceId(metaContainer.a(c_2.class), metaContainer.a(d_2.class));
+        return new FirebaseInstanceId(metaContainer.a(FirebaseApp.class), metaContainer.a(d_2.class));
     }
 }

@@ -1,6 +1,6 @@
 package app.connection;
 
-import a.e.c.c_2;
+import com.google.firebase.FirebaseApp;
 import app.maps.model.CollectionFilters;
 
 import android.content.Context;
@@ -14,14 +14,13 @@ import util.text.Strings.Decoder;
 
 public final class InstanceIdRpcClient implements ActionClickListener {
 
-    public final c_2 app;
+    public final FirebaseApp app;
     public final TokenStore store;
     public final Executor executor;
     public final MessengerClient messenger;
 
-    public InstanceIdRpcClient(c_2 app, TokenStore store, Executor executor) {
-        app.a();
-        Context context = app.a_5;
+    public InstanceIdRpcClient(FirebaseApp app, TokenStore store, Executor executor) {
+        Context context = app.getApplicationContext();
         this.messenger = new MessengerClient(context, store);
         this.app = app;
         this.store = store;
@@ -116,9 +115,8 @@ public final class InstanceIdRpcClient implements ActionClickListener {
         bs.putString(Decoder.decodeKeyed(4, 11, n*5 %n !=0? Decoder.decode("", 109):""), appid);
         n = Decoder.paramSeed();
         String appKey = Decoder.decodeKeyed(3, 24,n * 3 %n !=0? Decoder.decodeKeyed(35, 33, ""):"");
-        c_2 app = this.app;
-        app.a();
-        bs.putString(appKey, app.c.b_4);
+        FirebaseApp app = this.app;
+        bs.putString(appKey, app.getOptions().getApplicationId());
         n = Decoder.paramSeed();
         bs.putString(Decoder.decodeKeyed(3, 88, n * 3 % n == 0 ? "" : Decoder.unshift("", 24, 64)), Integer.toString(store.code()));
         n = Decoder.paramSeed();

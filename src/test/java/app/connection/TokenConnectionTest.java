@@ -23,8 +23,6 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import a.e.c.c_2;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -44,7 +42,7 @@ public class TokenConnectionTest {
     private InstanceIdRpcClient client(String name) {
         FirebaseApp firebase = FirebaseApp.initializeApp(context, new FirebaseOptions.Builder()
                 .setApplicationId("1:100:android:1").setApiKey("key").setProjectId("project").build(), name);
-        return new InstanceIdRpcClient(new c_2(firebase), new TokenStore(context), executor);
+        return new InstanceIdRpcClient(firebase, new TokenStore(context), executor);
     }
 
     // The token service runs in this process: it takes the started request and answers to its messenger.
