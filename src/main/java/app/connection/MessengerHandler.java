@@ -1,9 +1,10 @@
 package app.connection;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-public final class MessengerHandler extends a.e.a.b.g.h.a_2
+public final class MessengerHandler extends Handler
 {
     public final MessengerClient messenger;
     public MessengerHandler(final MessengerClient messenger, final Looper looper) {
