@@ -2,9 +2,9 @@ package app.bridge.gen;
 
 import app.util.expr.ExpressionHelper;
 import common.text.Strings;
-import g.c.a.n;
-import g.c.a.o;
-import g.c.a.r;
+import org.objectweb.asm.Label;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Type;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -20,21 +20,21 @@ public class MethodBridgeEmitter {
     public final String internalName;
     public final HashMap<Class<?>, Method> methodCache;
 
-    public final void emitParameterLoad(o mv, MethodBinding binding) {
-        mv.z(25, 1);
-        mv.y(192, this.internalName);
-        mv.z(25, 3);
-        r paramType = r.h(binding.valueType);
+    public final void emitParameterLoad(MethodVisitor mv, MethodBinding binding) {
+        mv.visitVarInsn(25, 1);
+        mv.visitTypeInsn(192, this.internalName);
+        mv.visitVarInsn(25, 3);
+        Type paramType = Type.getType(binding.valueType);
         Class<?> paramClass = binding.valueType;
-        String paramInternalName = r.f(paramClass);
+        String paramInternalName = Type.getInternalName(paramClass);
         Method cachedMethod = this.methodCache.get(paramClass);
         if (cachedMethod != null) {
-            mv.q(184, r.f(cachedMethod.getDeclaringClass()), cachedMethod.getName(), r.g(cachedMethod));
+            mv.visitMethodInsn(184, Type.getInternalName(cachedMethod.getDeclaringClass()), cachedMethod.getName(), Type.getMethodDescriptor(cachedMethod), false);
         } else {
             if (binding.valueType.isEnum()) {
-                n enumLabel = new n();
-                mv.i(198, enumLabel);
-                mv.z(25, 3);
+                Label enumLabel = new Label();
+                mv.visitJumpInsn(198, enumLabel);
+                mv.visitVarInsn(25, 3);
                 int key1 = Strings.Decoder.tableKey();
                 String owner = Strings.Decoder.fromTable(50, 2,
                         key1 * 4 % key1 == 0 ? ""
@@ -44,29 +44,29 @@ public class MethodBridgeEmitter {
                         key2 * 2 % key2 != 0 ? Strings.Decoder.fromOffset("", 123)
                         : "");
                 int key3 = Strings.Decoder.tableKey();
-                mv.q(182, owner, name,
+                mv.visitMethodInsn(182, owner, name,
                         Strings.Decoder.fromTable(26, 5,
-                        key3 * 4 % key3 != 0 ? Strings.Decoder.fromTable(126, 75, "") : ""));
+                        key3 * 4 % key3 != 0 ? Strings.Decoder.fromTable(126, 75, "") : ""), false);
                 int key4 = Strings.Decoder.tableKey();
                 int key5;
-                mv.q(184, paramInternalName,
+                mv.visitMethodInsn(184, paramInternalName,
                         Strings.Decoder.fromTable(121, 5,
                         key4 * 5 % key4 != 0 ? Strings.Decoder.rotated(34, "") : ""),
                         new StringBuilder(Strings.Decoder.fromTable(39, 3,
                         (key5 = Strings.Decoder.tableKey()) * 3 % key5 == 0 ? ""
                         : Strings.Decoder.fromSpan("", 103, 31))).append(paramInternalName)
-                        .append("").toString());
-                mv.z(58, 3);
-                mv.j(enumLabel);
-                mv.c(3, 0, null, 0, null);
-                mv.z(25, 1);
-                mv.y(192, this.internalName);
-                mv.z(25, 3);
-                mv.y(192, paramInternalName);
+                        .append("").toString(), false);
+                mv.visitVarInsn(58, 3);
+                mv.visitLabel(enumLabel);
+                mv.visitFrame(3, 0, null, 0, null);
+                mv.visitVarInsn(25, 1);
+                mv.visitTypeInsn(192, this.internalName);
+                mv.visitVarInsn(25, 3);
+                mv.visitTypeInsn(192, paramInternalName);
             } else if (paramClass.equals(String.class)) {
-                n stringLabel = new n();
-                mv.i(198, stringLabel);
-                mv.z(25, 3);
+                Label stringLabel = new Label();
+                mv.visitJumpInsn(198, stringLabel);
+                mv.visitVarInsn(25, 3);
                 int key1 = Strings.Decoder.tableKey();
                 String owner = Strings.Decoder.fromTable(117, 4,
                         key1 * 5 % key1 != 0 ? Strings.Decoder.shifted("", 101) : "");
@@ -75,44 +75,44 @@ public class MethodBridgeEmitter {
                         key2 * 5 % key2 != 0 ? Strings.Decoder.rotated(102, "")
                         : "");
                 int key3 = Strings.Decoder.tableKey();
-                mv.q(182, owner, name,
+                mv.visitMethodInsn(182, owner, name,
                         Strings.Decoder.fromTable(65, 1,
                         key3 * 3 % key3 == 0 ? ""
-                        : Strings.Decoder.mixed(6, 14, "")));
-                mv.z(58, 3);
-                mv.j(stringLabel);
-                mv.c(3, 0, null, 0, null);
-                mv.z(25, 1);
-                mv.y(192, this.internalName);
-                mv.z(25, 3);
-                mv.y(192, paramInternalName);
+                        : Strings.Decoder.mixed(6, 14, "")), false);
+                mv.visitVarInsn(58, 3);
+                mv.visitLabel(stringLabel);
+                mv.visitFrame(3, 0, null, 0, null);
+                mv.visitVarInsn(25, 1);
+                mv.visitTypeInsn(192, this.internalName);
+                mv.visitVarInsn(25, 3);
+                mv.visitTypeInsn(192, paramInternalName);
             } else {
-                mv.y(192, paramInternalName);
+                mv.visitTypeInsn(192, paramInternalName);
             }
         }
 
         if (binding.isField()) {
-            mv.b(181, this.internalName, binding.fieldName, paramType.e());
+            mv.visitFieldInsn(181, this.internalName, binding.fieldName, paramType.getDescriptor());
         } else {
-            String descriptor = r.g(binding.setter);
-            mv.q(182, this.internalName, binding.setter.getName(), descriptor);
+            String descriptor = Type.getMethodDescriptor(binding.setter);
+            mv.visitMethodInsn(182, this.internalName, binding.setter.getName(), descriptor, false);
         }
 
-        mv.e(177);
+        mv.visitInsn(177);
     }
 
-    public final void emitThrowNew(o mv, Class<?> exceptionClass) {
+    public final void emitThrowNew(MethodVisitor mv, Class<?> exceptionClass) {
         String exceptionInternalName = exceptionClass.getName().replace('.', '/');
-        mv.y(187, exceptionInternalName);
-        mv.e(89);
+        mv.visitTypeInsn(187, exceptionInternalName);
+        mv.visitInsn(89);
         int key1;
         StringBuilder builder = new StringBuilder(Strings.Decoder.fromIndex(3,
                 (key1 = Strings.Decoder.indexKey()) * 5 % key1 == 0 ? ""
                 : Strings.Decoder.mixed(8, 81, ""))).append(this.className);
         int key2 = Strings.Decoder.indexKey();
-        mv.k(builder.append(Strings.Decoder.fromIndex(2,
+        mv.visitLdcInsn(builder.append(Strings.Decoder.fromIndex(2,
                 key2 * 2 % key2 != 0 ? Strings.Decoder.fromTable(81, 113, "") : "")).toString());
-        mv.z(21, 2);
+        mv.visitVarInsn(21, 2);
         int key3 = Strings.Decoder.indexKey();
         String owner1 = Strings.Decoder.fromIndex(3,
                 key3 * 2 % key3 != 0 ? Strings.Decoder.shifted("", 5) : "");
@@ -120,10 +120,10 @@ public class MethodBridgeEmitter {
         String name1 = Strings.Decoder.fromIndex(2,
                 key4 * 5 % key4 == 0 ? "" : Strings.Decoder.masked(73, 94, ""));
         int key5 = Strings.Decoder.indexKey();
-        mv.q(184, owner1, name1,
+        mv.visitMethodInsn(184, owner1, name1,
                 Strings.Decoder.fromIndex(5,
                 key5 * 3 % key5 == 0 ? ""
-                : Strings.Decoder.fromRange("", 41, 28)));
+                : Strings.Decoder.fromRange("", 41, 28)), false);
         int key6 = Strings.Decoder.indexKey();
         String owner2 = Strings.Decoder.fromIndex(3,
                 key6 * 4 % key6 == 0 ? ""
@@ -132,33 +132,33 @@ public class MethodBridgeEmitter {
         String name2 = Strings.Decoder.fromIndex(4,
                 key7 * 5 % key7 != 0 ? Strings.Decoder.fromSpan("", 80, 39) : "");
         int key8 = Strings.Decoder.indexKey();
-        mv.q(182, owner2, name2,
+        mv.visitMethodInsn(182, owner2, name2,
                 Strings.Decoder.fromIndex(4,
                 key8 * 3 % key8 == 0 ? ""
-                : Strings.Decoder.mixed(51, 38, "")));
+                : Strings.Decoder.mixed(51, 38, "")), false);
         int key9 = Strings.Decoder.indexKey();
         String constructorName = Strings.Decoder.fromIndex(2,
                 key9 * 5 % key9 == 0 ? "" : Strings.Decoder.mixed(85, 88, ""));
         int key10 = Strings.Decoder.indexKey();
-        mv.q(183, exceptionInternalName, constructorName,
+        mv.visitMethodInsn(183, exceptionInternalName, constructorName,
                 Strings.Decoder.fromIndex(4,
                 key10 * 4 % key10 == 0 ? ""
-                : Strings.Decoder.fromRange("", 114, 34)));
-        mv.e(191);
+                : Strings.Decoder.fromRange("", 114, 34)), false);
+        mv.visitInsn(191);
     }
 
-    public final void emitThrowNewWithArg(o mv, Class<?> realExceptionClass) {
+    public final void emitThrowNewWithArg(MethodVisitor mv, Class<?> realExceptionClass) {
         String exceptionInternalName = realExceptionClass.getName().replace('.', '/');
-        mv.y(187, exceptionInternalName);
-        mv.e(89);
+        mv.visitTypeInsn(187, exceptionInternalName);
+        mv.visitInsn(89);
         int key1;
         StringBuilder builder = new StringBuilder(Strings.Decoder.fromRange(
                 (key1 = Strings.Decoder.rangeKey()) * 3 % key1 == 0 ? ""
                 : Strings.Decoder.fromRange("", 97, 9), 4, 15)).append(this.className);
         int key2 = Strings.Decoder.rangeKey();
-        mv.k(builder.append(Strings.Decoder.fromRange(key2 * 3 % key2 == 0 ? ""
+        mv.visitLdcInsn(builder.append(Strings.Decoder.fromRange(key2 * 3 % key2 == 0 ? ""
                 : Strings.Decoder.mixed(45, 89, ""), 3, 87)).toString());
-        mv.z(25, 2);
+        mv.visitVarInsn(25, 2);
         int key3 = Strings.Decoder.rangeKey();
         String owner = Strings.Decoder.fromRange(
                 key3 * 2 % key3 == 0 ? "" : Strings.Decoder.mixed(39, 81, ""), 2, 60);
@@ -166,18 +166,18 @@ public class MethodBridgeEmitter {
         String name = Strings.Decoder.fromRange(key4 * 4 % key4 == 0 ? ""
                 : Strings.Decoder.fromIndex(10, ""), 3, 70);
         int key5 = Strings.Decoder.rangeKey();
-        mv.q(182, owner, name,
+        mv.visitMethodInsn(182, owner, name,
                 Strings.Decoder.fromRange(key5 * 3 % key5 == 0
                 ? ""
-                : Strings.Decoder.shuffled("", 43, 18), 3, 82));
+                : Strings.Decoder.shuffled("", 43, 18), 3, 82), false);
         int key6 = Strings.Decoder.rangeKey();
         String constructorName = Strings.Decoder.fromRange(
                 key6 * 4 % key6 != 0 ? Strings.Decoder.shifted("", 83) : "", 5, 54);
         int key7 = Strings.Decoder.rangeKey();
-        mv.q(183, exceptionInternalName, constructorName,
+        mv.visitMethodInsn(183, exceptionInternalName, constructorName,
                 Strings.Decoder.fromRange(key7 * 4 % key7 == 0 ? ""
-                : Strings.Decoder.shifted("", 85), 2, 58));
-        mv.e(191);
+                : Strings.Decoder.shifted("", 85), 2, 58), false);
+        mv.visitInsn(191);
     }
 
     public MethodBridgeEmitter(Class<?> eventClass, MethodBinding[] bindings, BridgeClassLoader loader) {
@@ -208,23 +208,23 @@ public class MethodBridgeEmitter {
     }
 
     // Loads the int local and jumps to targetLabel when it differs from value.
-    public final void emitIntEqualsJump(o mv, int localVarIndex, int value, n targetLabel) {
-        mv.z(21, localVarIndex);
+    public final void emitIntEqualsJump(MethodVisitor mv, int localVarIndex, int value, Label targetLabel) {
+        mv.visitVarInsn(21, localVarIndex);
         if (value == 0) {
-            mv.i(154, targetLabel);
+            mv.visitJumpInsn(154, targetLabel);
         } else {
             if (value == 1) {
-                mv.e(4);
+                mv.visitInsn(4);
             } else if (value == 2) {
-                mv.e(5);
+                mv.visitInsn(5);
             } else if (value == 3) {
-                mv.e(6);
+                mv.visitInsn(6);
             } else if (value == 4) {
-                mv.e(7);
+                mv.visitInsn(7);
             } else if (value == 5) {
-                mv.e(8);
+                mv.visitInsn(8);
             } else if (value >= 6) {
-                mv.g(16, value);
+                mv.visitIntInsn(16, value);
             } else {
                 int key;
                 throw new RuntimeException(Strings.Decoder.fromSpan(
@@ -232,7 +232,7 @@ public class MethodBridgeEmitter {
                         ? Strings.Decoder.masked(75, 4, "")
                         : "", 4, 62));
             }
-            mv.i(160, targetLabel);
+            mv.visitJumpInsn(160, targetLabel);
         }
 
     }
