@@ -31,7 +31,7 @@ import java.util.Iterator;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationElementVTMapMarker;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationElementVTMapRoute;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTMap;
-import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTMap$1;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTMapMarkerFilter;
 
 /**
  * Integral visual component that provides the functionality to show a Google Maps V2's map view in the screen.
@@ -222,7 +222,7 @@ public class MapComponent extends BaseComponent implements MapPresenter {
 
         //Get marker elements
         ConfigurationVisualComponentVTMap configuration = (ConfigurationVisualComponentVTMap) component;
-        Collection markers = app.maps.model.CollectionFilters.filter(configuration.component.children, new ConfigurationVisualComponentVTMap$1());
+        Collection markers = app.maps.model.CollectionFilters.filter(configuration.component.children, new ConfigurationVisualComponentVTMapMarkerFilter());
         Collection<ConfigurationElementVTMapMarker> elements = Lists.transform(new ArrayList(markers), ConfigurationElementVTMapMarker.Transformer);
 
         //Parse markers

@@ -207,7 +207,7 @@ public class SelectorComponent extends app.ui.component.BaseComponent {
 
         java.util.Collection itemsCollection = app.maps.model.CollectionFilters.filter(
                 ((net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTSelector) this.component).component.children,
-                new net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTSelector$1());
+                new net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTSelectorItemFilter());
         java.util.List<net.dorlevan.vtuserapplication.configuration.elements.ConfigurationElementVTItemSelector> itemsList = app.collections.CollectionUtil.convertAll(
                 new java.util.ArrayList<>(itemsCollection),
                 net.dorlevan.vtuserapplication.configuration.elements.ConfigurationElementVTItemSelector.Transformer);

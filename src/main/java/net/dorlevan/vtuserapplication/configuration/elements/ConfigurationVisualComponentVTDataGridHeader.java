@@ -43,7 +43,7 @@ public class ConfigurationVisualComponentVTDataGridHeader extends ConfigurationV
         super(component);
 
         // each header cell node is wrapped together with this header as its parent
-        this.cells = new ArrayList<>(Lists.transform(new ArrayList<>(Collections2.transform(CollectionFilters.filter(component.children, new ConfigurationVisualComponentVTDataGridHeader$1()), new Function() {
+        this.cells = new ArrayList<>(Lists.transform(new ArrayList<>(Collections2.transform(CollectionFilters.filter(component.children, new ConfigurationVisualComponentVTDataGridHeaderCellFilter()), new Function() {
             @Override
             public final Object apply(Object object) {
                 return new ConfigurationVisualItem.ComponentWrapper((Node) object, ConfigurationVisualComponentVTDataGridHeader.this);
@@ -52,7 +52,7 @@ public class ConfigurationVisualComponentVTDataGridHeader extends ConfigurationV
 
         // This filter is the exact complement of the cell filter, so each child node ends up
         // either as a cell or as a child.
-        this.children = Lists.transform(new ArrayList<Node>(CollectionFilters.filter(component.children, new ConfigurationVisualComponentVTDataGridHeader$3())), ConfigurationVisualComponent.Transformer);
+        this.children = Lists.transform(new ArrayList<Node>(CollectionFilters.filter(component.children, new ConfigurationVisualComponentVTDataGridHeaderNonCellFilter())), ConfigurationVisualComponent.Transformer);
     }
 
     /**

@@ -34,7 +34,7 @@ public class ConfigurationVisualComponentVTList extends ConfigurationVisualCompo
         super(component);
 
         // each list item node is wrapped together with this list as its parent
-        this.listItems = Lists.transform(new ArrayList<>(Collections2.transform(CollectionFilters.filter(component.children, new ConfigurationVisualComponentVTList$1()), new Function() {
+        this.listItems = Lists.transform(new ArrayList<>(Collections2.transform(CollectionFilters.filter(component.children, new ConfigurationVisualComponentVTListItemFilter()), new Function() {
             @Override
             public final Object apply(Object object) {
                 return new ConfigurationVisualItem.ComponentWrapper((Node) object, ConfigurationVisualComponentVTList.this);

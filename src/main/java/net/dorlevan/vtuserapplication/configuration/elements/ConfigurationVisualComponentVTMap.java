@@ -32,6 +32,6 @@ public class ConfigurationVisualComponentVTMap extends ConfigurationVisualCompon
      * whose summary is "VTMapRouteComponent", ignoring case, are included.
      */
     public List<ConfigurationElementVTMapRoute> getRouteElements() {
-        return Lists.transform(new ArrayList<Node>(CollectionFilters.filter(component.children, new ConfigurationVisualComponentVTMap$2())), ConfigurationElementVTMapRoute.Transformer);
+        return Lists.transform(new ArrayList<Node>(CollectionFilters.filter(component.children, new ConfigurationVisualComponentVTMapRouteFilter())), ConfigurationElementVTMapRoute.Transformer);
     }
 }

@@ -39,7 +39,7 @@ public class ConfigurationVisualComponentVTStaticTable extends ConfigurationVisu
         super(component);
 
         // each table cell node is wrapped together with this table as its parent
-        this.cells = Lists.transform(new ArrayList<>(Collections2.transform(CollectionFilters.filter(component.children, new ConfigurationVisualComponentVTStaticTable$1()), new Function() {
+        this.cells = Lists.transform(new ArrayList<>(Collections2.transform(CollectionFilters.filter(component.children, new ConfigurationVisualComponentVTStaticTableCellFilter()), new Function() {
             @Override
             public final Object apply(Object object) {
                 return new ConfigurationVisualItem.ComponentWrapper((Node) object, ConfigurationVisualComponentVTStaticTable.this);
@@ -48,6 +48,6 @@ public class ConfigurationVisualComponentVTStaticTable extends ConfigurationVisu
 
         // This filter is the exact complement of the cell filter, so no child node is both a cell
         // and a child component.
-        this.children = Lists.transform(new ArrayList<Node>(CollectionFilters.filter(component.children, new ConfigurationVisualComponentVTStaticTable$3())), ConfigurationVisualComponent.Transformer);
+        this.children = Lists.transform(new ArrayList<Node>(CollectionFilters.filter(component.children, new ConfigurationVisualComponentVTStaticTableNonCellFilter())), ConfigurationVisualComponent.Transformer);
     }
 }

@@ -6,7 +6,7 @@ import app.model.Node;
 /**
  * List-item test. "VTListItem" matches in any letter case, and a null summary throws.
  */
-public final class ConfigurationVisualComponentVTList$1 implements Predicate
+public final class ConfigurationVisualComponentVTListItemFilter implements Predicate
 {
     @Override
     public final boolean apply(Object object) {

@@ -6,7 +6,7 @@ import app.model.Node;
 /**
  * Marker test. The summary is compared ignoring case, and a null summary throws.
  */
-public final class ConfigurationVisualComponentVTMap$1 implements Predicate
+public final class ConfigurationVisualComponentVTMapMarkerFilter implements Predicate
 {
     @Override
     public final boolean apply(Object object) {

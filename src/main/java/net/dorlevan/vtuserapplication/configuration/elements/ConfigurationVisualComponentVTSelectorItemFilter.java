@@ -6,7 +6,7 @@ import app.model.Node;
 /**
  * Item test for "VTITEMSELECTORCOMPONENT", ignoring case. A null summary throws.
  */
-public final class ConfigurationVisualComponentVTSelector$1 implements Predicate
+public final class ConfigurationVisualComponentVTSelectorItemFilter implements Predicate
 {
     @Override
     public final boolean apply(Object object) {

@@ -6,7 +6,7 @@ import app.model.Node;
 /**
  * Cell test. "VTStatictableCell" matches in any letter case.
  */
-public final class ConfigurationVisualComponentVTStaticTable$1 implements Predicate
+public final class ConfigurationVisualComponentVTStaticTableCellFilter implements Predicate
 {
     @Override
     public final boolean apply(Object object) {

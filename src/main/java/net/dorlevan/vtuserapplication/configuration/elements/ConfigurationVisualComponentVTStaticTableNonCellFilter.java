@@ -6,7 +6,7 @@ import app.model.Node;
 /**
  * Negation of the cell test. The two must stay in step.
  */
-public final class ConfigurationVisualComponentVTStaticTable$3 implements Predicate
+public final class ConfigurationVisualComponentVTStaticTableNonCellFilter implements Predicate
 {
     @Override
     public final boolean apply(Object object) {

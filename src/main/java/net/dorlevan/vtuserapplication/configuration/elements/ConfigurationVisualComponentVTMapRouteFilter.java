@@ -6,7 +6,7 @@ import app.model.Node;
 /**
  * Route test used by getRouteElements(). The summary is compared ignoring case.
  */
-public final class ConfigurationVisualComponentVTMap$2 implements Predicate
+public final class ConfigurationVisualComponentVTMapRouteFilter implements Predicate
 {
     @Override
     public final boolean apply(Object object) {

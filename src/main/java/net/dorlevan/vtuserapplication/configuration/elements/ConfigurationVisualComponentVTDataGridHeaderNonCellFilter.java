@@ -6,7 +6,7 @@ import app.model.Node;
 /**
  * Negation of the header-cell test. Change both together.
  */
-public final class ConfigurationVisualComponentVTDataGridHeader$3 implements Predicate
+public final class ConfigurationVisualComponentVTDataGridHeaderNonCellFilter implements Predicate
 {
     @Override
     public final boolean apply(Object object) {

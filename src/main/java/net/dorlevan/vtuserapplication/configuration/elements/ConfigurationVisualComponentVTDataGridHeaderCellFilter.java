@@ -6,7 +6,7 @@ import app.model.Node;
 /**
  * Header-cell test. The summary is compared ignoring case, and a null summary throws.
  */
-public final class ConfigurationVisualComponentVTDataGridHeader$1 implements Predicate
+public final class ConfigurationVisualComponentVTDataGridHeaderCellFilter implements Predicate
 {
     @Override
     public final boolean apply(Object object) {
