@@ -437,7 +437,12 @@ public class PendingAction {
     }
 
     public static double number(List<String> params, int index) {
-        return Double.parseDouble(params.get(index).trim().replace(',', '.'));
+        return Double.parseDouble(numberText(params, index));
+    }
+
+    // A number as the functions take it: blanks around it dropped, a comma read as the decimal point.
+    public static String numberText(List<String> params, int index) {
+        return params.get(index).trim().replace(',', '.');
     }
 
     public String math(String method, List<String> p) {
@@ -459,7 +464,7 @@ public class PendingAction {
                 return format(product);
             }
             case "divide":
-                return format(new BigDecimal(p.get(0).trim().replace(',', '.')).divide(new BigDecimal(p.get(1).trim().replace(',', '.')), 6, BigDecimal.ROUND_HALF_UP).doubleValue());
+                return format(new BigDecimal(numberText(p, 0)).divide(new BigDecimal(numberText(p, 1)), 6, BigDecimal.ROUND_HALF_UP).doubleValue());
             case "modulo":
                 return format(number(p, 0) % number(p, 1));
             case "power":
@@ -467,7 +472,7 @@ public class PendingAction {
             case "abs":
                 return format(Math.abs(number(p, 0)));
             case "round":
-                return format(new BigDecimal(p.get(0).trim().replace(',', '.')).setScale(p.size() > 1 ? (int) number(p, 1) : 0, BigDecimal.ROUND_HALF_UP).doubleValue());
+                return format(new BigDecimal(numberText(p, 0)).setScale(p.size() > 1 ? (int) number(p, 1) : 0, BigDecimal.ROUND_HALF_UP).doubleValue());
             case "min":
                 return format(Math.min(number(p, 0), number(p, 1)));
             case "max":
