@@ -7,8 +7,10 @@ import android.database.sqlite.SQLiteDatabase;
 import f.b.s0.output.PropertyBackend;
 
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.Vector;
 
 /**
@@ -86,7 +88,7 @@ public class RecordTable implements PropertyBackend {
         for (int i = 0; i < columns.length; i++) {
             columns[i] = "k" + i;
         }
-        Map<Vector, Vector> rows = new LinkedHashMap<>();
+        Set<Vector> rows = new LinkedHashSet<>();
         Cursor cursor = database.query(quotedName(), columns, null, null, null, null, null);
         try {
             while (cursor.moveToNext()) {
@@ -94,7 +96,7 @@ public class RecordTable implements PropertyBackend {
                 for (int i = 0; i < columns.length; i++) {
                     keys.addElement(read(cursor, i, keyTypes.elementAt(i)));
                 }
-                rows.put(keys, keys);
+                rows.add(keys);
             }
         } finally {
             cursor.close();
@@ -103,10 +105,10 @@ public class RecordTable implements PropertyBackend {
             if (write.getValue() == null) {
                 rows.remove(write.getKey());
             } else {
-                rows.put(write.getKey(), write.getKey());
+                rows.add(write.getKey());
             }
         }
-        for (Vector keys : rows.keySet()) {
+        for (Vector keys : rows) {
             ids.addElement(keys.elementAt(0));
         }
         return ids;
