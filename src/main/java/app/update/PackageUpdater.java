@@ -5,7 +5,6 @@ import com.google.common.io.Files;
 import com.google.common.hash.Hashing;
 import com.google.common.hash.HashingInputStream;
 import com.google.common.io.ByteStreams;
-import com.google.common.io.FileWriteMode;
 import com.google.gson.Gson;
 
 import app.archive.AppBootstrap;
@@ -461,8 +460,7 @@ public class PackageUpdater {
       File file = new File(this.directory.getParent(), this.directory.getName() + Strings.StringDecoder.decodeShifted(3, (r = Strings.StringDecoder.shiftSeed()) * 5 % r == 0 ? "" : Strings.StringDecoder.decodeShifted(118, "")));
       file.delete();
       byte[] bodyBytes = data.getBytes();
-      FileWriteMode[] modes = new FileWriteMode[0];
-      Files.asByteSink(file, modes).write(bodyBytes);
+      Files.asByteSink(file).write(bodyBytes);
    }
 
    @SneakyThrows
@@ -501,8 +499,7 @@ public class PackageUpdater {
       String newTxt = new Gson().toJson(e1);
       file.delete();
       byte[] newBytes = newTxt.getBytes();
-      FileWriteMode[] modes = new FileWriteMode[0];
-      Files.asByteSink(file, modes).write(newBytes);
+      Files.asByteSink(file).write(newBytes);
    }
 
    @SneakyThrows
