@@ -78,6 +78,8 @@ public class VisualListAdapter extends ArrayAdapter<ConfigurationVisualItemVTLis
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         // Get the data item for this position
+        if (cyclic && cycleCount > 0)
+            position = position % cycleCount;
         ConfigurationVisualItemVTList item = items.get(position);
         TextView textView;
 

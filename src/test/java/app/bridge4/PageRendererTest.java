@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import app.config.DataSource;
 import app.config.DataStores;
@@ -14,6 +15,7 @@ import app.bootstrap.AppBootstrap;
 import app.core.ActivityCallbacks;
 import app.core2.AppController;
 import app.core2.ThemeStyler;
+import app.core2.VisualListAdapter;
 import app.core2.bridge4.PermissionRequest2;
 import app.map.view.GoogleMapView;
 import app.map.view.MapComponent;
@@ -55,6 +57,7 @@ import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisual
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTInput;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTLink;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTList;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualItemVTList;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTMap;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTPanel;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTPassword;
@@ -328,6 +331,14 @@ public class PageRendererTest {
         ListComponent list = build(new ListComponent(activity), node("VTListComponent", "rows",
                 node("VTListItem", "first"), node("VTListItem", "second"), node("VTListItem", "third")));
         assertEquals(3, list.listView.getAdapter().getCount());
+    }
+
+    @Test
+    public void cyclicListDropDownWrapsAroundItsRows() {
+        List<ConfigurationVisualItemVTList> rows = ((ConfigurationVisualComponentVTList) element(node("VTListComponent", "rows",
+                node("VTListItem", "first"), node("VTListItem", "second")))).getListItems();
+        VisualListAdapter adapter = new VisualListAdapter(activity, rows, -1, -1, true, rows.size());
+        assertEquals("second", ((TextView) adapter.getDropDownView(3, null, new LinearLayout(activity))).getText().toString());
     }
 
     @Test
