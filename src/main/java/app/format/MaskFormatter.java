@@ -78,7 +78,7 @@ public class MaskFormatter implements Formatter {
         int targetIndex = -1;
         int rawCursor = inputChange.cursorPosition;
 
-        if (stripped) {
+        if (stripped && lastResult != null) {
             // Adjust raw cursor by width difference
             int oldCursorShift;
             if (fillWithSpace) {
