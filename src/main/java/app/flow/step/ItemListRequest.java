@@ -27,11 +27,11 @@ public class ItemListRequest extends RequestBuilder
         if (this.includeSessionIds) {
             sessionIds = new int[] { 98, 99, 101 };
         }
-        final int total = knownIds.length + 15 + sessionIds.length;
+        final int total = knownIds.length + fixedIds.length + sessionIds.length;
         final int[] allIds = new int[total];
         System.arraycopy(knownIds, 0, allIds, 0, knownIds.length);
-        System.arraycopy(fixedIds, 0, allIds, knownIds.length, 15);
-        System.arraycopy(sessionIds, 0, allIds, knownIds.length + 15, sessionIds.length);
+        System.arraycopy(fixedIds, 0, allIds, knownIds.length, fixedIds.length);
+        System.arraycopy(sessionIds, 0, allIds, knownIds.length + fixedIds.length, sessionIds.length);
         final Hashtable hashtable = new Hashtable();
         for (int i = 0; i < total; ++i) {
             hashtable.put("" + allIds[i], "");
