@@ -92,6 +92,8 @@ public final class HttpConnection implements ConnectionHandler {
 			
 			if(buffer == null && baos != null){
 				buffer = ByteBuffer.wrap(baos.toByteArray());
+			} else {
+				buffer.flip();
 			}
 			
 			notifyResponse(buffer);
