@@ -193,7 +193,7 @@ public abstract class BarAwareActivity extends b.b.a.h
 		        	AppController app = AppController.getInstance();
 		        	int key = b.r.a_2.a_3.l();
 		        	
-		        	if (app.getSetting(b.r.a_2.a_3.m(100, 6, key * 3 % key != 0 ? b.r.a_2.a_3.d(47, 119, "") : ""))=="")
+		        	if (app.getSetting(b.r.a_2.a_3.m(100, 6, key * 3 % key != 0 ? b.r.a_2.a_3.d(47, 119, "") : "")).equals(""))
 		        		g2_mb=0;
 		        	else
 		        		g2_mb=1;

@@ -24,6 +24,7 @@ import app.bootstrap.AppBootstrap;
 import app.core.ActivityCallbacks;
 import app.core.AppComponents;
 import app.core2.AppController;
+import app.core2.BarAwareActivity;
 import app.fingerprint.FingerprintActivityHook;
 import app.photo.capture.ImagePickerActivityHook;
 
@@ -88,5 +89,24 @@ public class StartChainTest {
         main.newIntent(new Intent()).resume().pause().stop().destroy();
 
         assertEquals(List.of("newIntent", "resumed", "paused", "stopped", "destroyed"), plugin.heard);
+    }
+
+    @Test
+    public void anEmptyStatusBarSettingGivesTheMainActivityNoBar() {
+        // the setting's name is hidden, so it is read under ""; its value is an empty text read from the settings
+        AppController.cachedValues.put("", new String(new char[0]));
+        BarAwareActivity.g2_mb = -1;
+        BarAwareActivity.GLbarHeight = BarAwareActivity.l2_h;
+        try {
+            Robolectric.buildActivity(VTMainActivity.class).get().computeBarHeight();
+
+            assertEquals(0, BarAwareActivity.g2_mb);
+            assertEquals(0, BarAwareActivity.GLbarHeight);
+        } finally {
+            AppController.cachedValues.remove("");
+            BarAwareActivity.g2_mb = -1;
+            BarAwareActivity.GLbarHeight = 25;
+            BarAwareActivity.l2_h = 25;
+        }
     }
 }
