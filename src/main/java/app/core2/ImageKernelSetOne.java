@@ -67,7 +67,7 @@ public class ImageKernelSetOne extends ScriptC {
             }
             throw new RSRuntimeException(StringDecoder.composeName(sb3.toString(), 3, 13));
         }
-        forEach(1, in, out, null, null);
+        forEach(1, in, out, null, opt);
     }
 
     public void runPass2(Allocation in, Allocation out, LaunchOptions opt) {
@@ -102,7 +102,7 @@ public class ImageKernelSetOne extends ScriptC {
             }
             throw new RSRuntimeException(StringDecoder.stitch(70, 2, sb3.toString()));
         }
-        forEach(2, in, out, null, null);
+        forEach(2, in, out, null, opt);
     }
 
     public void runPass3(Allocation in, Allocation out, LaunchOptions opt) {
@@ -137,7 +137,7 @@ public class ImageKernelSetOne extends ScriptC {
             }
             throw new RSRuntimeException(StringDecoder.splice(4, 18, sb3.toString()));
         }
-        forEach(3, in, out, null, null);
+        forEach(3, in, out, null, opt);
     }
 
     public void runPass4(Allocation in, Allocation out, LaunchOptions opt) {
@@ -172,7 +172,7 @@ public class ImageKernelSetOne extends ScriptC {
             }
             throw new RSRuntimeException(StringDecoder.wrap(sb3.toString(), 5));
         }
-        forEach(4, in, out, null, null);
+        forEach(4, in, out, null, opt);
     }
 
     public void runPass5(Allocation in, Allocation out, LaunchOptions opt) {
@@ -207,6 +207,6 @@ public class ImageKernelSetOne extends ScriptC {
             }
             throw new RSRuntimeException(StringDecoder.tail(4, sb3.toString()));
         }
-        forEach(5, in, out, null, null);
+        forEach(5, in, out, null, opt);
     }
 }

@@ -67,7 +67,7 @@ public class ImageKernelSetTwo extends ScriptC {
             }
             throw new RSRuntimeException(StringDecoder.weave(71, 3, sb3.toString()));
         }
-        forEach(1, a, b, null, null);
+        forEach(1, a, b, null, opt);
     }
 
     public void runPass2(Allocation a, Allocation b, LaunchOptions opt) {
@@ -102,7 +102,7 @@ public class ImageKernelSetTwo extends ScriptC {
             }
             throw new RSRuntimeException(StringDecoder.prefixWith(sb3.toString(), 2));
         }
-        forEach(2, a, b, null, null);
+        forEach(2, a, b, null, opt);
     }
 
     public void runPass3(Allocation a, Allocation b, LaunchOptions opt) {
@@ -137,7 +137,7 @@ public class ImageKernelSetTwo extends ScriptC {
             }
             throw new RSRuntimeException(StringDecoder.prependTo(3, sb3.toString()));
         }
-        forEach(3, a, b, null, null);
+        forEach(3, a, b, null, opt);
     }
 
     public void runPass4(Allocation a, Allocation b, LaunchOptions opt) {
@@ -172,7 +172,7 @@ public class ImageKernelSetTwo extends ScriptC {
             }
             throw new RSRuntimeException(StringDecoder.composeName(sb3.toString(), 1, 86));
         }
-        forEach(4, a, b, null, null);
+        forEach(4, a, b, null, opt);
     }
 
     public void runPass5(Allocation a, Allocation b, LaunchOptions opt) {
@@ -207,6 +207,6 @@ public class ImageKernelSetTwo extends ScriptC {
             }
             throw new RSRuntimeException(StringDecoder.fold(sb3.toString(), 55, 3));
         }
-        forEach(5, a, b, null, null);
+        forEach(5, a, b, null, opt);
     }
 }
