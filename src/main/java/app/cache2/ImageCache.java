@@ -152,7 +152,7 @@ public class ImageCache {
     public boolean remove( String key ) {
         boolean result = false;
 
-        String filePath = getFilePath(key);
+        String filePath = filePaths.get(key.toLowerCase());
 
         if (filePath != null ) {
             filePaths.remove(key.toLowerCase());
