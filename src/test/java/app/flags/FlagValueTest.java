@@ -5,6 +5,9 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.UserManager;
+
+import app.collect.internal.PreferenceFlagStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlagValueTest {
@@ -67,6 +72,18 @@ public class FlagValueTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("flags", 0).edit().putString("f.name", "x").apply();
         assertEquals("x", new StringFlag(options, "name", "default").get());
         assertEquals(Boolean.FALSE, FlagValue.forBoolean(options, "absent").get());
+    }
+
+    @Test
+    public void preferenceStoreIsMadeOncePerFileAndNotWhileStorageIsLocked() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("store", 0).edit().putString("f.name", "x").commit();
+        PreferenceFlagStore store = PreferenceFlagStore.getInstance(RuntimeEnvironment.getApplication(), "store");
+        assertEquals("x", store.getValue("f.name"));
+        assertSame(store, PreferenceFlagStore.getInstance(RuntimeEnvironment.getApplication(), "store"));
+        assertNull(PreferenceFlagStore.getInstance(RuntimeEnvironment.getApplication(), "other store").getValue("f.name"));
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(UserManager.class)).setUserUnlocked(false);
+        assertNull(PreferenceFlagStore.getInstance(RuntimeEnvironment.getApplication(), "store"));
     }
 
     @Test

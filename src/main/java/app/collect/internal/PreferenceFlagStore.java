@@ -12,7 +12,7 @@ public final class PreferenceFlagStore implements FlagSource {
     public static final Map<String, PreferenceFlagStore> INSTANCES = new HashMap<>();
 
     public SharedPreferences preferences;
-    public Object lock;
+    public Object lock = new Object();
 
     @Override
     public final Object getValue(String key) {
@@ -40,16 +40,18 @@ public final class PreferenceFlagStore implements FlagSource {
             int n = StringDecoder.keySeed();
             StringDecoder.decode(n * 5 % n == 0 ? ""
                     : StringDecoder.decode("", 58), 1);
-            throw null;
+            return null;
         }
         synchronized (PreferenceFlagStore.class) {
             PreferenceFlagStore instance;
-            instance = INSTANCES.get(null);
+            instance = INSTANCES.get(name);
             if (instance == null) {
                 int n = StringDecoder.keySeed();
                 StringDecoder.decode(n * 2 % n == 0 ? ""
                         : StringDecoder.decodeWithPair(54, 52, ""), 2);
-                throw null;
+                instance = new PreferenceFlagStore();
+                instance.preferences = context.getSharedPreferences(name, 0);
+                INSTANCES.put(name, instance);
             }
             return instance;
         }
