@@ -18,7 +18,7 @@ public final class LazyFieldEntry<K> implements Map.Entry<K, Object> {
     public final Object getValue() {
         if (entry.getValue() != null) {
             LazyValue.resolve();
-            throw null;
+            return entry.getValue().value;
         }
         return null;
     }

@@ -2,8 +2,12 @@ package app.collect.internal;
 
 import org.junit.Test;
 
+import java.lang.reflect.Proxy;
+import java.util.Map;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 public class MessageRoundTripTest {
@@ -46,6 +50,18 @@ public class MessageRoundTripTest {
         PackedLongMessage read = new PackedLongMessage();
         read.mergeFrom(CodedInputStream.newInstance(bytes, bytes.length));
         assertArrayEquals(new long[] {5, 6}, read.values);
+    }
+
+    @Test
+    public void lazyExtensionIsReadThroughTheSetsIterator() {
+        MessageLite2 message = (MessageLite2) Proxy.newProxyInstance(MessageLite2.class.getClassLoader(),
+                new Class<?>[] {MessageLite2.class}, (proxy, method, args) -> null);
+        LazyValue lazy = new LazyValue();
+        lazy.value = message;
+        ExtensionSet extensions = new ExtensionSet();
+        extensions.fields.put(5, lazy);
+        Map.Entry<?, ?> entry = (Map.Entry<?, ?>) extensions.iterator().next();
+        assertSame(message, entry.getValue());
     }
 
     @Test
