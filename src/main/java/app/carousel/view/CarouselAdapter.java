@@ -127,7 +127,11 @@ public class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.CardVi
 
     @Override
     public void onBindViewHolder(@NonNull CardViewHolder holder, int position) {
-
+        // a card loaded (background cleared) and then emptied by onViewRecycled is loaded again
+        if (holder.container.getChildCount() == 0 && holder.container.getBackground() == null) {
+            holder.container.setBackgroundDrawable(backgroundGradient);
+            new LoadCardTask(position).execute(holder.container);
+        }
     }
 
     @Override
