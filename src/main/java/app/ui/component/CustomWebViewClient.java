@@ -147,7 +147,7 @@ public class CustomWebViewClient extends WebViewClient {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.proceed();
+                    handler.cancel();
                 }
             });
             marker = StringDecoder.opaqueMarker();
