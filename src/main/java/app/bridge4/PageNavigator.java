@@ -72,6 +72,9 @@ public class PageNavigator {
     public void openSubPage(StateContract activity, InterfaceView currentPage, String libName, String subPage, String params) {
         ConfigurationReader configurationReader = AppController.getInstance().getConfiguration().getLibrary(libName).reader;
         ConfigurationInterface configInterface = configurationReader.getInterface(subPage);
+        if (configInterface == null) {
+            return;
+        }
 
         String currentPath = ((ConfigurationActivity) activity).viewController.pageKey;
 
