@@ -4,7 +4,6 @@ import app.core.ActivityCallbacks;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 
 import app.core2.AppController;
 import app.core2.ConfigurationActivity;
@@ -22,9 +21,9 @@ public abstract class BaseActivity extends ConfigurationActivity {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) 
+    public void onSaveInstanceState(Bundle outState) 
     {
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
 
         for (ActivityCallbacks crumb : AppController.getInstance().cookies) 
         {

@@ -109,4 +109,17 @@ public class StartChainTest {
             BarAwareActivity.l2_h = 25;
         }
     }
+
+    @Test
+    public void mainActivityHandsItsSavedStateToThePluginCallbacks() {
+        RecordingCallbacks plugin = new RecordingCallbacks();
+        AppController.getInstance().cookies = new ArrayList<>(Collections.<ActivityCallbacks>singletonList(plugin));
+        ActivityController<VTMainActivity> main = Robolectric.buildActivity(VTMainActivity.class);
+        assertThrows(Resources.NotFoundException.class, main::create);
+
+        // an ordinary (not persistable) activity saves its state, as when it is rotated or sent to the background
+        main.saveInstanceState(new Bundle());
+
+        assertEquals(List.of("saved"), plugin.heard);
+    }
 }
