@@ -88,6 +88,7 @@ import java.nio.charset.IllegalCharsetNameException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -377,6 +378,31 @@ public class PageRendererTest {
         assertTrue(shown.dialog.isShowing());
         // its content is the panel node that the popup builds (no title); the panel's kind name is hidden
         assertTrue(shown.contentView instanceof TextComponent);
+    }
+
+    @Test
+    public void removingAGroupKeepsThePopupsOfOtherGroups() {
+        ComponentRegistry.INSTANCE.reset();
+        ScreenRegistry.INSTANCE.screens.clear();
+        // the components that the renderer builds take its layout's name as their group
+        renderer.layoutName = "MAIN";
+        // a popup's id and screen name are both read under the hidden attribute name ""
+        ComponentPopup menu = new ComponentPopup(activity, false);
+        menu.bindComponent(ConfigurationVisualComponentVTPopup.buildComponent(
+                Collections.singletonList(ConfigurationVisualComponentVTText.buildComponent(Collections.singletonMap("", "In the menu"))),
+                Collections.singletonMap("", "menu")));
+        menu.init(null);
+        menu.tag = "MAIN";
+        menu.registerCache();
+        renderer.layoutName = "DETAILS";
+        BaseComponent title = renderer.createView(null, element(node("VTTextComponent", "title")), null, null);
+        title.registerCache();
+
+        ComponentRegistry.INSTANCE.removeByGroup("DETAILS");
+
+        // the popup and its content (the text placeholder of its panel) stay; the page's text is gone
+        assertEquals(new HashSet<>(Arrays.asList("menu", "VTPanelComponent")), ComponentRegistry.INSTANCE.components.keySet());
+        assertSame(menu, ScreenRegistry.INSTANCE.getScreen("menu"));
     }
 
     @Test
