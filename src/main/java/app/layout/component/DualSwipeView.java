@@ -10,7 +10,9 @@ import app.core3.InterfaceView;
  */
 public class DualSwipeView extends MovableFrameLayout{
 	
-	public static final int[][] childDrawingOrders = {};
+	// by draw order (0: slid left, the right panel shows; 1: slid right, the left one), after onMeasure
+	// brought the moving panel to the front: left 0, right 1, moving panel 2, drawn last
+	public static final int[][] childDrawingOrders = {{0, 1, 2}, {1, 0, 2}};
 	
 	public FloatingPanel backgroundViewLeft = null;
 	public FloatingPanel backgroundViewRight = null;

@@ -1,0 +1,64 @@
+package app.layout.component;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import app.core2.AppController;
+
+import net.dorlevan.smart.VTMainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertSame;
+
+/** The layout views measured, laid out and drawn as a page shows them. */
+@RunWith(RobolectricTestRunner.class)
+public class LayoutViewsTest {
+
+    private VTMainActivity activity;
+
+    @Before
+    public void start() {
+        activity = Robolectric.buildActivity(VTMainActivity.class).get();
+        AppController.getInstance().attachActivity(activity);
+    }
+
+    private static void show(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        view.draw(new Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** A panel as a component's applyAlignment leaves it. */
+    private FloatingPanel panel() {
+        FloatingPanel panel = new FloatingPanel(activity);
+        panel.setComponentVerticalAlignment("");
+        return panel;
+    }
+
+    @Test
+    public void dualSwipeViewDrawsTheUncoveredPanelUnderTheMovingOne() {
+        DualSwipeView slider = new DualSwipeView(activity, null);
+        FloatingPanel left = panel();
+        FloatingPanel moving = panel();
+        FloatingPanel right = panel();
+        slider.addView(left);
+        slider.addView(moving);
+        slider.addView(right);
+
+        show(slider, 300, 100);
+        assertSame(moving, slider.getChildAt(slider.getChildDrawingOrder(3, 2)));
+        assertSame(right, slider.getChildAt(slider.getChildDrawingOrder(3, 1)));
+
+        slider.setDrawOrder(1);
+        show(slider, 300, 100);
+        assertSame(moving, slider.getChildAt(slider.getChildDrawingOrder(3, 2)));
+        assertSame(left, slider.getChildAt(slider.getChildDrawingOrder(3, 1)));
+    }
+}
