@@ -92,7 +92,9 @@ public class DecimalInputWatcher implements TextWatcher {
 			}
 		}
 
-		((MaskedInputField) editor.component).scheduleUpdate();
+		if (component instanceof MaskedInputField) {
+			((MaskedInputField) component).scheduleUpdate();
+		}
 
 	}
 }

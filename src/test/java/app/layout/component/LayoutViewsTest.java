@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import app.core2.AppController;
+import app.ui.component.TextComponent;
 
 import net.dorlevan.smart.VTMainActivity;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 /** The layout views measured, laid out and drawn as a page shows them. */
@@ -60,5 +62,12 @@ public class LayoutViewsTest {
         show(slider, 300, 100);
         assertSame(moving, slider.getChildAt(slider.getChildDrawingOrder(3, 2)));
         assertSame(left, slider.getChildAt(slider.getChildDrawingOrder(3, 1)));
+    }
+
+    @Test
+    public void rangeFieldOfAnotherComponentIsCleared() {
+        PrefixEditText field = new PrefixEditText(new TextComponent(activity), 2, 12, ",", ".");
+        field.setText("");
+        assertEquals("2", field.getEnteredText());
     }
 }
