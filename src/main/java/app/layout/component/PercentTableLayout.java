@@ -326,8 +326,7 @@ public class PercentTableLayout extends TableLayout implements PanelComponent {
 				freeHeight -= ((View) child).getMeasuredHeight();
 			}
 			if (widthPercentage == -1) {
-				widthSize = fixedWidth != -1 ? fixedWidth : widthSize
-						- widthSize;
+				widthSize = fixedWidth != -1 ? fixedWidth : widthSize;
 			}
 			if (heightPercentage == -1) {
 				heightSize = fixedHeight != -1 ? fixedHeight : heightSize

@@ -70,4 +70,19 @@ public class LayoutViewsTest {
         field.setText("");
         assertEquals("2", field.getEnteredText());
     }
+
+    @Test
+    public void tableOfAbsolutePositionedRowsTakesTheRowsWidth() {
+        PercentTableLayout table = new PercentTableLayout(activity);
+        table.setCols(1);
+        table.setContainsAbsolutePositionChildren(true);
+        PercentCell row = new PercentCell(activity);
+        row.setContainsAbsolutePositionChildren(true);
+        row.addView(new PercentCell(activity));
+        table.addView(row);
+
+        show(table, 300, 400);
+        assertEquals(300, row.getMeasuredWidth());
+        assertEquals(300, table.getMeasuredWidth());
+    }
 }
