@@ -373,9 +373,9 @@ public class ComponentPanel extends SwipeRefreshLayout implements FixedHeightCon
 			if (this.backgroundBitmap==null || !getDrawable().equals(this.lastDrawable))
 			{
 				setBackgroundBitmap(AppController.getInstance().getHelper().loadBitmap(getDrawable(), width, height));
-				this.setBackgroundDrawable(new BitmapDrawable(this.getResources(), backgroundBitmap));
 				this.lastDrawable = getDrawable();
 			}
+			this.setBackgroundDrawable(new BitmapDrawable(this.getResources(), backgroundBitmap));
 		}
 	}
 

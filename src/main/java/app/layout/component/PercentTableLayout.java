@@ -399,10 +399,10 @@ public class PercentTableLayout extends TableLayout implements PanelComponent {
 					|| !backgroundImageName.equals(loadedBackgroundName)) {
 				backgroundBitmap = AppController.getInstance().getHelper().loadBitmap(
 						backgroundImageName, widthSize, heightSize);
-				this.setBackgroundDrawable(new BitmapDrawable(getResources(),
-						backgroundBitmap));
 				loadedBackgroundName = backgroundImageName;
 			}
+			this.setBackgroundDrawable(new BitmapDrawable(getResources(),
+					backgroundBitmap));
 		}
 	}
 

@@ -2,6 +2,7 @@ package app.layout.component;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import app.core2.AppController;
@@ -10,17 +11,28 @@ import app.ui.component.TextComponent;
 import net.dorlevan.smart.VTMainActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
 
 /** The layout views measured, laid out and drawn as a page shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutViewsTest {
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
 
     private VTMainActivity activity;
 
@@ -84,5 +96,27 @@ public class LayoutViewsTest {
         show(table, 300, 400);
         assertEquals(300, row.getMeasuredWidth());
         assertEquals(300, table.getMeasuredWidth());
+    }
+
+    @Test
+    public void backgroundImageStaysWhenMeasuredAgain() throws Exception {
+        File image = temp.newFile("background.png");
+        ImageIO.write(new BufferedImage(20, 10, BufferedImage.TYPE_INT_RGB), "png", image);
+
+        ComponentPanel wrapper = new ComponentPanel(activity);
+        wrapper.setPanelView(panel());
+        wrapper.setComponentBackgroundDrawable(image.getAbsolutePath());
+        PercentTableLayout table = new PercentTableLayout(activity);
+        table.setComponentBackgroundDrawable(image.getAbsolutePath());
+
+        for (View view : new View[]{wrapper, table}) {
+            show(view, 300, 400);
+            assertNotNull(((BitmapDrawable) view.getBackground()).getBitmap());
+            // a relayout measures it again with the same image
+            view.requestLayout();
+            show(view, 300, 400);
+            assertTrue(view.getBackground() instanceof BitmapDrawable);
+            assertNotNull(((BitmapDrawable) view.getBackground()).getBitmap());
+        }
     }
 }
