@@ -44,14 +44,13 @@ public class ComponentRegistry {
 		while(it.hasNext()) {
 			BaseComponent component = it.next();
 			
-			if(component instanceof ComponentPopup && component.tag.equalsIgnoreCase(group)) {
-				ComponentPopup popup = (ComponentPopup) component;
-				int p = StringDecoder.factor();
-				popup.isEnabledFor(StringDecoder.unpack(p * 2 % p == 0 ? "" : StringDecoder.decodeRange("", 38, 27), 4, 54));
-				ScreenRegistry.INSTANCE.screens.remove(component.cacheId);
-			}
-
 			if(component.tag.equalsIgnoreCase(group)) {
+				if(component instanceof ComponentPopup) {
+					ComponentPopup popup = (ComponentPopup) component;
+					int p = StringDecoder.factor();
+					popup.isEnabledFor(StringDecoder.unpack(p * 2 % p == 0 ? "" : StringDecoder.decodeRange("", 38, 27), 4, 54));
+					ScreenRegistry.INSTANCE.screens.remove(component.cacheId);
+				}
 				it.remove();
 			}
 		}
