@@ -79,7 +79,7 @@ public final class ClearcutLogger {
 		this.versionCode = versionCode;
 		this.sourceId = -1;
 		this.logSource = logSource;
-		this.uploadAccount = null;
+		this.uploadAccount = uploadAccount;
 		this.testMode = false;
 		this.eventStore = storeClient;
 		this.clock = defaultClock;
