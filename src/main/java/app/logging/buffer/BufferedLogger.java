@@ -69,10 +69,13 @@ public class BufferedLogger implements Logger2 {
 
     public final void enqueue(Level level, String message, Object[] args, Throwable throwable) {
         LogEntry entry = new LogEntry();
-        System.currentTimeMillis();
+        entry.timeStamp = System.currentTimeMillis();
+        entry.level = level;
         entry.owner = this.owner;
+        entry.message = message;
         entry.args = args;
-        Thread.currentThread().getName();
+        entry.throwable = throwable;
+        entry.threadName = Thread.currentThread().getName();
         queue.add(entry);
     }
 }

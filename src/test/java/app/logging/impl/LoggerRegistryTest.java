@@ -4,6 +4,7 @@ import app.logging.Logger2;
 import app.logging.buffer.LogEntry;
 
 import org.junit.Test;
+import org.slf4j.event.Level;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -22,6 +23,9 @@ public class LoggerRegistryTest {
         LogEntry entry = registry.eventQueue.poll();
         assertSame(logger, entry.owner);
         assertArrayEquals(new Object[] {1, 2}, entry.args);
+        assertEquals(Level.WARN, entry.level);
+        assertEquals("m", entry.message);
+        assertEquals(Thread.currentThread().getName(), entry.threadName);
 
         registry.disabled = true;
         registry.getLogger("b").infoSingle("m", 3);
