@@ -27,7 +27,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
             Intent intent = activity.getIntent();
             if (intent != null) {
                 Uri data = intent.getData();
-                if (data != null && data.isHierarchical()) {
+                deepLink: if (data != null && data.isHierarchical()) {
                     if (bundle == null) {
                         Bundle params = this.host.getEventValidator().parseUriParams(data);
                         this.host.getEventValidator();
@@ -49,7 +49,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
                     int seed = StringDecoder.seed();
                     String queryParameter = data.getQueryParameter(StringDecoder.decode(6, 14, seed * 2 % seed == 0 ? "" : StringDecoder.translate(117, 11, "")));
                     if (TextUtils.isEmpty(queryParameter)) {
-                        return;
+                        break deepLink;
                     }
 
                     seed = StringDecoder.seed();
@@ -80,7 +80,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
                         MessageTask info = this.host.getLogger().info;
                         seed = StringDecoder.seed();
                         info.log(StringDecoder.decode(2, 79, seed * 2 % seed != 0 ? StringDecoder.resolve("", 20, 41) : ""));
-                        return;
+                        break deepLink;
                     }
 
                     MessageTask info = this.host.getLogger().info;
