@@ -254,13 +254,13 @@ public final class AppMetadata {
 
     public final void setConsentGranted(boolean z) {
         this.appContext.getExecutor().assertOnPriorityWorker();
-        this.hasChanges = this.consentGranted != z;
+        this.hasChanges |= this.consentGranted != z;
         this.consentGranted = z;
     }
 
     public final void setConsentRevoked(boolean z) {
         this.appContext.getExecutor().assertOnPriorityWorker();
-        this.hasChanges = this.consentRevoked != z;
+        this.hasChanges |= this.consentRevoked != z;
         this.consentRevoked = z;
     }
 
