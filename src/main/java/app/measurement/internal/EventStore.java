@@ -436,7 +436,7 @@ public final class EventStore extends StartableComponent
         ContentValues contentValues = new ContentValues();
         // Column and table names are kept encoded and decoded at each use.
         int idSeed = seed();
-        contentValues.put(decode(5, (idSeed * 5) % idSeed != 0 ? shift(120, 98, "") : ""), metadata.getGmpAppId());
+        contentValues.put(decode(5, (idSeed * 5) % idSeed != 0 ? shift(120, 98, "") : ""), metadata.getPackageName());
         int instanceIdSeed = seed();
         contentValues.put(decode(2, (instanceIdSeed * 3) % instanceIdSeed == 0 ? "" : rotate(111, "")), metadata.getAppInstanceId());
         int clientIdSeed = seed();
@@ -516,7 +516,7 @@ public final class EventStore extends StartableComponent
             int whereSeed = seed();
             String where = decode(3, (whereSeed * 5) % whereSeed == 0 ? "" : mask(63, 57, ""));
             String[] whereArgs = new String[1];
-            whereArgs[0] = metadata.getGmpAppId();
+            whereArgs[0] = metadata.getPackageName();
             if (openWritableDatabase.update(table, contentValues, where, whereArgs) == 0) {
                 int insertSeed = seed();
                 // 5: replace the existing row on conflict
