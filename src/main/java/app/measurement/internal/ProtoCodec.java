@@ -204,7 +204,7 @@ public final class ProtoCodec extends StartableComponent {
     public final boolean isValidRecord(EventParcel eventParcel, AppInfo appInfo) {
         Preconditions.checkNotNull(eventParcel);
         Preconditions.checkNotNull(appInfo);
-        if (!TextUtils.isEmpty(appInfo.appId) || !TextUtils.isEmpty(appInfo.appId)) {
+        if (!TextUtils.isEmpty(appInfo.appId) || !TextUtils.isEmpty(appInfo.secondaryAppId)) {
             return true;
         }
         ThreadUtils threadUtils = app.threadUtils;
