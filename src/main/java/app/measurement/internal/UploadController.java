@@ -274,7 +274,7 @@ public class UploadController implements ServiceComponent {
             appMetadata.setGmpAppId(appInfo.appId);
             changed = true;
         }
-        if (!TextUtils.equals(appInfo.clientId, appMetadata.getGmpAppId())) {
+        if (!TextUtils.equals(appInfo.clientId, appMetadata.getAppAttributionKey())) {
             appMetadata.setAppAttributionKey(appInfo.clientId);
             changed = true;
         }
