@@ -93,7 +93,6 @@ public class GridComponent extends VisualComponent {
 			Strings.StringDecoder.decodeK(seed * 5 % seed == 0 ? "" : Strings.StringDecoder.decodeU(22, ""), 2, 3);
 			seed = Strings.StringDecoder.seedJ();
 			Strings.StringDecoder.decodeK(seed * 3 % seed == 0 ? "" : Strings.StringDecoder.decodeK("", 74, 116), 6, 61);
-			columnCount = width / columnWidth;
 		}else{
 			columnCount = (int)(100.0F / wFloat + 0.5);
 			columnWidth = (int)((width * wFloat) / 100.0F + 0.5);
@@ -144,6 +143,10 @@ public class GridComponent extends VisualComponent {
 			columnWidth = (int)Math.ceil(rowHeight * iRatio);
 		}else if(columnWidth == -1){
 			columnWidth = rowHeight;
+		}
+		if(wFloat == null && columnWidth > 0){
+			columnCount = width / columnWidth;
+			gridView.setColumnWidth(columnWidth);
 		}
 		
 		if(rowHeight == -1 && iRatio > 0){
