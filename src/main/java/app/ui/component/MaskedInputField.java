@@ -1986,6 +1986,7 @@ public class MaskedInputField
    }
 
    public void scheduleUpdate() {
+      handler.removeCallbacks(validationTask);
       handler.postDelayed(validationTask, 2L);
    }
 
