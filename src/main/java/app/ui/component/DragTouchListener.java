@@ -78,7 +78,7 @@ public class DragTouchListener implements View.OnTouchListener {
                     }
                     float threshold = controller.pendingState != DragState.NONE ? 25 : 0;
                     newState = velocity.x > threshold ? DragState.RIGHT
-                            : velocity.x < threshold ? DragState.LEFT : controller.pendingState;
+                            : velocity.x < -threshold ? DragState.LEFT : controller.pendingState;
                     currentVelocity = new PointF(controller.dragOffset.x + position.x, controller.dragOffset.y);
                     dragPosition = parentRect.left + currentVelocity.x;
                     componentPosition = edgePosition;
@@ -98,7 +98,7 @@ public class DragTouchListener implements View.OnTouchListener {
                     }
                     float threshold = controller.pendingState != DragState.NONE ? 25 : 0;
                     newState = velocity.y > threshold ? DragState.DOWN
-                            : velocity.y < threshold ? DragState.UP : controller.pendingState;
+                            : velocity.y < -threshold ? DragState.UP : controller.pendingState;
                     currentVelocity = new PointF(controller.dragOffset.x, controller.dragOffset.y + position.y);
                     dragPosition = parentRect.top + currentVelocity.y;
                     componentPosition = edgePosition;
