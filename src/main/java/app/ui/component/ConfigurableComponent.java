@@ -154,6 +154,10 @@ public class ConfigurableComponent extends BaseComponent
     @Override
     public void onRestoreState(Bundle savedState)
     {
+        if (contentView == null)
+        {
+            return;
+        }
         int key = Strings.opaqueKey();
         contentView.setEnabled(savedState.getBoolean(Strings.decode(key * 3 % key != 0 ? Strings.permute(45, 46, "")
                 : "", 4, 78), true));
@@ -169,6 +173,10 @@ public class ConfigurableComponent extends BaseComponent
     @Override
     public void onSaveState(Bundle bundle)
     {
+        if (contentView == null)
+        {
+            return;
+        }
         int value = Strings.opaqueValue();
         bundle.putBoolean(Strings.decodeShifted(2, value * 2 % value == 0 ? "" : Strings.mix(112, 55, "")),
                 contentView.isEnabled());

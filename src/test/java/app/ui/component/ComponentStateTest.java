@@ -1,19 +1,34 @@
 package app.ui.component;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import app.bridge4.ComponentRegistry;
+import app.model.Node;
+import net.dorlevan.smart.VTMainActivity;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponent;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComponentStateTest {
+
+    @After
+    public void forgetComponents() {
+        ComponentRegistry.INSTANCE.reset();
+    }
 
     /** A drag along the axis at 10 px/s, slower than the 25 px/s a pending swipe needs to change direction. */
     private static DragState slowForwardDrag(Edge axis, DragState pending) {
@@ -33,5 +48,35 @@ public class ComponentStateTest {
     public void slowDragKeepsThePendingSwipe() {
         assertEquals(DragState.RIGHT, slowForwardDrag(Edge.HORIZONTAL, DragState.RIGHT));
         assertEquals(DragState.DOWN, slowForwardDrag(Edge.VERTICAL, DragState.DOWN));
+    }
+
+    /**
+     * A kind the host registers a view factory for, with the id "custom" (read under the hidden attribute name "").
+     * Its init registers it, then stops at the hidden default colour of its border (BaseComponent.applyBorder);
+     * past that stop, the content view is the one its factory gives.
+     */
+    private static ConfigurableComponent custom(VTMainActivity activity, View content) {
+        ComponentRegistry.INSTANCE.reset();
+        ConfigurableComponent component = new ConfigurableComponent(activity, (context, model) -> content);
+        component.component = ConfigurationVisualComponent.Transformer.apply(new Node(null, "VTCustomComponent",
+                Collections.singletonMap("", "custom"), Collections.<Node>emptyList()));
+        component.inheritAttributes(null);
+        try {
+            component.init(null);
+        } catch (StringIndexOutOfBoundsException hiddenColour) {
+            component.contentView = content;
+        }
+        return component;
+    }
+
+    @Test
+    public void customComponentWhoseFactoryGaveNoViewIsSavedAndRestored() {
+        VTMainActivity activity = Robolectric.buildActivity(VTMainActivity.class).get();
+        custom(activity, null);
+
+        Bundle saved = new Bundle();
+        activity.saveViewState(saved);
+        assertTrue(saved.containsKey("custom"));
+        activity.restoreViewState(saved);
     }
 }
