@@ -152,7 +152,7 @@ public class ConfigurableComponent extends BaseComponent
     }
 
     @Override
-    public void onRestoreState(Bundle savedState)
+    public void onSaveState(Bundle savedState)
     {
         if (contentView == null)
         {
@@ -171,7 +171,7 @@ public class ConfigurableComponent extends BaseComponent
     }
 
     @Override
-    public void onSaveState(Bundle bundle)
+    public void onRestoreState(Bundle bundle)
     {
         if (contentView == null)
         {

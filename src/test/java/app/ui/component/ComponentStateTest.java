@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +68,21 @@ public class ComponentStateTest {
             component.contentView = content;
         }
         return component;
+    }
+
+    @Test
+    public void customComponentKeepsItsDisabledContentThroughSaveAndRestore() {
+        VTMainActivity activity = Robolectric.buildActivity(VTMainActivity.class).get();
+        ConfigurableComponent component = custom(activity, new View(activity));
+        component.contentView.setEnabled(false);
+
+        // the activity saves through each component's onRestoreState and restores through its onSaveState
+        Bundle saved = new Bundle();
+        activity.saveViewState(saved);
+        assertFalse(component.contentView.isEnabled());
+        component.contentView.setEnabled(true);
+        activity.restoreViewState(saved);
+        assertFalse(component.contentView.isEnabled());
     }
 
     @Test
