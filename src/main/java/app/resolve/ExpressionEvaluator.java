@@ -248,11 +248,11 @@ public class ExpressionEvaluator
           Double b = eval.pop(), a = eval.pop();
           eval.push(new Double(a % b));
         } else if (t.equals (StringDecoder.decodeWithKey ((key = StringDecoder.keyBase ()) * 3 % key != 0 ? StringDecoder.decodeRotated (23, 22, "") : "", 1))) {
-        	eval.pop ().doubleValue ();
-        	eval.push (new Double (-1.0));
+        	double a = eval.pop ().doubleValue ();
+        	eval.push (new Double (-1.0 * a));
         } else if (t.equals (StringDecoder.decodeWithKey ((key = StringDecoder.keyBase ()) * 3 % key != 0 ? StringDecoder.decodeWithKey ("", 23) : "", 1))) {
-        	eval.pop ().doubleValue ();
-        	eval.push (new Double (1.0));
+        	double a = eval.pop ().doubleValue ();
+        	eval.push (new Double (1.0 * a));
         }
         
         else if (t.equals (StringDecoder.decodeWithKey ((key = StringDecoder.keyBase ()) * 4 % key == 0 ? "" : StringDecoder.decodeRange (58, 66, ""), 5))) {
