@@ -173,7 +173,7 @@ public class StateSync {
       }
 
       if (!primary.equals("")) {
-         StringBuilder builder = ExpressionHelper.newBuilder(primary);
+         StringBuilder builder = new StringBuilder();
          int seed2 = StringDecoder.seedC();
          primary = builder.append(StringDecoder.decodeMiddle(5, seed2 * 5 % seed2 != 0 ? StringDecoder.decodeTail(35, "") : "")).append(primary).toString();
       }

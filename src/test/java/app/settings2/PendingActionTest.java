@@ -10,6 +10,8 @@ import app.core2.AppController;
 import app.core2.bridge4.PermissionRequest2;
 import app.core3.InterfaceView;
 import app.dispatch.callback.ScoredCallback;
+import app.error2.ServiceException;
+import app.loader2.LoadParams;
 import app.model.Document;
 import app.model.Element2;
 import app.model.Element3;
@@ -17,6 +19,7 @@ import app.model.Item;
 import app.model.Option2;
 import app.model.OptionGroup;
 import app.output.StoreCatalog;
+import app.script.StateSync;
 import f.b.s0.output.EncodedPropertyStore;
 import f.b.s0.output.RemotePropertyStore;
 
@@ -38,6 +41,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 /**
  * Processes built from app.model nodes through ConfigurationProcess.Transformer and run by PendingAction on a
@@ -236,5 +240,20 @@ public class PendingActionTest {
         assertEquals("abc", store.getValue(120));
         assertEquals("2", register(1041));
         assertTrue(PendingAction.getInstance().ready);
+    }
+
+    @Test
+    public void aServiceFailureReportsItsMessageOnce() {
+        // the failure's message (200) and its text (201) as a service leaves them; the separator before the text
+        // is hidden
+        store.setValue(200, "failed");
+        store.setValue(201, "no account");
+        try {
+            new StateSync(view, new LoadParams("LOGIN", null, null, false)).reportFailure("LOGIN", null);
+            fail("no failure reported");
+        } catch (ServiceException e) {
+            assertEquals("failed", e.getMessage());
+            assertEquals("no account", e.data);
+        }
     }
 }
