@@ -570,7 +570,10 @@ public class ViewRouter {
                 b.r.a_2.a_3.q(p1 * 5 % p1 == 0
                         ? ""
                         : b.r.a_2.a_3.b("", 116), 4, 45);
+                ViewState current = currentState;
+                currentState = null;
                 tmpv = resolveView(cr, state, null);
+                currentState = current;
                 return tmpv;
             }
         }
