@@ -131,6 +131,7 @@ public class ImageShareHelper implements DispatchMarker {
         //share bitmap
         if(uri == null) {
             ((DispatchHandler) componentResult).send(1);
+            return;
         }
         int shareSeed = StringDecoder.seed();
         Intent share = new Intent(StringDecoder.decode(1, shareSeed * 3 % shareSeed != 0 ? StringDecoder.trim("", 115, 101) : ""));
