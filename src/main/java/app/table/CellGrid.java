@@ -208,7 +208,7 @@ public class CellGrid extends ChangeableItem {
 			int startRow, int endRow, String paricipatingColumns)
 	{
 		String [] partCols;
-		if( paricipatingColumns!=null && paricipatingColumns.isEmpty())
+		if( paricipatingColumns==null || paricipatingColumns.isEmpty())
 		{
 			partCols = new String[columnIds.length];
 			for (int i = 0; i < columnIds.length; i++)
