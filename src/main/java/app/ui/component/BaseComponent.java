@@ -246,7 +246,7 @@ public abstract class BaseComponent implements ViewInfo {
 
     public void unregisterCache() {
         if ((isCollapsed() || isOverlay() || isLocked()) && this.cacheId != null && !this.cacheId.equals("")) {
-            ComponentRegistry.INSTANCE.components.remove(this.cacheId);
+            ComponentRegistry.INSTANCE.components.remove(ComponentRegistry.INSTANCE.prefixKey(scope, this.cacheId));
         }
 
     }

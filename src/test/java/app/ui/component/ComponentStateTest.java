@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.bridge4.ComponentRegistry;
+import app.core3.InterfaceView;
 import app.model.Node;
 import net.dorlevan.smart.VTMainActivity;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponent;
@@ -94,5 +95,17 @@ public class ComponentStateTest {
         activity.saveViewState(saved);
         assertTrue(saved.containsKey("custom"));
         activity.restoreViewState(saved);
+    }
+
+    @Test
+    public void collapsedComponentOfAPageLeavesTheRegistryWhenUnregistered() {
+        VideoComponent video = new VideoComponent(Robolectric.buildActivity(VTMainActivity.class).get());
+        video.scope = new InterfaceView(null, "page", null);
+        video.cacheId = "video";
+
+        video.registerCache();
+        assertEquals(video, ComponentRegistry.INSTANCE.getComponent(video.scope, "video"));
+        video.unregisterCache();
+        assertTrue(ComponentRegistry.INSTANCE.components.isEmpty());
     }
 }
