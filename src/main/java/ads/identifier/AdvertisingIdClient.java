@@ -186,10 +186,10 @@ public class AdvertisingIdClient {
 
             this.service = service;
             this.connected = true;
+        }
 
-            if (starts) {
-                restartRefreshTimer();
-            }
+        if (starts) {
+            restartRefreshTimer();
         }
     }
 
