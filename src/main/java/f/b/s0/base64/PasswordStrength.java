@@ -27,7 +27,7 @@ public class PasswordStrength
   public int sequentialLetters = 0;
   public int sequentialDigits = 0;
   public int score = 0;
-  public int[] weights = {};
+  public int[] weights = new int[15];
 
   public PasswordStrength(String password, String weightStr)
   {
