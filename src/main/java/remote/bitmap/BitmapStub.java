@@ -31,6 +31,12 @@ public abstract class BitmapStub extends BinderBase implements BitmapService {
     }
 
     protected BitmapStub() {
-        super(null);
+        super(descriptor());
+    }
+
+    // 接口描述符, 与 asInterface 查找的相同
+    private static String descriptor() {
+        int seed = unmaskSeed();
+        return unmask(60, 3, seed * 5 % seed != 0 ? resolve("", 28, 1) : "");
     }
 }

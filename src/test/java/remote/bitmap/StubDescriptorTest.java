@@ -1,0 +1,50 @@
+package remote.bitmap;
+
+import android.graphics.Bitmap;
+import android.os.Parcel;
+
+import app.lifecycle.delegate.RemoteCreator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+@RunWith(RobolectricTestRunner.class)
+public class StubDescriptorTest {
+
+    private static final class BitmapServiceImpl extends BitmapStub {
+        float lineWidth;
+
+        @Override
+        public RemoteCreator createBitmapDescriptor(Bitmap bitmap) {
+            return null;
+        }
+
+        @Override
+        public RemoteCreator createFloatDescriptor(float lineWidth) {
+            return null;
+        }
+
+        @Override
+        public boolean dispatchRequest(int code, Parcel data, Parcel reply, int flags) {
+            lineWidth = data.readFloat();
+            reply.writeNoException();
+            reply.writeStrongBinder(null);
+            return true;
+        }
+    }
+
+    // The stub's descriptor and the one its lookup and its proxy use are hidden names, all "" here.
+    @Test
+    public void bitmapStubIsFoundInProcessAndTakesProxyCalls() {
+        BitmapServiceImpl service = new BitmapServiceImpl();
+
+        assertSame(service, BitmapStub.asInterface(service));
+        assertNull(new BitmapServiceProxy(service).createFloatDescriptor(2.5f));
+        assertEquals(2.5f, service.lineWidth, 0f);
+    }
+}
