@@ -31,6 +31,12 @@ public abstract class IdentityStub extends BinderBase implements RemoteIdentity 
     }
 
     protected IdentityStub() {
-        super(null);
+        super(descriptor());
+    }
+
+    // 接口描述符, 与 asInterface 查找的相同
+    private static String descriptor() {
+        int seed = decodeSeed();
+        return decode(seed * 5 % seed == 0 ? "" : restore("", 0x5D), 0x02);
     }
 }

@@ -31,6 +31,12 @@ public abstract class InterfaceStub extends BinderBase implements RemoteMarker {
     }
 
     protected InterfaceStub() {
-        super(null);
+        super(descriptor());
+    }
+
+    // 接口描述符, 与 asInterface 查找的相同
+    private static String descriptor() {
+        int seed = revealSeed();
+        return reveal(0x03, 0x0C, seed * 5 % seed == 0 ? "" : translate(108, ""));
     }
 }

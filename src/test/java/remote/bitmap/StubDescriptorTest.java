@@ -47,4 +47,37 @@ public class StubDescriptorTest {
         assertNull(new BitmapServiceProxy(service).createFloatDescriptor(2.5f));
         assertEquals(2.5f, service.lineWidth, 0f);
     }
+
+    @Test
+    public void identityAndMarkerStubsAreFoundInProcessAndTakeProxyCalls() {
+        IdentityStub identity = new IdentityStub() {
+            @Override
+            public int getVersion() {
+                return 0;
+            }
+
+            @Override
+            public String getName() {
+                return null;
+            }
+
+            @Override
+            public boolean equalsRemote(RemoteIdentity other) {
+                return false;
+            }
+
+            @Override
+            public boolean dispatchRequest(int code, Parcel data, Parcel reply, int flags) {
+                reply.writeNoException();
+                reply.writeInt(code);
+                return true;
+            }
+        };
+        InterfaceStub marker = new InterfaceStub() {
+        };
+
+        assertSame(identity, IdentityStub.asInterface(identity));
+        assertEquals(17, new IdentityProxy(identity).getVersion());
+        assertSame(marker, InterfaceStub.asInterface(marker));
+    }
 }
