@@ -55,7 +55,7 @@ public class RemoteProxy implements IInterface {
 
     public final void transactOneway(int code, Parcel data) throws RemoteException {
         try {
-            binder.transact(2, data, null, IBinder.FLAG_ONEWAY);
+            binder.transact(code, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             data.recycle();
         }
