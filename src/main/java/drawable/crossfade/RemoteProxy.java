@@ -60,8 +60,8 @@ public class RemoteProxy implements IInterface {
   public final void transactOneway(int transactId, Parcel data) {
     try {
       try {
-        // Always sends transaction code 1, whatever transactId is.
-        mRemote.transact(1, data, null, IBinder.FLAG_ONEWAY);
+        // Sends transactId and reads no reply.
+        mRemote.transact(transactId, data, null, IBinder.FLAG_ONEWAY);
       } finally {
         data.recycle();
       }
