@@ -1,5 +1,6 @@
 package com.samsung.accessory;
 
+import com.samsung.accessory.cache.ByteArrayPool;
 import com.samsung.accessory.cache.a_2;
 import com.samsung.accessory.safiletransfer.messages.IntMessage;
 import com.samsung.accessory.safiletransfer.messages.TimedStatus;
@@ -55,6 +56,29 @@ public class AccessoryTransferTest {
 
         assertSame(array, second.a());
         assertEquals(0, second.d());
+    }
+
+    // Trim levels: 5 and 10 while running, then 15 critical; the pool keeps less the more severe the level.
+    @Test
+    public void severerTrimLevelsKeepLessOfThePool() throws Exception {
+        com.samsung.android.sdk.accessory.b_2 hook = new com.samsung.accessory.cache.b_2();
+        hook.a(RuntimeEnvironment.getApplication());
+        hook.a(15);
+        a_2[] buffers = new a_2[ByteArrayPool.highWaterMark / 49152 + 2];
+        for (int i = 0; i < buffers.length; i++) {
+            buffers[i] = hook.b(49152);
+        }
+        for (a_2 buffer : buffers) {
+            assertTrue(buffer.e());
+        }
+
+        hook.a(5);
+        assertTrue(ByteArrayPool.currentSize <= ByteArrayPool.highWaterMark);
+        assertTrue(ByteArrayPool.currentSize > ByteArrayPool.lowWaterMark);
+        hook.a(10);
+        assertTrue(ByteArrayPool.currentSize <= ByteArrayPool.lowWaterMark);
+        hook.a(15);
+        assertEquals(0, ByteArrayPool.currentSize);
     }
 
     @Test

@@ -414,19 +414,19 @@ public final class ByteArrayPool {
             int threshold;
             switch (level) {
                 case 5:
-                    threshold = lowWaterMark;
+                    threshold = highWaterMark;
                     break;
                 case 10:
-                    threshold = highWaterMark;
+                    threshold = lowWaterMark;
                     break;
                 case 15:
                     threshold = 0;
                     break;
                 case 40:
-                    threshold = lowWaterMark;
+                    threshold = highWaterMark;
                     break;
                 case 60:
-                    threshold = highWaterMark;
+                    threshold = lowWaterMark;
                     break;
                 case 80:
                     threshold = 0;
