@@ -35,8 +35,10 @@ public class ServerSubmitRequest extends SettingsLoader
                 this.loadSettings();
             }
         }
-        catch (final NumberFormatException ignored) {}
-        catch (final StringIndexOutOfBoundsException ignored) {}
+        catch (final NumberFormatException | StringIndexOutOfBoundsException e) {
+            // the caller (Session.createHandler) gives no step for an answer it cannot read
+            throw e;
+        }
     }
 
     @Override

@@ -45,4 +45,12 @@ public class SessionTest {
         assertNull(Session.createHandler(null, new StringBuffer(header("99")), null));
         assertNull(Session.createHandler(null, new StringBuffer(header("x")), null));
     }
+
+    @Test
+    public void logonAnswerWithAFieldItCannotReadGivesNoStep() {
+        // status 1, no prefix, account "A", then a code field that is not a number
+        assertNull(Session.createHandler(null, new StringBuffer(header("3") + "100000A00000abcde"), null));
+        // the same answer cut short before its address
+        assertNull(Session.createHandler(null, new StringBuffer(header("3") + "100000A0000000001007007"), null));
+    }
 }
