@@ -146,7 +146,6 @@ public class ItemListRequest extends RequestBuilder
                 revisionField.align = 0;
                 revisionField.width = 6;
                 revisionField.setNumber(revision);
-                revisionField.setNumber(key);
                 this.trailer.addElement(revisionField);
                 final Field2 rowCountField = new Field2();
                 guard = Strings.StringDecoder.tableKey();
