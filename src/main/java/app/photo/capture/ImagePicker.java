@@ -252,8 +252,10 @@ public class ImagePicker implements PluginContext, StringSource
 
                     real_path = newfile.getAbsolutePath();
                 }
-                catch (IOException ignored)
+                catch (IOException e)
                 {
+                    // the caller reports the failed pick (result 1)
+                    throw e;
                 }
 
                 ExifInterface exif = new ExifInterface(real_path);
