@@ -18,7 +18,6 @@ import app.settings2.SettingsStore;
 
 import util.text.StringDecoder;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -76,7 +75,7 @@ public class FilePickResultListener implements ActivityResultListener {
         } else{
           int binarySeed = StringDecoder.rotationSeed();
           if(StringDecoder.decodeFrom(binarySeed * 4 % binarySeed != 0 ? StringDecoder.decodeLength("", 98) : "", 3, 58).equals(this.handler.sourceKind)) {
-            byte[] bytes = new byte[(int) new File(uriPath).length()];
+            byte[] bytes = new byte[(int) size];
             InputStream stream = null;
             try {
               stream = this.handler.picker.binder.activity.getContentResolver().openInputStream(uri);
