@@ -14,9 +14,8 @@ class CacheRequest(
      * @property value Optional value associated with the request.
      */
     class RequestOptions(label: String? = null, tag: String? = null, value: String? = null) {
-        // The label and tag arguments are accepted but not stored; both properties stay null.
-        val label: String? = null
-        val tag: String? = null
+        val label: String? = label
+        val tag: String? = tag
         val value: String? = value
 
         companion object {
