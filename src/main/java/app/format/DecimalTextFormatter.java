@@ -406,7 +406,7 @@ public class DecimalTextFormatter implements Formatter {
             StringBuffer decimalDigits = new StringBuffer(parts[1]);
 
             int rightPrecision = AppBootstrap.toInt(wholeDigits);
-            if(rightPrecision != Double.MIN_VALUE) {
+            if(rightPrecision != Integer.MIN_VALUE) {
                 int leftCut = decimalDigits.length() - rightPrecision;
                 if(leftCut < 0) {
                     for(int i = 0, l = leftCut * -1; i < (l); i++) {
