@@ -285,7 +285,7 @@ public class MaskFormatter implements Formatter {
                         maskIndex++;
                     }
 
-                    more = fillWithSpace?(inputIndex < text.length()):(maskIndex < slots.size());
+                    more = maskIndex < slots.size() && (!fillWithSpace || inputIndex < text.length());
                 }
             }
         } else if (text.isEmpty() && !slots.isEmpty()) {
