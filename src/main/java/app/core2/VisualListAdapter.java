@@ -87,7 +87,7 @@ public class VisualListAdapter extends ArrayAdapter<ConfigurationVisualItemVTLis
         String itemText = (String) item.getAttribute(StringDecoder.decodeSpan(7, 4, seed * 5 % seed == 0 ? "" : StringDecoder.decodeMixed("", 93, 21)));
         textView = new TextView(context);
         textView.setText(itemText);
-        textView.setTextSize(38, 0);
+        textView.setTextSize(0, 38);
 
         return textView;
     }

@@ -343,6 +343,14 @@ public class PageRendererTest {
     }
 
     @Test
+    public void listDropDownRowShowsItsTextAtItsSize() {
+        List<ConfigurationVisualItemVTList> rows = ((ConfigurationVisualComponentVTList) element(node("VTListComponent", "rows",
+                node("VTListItem", "first")))).getListItems();
+        VisualListAdapter adapter = new VisualListAdapter(activity, rows, -1, -1, false, rows.size());
+        assertEquals(38f, ((TextView) adapter.getDropDownView(0, null, new LinearLayout(activity))).getTextSize(), 0f);
+    }
+
+    @Test
     public void progressBarMovesToItsValueAndHiddenKeepsItsValue() {
         AppRuntime progress = build(new AppRuntime(activity), node("VTProgressBarComponent", "140"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
