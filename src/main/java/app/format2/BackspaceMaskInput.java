@@ -32,7 +32,7 @@ public class BackspaceMaskInput extends MaskInput {
 
 	@Override
 	public boolean isFull() {
-		return (slots[slots.length - 1] != FREE_SLOT);
+		return (new String(slots).indexOf(FREE_SLOT) == -1);
 	}
 
 	@Override
