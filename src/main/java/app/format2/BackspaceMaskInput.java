@@ -20,7 +20,7 @@ public class BackspaceMaskInput extends MaskInput {
 			for (--i; i > 0 && slots[i] == TERM_SLOT; --i)
 				;
 		}
-		i = i < 0 ? 0 : i;
+		i = i < 0 || slots[i] == TERM_SLOT ? cursor : i;
 
 		cursor = i;
 		if (cursor >= 0 && cursor <= mask.length) {

@@ -45,4 +45,15 @@ public class BackspaceMaskInputTest {
         assertFalse(input.insert('3'));
         assertEquals("12-", input.getFormatted());
     }
+
+    @Test
+    public void backspaceStopsAtTheFirstInputSlotBehindALiteral() {
+        BackspaceMaskInput input = input("(99)", 1, 2);
+        input.insert('1');
+        input.moveLeft();
+        input.moveLeft();
+        assertTrue(input.insert('5'));
+        assertEquals("(5)", input.getFormatted());
+        assertEquals("5", input.getValue());
+    }
 }
