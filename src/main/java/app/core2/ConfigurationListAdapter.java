@@ -105,7 +105,7 @@ public class ConfigurationListAdapter extends BaseAdapter {
 		imageItem.setImagePressed(pressedImages.get(position));
 
 		layout.addView(imageItem);
-		imageItem.setId(layout.getId() + position);
+		imageItem.setId(View.generateViewId());
 		imageItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
