@@ -19,8 +19,7 @@ public abstract class BitmapStub extends BinderBase implements BitmapService {
             return null;
         }
 
-        int seed = unmaskSeed();
-        IInterface localInterface = obj.queryLocalInterface(unmask(60, 3, seed * 5 % seed != 0 ? resolve("", 28, 1) : ""));
+        IInterface localInterface = obj.queryLocalInterface(descriptor());
         if (localInterface instanceof BitmapService) {
             //同进程时直接返回本地接口
             return (BitmapService) localInterface;

@@ -19,8 +19,7 @@ public abstract class IdentityStub extends BinderBase implements RemoteIdentity 
             return null;
         }
 
-        int seed = decodeSeed();
-        IInterface localInterface = obj.queryLocalInterface(decode(seed * 5 % seed == 0 ? "" : restore("", 0x5D), 0x02));
+        IInterface localInterface = obj.queryLocalInterface(descriptor());
         if (localInterface instanceof RemoteIdentity) {
             //同进程时直接返回本地接口
             return (RemoteIdentity)localInterface;

@@ -19,8 +19,7 @@ public abstract class InterfaceStub extends BinderBase implements RemoteMarker {
             return null;
         }
 
-        int seed = revealSeed();
-        IInterface localInterface = obj.queryLocalInterface(reveal(0x03, 0x0C, seed * 5 % seed == 0 ? "" : translate(108, "")));
+        IInterface localInterface = obj.queryLocalInterface(descriptor());
         if (localInterface instanceof RemoteMarker) {
             //同进程时直接返回本地接口
             return (RemoteMarker)localInterface;
