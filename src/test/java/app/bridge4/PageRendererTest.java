@@ -295,7 +295,7 @@ public class PageRendererTest {
     }
 
     @Test
-    public void radioChoiceMovesWithinItsGroup() {
+    public void radioChoiceMovesWithinItsGroupAndAWordIsNoPageIndex() {
         // Integer.MIN_VALUE is the radio's "no page index": its choice is not stored in the terminal's values
         String group = String.valueOf(Integer.MIN_VALUE);
         RadioButtonElement first = build(new RadioButtonElement(activity), node("VTRadioComponent", group));
@@ -312,6 +312,11 @@ public class PageRendererTest {
         first.radioButton.setChecked(true);
         assertTrue(first.radioButton.isChecked());
         assertFalse(second.radioButton.isChecked());
+
+        // a page index that is no number is no page index either
+        RadioButtonElement worded = build(new RadioButtonElement(activity), node("VTRadioComponent", "yes"));
+        assertNull(worded.pageIndex);
+        assertEquals("yes", worded.groupId);
     }
 
     @Test

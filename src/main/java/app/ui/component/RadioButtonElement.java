@@ -97,7 +97,7 @@ public class RadioButtonElement extends BaseComponent
         if (pageIndexString != null) {
             String pageIndexStringCompiled = PlaceholderExpander.expandFull(scope, pageIndexString, context);
             if (!pageIndexStringCompiled.equals("")) {
-                pageIndex = Integer.valueOf(pageIndexStringCompiled);
+                pageIndex = AppBootstrap.toInt(pageIndexStringCompiled);
                 if (pageIndex == Integer.MIN_VALUE) pageIndex = null;
             }
         }
