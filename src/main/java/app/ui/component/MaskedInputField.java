@@ -463,7 +463,7 @@ public class MaskedInputField
                   usesFormatter = StringDecoder.decodeSlice(seed * 4 % seed == 0 ? "" : StringDecoder.decodeInterleaved(104, 7, ""), 55, 4).equals(inputType);
                }
                if (usesFormatter) {
-                  for (int i = 0; i < (formatter.getFormatted() != null ? formatter.getFormatted().length() : 0); i++) {
+                  for (int i = 0, length = formatter.getFormatted() != null ? formatter.getFormatted().length() : 0; i < length; i++) {
                      formatter.moveLeft();
                   }
                }
