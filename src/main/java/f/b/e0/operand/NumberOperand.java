@@ -54,19 +54,27 @@ public class NumberOperand extends BaseOperand implements Operand{
         }
         case 12:{
             // 保留6位小数，避免无限小数时抛出异常
-            return new NumberOperand(
-	            new BigDecimal(value.doubleValue()).divide(
-	                new BigDecimal(((Double)operand.getValue()).doubleValue()),
-	                6,RoundingMode.HALF_UP
-	                ).setScale(6,RoundingMode.HALF_UP).doubleValue()
-            );
+            try {
+                return new NumberOperand(
+	                new BigDecimal(value.doubleValue()).divide(
+	                    new BigDecimal(((Double)operand.getValue()).doubleValue()),
+	                    6,RoundingMode.HALF_UP
+	                    ).setScale(6,RoundingMode.HALF_UP).doubleValue()
+                );
+            } catch (ArithmeticException e) {
+                throw new ExpressionException(e.getMessage());
+            }
         }
         case 13:{
-            return new NumberOperand(
-	            new BigDecimal(value.doubleValue()).remainder(
-	                new BigDecimal(((Double)operand.getValue()).doubleValue())
-	                ).setScale(6,RoundingMode.HALF_UP).doubleValue()
-            );
+            try {
+                return new NumberOperand(
+	                new BigDecimal(value.doubleValue()).remainder(
+	                    new BigDecimal(((Double)operand.getValue()).doubleValue())
+	                    ).setScale(6,RoundingMode.HALF_UP).doubleValue()
+                );
+            } catch (ArithmeticException e) {
+                throw new ExpressionException(e.getMessage());
+            }
         }
         case 14:{
             return new NumberOperand(Math.pow(value.doubleValue(), ((Double)operand.getValue()).doubleValue()));
