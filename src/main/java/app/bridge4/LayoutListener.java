@@ -1,5 +1,6 @@
 package app.bridge4;
 
+import android.os.HandlerThread;
 import android.view.ViewTreeObserver;
 
 import app.text.strings.StringDecoder;
@@ -24,9 +25,9 @@ public class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
 		owner.loadCancelled = true;
 		if(owner.loaderThread != null) {
-			Thread t = owner.loaderThread;
+			HandlerThread t = owner.loaderThread;
 			owner.loaderThread = null;
-			t.interrupt();
+			t.quit();
 		}
 	}
 

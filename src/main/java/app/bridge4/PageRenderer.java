@@ -796,10 +796,10 @@ public class PageRenderer {
     public void startPageLoad(InterfaceView mView, String viewId) {
         loadCancelled = false;
 
-        Thread loadingThread = loaderThread;
+        HandlerThread loadingThread = loaderThread;
         if (loadingThread != null) {
             loaderThread = null;
-            loadingThread.interrupt();
+            loadingThread.quit();
         }
         // monitor long loading times and show loading screen
         if (AppController.getInstance().startTime >= 0) {

@@ -2,6 +2,7 @@ package app.bridge4;
 
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.HandlerThread;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -36,6 +37,7 @@ import app.ui.component.TextComponent;
 import app.ui.component.WebPageFragment;
 import app.update.PackageUpdater;
 
+import net.dorlevan.VTLinearLayout;
 import net.dorlevan.smart.R;
 import net.dorlevan.smart.VTMainActivity;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationFactories;
@@ -427,5 +429,34 @@ public class PageRendererTest {
         assertTrue(Shadows.shadowOf(html.webView).getWebViewClient() instanceof PageClient);
         // the start page's asset prefix is a hidden name: every target is taken for a package file, none loads
         assertNull(Shadows.shadowOf(html.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aNewPageLoadAndThePagesLayoutEndTheLoadingScreensTimerThread() throws Exception {
+        // a configured loading-screen delay: each page load starts a timer thread for the loading screen
+        AppController.getInstance().startTime = 60000L;
+        renderer.rootLayout = new VTLinearLayout(activity, null);
+        try {
+            HandlerThread first = startPageLoad();
+            HandlerThread second = startPageLoad();
+            first.join(5000L);
+            assertFalse(first.isAlive());
+            // the page is laid out: its listener ends the second load's timer
+            new LayoutListener(renderer).onGlobalLayout();
+            second.join(5000L);
+            assertFalse(second.isAlive());
+        } finally {
+            AppController.getInstance().startTime = -1L;
+        }
+    }
+
+    /** A page load past its timer: the page itself ends where no configuration reader can be built (see README). */
+    private HandlerThread startPageLoad() {
+        try {
+            renderer.startPageLoad(null, "MAIN");
+        } catch (NullPointerException e) {
+            // ViewRouter.resolveView has no configuration reader
+        }
+        return renderer.loaderThread;
     }
 }
