@@ -79,7 +79,11 @@ public class FilePickResultListener implements ActivityResultListener {
             InputStream stream = null;
             try {
               stream = this.handler.picker.binder.activity.getContentResolver().openInputStream(uri);
-              stream.read(bytes);
+              int read = 0;
+              int count;
+              while (read < bytes.length && (count = stream.read(bytes, read, bytes.length - read)) != -1) {
+                read += count;
+              }
             } catch (IOException e) {
               bytes = null;
             } finally {
