@@ -40,7 +40,7 @@ public class CachedResourceSource implements ResourceSource {
     }
 
     public final InputStream readCachedFile() {
-        File file = new File(cacheDir + File.separator + descriptor.fileName);
+        File file = new File(cacheDir + File.separator + descriptor.fileName.replace("/", ""));
         if (file.exists()) {
             try {
                 return new FileInputStream(file);
