@@ -81,7 +81,7 @@ public class ActionRunner {
                            while(cursor.moveNext() && !cursor.isAtCurrent()) {
                            }
                         } else {
-                           for(int step = 0; step < row; ++step) {
+                           for(int step = 0; step <= row; ++step) {
                               cursor.moveNext();
                            }
                         }

@@ -3,6 +3,7 @@ package app.settings2;
 import android.app.Activity;
 
 import app.command.CommandRegistry;
+import app.command2.Contact;
 import app.commands.AppContext;
 import app.commands.EntryManager;
 import app.commands.ValueStore;
@@ -19,7 +20,9 @@ import app.model.Item;
 import app.model.Option2;
 import app.model.OptionGroup;
 import app.output.StoreCatalog;
+import app.script.ActionRunner;
 import app.script.StateSync;
+import app.table.CellGrid;
 import f.b.s0.output.EncodedPropertyStore;
 import f.b.s0.output.RemotePropertyStore;
 
@@ -165,6 +168,23 @@ public class PendingActionTest {
         assertEquals("9", register(1018));
         assertEquals("5", register(1019));
         assertTrue(PendingAction.getInstance().ready);
+    }
+
+    @Test
+    public void aCellActionWithARowExpandsItsTextOnThatRow() {
+        store.initArray(view, 1030, 2);
+        for (int i = 0; i < 3; i++) {
+            store.addRow(view, 1030);
+        }
+        ActionRunner runner = new ActionRunner(view);
+        // #F{0} reads the cursor's row index
+        runner.commands.add(new Contact("#F{0}", null, false, "1030:0:0", null));
+        runner.commands.add(new Contact("#F{0}", null, false, "1030:2:1", null));
+        runner.applyActions();
+
+        CellGrid grid = store.findGrid(view, 1030);
+        assertEquals("0", grid.getCell(0, 0));
+        assertEquals("2", grid.getCell(2, 1));
     }
 
     @Test
