@@ -81,7 +81,7 @@ class ContextSync(val configuration: ConfigurationReader) {
                 rowsStrings.add(row.asList())
             }
             arrays.put(grid.toString(), rowsStrings)
-            dimensions.put(grid.toString(), gridObject.rowCount)
+            dimensions.put(grid.toString(), gridObject.selectedRow)
         }
         data.arrays(arrays)
         data.selectedRowIndex(dimensions)
