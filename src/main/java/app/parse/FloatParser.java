@@ -185,7 +185,7 @@ public class FloatParser
             scale = POWERS_OF_TEN[base10Exponent];
             mantissa *= scale;
         } else if (base10Exponent < 0) {
-            if (base10Exponent < -38) {
+            while (base10Exponent < -38) {
                 mantissa *= 1e-20;
                 base10Exponent += 20;
             }
