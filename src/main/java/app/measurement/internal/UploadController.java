@@ -1126,7 +1126,7 @@ public class UploadController implements ServiceComponent {
     public final void fetchConfig(AppMetadata params) {
         checkOnWorkerThread();
         if (TextUtils.isEmpty(params.getGmpAppId()) && (!FlagRegistry.boolFlagJ.getValue().booleanValue() || TextUtils.isEmpty(params.getSecondaryAppId()))) {
-            handleResponse(params.getGmpAppId(), 204, null, null, null);
+            handleResponse(params.getPackageName(), 204, null, null, null);
             return;
         }
         FeatureFlags featureFlags = this.appContext2.featureFlags;
