@@ -143,12 +143,12 @@ public class ExpressionEvaluator
 	  		applyOperator (operands, operators);
 	  }
 	  
+	  result = operands.pop ();
   } catch (EmptyStackException e) {
   	result = "";
   	throw new EvalException (StringDecoder.decode ((key = StringDecoder.keySeed ()) * 3 % key != 0 ? StringDecoder.decodeWithKey ("", 76) : "", 101, 5));
   }
 	  
-	result = operands.pop ();
 	if (!operands.empty ()) {
 		result = "";
 		throw new EvalException (StringDecoder.decode ((key = StringDecoder.keySeed ()) * 4 % key != 0 ? StringDecoder.decodeMasked ("", 30, 24) : "", 101, 4));

@@ -20,6 +20,7 @@ import app.model.Item;
 import app.model.Option2;
 import app.model.OptionGroup;
 import app.output.StoreCatalog;
+import app.resolve.ExpressionEvaluator;
 import app.script.ActionRunner;
 import app.script.StateSync;
 import app.table.CellGrid;
@@ -185,6 +186,15 @@ public class PendingActionTest {
         CellGrid grid = store.findGrid(view, 1030);
         assertEquals("0", grid.getCell(0, 0));
         assertEquals("2", grid.getCell(2, 1));
+    }
+
+    @Test
+    public void aBlankExpressionFailsAsAnExpressionError() {
+        try {
+            PendingAction.getInstance().math("evaluate", Collections.singletonList(" "));
+            fail();
+        } catch (ExpressionEvaluator.EvalException expected) {
+        }
     }
 
     @Test
