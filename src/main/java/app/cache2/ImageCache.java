@@ -380,6 +380,7 @@ public class ImageCache {
                 values.put(StringDecoder.decodeWithKey(5, seed * 4 % seed == 0 ? "" : StringDecoder.decodeString(54, 31, "")), Environment.DIRECTORY_PICTURES);
 
                 Uri pictureUri = AppController.getInstance().getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                if (pictureUri == null) return uri;
                 OutputStream os = AppController.getInstance().getContext().getContentResolver().openOutputStream(pictureUri);
 
                 try {

@@ -3,6 +3,7 @@ package app.share.image;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.LinearLayout;
@@ -26,6 +27,8 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageShareHelperTest {
@@ -38,18 +41,18 @@ public class ImageShareHelperTest {
         }
     }
 
-    /** A media store that stores nothing: each insert gives no item. */
+    /** A media store that stores nothing: a query finds no item, each insert gives none. */
     public static class FullMediaStore extends ContentProvider {
         public boolean onCreate() { return true; }
-        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return new MatrixCursor(new String[0]); }
         public String getType(Uri uri) { return null; }
         public Uri insert(Uri uri, ContentValues values) { return null; }
         public int delete(Uri uri, String s, String[] a) { return 0; }
         public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    @Test
-    public void aFailedSaveReportsCode1Only() {
+    /** The main activity showing a small page, over the media store that stores nothing. */
+    private static VTMainActivity showPage() {
         VTMainActivity activity = Robolectric.buildActivity(VTMainActivity.class).get();
         AppController.getInstance().attachActivity(activity);
         activity.viewController = new PageRenderer(activity);
@@ -59,9 +62,30 @@ public class ImageShareHelperTest {
         activity.viewController.rootArea = new ItemContainer();
         activity.viewController.rootArea.container = page;
         Robolectric.setupContentProvider(FullMediaStore.class, MediaStore.AUTHORITY);
+        return activity;
+    }
+
+    @Test
+    public void aFailedSaveReportsCode1Only() {
+        showPage();
 
         Codes result = new Codes();
         ImageShareHelper.instance.shareBitmap(null, null, 3, null, null, null, result);
         assertEquals(Collections.singletonList(1), result.codes);
+    }
+
+    @Test
+    public void aGallerySaveThatGetsNoItemGoesOnToTheShare() {
+        VTMainActivity activity = showPage();
+
+        Codes result = new Codes();
+        try {
+            ImageShareHelper.instance.shareBitmap(null, null, 3, null, null, "photo", result);
+            fail();
+        } catch (IllegalArgumentException stop) {
+            // the share's FileProvider authority is a hidden name (README: ImageShareHelper.java:161)
+        }
+        assertEquals(1, shadowOf(activity.getApplication()).getBroadcastIntents().size());
+        assertEquals(Collections.emptyList(), result.codes);
     }
 }
