@@ -140,7 +140,7 @@ public class DragTouchListener implements View.OnTouchListener {
                 targetView.setX(initialViewX + dx);
                 targetView.setY(initialViewY + dy);
             }
-            if (Math.abs(touchDownViewX - dx) > 15.0f || Math.abs(touchDownViewY - dy) > 15.0f) {
+            if (Math.abs(touchDownViewX - initialViewX - dx) > 15.0f || Math.abs(touchDownViewY - initialViewY - dy) > 15.0f) {
                 clickCandidate = false;
             }
             return true;

@@ -3,6 +3,7 @@ package app.layout.component;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 
 import app.core2.AppController;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -74,6 +76,27 @@ public class LayoutViewsTest {
         show(slider, 300, 100);
         assertSame(moving, slider.getChildAt(slider.getChildDrawingOrder(3, 2)));
         assertSame(left, slider.getChildAt(slider.getChildDrawingOrder(3, 1)));
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    /** The release (ACTION_UP) clicks while the flag holds, then stops at the hidden animated property name (DragTouchListener.java:88). */
+    @Test
+    public void tapOnADraggableViewAwayFromTheOriginStaysAClickDespiteJitterAndADragDoesNot() {
+        View view = new View(activity);
+        view.setX(100);
+        view.setY(40);
+        DragTouchListener listener = new DragTouchListener(view);
+        listener.setBounds(-50, 50, 0, 0);
+
+        touch(view, MotionEvent.ACTION_DOWN, 200, 200);
+        touch(view, MotionEvent.ACTION_MOVE, 203, 201);
+        assertTrue(listener.clickCandidate);
+
+        touch(view, MotionEvent.ACTION_MOVE, 230, 200);
+        assertFalse(listener.clickCandidate);
     }
 
     @Test
