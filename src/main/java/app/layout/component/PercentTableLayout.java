@@ -296,7 +296,7 @@ public class PercentTableLayout extends TableLayout implements PanelComponent {
 		if (widthPercentage != -1 && root) {
 			widthSize = (int) (widthSize * widthPercentage / 100 + 0.5);
 		}
-		widthSize -= resolvedLeftMargin - resolvedRightMargin;
+		widthSize -= resolvedLeftMargin + resolvedRightMargin;
 
 		if (heightPercentage != -1 && root) {
 			heightSize = (int) (heightSize * heightPercentage / 100 + 0.5);

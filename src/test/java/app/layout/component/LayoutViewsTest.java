@@ -122,6 +122,16 @@ public class LayoutViewsTest {
     }
 
     @Test
+    public void tableMarginsAreTakenFromItsSize() {
+        PercentTableLayout table = new PercentTableLayout(activity);
+        table.setCols(1);
+        table.setMarginPixels(10, 0, 20, 0);
+
+        show(table, 300, 400);
+        assertEquals(270, table.getMeasuredWidth());
+    }
+
+    @Test
     public void backgroundImageStaysWhenMeasuredAgain() throws Exception {
         File image = temp.newFile("background.png");
         ImageIO.write(new BufferedImage(20, 10, BufferedImage.TYPE_INT_RGB), "png", image);
