@@ -301,7 +301,7 @@ public class PercentTableLayout extends TableLayout implements PanelComponent {
 		if (heightPercentage != -1 && root) {
 			heightSize = (int) (heightSize * heightPercentage / 100 + 0.5);
 		}
-		heightSize -= resolvedTopMargin - resolvedBottomMargin;
+		heightSize -= resolvedTopMargin + resolvedBottomMargin;
 		int childrenCount = getChildCount();
 		if (absoluteChildren) {
 			int freeHeight = heightSize;

@@ -129,6 +129,14 @@ public class LayoutViewsTest {
 
         show(table, 300, 400);
         assertEquals(270, table.getMeasuredWidth());
+
+        // a row of the whole height takes the height less the top and bottom margins
+        PercentCell row = new PercentCell(activity);
+        row.setHeightPercentage(100);
+        table.addView(row);
+        table.setMarginPixels(0, 10, 0, 20);
+        show(table, 300, 400);
+        assertEquals(370, table.getMeasuredHeight());
     }
 
     @Test
