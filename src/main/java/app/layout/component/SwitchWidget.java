@@ -297,7 +297,7 @@ public class SwitchWidget extends Switch implements LayoutElement, CompoundButto
 		}
 		super.setMeasuredDimension(measuredWidth, measuredHeight);
 		setGravity(android.view.Gravity.CENTER);
-		super.onMeasure(measuredWidth, measuredHeight);
+		super.onMeasure(MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(measuredHeight, MeasureSpec.EXACTLY));
 	}
 
 	public void setAccessibilityText(String text) {

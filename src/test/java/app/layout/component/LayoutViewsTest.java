@@ -140,6 +140,22 @@ public class LayoutViewsTest {
     }
 
     @Test
+    public void switchTakesTheSizeLeftByItsMarginsOrItsFixedSize() {
+        SwitchWidget widget = new SwitchWidget(new TextComponent(activity));
+        widget.setMarginPixels(10, 0, 20, 0);
+        show(widget, 300, 100);
+        assertEquals(270, widget.getMeasuredWidth());
+        assertEquals(100, widget.getMeasuredHeight());
+
+        widget.setFixedWidth(150);
+        widget.setFixedHeight(80);
+        widget.requestLayout();
+        show(widget, 300, 100);
+        assertEquals(150, widget.getMeasuredWidth());
+        assertEquals(80, widget.getMeasuredHeight());
+    }
+
+    @Test
     public void backgroundImageStaysWhenMeasuredAgain() throws Exception {
         File image = temp.newFile("background.png");
         ImageIO.write(new BufferedImage(20, 10, BufferedImage.TYPE_INT_RGB), "png", image);
