@@ -40,7 +40,7 @@ public class CachedResourceSource implements ResourceSource {
     }
 
     public final InputStream readCachedFile() {
-        File file = new File(cacheDir + File.separator + descriptor.fileName.replace("/", ""));
+        File file = new File(cacheDir + File.separator + cachedFileName());
         if (file.exists()) {
             try {
                 return new FileInputStream(file);
@@ -51,11 +51,16 @@ public class CachedResourceSource implements ResourceSource {
         return null;
     }
 
+    // The name the resource is cached under, written by download and read by readCachedFile
+    public final String cachedFileName() {
+        return (descriptor.fileName != null) && !descriptor.fileName.isEmpty() ? descriptor.fileName.replace("/","") : null;
+    }
+
     public final void download(Context context) throws IOException {
         InputStream stream = null;
         try {
             stream = new URL(descriptor.url).openConnection().getInputStream();
-            FileOutputStream output = context.openFileOutput((descriptor.fileName != null) && !descriptor.fileName.isEmpty() ? descriptor.fileName.replace("/","") : null, Context.MODE_PRIVATE | Context.MODE_APPEND);
+            FileOutputStream output = context.openFileOutput(cachedFileName(), Context.MODE_PRIVATE | Context.MODE_APPEND);
 
             byte[] buffer = new byte[1024];
             int bufferLength;
