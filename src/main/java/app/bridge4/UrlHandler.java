@@ -694,7 +694,7 @@ public class UrlHandler {
         dialog2.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
+                if (event.getAction() == KeyEvent.ACTION_UP) {
                     Activity current = activity;
                     if (keyCode == 4 && (current instanceof ConfigurationActivity)) {
                         ((ConfigurationActivity) current).onBackPressed();
